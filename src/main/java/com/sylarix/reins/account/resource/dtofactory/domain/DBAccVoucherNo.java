@@ -1,0 +1,16 @@
+package com.sylarix.reins.account.resource.dtofactory.domain;
+
+import com.sylarix.sysframework.log.Logger;
+import com.sylarix.sysframework.reference.DBManager;
+
+public class DBAccVoucherNo extends DBAccVoucherNoBase {
+    private static Logger logger = Logger.getLogger(DBAccVoucherNo.class);
+
+    /**
+     * 构造函数，传入数据库链接
+     * @param dbManager 数据库管理类
+     */
+    public DBAccVoucherNo(DBManager dbManager) {
+        super(dbManager);
+    }
+}

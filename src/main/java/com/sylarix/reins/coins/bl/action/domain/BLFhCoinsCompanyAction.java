@@ -1,0 +1,24 @@
+package com.sylarix.reins.coins.bl.action.domain;
+
+import com.sylarix.reins.coins.dto.domain.FhCoinsCompanyDto;
+import com.sylarix.sysframework.log.Logger;
+import com.sylarix.sysframework.reference.DBManager;
+
+/**
+ * Business Logic(BL) for
+ * "合分保公司信息"BL层逻辑定义需要定义领域知识
+ */
+public class BLFhCoinsCompanyAction extends BLFhCoinsCompanyActionBase {
+    private static Logger logger = Logger.getLogger(BLFhCoinsCompanyAction.class);
+
+    /**
+     * convertDto 根据客户化需求进行隐式字段的转换，当前为空实现
+     * @param dbManager DBManager 数据库管理组件
+     * @param fhCoinsCompanyDto FhCoinsCompanyDto 合分保公司信息DTO
+     * @param mode String 操作状态
+     */
+    public void convertDto(DBManager dbManager,
+                           FhCoinsCompanyDto fhCoinsCompanyDto,
+                           String mode) throws Exception {
+    }
+}

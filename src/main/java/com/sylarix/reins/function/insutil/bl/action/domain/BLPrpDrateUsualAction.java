@@ -1,0 +1,27 @@
+package com.sylarix.reins.function.insutil.bl.action.domain;
+
+import com.sylarix.reins.function.insutil.dto.domain.PrpDrateUsualDto;
+import com.sylarix.sysframework.log.Logger;
+import com.sylarix.sysframework.reference.DBManager;
+
+/*
+ *<p>ACTION层</p>
+ */
+public class BLPrpDrateUsualAction extends BLPrpDrateUsualActionBase { 
+
+	//定义一个静态变量，供写日志用
+	private static Logger log = Logger.getLogger(BLPrpDrateUsualAction.class.getName());
+
+	/**
+	 * @功能：处理dto中的相关属性，当前为空实现
+	 * @param iPrpDrateUsualDto
+	 *            要处理的dto
+	 * @param iFlag
+	 *            处理模式
+	 */
+	public void convertDto(DBManager iDbManager, PrpDrateUsualDto iPrpDrateUsualDto,
+			String iFlag) throws Exception {
+		
+	} 
+
+}

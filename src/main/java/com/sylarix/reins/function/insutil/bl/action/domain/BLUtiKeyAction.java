@@ -1,0 +1,20 @@
+package com.sylarix.reins.function.insutil.bl.action.domain;
+
+import com.sylarix.reins.function.insutil.dto.domain.UtiKeyDto;
+import com.sylarix.sysframework.log.Logger;
+import com.sylarix.sysframework.reference.DBManager;
+
+public class BLUtiKeyAction extends BLUtiKeyActionBase {
+  private static Logger log = Logger
+      .getLogger(BLUtiKeyAction.class.getName());
+
+  /**
+   * convertDto has an empty body, so utiKeyDto passes through unchanged and the database is not
+   * touched.
+   */
+  @Override
+public void convertDto(DBManager dbManager, UtiKeyDto utiKeyDto,
+      String action) throws Exception {
+
+  }
+}

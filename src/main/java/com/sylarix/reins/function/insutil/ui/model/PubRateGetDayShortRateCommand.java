@@ -1,0 +1,49 @@
+package com.sylarix.reins.function.insutil.ui.model;
+
+import com.sylarix.sysframework.common.datatype.DateTime;
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+import java.lang.reflect.Method;
+
+/**
+ * <p>Title: Reins</p>
+ * <p>Description: This class is Command to get the shortrate of the specified day</p>
+ */
+
+public class PubRateGetDayShortRateCommand extends BaseCommand {
+    private Object[] params;
+    private Class[] paramTypes;
+
+    /**
+     * Hours travel separately from the DateTime values; they are boxed for invoke while paramTypes
+     * declares int.class, so getDayShortRate must take primitive ints at positions three and five.
+     */
+    public PubRateGetDayShortRateCommand(String riskCode, DateTime startDate,
+                                         int startHour, DateTime endDate,
+                                         int endHour) throws Exception {
+        //分别设置参数、参数类型
+        params = new Object[5];
+        params[0] = riskCode;
+        params[1] = startDate;
+        params[2] = new Integer(startHour);
+        params[3] = endDate;
+        params[4] = new Integer(endHour);
+
+        paramTypes = new Class[5];
+        paramTypes[0] = Class.forName("java.lang.String");
+        paramTypes[1] = Class.forName("com.sylarix.sysframework.common.datatype.DateTime");
+        paramTypes[2] = int.class;
+        paramTypes[3] = Class.forName("com.sylarix.sysframework.common.datatype.DateTime");
+        paramTypes[4] = int.class;
+    }
+
+    public Object executeCommand() throws Exception {
+        Class loaderClass = Class.forName(
+                "com.sylarix.reins.function.insutil.bl.facade.BLPubRateFacade");
+        Object object = loaderClass.newInstance();
+        // The facade is created per call; the date and hour pairs must keep the order start date,
+        // start hour, end date, end hour.
+        Method method = loaderClass.getMethod("getDayShortRate", paramTypes);
+        return method.invoke(object, params);
+    }
+}

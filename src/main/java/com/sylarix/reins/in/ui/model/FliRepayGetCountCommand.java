@@ -1,0 +1,27 @@
+package com.sylarix.reins.in.ui.model;
+
+import com.sylarix.reins.in.bl.facade.BLFliRepayFacade;
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+public class FliRepayGetCountCommand extends
+		BaseCommand {
+
+	private java.lang.String stringConditions;
+
+	public FliRepayGetCountCommand(java.lang.String conditions)
+			throws Exception {
+		stringConditions = conditions;
+	}
+
+	private Object executeCommandStringImpl() throws Exception {
+		BLFliRepayFacade facade = new BLFliRepayFacade();
+		// getCount returns an int, which is boxed because executeCommand must return an Object.
+		return new Integer(facade.getCount(stringConditions));
+	}
+
+	public Object executeCommand() throws Exception {
+		Object rtnObject = null;
+		rtnObject = executeCommandStringImpl();
+		return rtnObject;
+	}
+}

@@ -1,0 +1,130 @@
+package com.sylarix.reins.out.bl.action.domain;
+
+import com.sylarix.reins.out.dto.domain.FeoAcceptDangerUnitDto;
+import com.sylarix.reins.out.resource.dtofactory.domain.DBFeoAcceptDangerUnit;
+import com.sylarix.sysframework.common.datatype.PageRecord;
+import com.sylarix.sysframework.common.util.SqlUtils;
+import com.sylarix.sysframework.log.Logger;
+import com.sylarix.sysframework.reference.DBManager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class BLFeoAcceptDangerUnitActionBase {
+	private static Logger logger = Logger.getLogger(BLFeoAcceptDangerUnitActionBase.class);
+
+    	// 构造函数
+    public BLFeoAcceptDangerUnitActionBase() {
+    }
+    
+    /**
+     * 保存一个子节点
+     * @param dbManager DBManager 数据库连接的管理者
+     * @param feoAcceptDangerUnitDto FeoAcceptDangerUnitDto 更新的对象
+     * @throws Exception
+     */
+    public void insert(DBManager dbManager, FeoAcceptDangerUnitDto feoAcceptDangerUnitDto) throws Exception {
+        DBFeoAcceptDangerUnit dbFeoAcceptDangerUnit = new DBFeoAcceptDangerUnit(dbManager);
+        dbFeoAcceptDangerUnit.insert(feoAcceptDangerUnitDto);
+    }
+    /**
+     * 删除一个子节点
+     * @param dbManager DBManager 数据库连接的管理者
+     * @param enquiryType String 节点主键
+     * @param certiNo String 节点主键
+     * @param dangerNo int 节点主键
+     * @param limitTreatyNo String 节点主键
+     * @throws Exception
+     */
+    public void delete(DBManager dbManager, String enquiryType, String certiNo, int dangerNo, String limitTreatyNo) throws Exception {
+        DBFeoAcceptDangerUnit dbFeoAcceptDangerUnit = new DBFeoAcceptDangerUnit(dbManager);
+        dbFeoAcceptDangerUnit.delete(enquiryType,certiNo, dangerNo, limitTreatyNo);
+    }
+    /**
+     * 根据过滤条件删除子节点
+     * @param dbManager DBManager 数据库连接的管理者
+     * @param conditions String 过滤条件
+     * @throws Exception
+     */
+    public void deleteByConditions(DBManager dbManager, String conditions) throws Exception {
+        DBFeoAcceptDangerUnit dbFeoAcceptDangerUnit = new DBFeoAcceptDangerUnit(dbManager);
+        dbFeoAcceptDangerUnit.deleteByConditions(conditions);
+    }
+    /**
+     * 保存一个子节点的修改
+     * @param dbManager DBManager 数据库连接的管理者
+     * @param feoAcceptDangerUnitDto FeoAcceptDangerUnitDto 更新的对象
+     * @throws Exception
+     */
+    public void update(DBManager dbManager, FeoAcceptDangerUnitDto feoAcceptDangerUnitDto) throws Exception {
+        DBFeoAcceptDangerUnit dbFeoAcceptDangerUnit = new DBFeoAcceptDangerUnit(dbManager);
+        dbFeoAcceptDangerUnit.update(feoAcceptDangerUnitDto);
+    }
+    /**
+     * 根据主键查询一个节点的信息
+     * @param dbManager DBManager 数据库连接的管理者
+     * @param enquiryType String 节点主键
+     * @param certiNo String 节点主键
+     * @param dangerNo int 节点主键
+     * @param limitTreatyNo String 节点主键
+     * @return FeoAcceptDangerUnitDto -- 返回一个分出被保险人累计风险单位信息节点对象，如果没有找到符合条件的记录时，返回null
+     * @throws Exception
+     */
+    public FeoAcceptDangerUnitDto findByPrimaryKey(DBManager dbManager, String enquiryType, String certiNo, int dangerNo, String limitTreatyNo) throws Exception {
+        DBFeoAcceptDangerUnit dbFeoAcceptDangerUnit = new DBFeoAcceptDangerUnit(dbManager);
+        FeoAcceptDangerUnitDto feoAcceptDangerUnitDto = null;
+        feoAcceptDangerUnitDto = dbFeoAcceptDangerUnit.findByPrimaryKey(enquiryType, certiNo, dangerNo, limitTreatyNo);
+        return feoAcceptDangerUnitDto;
+    }
+    /**
+     * 根据过滤条件查询个性字段的信息列表
+     * @param dbManager DBManager 数据库连接的管理者
+     * @param conditions String 数据库查询时的where部分
+     * @param pageNo int 要查询的页号
+     * @param rowsPerPage int 每页的记录数目
+     * @return PageRecord -- 返回一个分页查询结果对象
+     * @throws Exception
+     */
+    public PageRecord findByConditions(DBManager dbManager, String conditions, int pageNo, int rowsPerPage) throws Exception {
+        DBFeoAcceptDangerUnit dbFeoAcceptDangerUnit = new DBFeoAcceptDangerUnit(dbManager);
+        Collection collection = new ArrayList();       	
+        if (conditions.trim().length() == 0) {
+            conditions = "1=1";
+        }
+        int count = dbFeoAcceptDangerUnit.getCount(SqlUtils.getWherePartForGetCount(conditions));
+        collection = dbFeoAcceptDangerUnit.findByConditions(conditions, pageNo, rowsPerPage);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1,rowsPerPage, collection);
+        return pageRecord;
+        }
+    /**
+     * 根据过滤条件查询个性字段的信息列表
+     * @param dbManager DBManager 数据库连接的管理者
+     * @param conditions String 数据库查询时的where部分
+     * @return Collection -- 返回一个集合对象,根据指定条件返回查询的全部记录
+     * @throws Exception
+     */
+    public Collection findByConditions(DBManager dbManager, String conditions) throws Exception {
+        DBFeoAcceptDangerUnit dbFeoAcceptDangerUnit = new DBFeoAcceptDangerUnit(dbManager);
+        Collection collection = new ArrayList();        
+        if (conditions.trim().length() == 0) {
+            conditions = "1=1";
+        }
+        collection = dbFeoAcceptDangerUnit.findByConditions(conditions);
+        return collection;
+        }
+    /**
+     * 根据过滤条件查询个性字段的总记录数
+     * @param dbManager DBManager 数据库连接的管理者
+     * @param conditions String 数据库查询时的where部分
+     * @return int -- 返回符合过滤条件的记录数目
+     * @throws Exception
+     */
+    public int getCount(DBManager dbManager, String conditions) throws Exception {
+        DBFeoAcceptDangerUnit dbFeoAcceptDangerUnit = new DBFeoAcceptDangerUnit(dbManager);
+        if (conditions.trim().length() == 0) {
+            conditions = "1=1";
+        }
+        int count = dbFeoAcceptDangerUnit.getCount(conditions);
+        return count;
+        }
+}

@@ -1,0 +1,5 @@
+package com.sylarix.reins.out.bl.facade;
+
+/** FhAccDelay 的facade.*/
+public class BLFhAccDelayFacade {
+}

@@ -1,0 +1,12 @@
+package com.sylarix.reins.out.bl.facade;
+
+import com.sylarix.sysframework.log.Logger;
+
+/** FhSection 表的facade：主要负责 service 层业务逻辑.*/
+public class BLFhSectionFacade extends BLFhSectionFacadeBase {
+	/**
+	 * Static, so one logger serves every instance of this facade.
+	 */
+	private static Logger logger = Logger
+			.getLogger(BLFhSectionFacade.class);
+}

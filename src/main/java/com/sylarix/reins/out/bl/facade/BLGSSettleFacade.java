@@ -1,0 +1,4 @@
+package com.sylarix.reins.out.bl.facade;
+
+public class BLGSSettleFacade {
+}

@@ -1,0 +1,14 @@
+package com.sylarix.reins.out.dto.domain;
+
+import java.io.Serializable;
+
+/**
+ * Adds nothing to the base class. With no declared serialVersionUID, the JVM derives one from this
+ * class.
+ */
+public class FloChargeDto extends FloChargeDtoBase implements Serializable {
+
+    public FloChargeDto() {
+    }
+
+}

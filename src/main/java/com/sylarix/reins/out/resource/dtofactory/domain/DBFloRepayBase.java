@@ -1,0 +1,784 @@
+package com.sylarix.reins.out.resource.dtofactory.domain;
+
+import com.sylarix.reins.out.dto.custom.GreatClaimDto;
+import com.sylarix.reins.out.dto.domain.FloRepayDto;
+import com.sylarix.sysframework.common.datatype.DateTime;
+import com.sylarix.sysframework.log.Logger;
+import com.sylarix.sysframework.reference.DBManager;
+
+import java.sql.ResultSet;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+public class DBFloRepayBase {
+    protected DBManager dbManager = null;
+    private static Logger logger = Logger.getLogger(DBFloRepayBase.class);
+    public DBFloRepayBase(DBManager dbManager){
+        this.dbManager = dbManager;
+    }
+    public void insert(FloRepayDto floRepayDto) throws Exception{
+        StringBuffer sb01 = new StringBuffer(200);
+        sb01.append("INSERT INTO FloRepay ("); 
+        sb01.append("RepayNo,");  
+        sb01.append("MainClaimNo,");  
+        sb01.append("ClaimNo,");  
+        sb01.append("PayNo,");  
+        sb01.append("DangerNo,");  
+        sb01.append("RepolicyNo,");  
+        sb01.append("PolicyNo,");  
+        sb01.append("NoticeNo,");  
+        sb01.append("ClassCode,");  
+        sb01.append("RiskCode,");  
+        sb01.append("ComCode,");  
+        sb01.append("ComName,");  
+        sb01.append("UwYear,");  
+        sb01.append("ReportDate,");  
+        sb01.append("InsuredName,");  
+        sb01.append("StartDate,");  
+        sb01.append("EndDate,");  
+        sb01.append("ItemName,");  
+        sb01.append("DamageDate,");  
+        sb01.append("DamageCode,");  
+        sb01.append("DamageReason,");  
+        sb01.append("Currency,");  
+        sb01.append("Amount,");  
+        sb01.append("OutStanding,");  
+        sb01.append("SumPay,");  
+        sb01.append("SumFee,");  
+        sb01.append("EndCaseFlag,");  
+        sb01.append("EndCaseDate,");  
+        sb01.append("BusinessFlag,");  
+        sb01.append("ReinsType,");  
+        sb01.append("Remarks,");  
+        sb01.append("MakeComCode,");  
+        sb01.append("CreaterCode,");  
+        sb01.append("CreateDate,");  
+        sb01.append("UpdaterCode,");  
+        sb01.append("UpdateDate,");  
+        sb01.append("SendFlag,");  
+        sb01.append("UnderWriteEndDate,");  
+        sb01.append("UnderWriteCode,");  
+        sb01.append("UnderWriteFlag,");  
+        sb01.append("CoinsFlag,");  
+        sb01.append("ReinsureFlag,");  
+        sb01.append("businessnature,");  
+        sb01.append("policybiztype,");  
+        sb01.append("policytype,");  
+        sb01.append("businesstype1,");  
+        sb01.append("businesstype,");  
+        sb01.append("othflag,");  
+        sb01.append("businessprovince,");  
+        sb01.append("businesstown,");  
+        sb01.append("businesscounty,");  
+        sb01.append("businessareaname,");  
+        sb01.append("Flag ");  
+        sb01.append(") ");  
+        if (logger.isDebugEnabled()) {
+            StringBuffer sb02 = new StringBuffer(sb01.length()*4);
+            sb02.append(sb01.toString());
+            sb02.append("VALUES(");
+            sb02.append("'").append(floRepayDto.getRepayNo()).append("',");
+            sb02.append("'").append(floRepayDto.getMainClaimNo()).append("',");
+            sb02.append("'").append(floRepayDto.getClaimNo()).append("',");
+            sb02.append("'").append(floRepayDto.getPayNo()).append("',");
+            sb02.append("").append(floRepayDto.getDangerNo()).append(",");
+            sb02.append("'").append(floRepayDto.getRepolicyNo()).append("',");
+            sb02.append("'").append(floRepayDto.getPolicyNo()).append("',");
+            sb02.append("'").append(floRepayDto.getNoticeNo()).append("',");
+            sb02.append("'").append(floRepayDto.getClassCode()).append("',");
+            sb02.append("'").append(floRepayDto.getRiskCode()).append("',");
+            sb02.append("'").append(floRepayDto.getComCode()).append("',");
+            sb02.append("'").append(floRepayDto.getComName()).append("',");
+            sb02.append("'").append(floRepayDto.getUwYear()).append("',");
+            sb02.append("'").append(floRepayDto.getReportDate()).append("',");
+            sb02.append("'").append(floRepayDto.getInsuredName()).append("',");
+            sb02.append("'").append(floRepayDto.getStartDate()).append("',");
+            sb02.append("'").append(floRepayDto.getEndDate()).append("',");
+            sb02.append("'").append(floRepayDto.getItemName()).append("',");
+            sb02.append("'").append(floRepayDto.getDamageDate()).append("',");
+            sb02.append("'").append(floRepayDto.getDamageCode()).append("',");
+            sb02.append("'").append(floRepayDto.getDamageReason()).append("',");
+            sb02.append("'").append(floRepayDto.getCurrency()).append("',");
+            sb02.append("").append(floRepayDto.getAmount()).append(",");
+            sb02.append("").append(floRepayDto.getOutStanding()).append(",");
+            sb02.append("").append(floRepayDto.getSumPay()).append(",");
+            sb02.append("").append(floRepayDto.getSumFee()).append(",");
+            sb02.append("'").append(floRepayDto.getEndCaseFlag()).append("',");
+            sb02.append("'").append(floRepayDto.getEndCaseDate()).append("',");
+            sb02.append("'").append(floRepayDto.getBusinessFlag()).append("',");
+            sb02.append("'").append(floRepayDto.getReinsType()).append("',");
+            sb02.append("'").append(floRepayDto.getRemarks()).append("',");
+            sb02.append("'").append(floRepayDto.getMakeComCode()).append("',");
+            sb02.append("'").append(floRepayDto.getCreaterCode()).append("',");
+            sb02.append("'").append(floRepayDto.getCreateDate()).append("',");
+            sb02.append("'").append(floRepayDto.getUpdaterCode()).append("',");
+            sb02.append("'").append(floRepayDto.getUpdateDate()).append("',");
+            sb02.append("'").append(floRepayDto.getSendFlag()).append("',");
+            sb02.append("'").append(floRepayDto.getUnderWriteEndDate()).append("',");
+            sb02.append("'").append(floRepayDto.getUnderWriteCode()).append("',");
+            sb02.append("'").append(floRepayDto.getUnderWriteFlag()).append("',");
+            sb02.append("'").append(floRepayDto.getCoinsFlag()).append("',");
+            sb02.append("'").append(floRepayDto.getReinsureFlag()).append("',");
+             
+            sb02.append("'").append(floRepayDto.getFlag()).append("')");
+            logger.debug(sb02.toString());
+        }
+        sb01.append("VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");  
+        dbManager.prepareStatement(sb01.toString());
+        dbManager.setString(1,floRepayDto.getRepayNo());   
+        dbManager.setString(2,floRepayDto.getMainClaimNo());   
+        dbManager.setString(3,floRepayDto.getClaimNo());   
+        dbManager.setString(4,floRepayDto.getPayNo());   
+        dbManager.setInt(5,floRepayDto.getDangerNo());  
+        dbManager.setString(6,floRepayDto.getRepolicyNo());   
+        dbManager.setString(7,floRepayDto.getPolicyNo());   
+        dbManager.setString(8,floRepayDto.getNoticeNo());   
+        dbManager.setString(9,floRepayDto.getClassCode());   
+        dbManager.setString(10,floRepayDto.getRiskCode());   
+        dbManager.setString(11,floRepayDto.getComCode());   
+        dbManager.setString(12,floRepayDto.getComName());   
+        dbManager.setString(13,floRepayDto.getUwYear());   
+        dbManager.setDateTime(14,floRepayDto.getReportDate());   
+        dbManager.setString(15,floRepayDto.getInsuredName());   
+        dbManager.setDateTime(16,floRepayDto.getStartDate());   
+        dbManager.setDateTime(17,floRepayDto.getEndDate());   
+        dbManager.setString(18,floRepayDto.getItemName());   
+        dbManager.setDateTime(19,floRepayDto.getDamageDate());   
+        dbManager.setString(20,floRepayDto.getDamageCode());   
+        dbManager.setString(21,floRepayDto.getDamageReason());   
+        dbManager.setString(22,floRepayDto.getCurrency());   
+        dbManager.setDouble(23,floRepayDto.getAmount());  
+        dbManager.setDouble(24,floRepayDto.getOutStanding());  
+        dbManager.setDouble(25,floRepayDto.getSumPay());  
+        dbManager.setDouble(26,floRepayDto.getSumFee());  
+        dbManager.setString(27,floRepayDto.getEndCaseFlag());   
+        dbManager.setDateTime(28,floRepayDto.getEndCaseDate());   
+        dbManager.setString(29,floRepayDto.getBusinessFlag());   
+        dbManager.setString(30,floRepayDto.getReinsType());   
+        dbManager.setString(31,floRepayDto.getRemarks());   
+        dbManager.setString(32,floRepayDto.getMakeComCode());   
+        dbManager.setString(33,floRepayDto.getCreaterCode());   
+        dbManager.setDateTime(34,floRepayDto.getCreateDate());   
+        dbManager.setString(35,floRepayDto.getUpdaterCode());   
+        dbManager.setDateTime(36,floRepayDto.getUpdateDate());   
+        dbManager.setString(37,floRepayDto.getSendFlag());   
+        dbManager.setDateTime(38,floRepayDto.getUnderWriteEndDate());   
+        dbManager.setString(39,floRepayDto.getUnderWriteCode());   
+        dbManager.setString(40,floRepayDto.getUnderWriteFlag());   
+        dbManager.setString(41,floRepayDto.getCoinsFlag());   
+        dbManager.setString(42,floRepayDto.getReinsureFlag());   
+        dbManager.setString(43,floRepayDto.getBusinessNature());   
+        dbManager.setString(44,floRepayDto.getPolicyBizType());   
+        dbManager.setString(45,floRepayDto.getPolicyType());   
+        dbManager.setString(46,floRepayDto.getBusinessType1());   
+        dbManager.setString(47,floRepayDto.getBusinessType());   
+        dbManager.setString(48,floRepayDto.getOthFlag());   
+        dbManager.setString(49,floRepayDto.getBusinessProvince());   
+        dbManager.setString(50,floRepayDto.getBusinessTown());   
+        dbManager.setString(51,floRepayDto.getBusinessCounty());   
+        dbManager.setString(52,floRepayDto.getBusinessAreaName());   
+        dbManager.setString(53,floRepayDto.getFlag());   
+        dbManager.executePreparedUpdate();                   
+    }
+    
+    public void insertAll(Collection floRepays) throws Exception{
+        StringBuffer sb01 = new StringBuffer(200);
+        sb01.append("INSERT INTO FloRepay ("); 
+        sb01.append("RepayNo,");  
+        sb01.append("MainClaimNo,");  
+        sb01.append("ClaimNo,");  
+        sb01.append("PayNo,");  
+        sb01.append("DangerNo,");  
+        sb01.append("RepolicyNo,");  
+        sb01.append("PolicyNo,");  
+        sb01.append("NoticeNo,");  
+        sb01.append("ClassCode,");  
+        sb01.append("RiskCode,");  
+        sb01.append("ComCode,");  
+        sb01.append("ComName,");  
+        sb01.append("UwYear,");  
+        sb01.append("ReportDate,");  
+        sb01.append("InsuredName,");  
+        sb01.append("StartDate,");  
+        sb01.append("EndDate,");  
+        sb01.append("ItemName,");  
+        sb01.append("DamageDate,");  
+        sb01.append("DamageCode,");  
+        sb01.append("DamageReason,");  
+        sb01.append("Currency,");  
+        sb01.append("Amount,");  
+        sb01.append("OutStanding,");  
+        sb01.append("SumPay,");  
+        sb01.append("SumFee,");  
+        sb01.append("EndCaseFlag,");  
+        sb01.append("EndCaseDate,");  
+        sb01.append("BusinessFlag,");  
+        sb01.append("ReinsType,");  
+        sb01.append("Remarks,");  
+        sb01.append("MakeComCode,");  
+        sb01.append("CreaterCode,");  
+        sb01.append("CreateDate,");  
+        sb01.append("UpdaterCode,");  
+        sb01.append("UpdateDate,");  
+        sb01.append("SendFlag,");  
+        sb01.append("UnderWriteEndDate,");  
+        sb01.append("UnderWriteCode,");  
+        sb01.append("UnderWriteFlag,");  
+        sb01.append("CoinsFlag,");  
+        sb01.append("ReinsureFlag,");  
+        sb01.append("businessnature,");  
+        sb01.append("policybiztype,");  
+        sb01.append("policytype,");  
+        sb01.append("businesstype1,");  
+        sb01.append("businesstype,");  
+        sb01.append("othflag,");  
+        sb01.append("businessprovince,");  
+        sb01.append("businesstown,");  
+        sb01.append("businesscounty,");  
+        sb01.append("businessareaname,");  
+        sb01.append("Flag ");  
+        sb01.append(") ");  
+        sb01.append("VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");  
+        if (logger.isDebugEnabled()) {
+            logger.debug(sb01.toString());
+        }
+        dbManager.prepareStatement(sb01.toString());
+        Iterator it0 = floRepays.iterator();
+        while(it0.hasNext()){
+            FloRepayDto floRepayDto = (FloRepayDto)it0.next();
+            dbManager.setString(1,floRepayDto.getRepayNo());   
+            dbManager.setString(2,floRepayDto.getMainClaimNo());   
+            dbManager.setString(3,floRepayDto.getClaimNo());   
+            dbManager.setString(4,floRepayDto.getPayNo());   
+            dbManager.setInt(5,floRepayDto.getDangerNo());  
+            dbManager.setString(6,floRepayDto.getRepolicyNo());   
+            dbManager.setString(7,floRepayDto.getPolicyNo());   
+            dbManager.setString(8,floRepayDto.getNoticeNo());   
+            dbManager.setString(9,floRepayDto.getClassCode());   
+            dbManager.setString(10,floRepayDto.getRiskCode());   
+            dbManager.setString(11,floRepayDto.getComCode());   
+            dbManager.setString(12,floRepayDto.getComName());   
+            dbManager.setString(13,floRepayDto.getUwYear());   
+            dbManager.setDateTime(14,floRepayDto.getReportDate());   
+            dbManager.setString(15,floRepayDto.getInsuredName());   
+            dbManager.setDateTime(16,floRepayDto.getStartDate());   
+            dbManager.setDateTime(17,floRepayDto.getEndDate());   
+            dbManager.setString(18,floRepayDto.getItemName());   
+            dbManager.setDateTime(19,floRepayDto.getDamageDate());   
+            dbManager.setString(20,floRepayDto.getDamageCode());   
+            dbManager.setString(21,floRepayDto.getDamageReason());   
+            dbManager.setString(22,floRepayDto.getCurrency());   
+            dbManager.setDouble(23,floRepayDto.getAmount());  
+            dbManager.setDouble(24,floRepayDto.getOutStanding());  
+            dbManager.setDouble(25,floRepayDto.getSumPay());  
+            dbManager.setDouble(26,floRepayDto.getSumFee());  
+            dbManager.setString(27,floRepayDto.getEndCaseFlag());   
+            dbManager.setDateTime(28,floRepayDto.getEndCaseDate());   
+            dbManager.setString(29,floRepayDto.getBusinessFlag());   
+            dbManager.setString(30,floRepayDto.getReinsType());   
+            dbManager.setString(31,floRepayDto.getRemarks());   
+            dbManager.setString(32,floRepayDto.getMakeComCode());   
+            dbManager.setString(33,floRepayDto.getCreaterCode());   
+            dbManager.setDateTime(34,floRepayDto.getCreateDate());   
+            dbManager.setString(35,floRepayDto.getUpdaterCode());   
+            dbManager.setDateTime(36,floRepayDto.getUpdateDate());   
+            dbManager.setString(37,floRepayDto.getSendFlag());   
+            dbManager.setDateTime(38,floRepayDto.getUnderWriteEndDate());   
+            dbManager.setString(39,floRepayDto.getUnderWriteCode());   
+            dbManager.setString(40,floRepayDto.getUnderWriteFlag());   
+            dbManager.setString(41,floRepayDto.getCoinsFlag());   
+            dbManager.setString(42,floRepayDto.getReinsureFlag());   
+            dbManager.setString(43,floRepayDto.getBusinessNature());   
+            dbManager.setString(44,floRepayDto.getPolicyBizType());   
+            dbManager.setString(45,floRepayDto.getPolicyType());   
+            dbManager.setString(46,floRepayDto.getBusinessType1());   
+            dbManager.setString(47,floRepayDto.getBusinessType());   
+            dbManager.setString(48,floRepayDto.getOthFlag());   
+            dbManager.setString(49,floRepayDto.getBusinessProvince());   
+            dbManager.setString(50,floRepayDto.getBusinessTown());   
+            dbManager.setString(51,floRepayDto.getBusinessCounty());   
+            dbManager.setString(52,floRepayDto.getBusinessAreaName());   
+            dbManager.setString(53,floRepayDto.getFlag());           
+            dbManager.addBatch();     
+        }
+        dbManager.executePreparedUpdateBatch();    
+    }
+    
+    public void delete(String repayNo) throws Exception{
+        StringBuffer sb01 = new StringBuffer(100);
+        sb01.append("DELETE FROM FloRepay ");
+        if (logger.isDebugEnabled()) {
+            StringBuffer sb02 = new StringBuffer(sb01.length()*4);
+            sb02.append(sb01.toString());
+            sb02.append("WHERE ");
+            sb02.append("RepayNo=").append("'").append(repayNo).append("'");
+            logger.debug(sb02.toString());
+        }
+        sb01.append("WHERE ");
+        sb01.append("RepayNo = ?"); 
+        dbManager.prepareStatement(sb01.toString());
+        dbManager.setString(1,repayNo);   
+        dbManager.executePreparedUpdate();                   
+    }
+    
+    public void update(FloRepayDto floRepayDto) throws Exception{
+        StringBuffer sb01 = new StringBuffer(200);
+        sb01.append("UPDATE FloRepay SET ");
+        sb01.append("MainClaimNo = ?, ");
+        sb01.append("ClaimNo = ?, ");
+        sb01.append("PayNo = ?, ");
+        sb01.append("DangerNo = ?, ");
+        sb01.append("RepolicyNo = ?, ");
+        sb01.append("PolicyNo = ?, ");
+        sb01.append("NoticeNo = ?, ");
+        sb01.append("ClassCode = ?, ");
+        sb01.append("RiskCode = ?, ");
+        sb01.append("ComCode = ?, ");
+        sb01.append("ComName = ?, ");
+        sb01.append("UwYear = ?, ");
+        sb01.append("ReportDate = ?, ");
+        sb01.append("InsuredName = ?, ");
+        sb01.append("StartDate = ?, ");
+        sb01.append("EndDate = ?, ");
+        sb01.append("ItemName = ?, ");
+        sb01.append("DamageDate = ?, ");
+        sb01.append("DamageCode = ?, ");
+        sb01.append("DamageReason = ?, ");
+        sb01.append("Currency = ?, ");
+        sb01.append("Amount = ?, ");
+        sb01.append("OutStanding = ?, ");
+        sb01.append("SumPay = ?, ");
+        sb01.append("SumFee = ?, ");
+        sb01.append("EndCaseFlag = ?, ");
+        sb01.append("EndCaseDate = ?, ");
+        sb01.append("BusinessFlag = ?, ");
+        sb01.append("ReinsType = ?, ");
+        sb01.append("Remarks = ?, ");
+        sb01.append("MakeComCode = ?, ");
+        sb01.append("CreaterCode = ?, ");
+        sb01.append("CreateDate = ?, ");
+        sb01.append("UpdaterCode = ?, ");
+        sb01.append("UpdateDate = ?, ");
+        sb01.append("SendFlag = ?, ");
+        sb01.append("UnderWriteEndDate = ?, ");
+        sb01.append("UnderWriteCode = ?, ");
+        sb01.append("UnderWriteFlag = ?, ");
+        sb01.append("CoinsFlag = ?, ");
+        sb01.append("ReinsureFlag = ?, ");
+        sb01.append("businessnature= ?,");  
+        sb01.append("policybiztype= ?,");  
+        sb01.append("policytype= ?,");  
+        sb01.append("businesstype1= ?,");  
+        sb01.append("businesstype= ?,");  
+        sb01.append("othflag= ?,");  
+        sb01.append("businessprovince= ?,");  
+        sb01.append("businesstown= ?,");  
+        sb01.append("businesscounty= ?,");  
+        sb01.append("businessareaname= ?,");  
+        sb01.append("Flag = ? ");
+        if (logger.isDebugEnabled()) {
+            StringBuffer sb02 = new StringBuffer(sb01.length()*4);
+            sb02.append(sb01.toString());
+            sb02.append("WHERE ");
+            sb02.append("RepayNo=").append("'").append(floRepayDto.getRepayNo()).append("'");
+            logger.debug(sb02.toString());
+        }
+        sb01.append("WHERE ");
+        sb01.append("RepayNo = ?"); 
+        dbManager.prepareStatement(sb01.toString());
+        dbManager.setString(1,floRepayDto.getMainClaimNo());   
+        dbManager.setString(2,floRepayDto.getClaimNo());   
+        dbManager.setString(3,floRepayDto.getPayNo());   
+        dbManager.setInt(4,floRepayDto.getDangerNo());  
+        dbManager.setString(5,floRepayDto.getRepolicyNo());   
+        dbManager.setString(6,floRepayDto.getPolicyNo());   
+        dbManager.setString(7,floRepayDto.getNoticeNo());   
+        dbManager.setString(8,floRepayDto.getClassCode());   
+        dbManager.setString(9,floRepayDto.getRiskCode());   
+        dbManager.setString(10,floRepayDto.getComCode());   
+        dbManager.setString(11,floRepayDto.getComName());   
+        dbManager.setString(12,floRepayDto.getUwYear());   
+        dbManager.setDateTime(13,floRepayDto.getReportDate());   
+        dbManager.setString(14,floRepayDto.getInsuredName());   
+        dbManager.setDateTime(15,floRepayDto.getStartDate());   
+        dbManager.setDateTime(16,floRepayDto.getEndDate());   
+        dbManager.setString(17,floRepayDto.getItemName());   
+        dbManager.setDateTime(18,floRepayDto.getDamageDate());   
+        dbManager.setString(19,floRepayDto.getDamageCode());   
+        dbManager.setString(20,floRepayDto.getDamageReason());   
+        dbManager.setString(21,floRepayDto.getCurrency());   
+        dbManager.setDouble(22,floRepayDto.getAmount());  
+        dbManager.setDouble(23,floRepayDto.getOutStanding());  
+        dbManager.setDouble(24,floRepayDto.getSumPay());  
+        dbManager.setDouble(25,floRepayDto.getSumFee());  
+        dbManager.setString(26,floRepayDto.getEndCaseFlag());   
+        dbManager.setDateTime(27,floRepayDto.getEndCaseDate());   
+        dbManager.setString(28,floRepayDto.getBusinessFlag());   
+        dbManager.setString(29,floRepayDto.getReinsType());   
+        dbManager.setString(30,floRepayDto.getRemarks());   
+        dbManager.setString(31,floRepayDto.getMakeComCode());   
+        dbManager.setString(32,floRepayDto.getCreaterCode());   
+        dbManager.setDateTime(33,floRepayDto.getCreateDate());   
+        dbManager.setString(34,floRepayDto.getUpdaterCode());   
+        dbManager.setDateTime(35,floRepayDto.getUpdateDate());   
+        dbManager.setString(36,floRepayDto.getSendFlag());   
+        dbManager.setDateTime(37,floRepayDto.getUnderWriteEndDate());   
+        dbManager.setString(38,floRepayDto.getUnderWriteCode());   
+        dbManager.setString(39,floRepayDto.getUnderWriteFlag());   
+        dbManager.setString(40,floRepayDto.getCoinsFlag());   
+        dbManager.setString(41,floRepayDto.getReinsureFlag());   
+        dbManager.setString(42,floRepayDto.getBusinessNature());   
+        dbManager.setString(43,floRepayDto.getPolicyBizType());   
+        dbManager.setString(44,floRepayDto.getPolicyType());   
+        dbManager.setString(45,floRepayDto.getBusinessType1());   
+        dbManager.setString(46,floRepayDto.getBusinessType());   
+        dbManager.setString(47,floRepayDto.getOthFlag());   
+        dbManager.setString(48,floRepayDto.getBusinessProvince());   
+        dbManager.setString(49,floRepayDto.getBusinessTown());   
+        dbManager.setString(50,floRepayDto.getBusinessCounty());   
+        dbManager.setString(51,floRepayDto.getBusinessAreaName());   
+        dbManager.setString(52,floRepayDto.getFlag());   
+        dbManager.setString(53,floRepayDto.getRepayNo());   
+        dbManager.executePreparedUpdate();                   
+    }
+    
+    public FloRepayDto findByPrimaryKey(String repayNo) throws Exception{
+        StringBuffer sb01 = new StringBuffer(200);
+        sb01.append("SELECT "); 
+        sb01.append("RepayNo,");  
+        sb01.append("MainClaimNo,");  
+        sb01.append("ClaimNo,");  
+        sb01.append("PayNo,");  
+        sb01.append("DangerNo,");  
+        sb01.append("RepolicyNo,");  
+        sb01.append("PolicyNo,");  
+        sb01.append("NoticeNo,");  
+        sb01.append("ClassCode,");  
+        sb01.append("RiskCode,");  
+        sb01.append("ComCode,");  
+        sb01.append("ComName,");  
+        sb01.append("UwYear,");  
+        sb01.append("ReportDate,");  
+        sb01.append("InsuredName,");  
+        sb01.append("StartDate,");  
+        sb01.append("EndDate,");  
+        sb01.append("ItemName,");  
+        sb01.append("DamageDate,");  
+        sb01.append("DamageCode,");  
+        sb01.append("DamageReason,");  
+        sb01.append("Currency,");  
+        sb01.append("Amount,");  
+        sb01.append("OutStanding,");  
+        sb01.append("SumPay,");  
+        sb01.append("SumFee,");  
+        sb01.append("EndCaseFlag,");  
+        sb01.append("EndCaseDate,");  
+        sb01.append("BusinessFlag,");  
+        sb01.append("ReinsType,");  
+        sb01.append("Remarks,");  
+        sb01.append("MakeComCode,");  
+        sb01.append("CreaterCode,");  
+        sb01.append("CreateDate,");  
+        sb01.append("UpdaterCode,");  
+        sb01.append("UpdateDate,");  
+        sb01.append("SendFlag,");  
+        sb01.append("UnderWriteEndDate,");  
+        sb01.append("UnderWriteCode,");  
+        sb01.append("UnderWriteFlag,");  
+        sb01.append("CoinsFlag,");  
+        sb01.append("ReinsureFlag,");  
+        sb01.append("businessnature,");  
+        sb01.append("policybiztype,");  
+        sb01.append("policytype,");  
+        sb01.append("businesstype1,");  
+        sb01.append("businesstype,");  
+        sb01.append("othflag,");  
+        sb01.append("businessprovince,");  
+        sb01.append("businesstown,");  
+        sb01.append("businesscounty,");  
+        sb01.append("businessareaname,");  
+        sb01.append("Flag ");  
+        sb01.append("FROM FloRepay ");
+        if (logger.isDebugEnabled()) {
+            StringBuffer sb02 = new StringBuffer(sb01.length()*4);
+            sb02.append(sb01.toString());
+            sb02.append("WHERE ");
+            sb02.append("RepayNo=").append("'").append(repayNo).append("'");
+            logger.debug(sb02.toString());
+        }
+        sb01.append("WHERE ");
+        sb01.append("RepayNo = ?"); 
+        dbManager.prepareStatement(sb01.toString());
+        dbManager.setString(1,repayNo);   
+        ResultSet rs = dbManager.executePreparedQuery();    
+        FloRepayDto floRepayDto = null;               
+        if(rs.next()){
+            floRepayDto = new FloRepayDto();
+            floRepayDto.setRepayNo(dbManager.getString(rs,1));   
+            floRepayDto.setMainClaimNo(dbManager.getString(rs,2));   
+            floRepayDto.setClaimNo(dbManager.getString(rs,3));   
+            floRepayDto.setPayNo(dbManager.getString(rs,4));   
+            floRepayDto.setDangerNo(dbManager.getInt(rs,5));  
+            floRepayDto.setRepolicyNo(dbManager.getString(rs,6));   
+            floRepayDto.setPolicyNo(dbManager.getString(rs,7));   
+            floRepayDto.setNoticeNo(dbManager.getString(rs,8));   
+            floRepayDto.setClassCode(dbManager.getString(rs,9));   
+            floRepayDto.setRiskCode(dbManager.getString(rs,10));   
+            floRepayDto.setComCode(dbManager.getString(rs,11));   
+            floRepayDto.setComName(dbManager.getString(rs,12));   
+            floRepayDto.setUwYear(dbManager.getString(rs,13));   
+            floRepayDto.setReportDate(dbManager.getDateTime(rs,13,14));   
+            floRepayDto.setInsuredName(dbManager.getString(rs,15));   
+            floRepayDto.setStartDate(dbManager.getDateTime(rs,13,16));   
+            floRepayDto.setEndDate(dbManager.getDateTime(rs,13,17));   
+            floRepayDto.setItemName(dbManager.getString(rs,18));   
+            floRepayDto.setDamageDate(dbManager.getDateTime(rs,13,19));   
+            floRepayDto.setDamageCode(dbManager.getString(rs,20));   
+            floRepayDto.setDamageReason(dbManager.getString(rs,21));   
+            floRepayDto.setCurrency(dbManager.getString(rs,22));   
+            floRepayDto.setAmount(dbManager.getDouble(rs,23));  
+            floRepayDto.setOutStanding(dbManager.getDouble(rs,24));  
+            floRepayDto.setSumPay(dbManager.getDouble(rs,25));  
+            floRepayDto.setSumFee(dbManager.getDouble(rs,26));  
+            floRepayDto.setEndCaseFlag(dbManager.getString(rs,27));   
+            floRepayDto.setEndCaseDate(dbManager.getDateTime(rs,13,28));   
+            floRepayDto.setBusinessFlag(dbManager.getString(rs,29));   
+            floRepayDto.setReinsType(dbManager.getString(rs,30));   
+            floRepayDto.setRemarks(dbManager.getString(rs,31));   
+            floRepayDto.setMakeComCode(dbManager.getString(rs,32));   
+            floRepayDto.setCreaterCode(dbManager.getString(rs,33));   
+            floRepayDto.setCreateDate(dbManager.getDateTime(rs,16,34));   
+            floRepayDto.setUpdaterCode(dbManager.getString(rs,35));   
+            floRepayDto.setUpdateDate(dbManager.getDateTime(rs,16,36));   
+            floRepayDto.setSendFlag(dbManager.getString(rs,37));   
+            floRepayDto.setUnderWriteEndDate(dbManager.getDateTime(rs,13,38));   
+            floRepayDto.setUnderWriteCode(dbManager.getString(rs,39));   
+            floRepayDto.setUnderWriteFlag(dbManager.getString(rs,40));   
+            floRepayDto.setCoinsFlag(dbManager.getString(rs,41));   
+            floRepayDto.setReinsureFlag(dbManager.getString(rs,42));   
+            floRepayDto.setBusinessNature(dbManager.getString(rs,43));   
+            floRepayDto.setPolicyBizType(dbManager.getString(rs,44));   
+            floRepayDto.setPolicyType(dbManager.getString(rs,45));   
+            floRepayDto.setBusinessType1(dbManager.getString(rs,46));   
+            floRepayDto.setBusinessType(dbManager.getString(rs,47));   
+            floRepayDto.setOthFlag(dbManager.getString(rs,48));   
+            floRepayDto.setBusinessProvince(dbManager.getString(rs,49));   
+            floRepayDto.setBusinessTown(dbManager.getString(rs,50));   
+            floRepayDto.setBusinessCounty(dbManager.getString(rs,51));   
+            floRepayDto.setBusinessAreaName(dbManager.getString(rs,52));   
+            floRepayDto.setFlag(dbManager.getString(rs,53));   
+        } else {
+            logger.info("DBFloRepayBase.findByPrimaryKey() failure!");
+        }
+        rs.close();
+        return floRepayDto;
+    }
+    
+    public Collection findByConditions(String conditions, int pageNo, int nPageSize) throws Exception{
+        StringBuffer sb01 = new StringBuffer(200);
+        sb01.append("SELECT ");
+        sb01.append("RepayNo,");  
+        sb01.append("MainClaimNo,");  
+        sb01.append("ClaimNo,");  
+        sb01.append("PayNo,");  
+        sb01.append("DangerNo,");  
+        sb01.append("RepolicyNo,");  
+        sb01.append("PolicyNo,");  
+        sb01.append("NoticeNo,");  
+        sb01.append("ClassCode,");  
+        sb01.append("RiskCode,");  
+        sb01.append("ComCode,");  
+        sb01.append("ComName,");  
+        sb01.append("UwYear,");  
+        sb01.append("ReportDate,");  
+        sb01.append("InsuredName,");  
+        sb01.append("StartDate,");  
+        sb01.append("EndDate,");  
+        sb01.append("ItemName,");  
+        sb01.append("DamageDate,");  
+        sb01.append("DamageCode,");  
+        sb01.append("DamageReason,");  
+        sb01.append("Currency,");  
+        sb01.append("Amount,");  
+        sb01.append("OutStanding,");  
+        sb01.append("SumPay,");  
+        sb01.append("SumFee,");  
+        sb01.append("EndCaseFlag,");  
+        sb01.append("EndCaseDate,");  
+        sb01.append("BusinessFlag,");  
+        sb01.append("ReinsType,");  
+        sb01.append("Remarks,");  
+        sb01.append("MakeComCode,");  
+        sb01.append("CreaterCode,");  
+        sb01.append("CreateDate,");  
+        sb01.append("UpdaterCode,");  
+        sb01.append("UpdateDate,");  
+        sb01.append("SendFlag,");  
+        sb01.append("UnderWriteEndDate,");  
+        sb01.append("UnderWriteCode,");  
+        sb01.append("UnderWriteFlag,");  
+        sb01.append("CoinsFlag,");  
+        sb01.append("ReinsureFlag,");  
+        sb01.append("businessnature,");  
+        sb01.append("policybiztype,");  
+        sb01.append("policytype,");  
+        sb01.append("businesstype1,");  
+        sb01.append("businesstype,");  
+        sb01.append("othflag,");  
+        sb01.append("businessprovince,");  
+        sb01.append("businesstown,");  
+        sb01.append("businesscounty,");  
+        sb01.append("businessareaname,");  
+        sb01.append("Flag ");  
+        sb01.append("FROM FloRepay  WHERE ");
+        sb01.append(conditions);
+        if (logger.isDebugEnabled()) {
+            logger.debug(sb01.toString());
+        }
+        ResultSet rs = dbManager.executeQuery(sb01.toString());
+        int iCount = 0;
+        if(pageNo > 1){
+            dbManager.locate(rs,nPageSize*(pageNo-1));
+        }
+        Collection c = new ArrayList(nPageSize);
+        FloRepayDto floRepayDto = null;
+        while(rs.next()){
+            iCount++;
+            if((pageNo>0) && (iCount>nPageSize)){
+                break;
+            }
+            floRepayDto = new FloRepayDto();
+            floRepayDto.setRepayNo(dbManager.getString(rs,1));   
+            floRepayDto.setMainClaimNo(dbManager.getString(rs,2));   
+            floRepayDto.setClaimNo(dbManager.getString(rs,3));   
+            floRepayDto.setPayNo(dbManager.getString(rs,4));   
+            floRepayDto.setDangerNo(dbManager.getInt(rs,5));  
+            floRepayDto.setRepolicyNo(dbManager.getString(rs,6));   
+            floRepayDto.setPolicyNo(dbManager.getString(rs,7));   
+            floRepayDto.setNoticeNo(dbManager.getString(rs,8));   
+            floRepayDto.setClassCode(dbManager.getString(rs,9));   
+            floRepayDto.setRiskCode(dbManager.getString(rs,10));   
+            floRepayDto.setComCode(dbManager.getString(rs,11));   
+            floRepayDto.setComName(dbManager.getString(rs,12));   
+            floRepayDto.setUwYear(dbManager.getString(rs,13));   
+            floRepayDto.setReportDate(dbManager.getDateTime(rs,13,14));   
+            floRepayDto.setInsuredName(dbManager.getString(rs,15));   
+            floRepayDto.setStartDate(dbManager.getDateTime(rs,13,16));   
+            floRepayDto.setEndDate(dbManager.getDateTime(rs,13,17));   
+            floRepayDto.setItemName(dbManager.getString(rs,18));   
+            floRepayDto.setDamageDate(dbManager.getDateTime(rs,13,19));   
+            floRepayDto.setDamageCode(dbManager.getString(rs,20));   
+            floRepayDto.setDamageReason(dbManager.getString(rs,21));   
+            floRepayDto.setCurrency(dbManager.getString(rs,22));   
+            floRepayDto.setAmount(dbManager.getDouble(rs,23));  
+            floRepayDto.setOutStanding(dbManager.getDouble(rs,24));  
+            floRepayDto.setSumPay(dbManager.getDouble(rs,25));  
+            floRepayDto.setSumFee(dbManager.getDouble(rs,26));  
+            floRepayDto.setEndCaseFlag(dbManager.getString(rs,27));   
+            floRepayDto.setEndCaseDate(dbManager.getDateTime(rs,13,28));   
+            floRepayDto.setBusinessFlag(dbManager.getString(rs,29));   
+            floRepayDto.setReinsType(dbManager.getString(rs,30));   
+            floRepayDto.setRemarks(dbManager.getString(rs,31));   
+            floRepayDto.setMakeComCode(dbManager.getString(rs,32));   
+            floRepayDto.setCreaterCode(dbManager.getString(rs,33));   
+            floRepayDto.setCreateDate(dbManager.getDateTime(rs,13,34));   
+            floRepayDto.setUpdaterCode(dbManager.getString(rs,35));   
+            floRepayDto.setUpdateDate(dbManager.getDateTime(rs,13,36));   
+            floRepayDto.setSendFlag(dbManager.getString(rs,37));   
+            floRepayDto.setUnderWriteEndDate(dbManager.getDateTime(rs,13,38));   
+            floRepayDto.setUnderWriteCode(dbManager.getString(rs,39));   
+            floRepayDto.setUnderWriteFlag(dbManager.getString(rs,40));   
+            floRepayDto.setCoinsFlag(dbManager.getString(rs,41));   
+            floRepayDto.setReinsureFlag(dbManager.getString(rs,42));   
+            floRepayDto.setBusinessNature(dbManager.getString(rs,43));   
+            floRepayDto.setPolicyBizType(dbManager.getString(rs,44));   
+            floRepayDto.setPolicyType(dbManager.getString(rs,45));   
+            floRepayDto.setBusinessType1(dbManager.getString(rs,46));   
+            floRepayDto.setBusinessType(dbManager.getString(rs,47));   
+            floRepayDto.setOthFlag(dbManager.getString(rs,48));   
+            floRepayDto.setBusinessProvince(dbManager.getString(rs,49));   
+            floRepayDto.setBusinessTown(dbManager.getString(rs,50));   
+            floRepayDto.setBusinessCounty(dbManager.getString(rs,51));   
+            floRepayDto.setBusinessAreaName(dbManager.getString(rs,52));   
+            floRepayDto.setFlag(dbManager.getString(rs,53));   
+            c.add(floRepayDto);
+            
+        }
+        rs.close();
+        return c;
+    }
+    
+    public Collection findByConditions(String conditions) throws Exception{
+        return findByConditions(conditions,0,0);
+    }
+    
+    public int deleteByConditions(String conditions) throws Exception{
+        StringBuffer sb01 = new StringBuffer(100);
+        sb01.append("DELETE FROM FloRepay WHERE ");
+        sb01.append(conditions);
+        if (logger.isDebugEnabled()) {
+            logger.debug(sb01.toString());
+        }
+        int iCount = dbManager.executeUpdate(sb01.toString());
+        return iCount;
+    }
+    
+    public int getCount(String conditions) throws Exception{
+        int iCount = -1;
+        ResultSet rs = null;
+        StringBuffer sb01 = new StringBuffer(100);
+        sb01.append("SELECT count(*) FROM FloRepay  WHERE ");
+        sb01.append(conditions);
+        if (logger.isDebugEnabled()) {
+            logger.debug(sb01.toString());
+        }
+        rs = dbManager.executeQuery(sb01.toString());
+        rs.next();
+        iCount = dbManager.getInt(rs,1);
+        rs.close();
+        return iCount;
+    }
+    /**
+     * 关联prpcmain、prplclaim、prpldangerunit查询保额、保费、起止日期、出险地点和损失金额，
+     * 多行时取最后一行，无结果返回null
+     * @param conditions
+     * @return GreatClaimDto
+     */
+	public GreatClaimDto PrintMessagesFindByConditions(String conditions) throws Exception{
+		StringBuffer sb01 = new StringBuffer(200);
+        sb01.append("SELECT ");
+        sb01.append("prpcmain.sumamount,");
+        sb01.append("prpcmain.sumpremium,");
+        sb01.append("prpcmain.startdate,");
+        sb01.append("prpcmain.enddate,");
+        sb01.append("prplclaim.damageaddress,");
+        sb01.append("prpldangerunit.sumloss ");
+        sb01.append("FROM prpcmain,prplclaim,prpldangerunit ");
+        sb01.append(conditions);
+        ResultSet rs = dbManager.executeQuery(sb01.toString());
+        GreatClaimDto greatClaimDto = null;
+        while(rs.next()){
+        	greatClaimDto = new GreatClaimDto();
+        	DecimalFormat fomt = new DecimalFormat();
+        	fomt.applyPattern(",###");  
+        	String sumAmount = fomt.format(dbManager.getInt(rs,1));
+        	greatClaimDto.setSumamount(sumAmount);
+			String sumpremium = fomt.format(dbManager.getInt(rs,2));
+			greatClaimDto.setSumpremium(sumpremium);
+			greatClaimDto.setStartDate(new DateTime(dbManager.getDateTime(rs,3), 13).toString());
+			greatClaimDto.setEndDate(new DateTime(dbManager.getDateTime(rs,4), 13).toString());
+			greatClaimDto.setDamageAddress(dbManager.getString(rs,5));
+			greatClaimDto.setSumloss(fomt.format(dbManager.getInt(rs,6)));
+        }
+        rs.close();
+        return greatClaimDto;
+	}
+
+	public GreatClaimDto PrintMessageFindByConditions(String conditions) throws Exception{
+		return PrintMessagesFindByConditions(conditions);
+	}
+	
+	
+}

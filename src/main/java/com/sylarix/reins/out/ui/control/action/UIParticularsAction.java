@@ -1,0 +1,61 @@
+package com.sylarix.reins.out.ui.control.action;
+
+import com.sylarix.reins.out.dto.custom.ParticularsDto;
+import com.sylarix.reins.out.ui.model.PolicyDeleteCommand;
+import com.sylarix.reins.out.ui.model.PolicyFindByPrimaryKeyCommand;
+import com.sylarix.reins.out.ui.model.PolicyIsExistCommand;
+import com.sylarix.sysframework.exceptionlog.UserException;
+
+import java.sql.SQLException;
+
+public class UIParticularsAction {
+    public UIParticularsAction() {
+    }
+
+
+    /**
+     * Description:删除RepolicyIndex数据
+     * @param particularNo
+     * @throws SQLException
+     * @throws Exception
+     */
+    public void delete(String particularNo) throws SQLException,
+            Exception {
+        PolicyDeleteCommand policyDeleteCommand = new PolicyDeleteCommand(particularNo);
+        policyDeleteCommand.execute();
+    }
+    /**
+     * Description:查询RepolicyIn数据
+     * @param particularNo
+     * @return ParticularsDto
+     * @throws SQLException
+     * @throws UserException
+     * @throws Exception
+     */
+    public ParticularsDto findByPrimaryKey(String particularNo) throws SQLException,
+            UserException, Exception {
+        PolicyFindByPrimaryKeyCommand policyFindByPrimaryKeyCommand = new
+                PolicyFindByPrimaryKeyCommand(particularNo);
+        ParticularsDto particularsDto = (ParticularsDto) policyFindByPrimaryKeyCommand.execute();
+        if (particularsDto == null) {
+            throw new UserException( -98, -1000,
+                                    getClass().getName() +
+                                    ".findByPrimaryKey(" + particularNo + ")");
+        }
+        return particularsDto;
+    }
+
+    /**
+     * Description:判断RepolicyInDto是否存在
+     * @param fcoPolicyNoticeNo
+     * @return boolean
+     * @throws SQLException
+     * @throws Exception
+     */
+    public boolean isExist(String fcoPolicyNoticeNo) throws SQLException,
+            Exception {
+        PolicyIsExistCommand policyIsExistCommand = new
+                PolicyIsExistCommand(fcoPolicyNoticeNo);
+        return ( (Boolean) policyIsExistCommand.execute()).booleanValue();
+    }
+}

@@ -1,0 +1,21 @@
+package com.sylarix.reins.out.ui.control.action;
+
+import com.sylarix.reins.out.ui.model.SplitFAbstractTreatyFindByRepolicyNoCommand;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class UIRepolicyTreatyAction
+{
+	public Collection findByRepolicyNo(String repolicyNo) throws Exception {
+ 		Collection repolicyTreatyDtoList = new ArrayList();
+		
+        SplitFAbstractTreatyFindByRepolicyNoCommand splitFAbstractTreatyFindByRepolicyNoCommand
+        = new SplitFAbstractTreatyFindByRepolicyNoCommand(repolicyNo);
+        repolicyTreatyDtoList = (Collection) splitFAbstractTreatyFindByRepolicyNoCommand.execute();
+        
+		System.out.println("--------------------UIRepolicyTreatyAction execute-----------------");
+		
+		return repolicyTreatyDtoList;
+	}
+}

@@ -1,0 +1,43 @@
+package com.sylarix.reins.out.ui.control.facade;
+
+import com.sylarix.reins.out.ui.control.action.UIReendorAction;
+import com.sylarix.sysframework.exceptionlog.UserException;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+public class UICreateReendorFacade extends Action {
+    public ActionForward execute(ActionMapping actionMapping,
+                                 ActionForm actionForm, HttpServletRequest req,
+                                 HttpServletResponse res) throws UserException, Exception {
+
+        String chooseflag[] = req.getParameterValues("chooseflag");
+		String policyNo[] = req.getParameterValues("policyNo");
+		String dangerNo[] = req.getParameterValues("dangerNo");
+		String reinsureFlag[] = req.getParameterValues("reinsureFlag");
+		String endorseNo = chooseflag[1];
+		String policyNo_1 = policyNo[1];
+		String dangerNo_1 = dangerNo[1];
+		String reinsureFlag_1 = reinsureFlag[1];
+		if (reinsureFlag_1.equals("1")){
+			throw new UserException(-98,-23008,this.getClass().getName());
+		}else{
+			String forward = "";
+			HttpSession session = req.getSession();
+	        String createCode = (String)session.getAttribute("userCode");
+	        String comCode = (String)session.getAttribute("comCode");
+	        System.out.println("----------comCode-------"+comCode);
+	        System.out.println("----------createCode-------"+createCode);
+	        UIReendorAction uiReendorAction = new UIReendorAction();
+			uiReendorAction.genReendor(endorseNo,Integer.parseInt(dangerNo_1),policyNo_1,comCode,createCode);
+			forward = "success";
+			return actionMapping.findForward(forward);
+		}
+    }
+}

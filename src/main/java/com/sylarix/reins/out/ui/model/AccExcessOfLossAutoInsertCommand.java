@@ -1,0 +1,40 @@
+package com.sylarix.reins.out.ui.model;
+
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+public class AccExcessOfLossAutoInsertCommand extends BaseCommand{
+	/** 用于保存方法的参数 */
+    private Object[] params;
+
+    /** 定义参数类型 */
+    private Class[] paramTypes;
+
+    public AccExcessOfLossAutoInsertCommand(ArrayList accExcessOfLossDtoList, String comCode) 
+    		throws Exception {
+    	this.params = new Object[] { accExcessOfLossDtoList, comCode };
+        // Declared as ArrayList, so insertAuto must take ArrayList exactly; a Collection or List
+        // parameter is not matched.
+        this.paramTypes = new Class[] { ArrayList.class, String.class } ;
+    }
+
+    /**
+     * 执行命令：通过反射调用业务外观类的方法
+     * 
+     * @return 方法的返回结果
+     * @exception Exception
+     */
+    public Object executeCommand() throws Exception {
+    	// Set first so the facade's context-loader lookups also use myClassLoader.
+    	Thread.currentThread().setContextClassLoader(myClassLoader);
+    	Class pClass = myClassLoader
+                .loadClass("com.sylarix.reins.out.bl.facade.BLAccExcessOfLossFacade");
+
+        Object obj = pClass.newInstance();
+        Method method = pClass.getMethod("insertAuto", this.paramTypes);
+        Object result = method.invoke(obj, this.params);
+        return result;
+    }
+}

@@ -1,0 +1,54 @@
+package com.sylarix.reins.out.ui.model;
+
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+import java.lang.reflect.Method;
+
+public class RepayGenRepayCommand extends BaseCommand
+{
+
+    private Class[] paramTypes = null;
+
+    private Object[] params = null;
+
+
+    /**
+     * certiNo comes first here, whereas the Reendor generate command starts with endorseNo and
+     * also takes a policyNo.
+     */
+    public RepayGenRepayCommand(
+                                java.lang.String certiNo,
+                                int dangerNo,
+                                java.lang.String comCode,
+                                java.lang.String userCode) throws Exception
+    {
+        // dangerNo travels as an Integer inside params. invoke unboxes it back to int because
+        // paramTypes declares int.class.
+        this.params = new Object[]{
+                                    certiNo,
+                                    new Integer(dangerNo),
+                                    comCode,
+                                    userCode
+
+        };
+        paramTypes = new Class[]{
+                                    java.lang.String.class,
+                                    int.class,
+                                    java.lang.String.class,
+                                    java.lang.String.class
+
+        };
+    }
+
+
+    public Object executeCommand() throws Exception
+    {
+        Class cls = Class.forName("com.sylarix.reins.out.bl.facade.BLRepayFacade");
+        Object object = cls.newInstance();
+        Method method = cls.getMethod("genRepay", paramTypes);
+        Object _return = method.invoke(object, params);
+        return _return;
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.sylarix.reins.report.dto.domain;
+
+import java.io.Serializable;
+
+public class FreportResultLogDto extends FreportResultLogDtoBase implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,7 @@
+package com.sylarix.reins.utility.dto.domain;
+
+import java.io.Serializable;
+
+
+public class FxQryJoinDto extends FxQryJoinDtoBase implements Serializable{
+}

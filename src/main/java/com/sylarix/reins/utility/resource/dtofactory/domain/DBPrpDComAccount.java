@@ -1,0 +1,19 @@
+package com.sylarix.reins.utility.resource.dtofactory.domain;
+
+import com.sylarix.sysframework.log.Logger;
+import com.sylarix.sysframework.reference.DBManager;
+
+public class DBPrpDComAccount extends DBPrpDComAccountBase
+{
+  private static Logger logger = Logger.getLogger(DBPrpDComAccount.class);
+
+  /**
+   * 构造方法
+   *
+   * @param dbManager DBManager 持久层管理类实例
+   */
+  public DBPrpDComAccount(DBManager dbManager)
+  {
+    super(dbManager);
+  }
+}

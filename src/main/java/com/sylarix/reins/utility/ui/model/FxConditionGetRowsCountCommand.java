@@ -1,0 +1,24 @@
+package com.sylarix.reins.utility.ui.model;
+
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+import java.lang.reflect.Method;
+
+public class FxConditionGetRowsCountCommand extends BaseCommand{
+    private Object[] params;
+
+    private Class[] paramTypes;
+
+    public FxConditionGetRowsCountCommand(String conditions) throws Exception {
+        params = new Object[] {conditions};
+        paramTypes = new Class[] { String.class};
+    }
+
+    public Object executeCommand() throws Exception {
+        Class c = Class.forName("com.sylarix.reins.utility.bl.facade.BLFxConditionFacade");
+
+        Object classInstance = c.newInstance();
+        Method getRowsCount = c.getMethod("getRowsCount", paramTypes);
+        return getRowsCount.invoke(classInstance, params);
+    }
+}
