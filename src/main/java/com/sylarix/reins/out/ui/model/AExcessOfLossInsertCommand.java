@@ -1,5 +1,6 @@
 package com.sylarix.reins.out.ui.model;
 
+import com.sylarix.reins.out.dto.custom.AccExcessOfLossDto;
 import com.sylarix.sysframework.web.model.BaseCommand;
 
 import java.lang.reflect.Method;
@@ -14,11 +15,21 @@ public class AExcessOfLossInsertCommand extends BaseCommand{
 
     /**
      * Both execute methods send the same two arguments; only the facade method name differs.
+     * A list of bills goes to insert (executeCommand).
      */
     public AExcessOfLossInsertCommand(Collection FZDtoList, String comCode) 
     		throws Exception {
     	this.params = new Object[] { FZDtoList, comCode };
         this.paramTypes = new Class[] { Collection.class, String.class } ;
+    }
+
+    /**
+     * One bill that is split by payment times goes to insertAll (executeCommandAll).
+     */
+    public AExcessOfLossInsertCommand(AccExcessOfLossDto accExcessOfLossDto, String comCode) 
+    		throws Exception {
+    	this.params = new Object[] { accExcessOfLossDto, comCode };
+        this.paramTypes = new Class[] { AccExcessOfLossDto.class, String.class } ;
     }
 
     /**
@@ -46,7 +57,7 @@ public class AExcessOfLossInsertCommand extends BaseCommand{
                 .loadClass("com.sylarix.reins.out.bl.facade.BLAExcessOfLossFacade");
 
         Object obj = blFacade.newInstance();
-        // insertAll must take the same (Collection, String) signature.
+        // insertAll takes (AccExcessOfLossDto, String), the types of the second constructor.
         Method method = blFacade.getMethod("insertAll", this.paramTypes);
         Object result = method.invoke(obj, this.params);
         return result;

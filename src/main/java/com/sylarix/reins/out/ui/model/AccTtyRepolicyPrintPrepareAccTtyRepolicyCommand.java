@@ -9,17 +9,14 @@ public class AccTtyRepolicyPrintPrepareAccTtyRepolicyCommand extends BaseCommand
     private Object[] params;
 
     public AccTtyRepolicyPrintPrepareAccTtyRepolicyCommand(
-            String treatyNo, String startDate, String endDate
-            , String accPeriod, String comCode, String businessFlag
-            , String sectionNo, String userCode, String includeSubCom) throws Exception {
+            String uwyear, String startDate, String endDate
+            , String businessFlag, String sectionNo) throws Exception {
         // Arguments are passed by position, so this array and paramTypes must stay aligned with
         // prepareAccTtyRepolicy's parameter list.
-        params = new Object[]{treatyNo, startDate, endDate
-                , accPeriod, comCode, businessFlag
-                , sectionNo, userCode, includeSubCom};
+        params = new Object[]{uwyear, startDate, endDate
+                , businessFlag, sectionNo};
         paramTypes = new Class[]{String.class, String.class, String.class
-                , String.class, String.class, String.class
-                , String.class, String.class, String.class};
+                , String.class, String.class};
     }
 
     public Object executeCommand() throws Exception {

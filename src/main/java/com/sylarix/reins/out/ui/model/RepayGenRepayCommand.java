@@ -23,19 +23,22 @@ public class RepayGenRepayCommand extends BaseCommand
                                 java.lang.String userCode) throws Exception
     {
         // dangerNo travels as an Integer inside params. invoke unboxes it back to int because
-        // paramTypes declares int.class.
+        // paramTypes declares int.class. The create-repay request posts no claim times, so the
+        // facade's ClaimAddTimes is 0, as on the other danger-unit pages.
         this.params = new Object[]{
                                     certiNo,
                                     new Integer(dangerNo),
                                     comCode,
-                                    userCode
+                                    userCode,
+                                    new Integer(0)
 
         };
         paramTypes = new Class[]{
                                     java.lang.String.class,
                                     int.class,
                                     java.lang.String.class,
-                                    java.lang.String.class
+                                    java.lang.String.class,
+                                    int.class
 
         };
     }

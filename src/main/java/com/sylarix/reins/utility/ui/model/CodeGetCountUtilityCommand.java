@@ -18,7 +18,7 @@ public class CodeGetCountUtilityCommand extends BaseCommand {
 
     public Object executeCommand() throws Exception {
         Class c = Class
-                .forName("com.sylarix.function.insutil.bl.facade.BLCodeFacade");
+                .forName("com.sylarix.reins.function.insutil.bl.facade.BLCodeFacade");
 
         Object classInstance = c.newInstance();
         Method getCount = c.getMethod("getCount", paramTypes);

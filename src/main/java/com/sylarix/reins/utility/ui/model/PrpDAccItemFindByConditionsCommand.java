@@ -17,7 +17,7 @@ public class PrpDAccItemFindByConditionsCommand extends BaseCommand {
     }
 
     public Object executeCommand() throws Exception {
-        Class c = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdAccItemFacade");
+        Class c = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDAccItemFacade");
 
         Object classInstance = c.newInstance();
         Method findByConditions = c.getMethod("findByConditions", paramTypes);

@@ -17,7 +17,7 @@ public class PrpDAccItemFindByPrimaryKeyCommand extends BaseCommand{
     }
 
     public Object executeCommand() throws Exception {
-        Class c = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdAccItemFacade");
+        Class c = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDAccItemFacade");
 
         Object classInstance = c.newInstance();
         Method findByPrimaryKey = c.getMethod("findByPrimaryKey", paramTypes);

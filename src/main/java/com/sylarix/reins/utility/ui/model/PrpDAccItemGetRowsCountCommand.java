@@ -16,7 +16,7 @@ public class PrpDAccItemGetRowsCountCommand extends BaseCommand {
     }
 
     public Object executeCommand() throws Exception {
-        Class c = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdAccItemFacade");
+        Class c = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDAccItemFacade");
 
         Object classInstance = c.newInstance();
         Method getRowsCount = c.getMethod("getRowsCount", paramTypes);

@@ -14,7 +14,7 @@ public class PrpDAccItemIsExistCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdAccItemFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDAccItemFacade");
 		Object obj=cls.newInstance();
 		// getMethod matches declared types exactly, so the facade's isExist must take two Strings
 		// in this order; otherwise NoSuchMethodException is thrown when the command runs.

@@ -17,7 +17,7 @@ public class PrpDAccItemSaveCommand extends BaseCommand {
 	public Object executeCommand() throws Exception {
 		// The facade is looked up by name at run time, so renaming or moving it fails here rather
 		// than at compile time.
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdAccItemFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDAccItemFacade");
 		// newInstance needs a public no-argument constructor on the facade, and every execution
 		// creates a new facade object instead of reusing one.
 		Object obj=cls.newInstance();

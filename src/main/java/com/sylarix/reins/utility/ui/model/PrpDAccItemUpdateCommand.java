@@ -15,7 +15,7 @@ public class PrpDAccItemUpdateCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdAccItemFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDAccItemFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("update",paramTypes);
 		return meth.invoke(obj,params);

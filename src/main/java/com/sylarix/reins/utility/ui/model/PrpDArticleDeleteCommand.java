@@ -14,7 +14,7 @@ public class PrpDArticleDeleteCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdArticleFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDArticleFacade");
 		Object obj=cls.newInstance();
 		// An exception thrown inside the facade's delete reaches the caller wrapped in
 		// InvocationTargetException, not as its own type; getCause returns the original.

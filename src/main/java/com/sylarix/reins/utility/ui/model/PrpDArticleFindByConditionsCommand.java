@@ -16,7 +16,7 @@ public class PrpDArticleFindByConditionsCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdArticleFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDArticleFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("findByConditions",paramTypes);
 		return meth.invoke(obj,params);

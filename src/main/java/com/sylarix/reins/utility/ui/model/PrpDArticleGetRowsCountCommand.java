@@ -14,7 +14,7 @@ public class PrpDArticleGetRowsCountCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdArticleFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDArticleFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("getRowsCount",paramTypes);
 		// invoke returns Object, so a primitive count from the facade arrives boxed and callers

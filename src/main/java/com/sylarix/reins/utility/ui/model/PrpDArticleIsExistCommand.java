@@ -18,7 +18,7 @@ public class PrpDArticleIsExistCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdArticleFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDArticleFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("isExist",paramTypes);
 		return meth.invoke(obj,params);

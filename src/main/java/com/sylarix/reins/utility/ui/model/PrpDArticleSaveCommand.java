@@ -17,7 +17,7 @@ public class PrpDArticleSaveCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdArticleFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDArticleFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("save",paramTypes);
 		return meth.invoke(obj,params);

@@ -15,7 +15,7 @@ public class PrpDArticleUpdateCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdArticleFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDArticleFacade");
 		Object obj=cls.newInstance();
 		// getMethod only returns public methods, including inherited ones, so update must be
 		// public on the facade to be found.

@@ -16,7 +16,7 @@ public class PrpDCodeDeleteCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdCodeFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDCodeFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("delete",paramTypes);
 		return meth.invoke(obj,params);

@@ -18,7 +18,7 @@ public class PrpDCodeIsExistCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdCodeFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDCodeFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("isExist",paramTypes);
 		return meth.invoke(obj,params);

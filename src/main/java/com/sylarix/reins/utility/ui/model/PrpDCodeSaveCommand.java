@@ -17,7 +17,7 @@ public class PrpDCodeSaveCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdCodeFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDCodeFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("save",paramTypes);
 		return meth.invoke(obj,params);

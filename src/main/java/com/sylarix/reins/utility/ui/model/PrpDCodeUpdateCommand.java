@@ -15,7 +15,7 @@ public class PrpDCodeUpdateCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdCodeFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDCodeFacade");
 		Object obj=cls.newInstance();
 		// Any failure here, including the class or method lookup, propagates unhandled through the
 		// throws Exception clause.

@@ -16,7 +16,7 @@ public class PrpDComAccountFindByConditionsCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdComAccountFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDComAccountFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("findByConditions",paramTypes);
 		return meth.invoke(obj,params);

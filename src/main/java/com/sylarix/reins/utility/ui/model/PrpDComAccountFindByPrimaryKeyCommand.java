@@ -14,7 +14,7 @@ public class PrpDComAccountFindByPrimaryKeyCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdComAccountFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDComAccountFacade");
 		Object obj=cls.newInstance();
 		// If findByPrimaryKey is overloaded on the facade, these two String types decide which
 		// overload runs, so keep them in step.

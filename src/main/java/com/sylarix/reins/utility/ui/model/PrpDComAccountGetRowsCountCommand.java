@@ -18,7 +18,7 @@ public class PrpDComAccountGetRowsCountCommand extends BaseCommand {
 	 * types, not by argument values.
 	 */
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdComAccountFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDComAccountFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("getRowsCount",paramTypes);
 		return meth.invoke(obj,params);

@@ -14,7 +14,7 @@ public class PrpDComAccountIsExistCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdComAccountFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDComAccountFacade");
 		Object obj=cls.newInstance();
 		// getMethod throws NoSuchMethodException if isExist lacks exactly two String parameters,
 		// and this shows only when the command runs.

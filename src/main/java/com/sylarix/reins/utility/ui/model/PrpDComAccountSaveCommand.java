@@ -19,7 +19,7 @@ public class PrpDComAccountSaveCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdComAccountFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDComAccountFacade");
 		Object obj=cls.newInstance();
 		Method meth=cls.getMethod("save",paramTypes);
 		return meth.invoke(obj,params);

@@ -15,7 +15,7 @@ public class PrpDComAccountUpdateCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdComAccountFacade");
+		Class cls=Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDComAccountFacade");
 		// A new facade instance is created on each call, so no state carries over from earlier
 		// updates made through this command.
 		Object obj=cls.newInstance();

@@ -23,7 +23,7 @@ public class PrpDPlaneGetRowsCountCommand extends BaseCommand {
 		
 		// The facade is looked up by name at run time, so renaming the class or getRowsCount fails
 		// only on execution, not at compile time.
-		final Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdPlaneFacade");
+		final Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDPlaneFacade");
 
 		final Object obj = clazz.newInstance();
 

@@ -21,7 +21,7 @@ public class PrpDPlaneIsExistCommand extends BaseCommand {
 
 	public Object executeCommand() throws Exception {
 		
-		final Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdPlaneFacade");
+		final Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDPlaneFacade");
 
 		// A new facade instance is created per call; it needs a public no-argument constructor or
 		// newInstance throws.

@@ -22,7 +22,7 @@ public class PrpDPlaneUpdateCommand extends BaseCommand {
 
 	public Object executeCommand() throws Exception {
 		
-		final Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdPlaneFacade");
+		final Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDPlaneFacade");
 
 		final Object obj = clazz.newInstance();
 

@@ -19,7 +19,7 @@ public class PrpDReinsRelateFindByPrimaryKeyCommand extends BaseCommand {
 
 	public Object executeCommand() throws Exception {
 		Class clazz = Class
-				.forName("com.sylarix.reins.utility.bl.facade.BLPrpdReinsRelateFacade");
+				.forName("com.sylarix.reins.utility.bl.facade.BLPrpDReinsRelateFacade");
 
 		Object obj = clazz.newInstance();
 

@@ -15,7 +15,7 @@ public class PrpDReinsRelateGetRowsCountCommand extends BaseCommand {
 
 	public Object executeCommand() throws Exception {
 		// The facade is referenced only by name, so a class rename does not update this string.
-		Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdReinsRelateFacade");
+		Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDReinsRelateFacade");
 
 		// A fresh facade is created per execution; nothing is cached or shared between commands.
 		Object obj = clazz.newInstance();

@@ -15,7 +15,7 @@ public class PrpDReinsRelateSaveCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdReinsRelateFacade");
+		Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDReinsRelateFacade");
 
 		Object obj = clazz.newInstance();
 

@@ -16,7 +16,7 @@ public class PrpDRiskKindFindByConditionsCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdRiskKindFacade");
+		Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDRiskKindFacade");
 
 		Object obj = clazz.newInstance();
 

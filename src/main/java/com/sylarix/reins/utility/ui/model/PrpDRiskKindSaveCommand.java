@@ -15,7 +15,7 @@ public class PrpDRiskKindSaveCommand extends BaseCommand {
 	}
 
 	public Object executeCommand() throws Exception {
-		Class clazz = Class.forName( "com.sylarix.reins.utility.bl.facade.BLPrpdRiskKindFacade");
+		Class clazz = Class.forName( "com.sylarix.reins.utility.bl.facade.BLPrpDRiskKindFacade");
 
 		// newInstance needs a public no-argument constructor on the facade; exceptions from that
 		// constructor propagate directly, not wrapped.

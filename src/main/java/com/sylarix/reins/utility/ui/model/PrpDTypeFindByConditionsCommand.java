@@ -28,7 +28,7 @@ public class PrpDTypeFindByConditionsCommand extends BaseCommand {
 
 	public Object executeCommand() throws Exception {
 		
-		final Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpdTypeFacade");
+		final Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDTypeFacade");
 
 		final Object obj = clazz.newInstance();
 

@@ -1,6 +1,6 @@
 package com.sylarix.reins.admin.ui.control.facade;
 
-import com.sylarix.platform.bl.facade.BLPrpDuserFacade;
+import com.sylarix.reins.function.insutil.bl.facade.BLPrpDuserFacade;
 import com.sylarix.platform.bl.facade.BLUtiUserGradeFacade;
 import com.sylarix.platform.dto.domain.PrpDuserDto;
 import com.sylarix.platform.dto.domain.UtiUserGradeDto;

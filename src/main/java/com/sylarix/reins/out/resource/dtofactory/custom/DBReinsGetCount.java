@@ -1,6 +1,6 @@
 package com.sylarix.reins.out.resource.dtofactory.custom;
 
-import com.sylarix.reins.dbsvr.DBFsoBranchD;
+import com.sylarix.reins.out.resource.dtofactory.domain.DBFsoBranchD;
 import com.sylarix.reins.out.dto.custom.PrpTreinsGetCountDto;
 import com.sylarix.sysframework.log.Logger;
 import com.sylarix.sysframework.reference.DBManager;

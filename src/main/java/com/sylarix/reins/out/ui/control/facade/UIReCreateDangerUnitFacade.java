@@ -37,7 +37,7 @@ public class UIReCreateDangerUnitFacade extends Action {
 		//政策性为空校验处理
 		if ((!deal.equals("")) && deal.equals("generateBusinesstype")) {
 			ImportReinsParamService reinsparamService=new ImportReinsParamService();
-			String info = reinsparamService.businesstypeDeal();
+			reinsparamService.businesstypeDeal();
 			forward = "generateSuccess";
 			httpServletRequest.setAttribute("content", "政策性为空校验处理完毕！");
 	     }

@@ -478,10 +478,10 @@ public class EnquiryViewHelper {
 		//更新标志(update)/保存标志( insert)
 		String OptType = (String) session.getAttribute("OptType");
 		
-		// Both prpDuserDto and OptType must be in the session; a missing one throws
+		// Both user and OptType must be in the session; a missing one throws
 		// NullPointerException below. OptType "update" fills the modifier fields, and any other
 		// value fills the creator fields.
-		PrpDuserDto user = (PrpDuserDto)session.getAttribute("prpDuserDto");
+		PrpDuserDto user = (PrpDuserDto)session.getAttribute("user");
 		String operatorCode = user.getUserCode();
 		//certiNo:单号码	
 		String certiNo = req.getParameter("certiNo");
@@ -1428,7 +1428,7 @@ public class EnquiryViewHelper {
 		if(!"1".equals(req.getParameter("acceptEnquiryFlag"))){//非证议价保存
 			feoAcceptEnquiryDto.setCreateDate(createDate);
 		}else{//证议价核保
-			// This branch reads the user from the session key "user", not "prpDuserDto"; it must
+			// This branch reads the user from the session key "user"; it must
 			// be present.
 			PrpDuserDto user = (PrpDuserDto) session.getAttribute("user");
 			String verifyUserCode = user.getUserCode();

@@ -1,6 +1,7 @@
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-import com.sylarix.reins.function.insutil.dto.domain.UtiKeyDto;
+import com.sylarix.reins.utility.bl.action.domain.BLUtiKeyActionBase;
+import com.sylarix.reins.utility.dto.domain.UtiKeyDto;
 import com.sylarix.sysframework.log.Logger;
 import com.sylarix.sysframework.reference.DBManager;
 
@@ -12,7 +13,6 @@ public class BLUtiKeyAction extends BLUtiKeyActionBase {
    * convertDto has an empty body, so utiKeyDto passes through unchanged and the database is not
    * touched.
    */
-  @Override
 public void convertDto(DBManager dbManager, UtiKeyDto utiKeyDto,
       String action) throws Exception {
 

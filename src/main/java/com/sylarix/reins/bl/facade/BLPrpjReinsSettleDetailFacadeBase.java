@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.bl.facade;
+
+public class BLPrpjReinsSettleDetailFacadeBase implements java.io.Serializable {
+}

@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.blsvr;
+
+public class BLFzAcc implements java.io.Serializable {
+}

@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.blsvr;
+
+public class BLFzItem implements java.io.Serializable {
+}

@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.common.bl.facade;
+
+public class BLFhRiskConfigFacadeBase implements java.io.Serializable {
+}

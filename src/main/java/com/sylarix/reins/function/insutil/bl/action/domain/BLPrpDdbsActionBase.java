@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.function.insutil.bl.action.domain;
+
+public class BLPrpDdbsActionBase implements java.io.Serializable {
+}

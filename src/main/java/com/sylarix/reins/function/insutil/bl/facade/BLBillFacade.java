@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.function.insutil.bl.facade;
+
+public class BLBillFacade implements java.io.Serializable {
+}

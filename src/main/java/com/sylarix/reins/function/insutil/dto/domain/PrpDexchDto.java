@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.function.insutil.dto.domain;
+
+public class PrpDexchDto implements java.io.Serializable {
+}

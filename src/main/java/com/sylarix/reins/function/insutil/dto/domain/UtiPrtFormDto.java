@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.function.insutil.dto.domain;
+
+public class UtiPrtFormDto implements java.io.Serializable {
+}

@@ -1,0 +1,32 @@
+package com.sylarix.reins.in.ui.model;
+
+import com.sylarix.reins.in.dto.custom.ReendorInDto;
+import com.sylarix.reins.in.dto.custom.RepolicyDto;
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+import java.lang.reflect.Method;
+
+/**
+ * <p>Title: Reins</p>
+ * <p>Description: a BaseCommand with save.</p>
+ * Reciprocal Insurance, Inward, Reinsurance Business
+ */
+
+public class ReendorSaveCommand extends BaseCommand {
+	private Class[] paramTypes; //input variable
+	private Object[] params; //input value
+
+	public ReendorSaveCommand(ReendorInDto reendorDto, RepolicyDto repolicyDto) throws Exception {
+		super();
+		this.params = new Object[]{reendorDto, repolicyDto};
+		this.paramTypes = new Class[]{ReendorInDto.class, RepolicyDto.class};
+	}
+
+	public Object executeCommand() throws Exception {
+		Class clazz = Class.forName("com.sylarix.reins.in.bl.facade.BLReendorFacade");
+		Object newInstance = clazz.newInstance();
+		Method method = clazz.getMethod("save", paramTypes);
+		Object result = method.invoke(newInstance, params);
+		return result;
+	}
+}

@@ -1,0 +1,25 @@
+package com.sylarix.reins.out.ui.model;
+
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+import java.lang.reflect.Method;
+
+/**
+ * Invokes BLFhRetenFacade.findByConditions by reflection.
+ */
+public class FhRetenFindByConditionsCommand extends BaseCommand {
+    private Class[] paramTypes;
+    private Object[] params;
+
+    public FhRetenFindByConditionsCommand(String conditions, int pageNo, int rowsPerPage) throws Exception {
+        params = new Object[]{conditions, new Integer(pageNo), new Integer(rowsPerPage)};
+        paramTypes = new Class[]{String.class, int.class, int.class};
+    }
+
+    public Object executeCommand() throws Exception {
+        Class cls = Class.forName("com.sylarix.reins.out.bl.facade.BLFhRetenFacade");
+        Object obj = cls.newInstance();
+        Method method = cls.getMethod("findByConditions", paramTypes);
+        return method.invoke(obj, params);
+    }
+}

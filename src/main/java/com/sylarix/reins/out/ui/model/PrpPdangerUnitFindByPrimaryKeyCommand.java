@@ -1,0 +1,25 @@
+package com.sylarix.reins.out.ui.model;
+
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+import java.lang.reflect.Method;
+
+/**
+ * Invokes BLPrpPdangerUnitFacade.findByPrimaryKey by reflection.
+ */
+public class PrpPdangerUnitFindByPrimaryKeyCommand extends BaseCommand {
+    private Class[] paramTypes;
+    private Object[] params;
+
+    public PrpPdangerUnitFindByPrimaryKeyCommand(String endorseNo, int dangerNo) throws Exception {
+        params = new Object[]{endorseNo, new Integer(dangerNo)};
+        paramTypes = new Class[]{String.class, int.class};
+    }
+
+    public Object executeCommand() throws Exception {
+        Class cls = Class.forName("com.sylarix.reins.out.bl.facade.BLPrpPdangerUnitFacade");
+        Object obj = cls.newInstance();
+        Method method = cls.getMethod("findByPrimaryKey", paramTypes);
+        return method.invoke(obj, params);
+    }
+}

@@ -1,0 +1,25 @@
+package com.sylarix.reins.out.ui.model;
+
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+import java.lang.reflect.Method;
+
+/**
+ * Invokes BLPrpTdangerRiskFacade.findByConditions by reflection.
+ */
+public class PrpTdangerRiskFindByConditionsCommand extends BaseCommand {
+    private Class[] paramTypes;
+    private Object[] params;
+
+    public PrpTdangerRiskFindByConditionsCommand(String conditions) throws Exception {
+        params = new Object[]{conditions};
+        paramTypes = new Class[]{String.class};
+    }
+
+    public Object executeCommand() throws Exception {
+        Class cls = Class.forName("com.sylarix.reins.out.bl.facade.BLPrpTdangerRiskFacade");
+        Object obj = cls.newInstance();
+        Method method = cls.getMethod("findByConditions", paramTypes);
+        return method.invoke(obj, params);
+    }
+}

@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.utility.bl.facade;
+
+public class BLPrpDReinsFacadeBase implements java.io.Serializable {
+}

@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.utility.dto.custom;
+
+public class AbstractDto implements java.io.Serializable {
+}

@@ -1,0 +1,10 @@
+// SKELETON
+package com.sylarix.reins.utility.ui.model;
+
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+public class PrpDReinsRelateDeleteByConditionsCommand extends BaseCommand {
+  public Object executeCommand() throws Exception {
+    return null;
+  }
+}

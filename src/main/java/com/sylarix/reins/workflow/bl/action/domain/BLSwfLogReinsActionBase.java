@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.workflow.bl.action.domain;
+
+public class BLSwfLogReinsActionBase implements java.io.Serializable {
+}

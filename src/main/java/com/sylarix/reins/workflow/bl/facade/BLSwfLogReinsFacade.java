@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.workflow.bl.facade;
+
+public class BLSwfLogReinsFacade implements java.io.Serializable {
+}

@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.workflow.dto.domain;
+
+public class SwfFlowMainReinsDto implements java.io.Serializable {
+}

@@ -1,0 +1,5 @@
+// SKELETON
+package com.sylarix.reins.workflow.dto.domain;
+
+public class SwfLogReinsDto implements java.io.Serializable {
+}

@@ -1,0 +1,23 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIFloatPeriodStateFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>account-period picker for floating-commission/clean work (lists periods of a treaty by accType TB/TBDetail/TR)</h3>
+<form method="post" action="<%=request.getContextPath()%>/clean/UIFloatPeriodStateFacade.do">
+  <table>
+    <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
+    <tr><td>accType</td><td><select name="accType"><option value=""></option><option>TB</option><option>TBDetail</option><option>TR</option></select></td></tr>
+    <tr><td>accKind</td><td><select name="accKind"><option value=""></option><option>I</option></select></td></tr>
+    <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
+    <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
+    <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
+    <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
+    <tr><td>treatyNoS</td><td><input name="treatyNoS" value="<%=request.getParameter("treatyNoS") == null ? "" : request.getParameter("treatyNoS")%>"></td></tr>
+    <tr><td>refNo</td><td><input name="refNo" value="<%=request.getParameter("refNo") == null ? "" : request.getParameter("refNo")%>"></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"></td></tr>
+    <tr><td>checkType</td><td><input name="checkType" value="<%=request.getParameter("checkType") == null ? "" : request.getParameter("checkType")%>"></td></tr>
+    <tr><td>settleType</td><td><input name="settleType" value="<%=request.getParameter("settleType") == null ? "" : request.getParameter("settleType")%>"></td></tr>
+    <tr><td>myCount</td><td><input name="myCount" value="<%=request.getParameter("myCount") == null ? "" : request.getParameter("myCount")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,66 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIAccExcessOfLossInputFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>accounts of inward XOL treaties (UIAccExcessOfLossAction in): view/insert/update/settle/delete/print by actionType</h3>
+<form method="post" action="<%=request.getContextPath()%>/in/UIAccExcessOfLossInputFacade.do">
+  <table>
+    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>printAcc</option><option>settleAcc</option><option>update</option><option>view</option><option>viewAcc</option></select></td></tr>
+    <tr><td>accType</td><td><select name="accType"><option value=""></option><option>1</option><option>2</option><option>3</option><option>G</option></select></td></tr>
+    <tr><td>IspayTimes</td><td><select name="IspayTimes"><option value=""></option><option>0</option><option>1</option></select></td></tr>
+    <tr><td>fzaccType</td><td><select name="fzaccType"><option value=""></option><option>G</option></select></td></tr>
+    <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
+    <tr><td>straccNo</td><td><input name="straccNo" value="<%=request.getParameter("straccNo") == null ? "" : request.getParameter("straccNo")%>"></td></tr>
+    <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
+    <tr><td>accPeriod</td><td><select name="accPeriod"><option value=""></option><option>C</option></select></td></tr>
+    <tr><td>reinsType</td><td><input name="reinsType" value="<%=request.getParameter("reinsType") == null ? "" : request.getParameter("reinsType")%>"></td></tr>
+    <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
+    <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
+    <tr><td>itemNo</td><td><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"></td></tr>
+    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
+    <tr><td>shareRateY</td><td><input name="shareRateY" value="<%=request.getParameter("shareRateY") == null ? "" : request.getParameter("shareRateY")%>"></td></tr>
+    <tr><td>serialNo</td><td><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"></td></tr>
+    <tr><td>payTime</td><td><input name="payTime" value="<%=request.getParameter("payTime") == null ? "" : request.getParameter("payTime")%>"></td></tr>
+    <tr><td>payAmount</td><td><input name="payAmount" value="<%=request.getParameter("payAmount") == null ? "" : request.getParameter("payAmount")%>"></td></tr>
+    <tr><td>payAmount3</td><td><input name="payAmount3" value="<%=request.getParameter("payAmount3") == null ? "" : request.getParameter("payAmount3")%>"></td></tr>
+    <tr><td>payTime1</td><td><input name="payTime1" value="<%=request.getParameter("payTime1") == null ? "" : request.getParameter("payTime1")%>"></td></tr>
+    <tr><td>payAmount1</td><td><input name="payAmount1" value="<%=request.getParameter("payAmount1") == null ? "" : request.getParameter("payAmount1")%>"></td></tr>
+    <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
+    <tr><td>exchrate</td><td><input name="exchrate" value="<%=request.getParameter("exchrate") == null ? "" : request.getParameter("exchrate")%>"></td></tr>
+    <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
+    <tr><td>itemValue2</td><td><input name="itemValue2" value="<%=request.getParameter("itemValue2") == null ? "" : request.getParameter("itemValue2")%>"></td></tr>
+    <tr><td>itemValue3</td><td><input name="itemValue3" value="<%=request.getParameter("itemValue3") == null ? "" : request.getParameter("itemValue3")%>"></td></tr>
+    <tr><td>businessType1</td><td><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"></td></tr>
+    <tr><td>policyType</td><td><input name="policyType" value="<%=request.getParameter("policyType") == null ? "" : request.getParameter("policyType")%>"></td></tr>
+    <tr><td>vatTaxorg</td><td><input name="vatTaxorg" value="<%=request.getParameter("vatTaxorg") == null ? "" : request.getParameter("vatTaxorg")%>"></td></tr>
+    <tr><td>vatTax</td><td><input name="vatTax" value="<%=request.getParameter("vatTax") == null ? "" : request.getParameter("vatTax")%>"></td></tr>
+    <tr><td>taxType</td><td><input name="taxType" value="<%=request.getParameter("taxType") == null ? "" : request.getParameter("taxType")%>"></td></tr>
+    <tr><td>riskName</td><td><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"></td></tr>
+    <tr><td>mdpinPremium</td><td><input name="mdpinPremium" value="<%=request.getParameter("mdpinPremium") == null ? "" : request.getParameter("mdpinPremium")%>"></td></tr>
+    <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
+    <tr><td>shareValue</td><td><input name="shareValue" value="<%=request.getParameter("shareValue") == null ? "" : request.getParameter("shareValue")%>"></td></tr>
+    <tr><td>layerName</td><td><input name="layerName" value="<%=request.getParameter("layerName") == null ? "" : request.getParameter("layerName")%>"></td></tr>
+    <tr><td>treatyName</td><td><input name="treatyName" value="<%=request.getParameter("treatyName") == null ? "" : request.getParameter("treatyName")%>"></td></tr>
+    <tr><td>fReinsCode</td><td><input name="fReinsCode" value="<%=request.getParameter("fReinsCode") == null ? "" : request.getParameter("fReinsCode")%>"></td></tr>
+    <tr><td>fReinsName</td><td><input name="fReinsName" value="<%=request.getParameter("fReinsName") == null ? "" : request.getParameter("fReinsName")%>"></td></tr>
+    <tr><td>uwYear</td><td><input name="uwYear" value="<%=request.getParameter("uwYear") == null ? "" : request.getParameter("uwYear")%>"></td></tr>
+    <tr><td>currency1</td><td><input name="currency1" value="<%=request.getParameter("currency1") == null ? "" : request.getParameter("currency1")%>"></td></tr>
+    <tr><td>balance1</td><td><input name="balance1" value="<%=request.getParameter("balance1") == null ? "" : request.getParameter("balance1")%>"></td></tr>
+    <tr><td>balance</td><td><input name="balance" value="<%=request.getParameter("balance") == null ? "" : request.getParameter("balance")%>"></td></tr>
+    <tr><td>accDate</td><td><input name="accDate" value="<%=request.getParameter("accDate") == null ? "" : request.getParameter("accDate")%>"></td></tr>
+    <tr><td>sharerate</td><td><input name="sharerate" value="<%=request.getParameter("sharerate") == null ? "" : request.getParameter("sharerate")%>"></td></tr>
+    <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>treatyType</td><td><input name="treatyType" value="<%=request.getParameter("treatyType") == null ? "" : request.getParameter("treatyType")%>"></td></tr>
+    <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
+    <tr><td>opttype</td><td><select name="opttype"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>AccNoSign</td><td><input name="AccNoSign" value="<%=request.getParameter("AccNoSign") == null ? "" : request.getParameter("AccNoSign")%>"></td></tr>
+    <tr><td>treatyNoSign</td><td><input name="treatyNoSign" value="<%=request.getParameter("treatyNoSign") == null ? "" : request.getParameter("treatyNoSign")%>"></td></tr>
+    <tr><td>reinsCodeSign</td><td><input name="reinsCodeSign" value="<%=request.getParameter("reinsCodeSign") == null ? "" : request.getParameter("reinsCodeSign")%>"></td></tr>
+    <tr><td>uwYearSign</td><td><input name="uwYearSign" value="<%=request.getParameter("uwYearSign") == null ? "" : request.getParameter("uwYearSign")%>"></td></tr>
+    <tr><td>currencySign</td><td><input name="currencySign" value="<%=request.getParameter("currencySign") == null ? "" : request.getParameter("currencySign")%>"></td></tr>
+    <tr><td>SendFlag</td><td><input name="SendFlag" value="<%=request.getParameter("SendFlag") == null ? "" : request.getParameter("SendFlag")%>"></td></tr>
+    <tr><td>sepeFlag</td><td><input name="sepeFlag" value="<%=request.getParameter("sepeFlag") == null ? "" : request.getParameter("sepeFlag")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

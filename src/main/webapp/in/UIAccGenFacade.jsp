@@ -1,0 +1,13 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIAccGenFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>generate the inward account for a chosen policyNo under session comCode</h3>
+<form method="post" action="<%=request.getContextPath()%>/in/UIAccGenFacade.do">
+  <table>
+    <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

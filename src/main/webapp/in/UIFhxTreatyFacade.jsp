@@ -1,0 +1,52 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIFhxTreatyFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>inward XOL treaty maintenance (UIFhxTreatyAction in): viewList/queryList/insert/update/settle/delete + autoAcc, by actionType</h3>
+<form method="post" action="<%=request.getContextPath()%>/fhxtreatyInFacade.do">
+  <table>
+    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>autoAcc</option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>queryList</option><option>settleAcc</option><option>update</option><option>viewAcc</option><option>viewList</option></select></td></tr>
+    <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
+    <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
+    <tr><td>treatyType</td><td><input name="treatyType" value="<%=request.getParameter("treatyType") == null ? "" : request.getParameter("treatyType")%>"></td></tr>
+    <tr><td>treatyName</td><td><input name="treatyName" value="<%=request.getParameter("treatyName") == null ? "" : request.getParameter("treatyName")%>"></td></tr>
+    <tr><td>treatyStartDate</td><td><input name="treatyStartDate" value="<%=request.getParameter("treatyStartDate") == null ? "" : request.getParameter("treatyStartDate")%>"></td></tr>
+    <tr><td>treatyEndDate</td><td><input name="treatyEndDate" value="<%=request.getParameter("treatyEndDate") == null ? "" : request.getParameter("treatyEndDate")%>"></td></tr>
+    <tr><td>uwYear</td><td><input name="uwYear" value="<%=request.getParameter("uwYear") == null ? "" : request.getParameter("uwYear")%>"></td></tr>
+    <tr><td>preRePremium</td><td><input name="preRePremium" value="<%=request.getParameter("preRePremium") == null ? "" : request.getParameter("preRePremium")%>"></td></tr>
+    <tr><td>treatyText</td><td><input name="treatyText" value="<%=request.getParameter("treatyText") == null ? "" : request.getParameter("treatyText")%>"></td></tr>
+    <tr><td>treatyCreateDate</td><td><input name="treatyCreateDate" value="<%=request.getParameter("treatyCreateDate") == null ? "" : request.getParameter("treatyCreateDate")%>"></td></tr>
+    <tr><td>accPeriod</td><td><select name="accPeriod"><option value=""></option><option>C</option></select></td></tr>
+    <tr><td>uwYearSign</td><td><input name="uwYearSign" value="<%=request.getParameter("uwYearSign") == null ? "" : request.getParameter("uwYearSign")%>"></td></tr>
+    <tr><td>accDate</td><td><input name="accDate" value="<%=request.getParameter("accDate") == null ? "" : request.getParameter("accDate")%>"></td></tr>
+    <tr><td>fhXReinsReinsCode</td><td><input name="fhXReinsReinsCode" value="<%=request.getParameter("fhXReinsReinsCode") == null ? "" : request.getParameter("fhXReinsReinsCode")%>"></td></tr>
+    <tr><td>fhXReinsReinsName</td><td><input name="fhXReinsReinsName" value="<%=request.getParameter("fhXReinsReinsName") == null ? "" : request.getParameter("fhXReinsReinsName")%>"></td></tr>
+    <tr><td>brokerFlag</td><td><input name="brokerFlag" value="<%=request.getParameter("brokerFlag") == null ? "" : request.getParameter("brokerFlag")%>"></td></tr>
+    <tr><td>fhXReinsShareRate</td><td><input name="fhXReinsShareRate" value="<%=request.getParameter("fhXReinsShareRate") == null ? "" : request.getParameter("fhXReinsShareRate")%>"></td></tr>
+    <tr><td>fhXReinsReinsCode1</td><td><input name="fhXReinsReinsCode1" value="<%=request.getParameter("fhXReinsReinsCode1") == null ? "" : request.getParameter("fhXReinsReinsCode1")%>"></td></tr>
+    <tr><td>fhXReinsReinsName1</td><td><input name="fhXReinsReinsName1" value="<%=request.getParameter("fhXReinsReinsName1") == null ? "" : request.getParameter("fhXReinsReinsName1")%>"></td></tr>
+    <tr><td>fhXFinalReinsFReinsCode</td><td><input name="fhXFinalReinsFReinsCode" value="<%=request.getParameter("fhXFinalReinsFReinsCode") == null ? "" : request.getParameter("fhXFinalReinsFReinsCode")%>"></td></tr>
+    <tr><td>fhXFinalReinsFReinsName</td><td><input name="fhXFinalReinsFReinsName" value="<%=request.getParameter("fhXFinalReinsFReinsName") == null ? "" : request.getParameter("fhXFinalReinsFReinsName")%>"></td></tr>
+    <tr><td>fhXReinsShareRate1</td><td><input name="fhXReinsShareRate1" value="<%=request.getParameter("fhXReinsShareRate1") == null ? "" : request.getParameter("fhXReinsShareRate1")%>"></td></tr>
+    <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
+    <tr><td>cFlag</td><td><input name="cFlag" value="<%=request.getParameter("cFlag") == null ? "" : request.getParameter("cFlag")%>"></td></tr>
+    <tr><td>itemNo</td><td><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"></td></tr>
+    <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
+    <tr><td>itemValue</td><td><input name="itemValue" value="<%=request.getParameter("itemValue") == null ? "" : request.getParameter("itemValue")%>"></td></tr>
+    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
+    <tr><td>businessType1</td><td><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"></td></tr>
+    <tr><td>policyType</td><td><input name="policyType" value="<%=request.getParameter("policyType") == null ? "" : request.getParameter("policyType")%>"></td></tr>
+    <tr><td>riskName</td><td><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"></td></tr>
+    <tr><td>layerName</td><td><input name="layerName" value="<%=request.getParameter("layerName") == null ? "" : request.getParameter("layerName")%>"></td></tr>
+    <tr><td>rate</td><td><input name="rate" value="<%=request.getParameter("rate") == null ? "" : request.getParameter("rate")%>"></td></tr>
+    <tr><td>directPremium</td><td><input name="directPremium" value="<%=request.getParameter("directPremium") == null ? "" : request.getParameter("directPremium")%>"></td></tr>
+    <tr><td>sysapportsharerate</td><td><input name="sysapportsharerate" value="<%=request.getParameter("sysapportsharerate") == null ? "" : request.getParameter("sysapportsharerate")%>"></td></tr>
+    <tr><td>comRiskRatioShareRate</td><td><input name="comRiskRatioShareRate" value="<%=request.getParameter("comRiskRatioShareRate") == null ? "" : request.getParameter("comRiskRatioShareRate")%>"></td></tr>
+    <tr><td>accType</td><td><input name="accType" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"></td></tr>
+    <tr><td>IspayTimes</td><td><input name="IspayTimes" value="<%=request.getParameter("IspayTimes") == null ? "" : request.getParameter("IspayTimes")%>"></td></tr>
+    <tr><td>fzaccType</td><td><select name="fzaccType"><option value=""></option><option>G</option></select></td></tr>
+    <tr><td>excel</td><td><input name="excel" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"></td></tr>
+    <tr><td>exportType</td><td><input name="exportType" value="<%=request.getParameter("exportType") == null ? "" : request.getParameter("exportType")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,50 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIReendorPostFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>save inward endorsement (type Add/EditI/Turn)</h3>
+<form method="post" action="<%=request.getContextPath()%>/in/UIReendorPostFacade.do">
+  <table>
+    <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>EditI</option><option>Turn</option></select></td></tr>
+    <tr><td>reendorNo</td><td><input name="reendorNo" value="<%=request.getParameter("reendorNo") == null ? "" : request.getParameter("reendorNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>fpiReitemYourPolicyNo</td><td><input name="fpiReitemYourPolicyNo" value="<%=request.getParameter("fpiReitemYourPolicyNo") == null ? "" : request.getParameter("fpiReitemYourPolicyNo")%>"></td></tr>
+    <tr><td>fpiReitemKindCode</td><td><input name="fpiReitemKindCode" value="<%=request.getParameter("fpiReitemKindCode") == null ? "" : request.getParameter("fpiReitemKindCode")%>"></td></tr>
+    <tr><td>fpiReitemItemName</td><td><input name="fpiReitemItemName" value="<%=request.getParameter("fpiReitemItemName") == null ? "" : request.getParameter("fpiReitemItemName")%>"></td></tr>
+    <tr><td>fpiReitemItemAddr</td><td><input name="fpiReitemItemAddr" value="<%=request.getParameter("fpiReitemItemAddr") == null ? "" : request.getParameter("fpiReitemItemAddr")%>"></td></tr>
+    <tr><td>fpiReitemCurrency</td><td><input name="fpiReitemCurrency" value="<%=request.getParameter("fpiReitemCurrency") == null ? "" : request.getParameter("fpiReitemCurrency")%>"></td></tr>
+    <tr><td>fpiReitemAmount</td><td><input name="fpiReitemAmount" value="<%=request.getParameter("fpiReitemAmount") == null ? "" : request.getParameter("fpiReitemAmount")%>"></td></tr>
+    <tr><td>fpiReitemRate</td><td><input name="fpiReitemRate" value="<%=request.getParameter("fpiReitemRate") == null ? "" : request.getParameter("fpiReitemRate")%>"></td></tr>
+    <tr><td>fpiReitemPremium</td><td><input name="fpiReitemPremium" value="<%=request.getParameter("fpiReitemPremium") == null ? "" : request.getParameter("fpiReitemPremium")%>"></td></tr>
+    <tr><td>fpiReitemAmountChg</td><td><input name="fpiReitemAmountChg" value="<%=request.getParameter("fpiReitemAmountChg") == null ? "" : request.getParameter("fpiReitemAmountChg")%>"></td></tr>
+    <tr><td>fpiReitemPremiumChg</td><td><input name="fpiReitemPremiumChg" value="<%=request.getParameter("fpiReitemPremiumChg") == null ? "" : request.getParameter("fpiReitemPremiumChg")%>"></td></tr>
+    <tr><td>calculateFlag1</td><td><input name="calculateFlag1" value="<%=request.getParameter("calculateFlag1") == null ? "" : request.getParameter("calculateFlag1")%>"></td></tr>
+    <tr><td>fpiRecoinsCoinsType</td><td><input name="fpiRecoinsCoinsType" value="<%=request.getParameter("fpiRecoinsCoinsType") == null ? "" : request.getParameter("fpiRecoinsCoinsType")%>"></td></tr>
+    <tr><td>fpiRecoinsCoinsCode</td><td><input name="fpiRecoinsCoinsCode" value="<%=request.getParameter("fpiRecoinsCoinsCode") == null ? "" : request.getParameter("fpiRecoinsCoinsCode")%>"></td></tr>
+    <tr><td>fpiRecoinsCoinsName</td><td><input name="fpiRecoinsCoinsName" value="<%=request.getParameter("fpiRecoinsCoinsName") == null ? "" : request.getParameter("fpiRecoinsCoinsName")%>"></td></tr>
+    <tr><td>fpiRecoinsShareRate</td><td><input name="fpiRecoinsShareRate" value="<%=request.getParameter("fpiRecoinsShareRate") == null ? "" : request.getParameter("fpiRecoinsShareRate")%>"></td></tr>
+    <tr><td>fpiReclauseYourPolicyNo</td><td><input name="fpiReclauseYourPolicyNo" value="<%=request.getParameter("fpiReclauseYourPolicyNo") == null ? "" : request.getParameter("fpiReclauseYourPolicyNo")%>"></td></tr>
+    <tr><td>fpiReclauseClauseCode</td><td><input name="fpiReclauseClauseCode" value="<%=request.getParameter("fpiReclauseClauseCode") == null ? "" : request.getParameter("fpiReclauseClauseCode")%>"></td></tr>
+    <tr><td>fpiReclauseClauseTitle</td><td><input name="fpiReclauseClauseTitle" value="<%=request.getParameter("fpiReclauseClauseTitle") == null ? "" : request.getParameter("fpiReclauseClauseTitle")%>"></td></tr>
+    <tr><td>yourEndorNo</td><td><input name="yourEndorNo" value="<%=request.getParameter("yourEndorNo") == null ? "" : request.getParameter("yourEndorNo")%>"></td></tr>
+    <tr><td>yourEndorRefNo</td><td><input name="yourEndorRefNo" value="<%=request.getParameter("yourEndorRefNo") == null ? "" : request.getParameter("yourEndorRefNo")%>"></td></tr>
+    <tr><td>yourPolicyNo</td><td><input name="yourPolicyNo" value="<%=request.getParameter("yourPolicyNo") == null ? "" : request.getParameter("yourPolicyNo")%>"></td></tr>
+    <tr><td>endDate</td><td><input name="endDate" value="<%=request.getParameter("endDate") == null ? "" : request.getParameter("endDate")%>"></td></tr>
+    <tr><td>endorType</td><td><input name="endorType" value="<%=request.getParameter("endorType") == null ? "" : request.getParameter("endorType")%>"></td></tr>
+    <tr><td>validDate</td><td><input name="validDate" value="<%=request.getParameter("validDate") == null ? "" : request.getParameter("validDate")%>"></td></tr>
+    <tr><td>endorDesc</td><td><input name="endorDesc" value="<%=request.getParameter("endorDesc") == null ? "" : request.getParameter("endorDesc")%>"></td></tr>
+    <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
+    <tr><td>insuredName</td><td><input name="insuredName" value="<%=request.getParameter("insuredName") == null ? "" : request.getParameter("insuredName")%>"></td></tr>
+    <tr><td>conveyName</td><td><input name="conveyName" value="<%=request.getParameter("conveyName") == null ? "" : request.getParameter("conveyName")%>"></td></tr>
+    <tr><td>reinsShare</td><td><input name="reinsShare" value="<%=request.getParameter("reinsShare") == null ? "" : request.getParameter("reinsShare")%>"></td></tr>
+    <tr><td>commission</td><td><input name="commission" value="<%=request.getParameter("commission") == null ? "" : request.getParameter("commission")%>"></td></tr>
+    <tr><td>tax</td><td><input name="tax" value="<%=request.getParameter("tax") == null ? "" : request.getParameter("tax")%>"></td></tr>
+    <tr><td>coinsFlag</td><td><select name="coinsFlag"><option value=""></option><option>0</option><option>1</option><option>2</option></select></td></tr>
+    <tr><td>other</td><td><input name="other" value="<%=request.getParameter("other") == null ? "" : request.getParameter("other")%>"></td></tr>
+    <tr><td>selfShare</td><td><input name="selfShare" value="<%=request.getParameter("selfShare") == null ? "" : request.getParameter("selfShare")%>"></td></tr>
+    <tr><td>reamount</td><td><input name="reamount" value="<%=request.getParameter("reamount") == null ? "" : request.getParameter("reamount")%>"></td></tr>
+    <tr><td>repremium</td><td><input name="repremium" value="<%=request.getParameter("repremium") == null ? "" : request.getParameter("repremium")%>"></td></tr>
+    <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

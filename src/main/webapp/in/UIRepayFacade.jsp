@@ -1,0 +1,32 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIRepayFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>inward claim form: Add/EditI/Show/Cal/approve an inward claim (FliRepay)</h3>
+<form method="post" action="<%=request.getContextPath()%>/in/UIRepayFacade.do">
+  <table>
+    <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
+    <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>Cal</option><option>EditI</option><option>Show</option><option>approve</option></select></td></tr>
+    <tr><td>option</td><td><select name="option"><option value=""></option><option>A</option><option>U</option></select></td></tr>
+    <tr><td>repolicyno</td><td><input name="repolicyno" value="<%=request.getParameter("repolicyno") == null ? "" : request.getParameter("repolicyno")%>"></td></tr>
+    <tr><td>repayno</td><td><input name="repayno" value="<%=request.getParameter("repayno") == null ? "" : request.getParameter("repayno")%>"></td></tr>
+    <tr><td>fliReitemKindCode</td><td><input name="fliReitemKindCode" value="<%=request.getParameter("fliReitemKindCode") == null ? "" : request.getParameter("fliReitemKindCode")%>"></td></tr>
+    <tr><td>fliReitemItemName</td><td><input name="fliReitemItemName" value="<%=request.getParameter("fliReitemItemName") == null ? "" : request.getParameter("fliReitemItemName")%>"></td></tr>
+    <tr><td>fliReitemCurrency</td><td><input name="fliReitemCurrency" value="<%=request.getParameter("fliReitemCurrency") == null ? "" : request.getParameter("fliReitemCurrency")%>"></td></tr>
+    <tr><td>fliReitemPay</td><td><input name="fliReitemPay" value="<%=request.getParameter("fliReitemPay") == null ? "" : request.getParameter("fliReitemPay")%>"></td></tr>
+    <tr><td>fliReitemNopay</td><td><input name="fliReitemNopay" value="<%=request.getParameter("fliReitemNopay") == null ? "" : request.getParameter("fliReitemNopay")%>"></td></tr>
+    <tr><td>fliReitemRemarks</td><td><input name="fliReitemRemarks" value="<%=request.getParameter("fliReitemRemarks") == null ? "" : request.getParameter("fliReitemRemarks")%>"></td></tr>
+    <tr><td>yourPayNo</td><td><input name="yourPayNo" value="<%=request.getParameter("yourPayNo") == null ? "" : request.getParameter("yourPayNo")%>"></td></tr>
+    <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>
+    <tr><td>endDate</td><td><input name="endDate" value="<%=request.getParameter("endDate") == null ? "" : request.getParameter("endDate")%>"></td></tr>
+    <tr><td>insuredName</td><td><input name="insuredName" value="<%=request.getParameter("insuredName") == null ? "" : request.getParameter("insuredName")%>"></td></tr>
+    <tr><td>conveyName</td><td><input name="conveyName" value="<%=request.getParameter("conveyName") == null ? "" : request.getParameter("conveyName")%>"></td></tr>
+    <tr><td>damageCode</td><td><input name="damageCode" value="<%=request.getParameter("damageCode") == null ? "" : request.getParameter("damageCode")%>"></td></tr>
+    <tr><td>damageReason</td><td><input name="damageReason" value="<%=request.getParameter("damageReason") == null ? "" : request.getParameter("damageReason")%>"></td></tr>
+    <tr><td>damageDate</td><td><input name="damageDate" value="<%=request.getParameter("damageDate") == null ? "" : request.getParameter("damageDate")%>"></td></tr>
+    <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
+    <tr><td>endCaseFlagb</td><td><select name="endCaseFlagb"><option value=""></option><option>on</option></select></td></tr>
+    <tr><td>handlerCode</td><td><input name="handlerCode" value="<%=request.getParameter("handlerCode") == null ? "" : request.getParameter("handlerCode")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,16 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIVerifyGetFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>reinsurance verification record: Show/Maintenance/Add/Save/Delete/Verify/VerifySubmit by optType</h3>
+<form method="post" action="<%=request.getContextPath()%>/in/UIVerifyGetFacade.do">
+  <table>
+    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>Add</option><option>Delete</option><option>Maintenance</option><option>Save</option><option>Show</option><option>Verify</option><option>VerifySubmit</option></select></td></tr>
+    <tr><td>certiNo</td><td><input name="certiNo" value="<%=request.getParameter("certiNo") == null ? "" : request.getParameter("certiNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>reinsState</td><td><select name="reinsState"><option value=""></option><option>×</option></select></td></tr>
+    <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
+    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

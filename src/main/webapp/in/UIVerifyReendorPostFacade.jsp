@@ -1,0 +1,13 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIVerifyReendorPostFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>verify inward endorsement: reinsState 1 pass (creates FpiReendor + account) / 2 / 9</h3>
+<form method="post" action="<%=request.getContextPath()%>/in/UIVerifyReendorPostFacade.do">
+  <table>
+    <tr><td>reinsState</td><td><select name="reinsState"><option value=""></option><option>1</option><option>2</option><option>9</option></select></td></tr>
+    <tr><td>prpReinsVerifyCertiNo</td><td><input name="prpReinsVerifyCertiNo" value="<%=request.getParameter("prpReinsVerifyCertiNo") == null ? "" : request.getParameter("prpReinsVerifyCertiNo")%>"></td></tr>
+    <tr><td>reinsHandleText</td><td><input name="reinsHandleText" value="<%=request.getParameter("reinsHandleText") == null ? "" : request.getParameter("reinsHandleText")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,25 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIAccFacQueryFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>facultative bill query and print selection (operateType query/print/clear)</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccFacQueryFacade.do">
+  <table>
+    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>clear</option><option>print</option></select></td></tr>
+    <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
+    <tr><td>accType</td><td><select name="accType"><option value=""></option><option>00</option><option>10</option></select></td></tr>
+    <tr><td>BusinessNoList</td><td><input name="BusinessNoList" value="<%=request.getParameter("BusinessNoList") == null ? "" : request.getParameter("BusinessNoList")%>"></td></tr>
+    <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
+    <tr><td>queryType</td><td><input name="queryType" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"></td></tr>
+    <tr><td>IncludeSubCompany</td><td><input name="IncludeSubCompany" value="<%=request.getParameter("IncludeSubCompany") == null ? "" : request.getParameter("IncludeSubCompany")%>"></td></tr>
+    <tr><td>comCode</td><td><input name="comCode" value="<%=request.getParameter("comCode") == null ? "" : request.getParameter("comCode")%>"></td></tr>
+    <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
+    <tr><td>uwYear</td><td><input name="uwYear" value="<%=request.getParameter("uwYear") == null ? "" : request.getParameter("uwYear")%>"></td></tr>
+    <tr><td>payDate</td><td><input name="payDate" value="<%=request.getParameter("payDate") == null ? "" : request.getParameter("payDate")%>"></td></tr>
+    <tr><td>facSerialNo</td><td><input name="facSerialNo" value="<%=request.getParameter("facSerialNo") == null ? "" : request.getParameter("facSerialNo")%>"></td></tr>
+    <tr><td>facFlag</td><td><input name="facFlag" value="<%=request.getParameter("facFlag") == null ? "" : request.getParameter("facFlag")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,13 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIAccPrintFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>print one outward bill (accNo) – page chosen by accType/accKind</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccPrintFacade.do">
+  <table>
+    <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
+    <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
+    <tr><td>endorFlag</td><td><select name="endorFlag"><option value=""></option><option>0</option><option>1</option></select></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

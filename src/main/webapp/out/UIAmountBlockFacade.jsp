@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIAmountBlockFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>report: policies/claims by sum-insured band (amountBlock)</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIAmountBlockFacade.do">
+  <table>
+    <tr><td>direction</td><td><select name="direction"><option value=""></option><option>abr</option></select></td></tr>
+    <tr><td>startInsuranceDate</td><td><input name="startInsuranceDate" value="<%=request.getParameter("startInsuranceDate") == null ? "" : request.getParameter("startInsuranceDate")%>"></td></tr>
+    <tr><td>endInsuranceDate</td><td><input name="endInsuranceDate" value="<%=request.getParameter("endInsuranceDate") == null ? "" : request.getParameter("endInsuranceDate")%>"></td></tr>
+    <tr><td>validdateStart</td><td><input name="validdateStart" value="<%=request.getParameter("validdateStart") == null ? "" : request.getParameter("validdateStart")%>"></td></tr>
+    <tr><td>validdateEnd</td><td><input name="validdateEnd" value="<%=request.getParameter("validdateEnd") == null ? "" : request.getParameter("validdateEnd")%>"></td></tr>
+    <tr><td>underWriteEndDateStart</td><td><input name="underWriteEndDateStart" value="<%=request.getParameter("underWriteEndDateStart") == null ? "" : request.getParameter("underWriteEndDateStart")%>"></td></tr>
+    <tr><td>underWriteEndDateEnd</td><td><input name="underWriteEndDateEnd" value="<%=request.getParameter("underWriteEndDateEnd") == null ? "" : request.getParameter("underWriteEndDateEnd")%>"></td></tr>
+    <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
+    <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
+    <tr><td>amountBlock</td><td><input name="amountBlock" value="<%=request.getParameter("amountBlock") == null ? "" : request.getParameter("amountBlock")%>"></td></tr>
+    <tr><td>excel</td><td><select name="excel"><option value=""></option><option>0</option></select></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UICarEndorCheckFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>motor endorsement check: query endorsements and (re)generate reins data / danger units / Fco (deal)</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UICarEndorCheckFacade.do">
+  <table>
+    <tr><td>deal</td><td><select name="deal"><option value=""></option><option>Fco</option><option>generateAllReins</option><option>generateDangerUnit</option><option>generateReins</option><option>query</option></select></td></tr>
+    <tr><td>businessType</td><td><select name="businessType"><option value=""></option><option>C</option><option>E</option><option>L</option><option>P</option><option>T</option></select></td></tr>
+    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
+    <tr><td>businessNo</td><td><input name="businessNo" value="<%=request.getParameter("businessNo") == null ? "" : request.getParameter("businessNo")%>"></td></tr>
+    <tr><td>selectedEndorseNo</td><td><input name="selectedEndorseNo" value="<%=request.getParameter("selectedEndorseNo") == null ? "" : request.getParameter("selectedEndorseNo")%>"></td></tr>
+    <tr><td>selectedPolicy</td><td><input name="selectedPolicy" value="<%=request.getParameter("selectedPolicy") == null ? "" : request.getParameter("selectedPolicy")%>"></td></tr>
+    <tr><td>selectedBusinessNo</td><td><input name="selectedBusinessNo" value="<%=request.getParameter("selectedBusinessNo") == null ? "" : request.getParameter("selectedBusinessNo")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

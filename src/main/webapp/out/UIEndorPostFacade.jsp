@@ -1,0 +1,51 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIEndorPostFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>generate endorsement notice from edited policy (UIEndorAction.genEndor)</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIEndorPostFacade.do">
+  <table>
+    <tr><td>fcoItemSerialNo</td><td><input name="fcoItemSerialNo" value="<%=request.getParameter("fcoItemSerialNo") == null ? "" : request.getParameter("fcoItemSerialNo")%>"></td></tr>
+    <tr><td>fcoItemRiskCode</td><td><input name="fcoItemRiskCode" value="<%=request.getParameter("fcoItemRiskCode") == null ? "" : request.getParameter("fcoItemRiskCode")%>"></td></tr>
+    <tr><td>fcoItemKindCode</td><td><input name="fcoItemKindCode" value="<%=request.getParameter("fcoItemKindCode") == null ? "" : request.getParameter("fcoItemKindCode")%>"></td></tr>
+    <tr><td>fcoItemItemName</td><td><input name="fcoItemItemName" value="<%=request.getParameter("fcoItemItemName") == null ? "" : request.getParameter("fcoItemItemName")%>"></td></tr>
+    <tr><td>fcoItemItemAddr</td><td><input name="fcoItemItemAddr" value="<%=request.getParameter("fcoItemItemAddr") == null ? "" : request.getParameter("fcoItemItemAddr")%>"></td></tr>
+    <tr><td>fcoItemPostCode</td><td><input name="fcoItemPostCode" value="<%=request.getParameter("fcoItemPostCode") == null ? "" : request.getParameter("fcoItemPostCode")%>"></td></tr>
+    <tr><td>fcoItemContractor</td><td><input name="fcoItemContractor" value="<%=request.getParameter("fcoItemContractor") == null ? "" : request.getParameter("fcoItemContractor")%>"></td></tr>
+    <tr><td>fcoItemWellType</td><td><input name="fcoItemWellType" value="<%=request.getParameter("fcoItemWellType") == null ? "" : request.getParameter("fcoItemWellType")%>"></td></tr>
+    <tr><td>fcoItemDeep</td><td><input name="fcoItemDeep" value="<%=request.getParameter("fcoItemDeep") == null ? "" : request.getParameter("fcoItemDeep")%>"></td></tr>
+    <tr><td>fcoItemCurrency</td><td><input name="fcoItemCurrency" value="<%=request.getParameter("fcoItemCurrency") == null ? "" : request.getParameter("fcoItemCurrency")%>"></td></tr>
+    <tr><td>fcoItemAmount</td><td><input name="fcoItemAmount" value="<%=request.getParameter("fcoItemAmount") == null ? "" : request.getParameter("fcoItemAmount")%>"></td></tr>
+    <tr><td>fcoItemRate</td><td><input name="fcoItemRate" value="<%=request.getParameter("fcoItemRate") == null ? "" : request.getParameter("fcoItemRate")%>"></td></tr>
+    <tr><td>fcoItemPremium</td><td><input name="fcoItemPremium" value="<%=request.getParameter("fcoItemPremium") == null ? "" : request.getParameter("fcoItemPremium")%>"></td></tr>
+    <tr><td>fcoItemAmountChg</td><td><input name="fcoItemAmountChg" value="<%=request.getParameter("fcoItemAmountChg") == null ? "" : request.getParameter("fcoItemAmountChg")%>"></td></tr>
+    <tr><td>fcoItemPremiumChg</td><td><input name="fcoItemPremiumChg" value="<%=request.getParameter("fcoItemPremiumChg") == null ? "" : request.getParameter("fcoItemPremiumChg")%>"></td></tr>
+    <tr><td>fcoItemCalculateFlag1</td><td><input name="fcoItemCalculateFlag1" value="<%=request.getParameter("fcoItemCalculateFlag1") == null ? "" : request.getParameter("fcoItemCalculateFlag1")%>"></td></tr>
+    <tr><td>coinsType</td><td><input name="coinsType" value="<%=request.getParameter("coinsType") == null ? "" : request.getParameter("coinsType")%>"></td></tr>
+    <tr><td>fcoCoinsCoinsCode</td><td><input name="fcoCoinsCoinsCode" value="<%=request.getParameter("fcoCoinsCoinsCode") == null ? "" : request.getParameter("fcoCoinsCoinsCode")%>"></td></tr>
+    <tr><td>fcoCoinsCoinsName</td><td><input name="fcoCoinsCoinsName" value="<%=request.getParameter("fcoCoinsCoinsName") == null ? "" : request.getParameter("fcoCoinsCoinsName")%>"></td></tr>
+    <tr><td>fcoCoinsShareRate</td><td><input name="fcoCoinsShareRate" value="<%=request.getParameter("fcoCoinsShareRate") == null ? "" : request.getParameter("fcoCoinsShareRate")%>"></td></tr>
+    <tr><td>fcoClauseSerialNo</td><td><input name="fcoClauseSerialNo" value="<%=request.getParameter("fcoClauseSerialNo") == null ? "" : request.getParameter("fcoClauseSerialNo")%>"></td></tr>
+    <tr><td>fcoClauseClauseCode</td><td><input name="fcoClauseClauseCode" value="<%=request.getParameter("fcoClauseClauseCode") == null ? "" : request.getParameter("fcoClauseClauseCode")%>"></td></tr>
+    <tr><td>fcoClauseClauseTitle</td><td><input name="fcoClauseClauseTitle" value="<%=request.getParameter("fcoClauseClauseTitle") == null ? "" : request.getParameter("fcoClauseClauseTitle")%>"></td></tr>
+    <tr><td>fcoPolicyEndDate</td><td><input name="fcoPolicyEndDate" value="<%=request.getParameter("fcoPolicyEndDate") == null ? "" : request.getParameter("fcoPolicyEndDate")%>"></td></tr>
+    <tr><td>fcoPolicyEndorType</td><td><input name="fcoPolicyEndorType" value="<%=request.getParameter("fcoPolicyEndorType") == null ? "" : request.getParameter("fcoPolicyEndorType")%>"></td></tr>
+    <tr><td>fcoPolicyEndorDesc</td><td><input name="fcoPolicyEndorDesc" value="<%=request.getParameter("fcoPolicyEndorDesc") == null ? "" : request.getParameter("fcoPolicyEndorDesc")%>"></td></tr>
+    <tr><td>fcoPolicyInsuredName</td><td><input name="fcoPolicyInsuredName" value="<%=request.getParameter("fcoPolicyInsuredName") == null ? "" : request.getParameter("fcoPolicyInsuredName")%>"></td></tr>
+    <tr><td>fcoPolicyItemName</td><td><input name="fcoPolicyItemName" value="<%=request.getParameter("fcoPolicyItemName") == null ? "" : request.getParameter("fcoPolicyItemName")%>"></td></tr>
+    <tr><td>fcoPolicyRiskKind</td><td><input name="fcoPolicyRiskKind" value="<%=request.getParameter("fcoPolicyRiskKind") == null ? "" : request.getParameter("fcoPolicyRiskKind")%>"></td></tr>
+    <tr><td>fcoPolicyConveyCode</td><td><input name="fcoPolicyConveyCode" value="<%=request.getParameter("fcoPolicyConveyCode") == null ? "" : request.getParameter("fcoPolicyConveyCode")%>"></td></tr>
+    <tr><td>fcoPolicyConveyFlag</td><td><input name="fcoPolicyConveyFlag" value="<%=request.getParameter("fcoPolicyConveyFlag") == null ? "" : request.getParameter("fcoPolicyConveyFlag")%>"></td></tr>
+    <tr><td>fcoPolicyConveyGrade</td><td><input name="fcoPolicyConveyGrade" value="<%=request.getParameter("fcoPolicyConveyGrade") == null ? "" : request.getParameter("fcoPolicyConveyGrade")%>"></td></tr>
+    <tr><td>fcoPolicyConveyType</td><td><input name="fcoPolicyConveyType" value="<%=request.getParameter("fcoPolicyConveyType") == null ? "" : request.getParameter("fcoPolicyConveyType")%>"></td></tr>
+    <tr><td>fcoPolicyTonnage</td><td><input name="fcoPolicyTonnage" value="<%=request.getParameter("fcoPolicyTonnage") == null ? "" : request.getParameter("fcoPolicyTonnage")%>"></td></tr>
+    <tr><td>fcoPolicyLoadTon</td><td><input name="fcoPolicyLoadTon" value="<%=request.getParameter("fcoPolicyLoadTon") == null ? "" : request.getParameter("fcoPolicyLoadTon")%>"></td></tr>
+    <tr><td>fcoPolicyMakeYear</td><td><input name="fcoPolicyMakeYear" value="<%=request.getParameter("fcoPolicyMakeYear") == null ? "" : request.getParameter("fcoPolicyMakeYear")%>"></td></tr>
+    <tr><td>fcoPolicyDistance</td><td><input name="fcoPolicyDistance" value="<%=request.getParameter("fcoPolicyDistance") == null ? "" : request.getParameter("fcoPolicyDistance")%>"></td></tr>
+    <tr><td>fcoPolicyItemAddr</td><td><input name="fcoPolicyItemAddr" value="<%=request.getParameter("fcoPolicyItemAddr") == null ? "" : request.getParameter("fcoPolicyItemAddr")%>"></td></tr>
+    <tr><td>flag3</td><td><input name="flag3" value="<%=request.getParameter("flag3") == null ? "" : request.getParameter("flag3")%>"></td></tr>
+    <tr><td>fcoPolicyNoticeNo</td><td><input name="fcoPolicyNoticeNo" value="<%=request.getParameter("fcoPolicyNoticeNo") == null ? "" : request.getParameter("fcoPolicyNoticeNo")%>"></td></tr>
+    <tr><td>fcoPolicyPolicyNo</td><td><input name="fcoPolicyPolicyNo" value="<%=request.getParameter("fcoPolicyPolicyNo") == null ? "" : request.getParameter("fcoPolicyPolicyNo")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,46 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIEnquiryAcceptPostFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>save facultative acceptance-enquiry result</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryAcceptPostFacade.do">
+  <table>
+    <tr><td>feoEnquiryVerifyFlag</td><td><select name="feoEnquiryVerifyFlag"><option value=""></option><option>3</option><option>5</option></select></td></tr>
+    <tr><td>acceptEnquiryFlag</td><td><select name="acceptEnquiryFlag"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
+    <tr><td>enquiryType</td><td><select name="enquiryType"><option value=""></option><option>C</option><option>E</option><option>P</option><option>T</option></select></td></tr>
+    <tr><td>certiNo</td><td><input name="certiNo" value="<%=request.getParameter("certiNo") == null ? "" : request.getParameter("certiNo")%>"></td></tr>
+    <tr><td>certiType</td><td><input name="certiType" value="<%=request.getParameter("certiType") == null ? "" : request.getParameter("certiType")%>"></td></tr>
+    <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
+    <tr><td>proposalNo</td><td><input name="proposalNo" value="<%=request.getParameter("proposalNo") == null ? "" : request.getParameter("proposalNo")%>"></td></tr>
+    <tr><td>riskCode</td><td><select name="riskCode"><option value=""></option><option>1516</option></select></td></tr>
+    <tr><td>classCode</td><td><select name="classCode"><option value=""></option><option>08</option><option>15</option></select></td></tr>
+    <tr><td>insuredName</td><td><input name="insuredName" value="<%=request.getParameter("insuredName") == null ? "" : request.getParameter("insuredName")%>"></td></tr>
+    <tr><td>insuredAddress</td><td><input name="insuredAddress" value="<%=request.getParameter("insuredAddress") == null ? "" : request.getParameter("insuredAddress")%>"></td></tr>
+    <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>
+    <tr><td>endDate</td><td><input name="endDate" value="<%=request.getParameter("endDate") == null ? "" : request.getParameter("endDate")%>"></td></tr>
+    <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
+    <tr><td>sumAmount</td><td><input name="sumAmount" value="<%=request.getParameter("sumAmount") == null ? "" : request.getParameter("sumAmount")%>"></td></tr>
+    <tr><td>sumPremium</td><td><input name="sumPremium" value="<%=request.getParameter("sumPremium") == null ? "" : request.getParameter("sumPremium")%>"></td></tr>
+    <tr><td>Remarks</td><td><input name="Remarks" value="<%=request.getParameter("Remarks") == null ? "" : request.getParameter("Remarks")%>"></td></tr>
+    <tr><td>dangerNo</td><td><input name="dangerNo" value="<%=request.getParameter("dangerNo") == null ? "" : request.getParameter("dangerNo")%>"></td></tr>
+    <tr><td>hiDangerNo</td><td><input name="hiDangerNo" value="<%=request.getParameter("hiDangerNo") == null ? "" : request.getParameter("hiDangerNo")%>"></td></tr>
+    <tr><td>dangerDesc</td><td><input name="dangerDesc" value="<%=request.getParameter("dangerDesc") == null ? "" : request.getParameter("dangerDesc")%>"></td></tr>
+    <tr><td>dcurrency</td><td><input name="dcurrency" value="<%=request.getParameter("dcurrency") == null ? "" : request.getParameter("dcurrency")%>"></td></tr>
+    <tr><td>dangerLimitAmount</td><td><input name="dangerLimitAmount" value="<%=request.getParameter("dangerLimitAmount") == null ? "" : request.getParameter("dangerLimitAmount")%>"></td></tr>
+    <tr><td>amount</td><td><input name="amount" value="<%=request.getParameter("amount") == null ? "" : request.getParameter("amount")%>"></td></tr>
+    <tr><td>premium</td><td><input name="premium" value="<%=request.getParameter("premium") == null ? "" : request.getParameter("premium")%>"></td></tr>
+    <tr><td>retentionValue</td><td><input name="retentionValue" value="<%=request.getParameter("retentionValue") == null ? "" : request.getParameter("retentionValue")%>"></td></tr>
+    <tr><td>dangerShare</td><td><input name="dangerShare" value="<%=request.getParameter("dangerShare") == null ? "" : request.getParameter("dangerShare")%>"></td></tr>
+    <tr><td>limitTreatyNo</td><td><input name="limitTreatyNo" value="<%=request.getParameter("limitTreatyNo") == null ? "" : request.getParameter("limitTreatyNo")%>"></td></tr>
+    <tr><td>acceptanceLimitAmount</td><td><input name="acceptanceLimitAmount" value="<%=request.getParameter("acceptanceLimitAmount") == null ? "" : request.getParameter("acceptanceLimitAmount")%>"></td></tr>
+    <tr><td>acceptanceAmount</td><td><input name="acceptanceAmount" value="<%=request.getParameter("acceptanceAmount") == null ? "" : request.getParameter("acceptanceAmount")%>"></td></tr>
+    <tr><td>dangerCoinsFlag</td><td><input name="dangerCoinsFlag" value="<%=request.getParameter("dangerCoinsFlag") == null ? "" : request.getParameter("dangerCoinsFlag")%>"></td></tr>
+    <tr><td>riskLevel</td><td><input name="riskLevel" value="<%=request.getParameter("riskLevel") == null ? "" : request.getParameter("riskLevel")%>"></td></tr>
+    <tr><td>overShareRate</td><td><input name="overShareRate" value="<%=request.getParameter("overShareRate") == null ? "" : request.getParameter("overShareRate")%>"></td></tr>
+    <tr><td>rationType</td><td><input name="rationType" value="<%=request.getParameter("rationType") == null ? "" : request.getParameter("rationType")%>"></td></tr>
+    <tr><td>feoEnquiryEnquiryNo</td><td><input name="feoEnquiryEnquiryNo" value="<%=request.getParameter("feoEnquiryEnquiryNo") == null ? "" : request.getParameter("feoEnquiryEnquiryNo")%>"></td></tr>
+    <tr><td>feoEnquiryReinsHandleText</td><td><input name="feoEnquiryReinsHandleText" value="<%=request.getParameter("feoEnquiryReinsHandleText") == null ? "" : request.getParameter("feoEnquiryReinsHandleText")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

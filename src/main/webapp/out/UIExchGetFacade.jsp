@@ -1,0 +1,16 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIExchGetFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>exchange-rate step before generating repolicy/reendor from notices (biztype cb/pg) or before changing bill currency (modacc)</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIExchGetFacade.do">
+  <table>
+    <tr><td>type1</td><td><select name="type1"><option value=""></option><option>C</option><option>M</option><option>S</option></select></td></tr>
+    <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
+    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>cb</option><option>modacc</option><option>pg</option></select></td></tr>
+    <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
+    <tr><td>fzAccCurrency1</td><td><input name="fzAccCurrency1" value="<%=request.getParameter("fzAccCurrency1") == null ? "" : request.getParameter("fzAccCurrency1")%>"></td></tr>
+    <tr><td>fzAccCurrency</td><td><input name="fzAccCurrency" value="<%=request.getParameter("fzAccCurrency") == null ? "" : request.getParameter("fzAccCurrency")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,20 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIFacAdjustFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>adjust facultative shares on a repolicy (optType Verify) -&gt; Edit</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIFacAdjustFacade.do">
+  <table>
+    <tr><td>serialNo</td><td><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"></td></tr>
+    <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
+    <tr><td>fReinsCode</td><td><input name="fReinsCode" value="<%=request.getParameter("fReinsCode") == null ? "" : request.getParameter("fReinsCode")%>"></td></tr>
+    <tr><td>fcoShareShareRate</td><td><input name="fcoShareShareRate" value="<%=request.getParameter("fcoShareShareRate") == null ? "" : request.getParameter("fcoShareShareRate")%>"></td></tr>
+    <tr><td>fcoShareCurrency</td><td><input name="fcoShareCurrency" value="<%=request.getParameter("fcoShareCurrency") == null ? "" : request.getParameter("fcoShareCurrency")%>"></td></tr>
+    <tr><td>fcoShareAmount</td><td><input name="fcoShareAmount" value="<%=request.getParameter("fcoShareAmount") == null ? "" : request.getParameter("fcoShareAmount")%>"></td></tr>
+    <tr><td>fcoSharePremium</td><td><input name="fcoSharePremium" value="<%=request.getParameter("fcoSharePremium") == null ? "" : request.getParameter("fcoSharePremium")%>"></td></tr>
+    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>Verify</option></select></td></tr>
+    <tr><td>uretentionValue</td><td><input name="uretentionValue" value="<%=request.getParameter("uretentionValue") == null ? "" : request.getParameter("uretentionValue")%>"></td></tr>
+    <tr><td>uretentionRate</td><td><input name="uretentionRate" value="<%=request.getParameter("uretentionRate") == null ? "" : request.getParameter("uretentionRate")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,35 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIFhRetenFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>retention table (FhReten) maintenance: query/insert/update/delete</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIFhRetenFacade.do">
+  <table>
+    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>delete</option><option>insert</option><option>prepareInsert</option><option>prepareQuery</option><option>prepareUpdate</option><option>query</option><option>update</option></select></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
+    <tr><td>fhRetenUwYear</td><td><input name="fhRetenUwYear" value="<%=request.getParameter("fhRetenUwYear") == null ? "" : request.getParameter("fhRetenUwYear")%>"></td></tr>
+    <tr><td>fhRetenRiskCode</td><td><input name="fhRetenRiskCode" value="<%=request.getParameter("fhRetenRiskCode") == null ? "" : request.getParameter("fhRetenRiskCode")%>"></td></tr>
+    <tr><td>fhRetenRiskClass</td><td><select name="fhRetenRiskClass"><option value=""></option><option>100</option></select></td></tr>
+    <tr><td>fhRetenGrade</td><td><input name="fhRetenGrade" value="<%=request.getParameter("fhRetenGrade") == null ? "" : request.getParameter("fhRetenGrade")%>"></td></tr>
+    <tr><td>fhRetenRetenFlag</td><td><input name="fhRetenRetenFlag" value="<%=request.getParameter("fhRetenRetenFlag") == null ? "" : request.getParameter("fhRetenRetenFlag")%>"></td></tr>
+    <tr><td>fhRetenRiskLevel</td><td><select name="fhRetenRiskLevel"><option value=""></option><option>27</option></select></td></tr>
+    <tr><td>fhRetenRiskLevelDesc</td><td><input name="fhRetenRiskLevelDesc" value="<%=request.getParameter("fhRetenRiskLevelDesc") == null ? "" : request.getParameter("fhRetenRiskLevelDesc")%>"></td></tr>
+    <tr><td>fhRetenRiskClassDesc</td><td><input name="fhRetenRiskClassDesc" value="<%=request.getParameter("fhRetenRiskClassDesc") == null ? "" : request.getParameter("fhRetenRiskClassDesc")%>"></td></tr>
+    <tr><td>fhRetenCurrency</td><td><input name="fhRetenCurrency" value="<%=request.getParameter("fhRetenCurrency") == null ? "" : request.getParameter("fhRetenCurrency")%>"></td></tr>
+    <tr><td>fhRetenRetentionValue</td><td><input name="fhRetenRetentionValue" value="<%=request.getParameter("fhRetenRetentionValue") == null ? "" : request.getParameter("fhRetenRetentionValue")%>"></td></tr>
+    <tr><td>fhRetenStartDate</td><td><input name="fhRetenStartDate" value="<%=request.getParameter("fhRetenStartDate") == null ? "" : request.getParameter("fhRetenStartDate")%>"></td></tr>
+    <tr><td>fhRetenEndDate</td><td><input name="fhRetenEndDate" value="<%=request.getParameter("fhRetenEndDate") == null ? "" : request.getParameter("fhRetenEndDate")%>"></td></tr>
+    <tr><td>fhRetenRemarks</td><td><input name="fhRetenRemarks" value="<%=request.getParameter("fhRetenRemarks") == null ? "" : request.getParameter("fhRetenRemarks")%>"></td></tr>
+    <tr><td>fhRetenFlag</td><td><input name="fhRetenFlag" value="<%=request.getParameter("fhRetenFlag") == null ? "" : request.getParameter("fhRetenFlag")%>"></td></tr>
+    <tr><td>fhRetenRetentionRate</td><td><input name="fhRetenRetentionRate" value="<%=request.getParameter("fhRetenRetentionRate") == null ? "" : request.getParameter("fhRetenRetentionRate")%>"></td></tr>
+    <tr><td>fhRetenBusinessType</td><td><input name="fhRetenBusinessType" value="<%=request.getParameter("fhRetenBusinessType") == null ? "" : request.getParameter("fhRetenBusinessType")%>"></td></tr>
+    <tr><td>uwYear</td><td><input name="uwYear" value="<%=request.getParameter("uwYear") == null ? "" : request.getParameter("uwYear")%>"></td></tr>
+    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
+    <tr><td>riskClass</td><td><input name="riskClass" value="<%=request.getParameter("riskClass") == null ? "" : request.getParameter("riskClass")%>"></td></tr>
+    <tr><td>grade</td><td><input name="grade" value="<%=request.getParameter("grade") == null ? "" : request.getParameter("grade")%>"></td></tr>
+    <tr><td>retenFlag</td><td><input name="retenFlag" value="<%=request.getParameter("retenFlag") == null ? "" : request.getParameter("retenFlag")%>"></td></tr>
+    <tr><td>businessType</td><td><input name="businessType" value="<%=request.getParameter("businessType") == null ? "" : request.getParameter("businessType")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,41 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIFpoReendorFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>outward reendor list: query/logOff/Delete; forward = queryType</h3>
+<form method="post" action="<%=request.getContextPath()%>/fpoReendorQuery.do">
+  <table>
+    <tr><td>queryType</td><td><input name="queryType" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"></td></tr>
+    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Delete</option><option>logOff</option></select></td></tr>
+    <tr><td>reinsType</td><td><select name="reinsType"><option value=""></option><option>0</option><option>1</option><option>2</option></select></td></tr>
+    <tr><td>reendorNo</td><td><input name="reendorNo" value="<%=request.getParameter("reendorNo") == null ? "" : request.getParameter("reendorNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>type</td><td><select name="type"><option value=""></option><option>A</option></select></td></tr>
+    <tr><td>IncludeSubCompany</td><td><select name="IncludeSubCompany"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>prpallCertino</td><td><input name="prpallCertino" value="<%=request.getParameter("prpallCertino") == null ? "" : request.getParameter("prpallCertino")%>"></td></tr>
+    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>C</option><option>E</option><option>P</option></select></td></tr>
+    <tr><td>reinsureFlag</td><td><input name="reinsureFlag" value="<%=request.getParameter("reinsureFlag") == null ? "" : request.getParameter("reinsureFlag")%>"></td></tr>
+    <tr><td>approve</td><td><input name="approve" value="<%=request.getParameter("approve") == null ? "" : request.getParameter("approve")%>"></td></tr>
+    <tr><td>insuredName</td><td><input name="insuredName" value="<%=request.getParameter("insuredName") == null ? "" : request.getParameter("insuredName")%>"></td></tr>
+    <tr><td>insuredNameTag</td><td><select name="insuredNameTag"><option value=""></option><option>*</option><option>=</option></select></td></tr>
+    <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
+    <tr><td>treatyNoTag</td><td><input name="treatyNoTag" value="<%=request.getParameter("treatyNoTag") == null ? "" : request.getParameter("treatyNoTag")%>"></td></tr>
+    <tr><td>endorNo</td><td><input name="endorNo" value="<%=request.getParameter("endorNo") == null ? "" : request.getParameter("endorNo")%>"></td></tr>
+    <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
+    <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
+    <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
+    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
+    <tr><td>comCode</td><td><input name="comCode" value="<%=request.getParameter("comCode") == null ? "" : request.getParameter("comCode")%>"></td></tr>
+    <tr><td>endorDate</td><td><input name="endorDate" value="<%=request.getParameter("endorDate") == null ? "" : request.getParameter("endorDate")%>"></td></tr>
+    <tr><td>endorType</td><td><input name="endorType" value="<%=request.getParameter("endorType") == null ? "" : request.getParameter("endorType")%>"></td></tr>
+    <tr><td>uwYear</td><td><input name="uwYear" value="<%=request.getParameter("uwYear") == null ? "" : request.getParameter("uwYear")%>"></td></tr>
+    <tr><td>postFlag</td><td><input name="postFlag" value="<%=request.getParameter("postFlag") == null ? "" : request.getParameter("postFlag")%>"></td></tr>
+    <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>
+    <tr><td>updaterCode</td><td><input name="updaterCode" value="<%=request.getParameter("updaterCode") == null ? "" : request.getParameter("updaterCode")%>"></td></tr>
+    <tr><td>reportDate</td><td><input name="reportDate" value="<%=request.getParameter("reportDate") == null ? "" : request.getParameter("reportDate")%>"></td></tr>
+    <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
+    <tr><td>dangerNo</td><td><input name="dangerNo" value="<%=request.getParameter("dangerNo") == null ? "" : request.getParameter("dangerNo")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,15 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIPeriodStateWaterFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>process monitor: same for water variants (paid 3/4/5)</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIPeriodStateWaterFacade.do">
+  <table>
+    <tr><td>paid</td><td><select name="paid"><option value=""></option><option>3</option><option>4</option><option>5</option></select></td></tr>
+    <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
+    <tr><td>treatyYear</td><td><input name="treatyYear" value="<%=request.getParameter("treatyYear") == null ? "" : request.getParameter("treatyYear")%>"></td></tr>
+    <tr><td>allUwYear</td><td><input name="allUwYear" value="<%=request.getParameter("allUwYear") == null ? "" : request.getParameter("allUwYear")%>"></td></tr>
+    <tr><td>myCount</td><td><input name="myCount" value="<%=request.getParameter("myCount") == null ? "" : request.getParameter("myCount")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,18 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIPolicySplitFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>split a policy notice into parts (operateType Show/AddUp/Split)</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIPolicySplitFacade.do">
+  <table>
+    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>AddUp</option><option>Show</option><option>Split</option></select></td></tr>
+    <tr><td>noticeNo</td><td><input name="noticeNo" value="<%=request.getParameter("noticeNo") == null ? "" : request.getParameter("noticeNo")%>"></td></tr>
+    <tr><td>fcoItemSplitNo</td><td><input name="fcoItemSplitNo" value="<%=request.getParameter("fcoItemSplitNo") == null ? "" : request.getParameter("fcoItemSplitNo")%>"></td></tr>
+    <tr><td>fcoItemItemName</td><td><input name="fcoItemItemName" value="<%=request.getParameter("fcoItemItemName") == null ? "" : request.getParameter("fcoItemItemName")%>"></td></tr>
+    <tr><td>fcoItemItemAddr</td><td><input name="fcoItemItemAddr" value="<%=request.getParameter("fcoItemItemAddr") == null ? "" : request.getParameter("fcoItemItemAddr")%>"></td></tr>
+    <tr><td>fcoItemCurrency</td><td><input name="fcoItemCurrency" value="<%=request.getParameter("fcoItemCurrency") == null ? "" : request.getParameter("fcoItemCurrency")%>"></td></tr>
+    <tr><td>fcoItemAmount</td><td><input name="fcoItemAmount" value="<%=request.getParameter("fcoItemAmount") == null ? "" : request.getParameter("fcoItemAmount")%>"></td></tr>
+    <tr><td>fcoItemPremium</td><td><input name="fcoItemPremium" value="<%=request.getParameter("fcoItemPremium") == null ? "" : request.getParameter("fcoItemPremium")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

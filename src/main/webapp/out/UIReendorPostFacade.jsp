@@ -1,0 +1,12 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIReendorPostFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>save / submit reendor arrangement (arrangetype S/T)</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIReendorPostFacade.do">
+  <table>
+    <tr><td>arrangetype</td><td><select name="arrangetype"><option value=""></option><option>S</option><option>T</option></select></td></tr>
+    <tr><td>addretflag</td><td><input name="addretflag" value="<%=request.getParameter("addretflag") == null ? "" : request.getParameter("addretflag")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

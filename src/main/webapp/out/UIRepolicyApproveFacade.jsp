@@ -1,0 +1,12 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIRepolicyApproveFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>approve / undo-approve repolicies (apptype A/U)</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyApproveFacade.do">
+  <table>
+    <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
+    <tr><td>apptype</td><td><select name="apptype"><option value=""></option><option>A</option><option>U</option></select></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UITPrePayStaFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>report: treaty pre-payment statistics</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UITPrePayStaFacade.do">
+  <table>
+    <tr><td>direction</td><td><select name="direction"><option value=""></option><option>tpps</option></select></td></tr>
+    <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
+    <tr><td>sectionNo</td><td><select name="sectionNo"><option value=""></option><option>-</option></select></td></tr>
+    <tr><td>xTreatyNo</td><td><input name="xTreatyNo" value="<%=request.getParameter("xTreatyNo") == null ? "" : request.getParameter("xTreatyNo")%>"></td></tr>
+    <tr><td>fhReins</td><td><input name="fhReins" value="<%=request.getParameter("fhReins") == null ? "" : request.getParameter("fhReins")%>"></td></tr>
+    <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
+    <tr><td>excel</td><td><input name="excel" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,23 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UITreatyCleanBeginFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>treaty clean-cut operations: start/end/timeSet/edit, loss &amp; portfolio, profit confirm/delete</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UITreatyCleanBeginFacade.do">
+  <table>
+    <tr><td>treatyNoS</td><td><input name="treatyNoS" value="<%=request.getParameter("treatyNoS") == null ? "" : request.getParameter("treatyNoS")%>"></td></tr>
+    <tr><td>serialNo</td><td><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"></td></tr>
+    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>edit</option><option>end</option><option>loss</option><option>lossConfirm</option><option>lossDelete</option><option>portFolioInput</option><option>profit</option><option>profitConfirm</option><option>profitDelete</option><option>start</option><option>timeSet</option></select></td></tr>
+    <tr><td>cleanDate</td><td><input name="cleanDate" value="<%=request.getParameter("cleanDate") == null ? "" : request.getParameter("cleanDate")%>"></td></tr>
+    <tr><td>treatyNo</td><td><select name="treatyNo"><option value=""></option><option>OP200811</option></select></td></tr>
+    <tr><td>CheckFlag</td><td><input name="CheckFlag" value="<%=request.getParameter("CheckFlag") == null ? "" : request.getParameter("CheckFlag")%>"></td></tr>
+    <tr><td>sumLoss</td><td><input name="sumLoss" value="<%=request.getParameter("sumLoss") == null ? "" : request.getParameter("sumLoss")%>"></td></tr>
+    <tr><td>Accperiod</td><td><input name="Accperiod" value="<%=request.getParameter("Accperiod") == null ? "" : request.getParameter("Accperiod")%>"></td></tr>
+    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
+    <tr><td>pfPremium</td><td><input name="pfPremium" value="<%=request.getParameter("pfPremium") == null ? "" : request.getParameter("pfPremium")%>"></td></tr>
+    <tr><td>pfPaidLoss</td><td><input name="pfPaidLoss" value="<%=request.getParameter("pfPaidLoss") == null ? "" : request.getParameter("pfPaidLoss")%>"></td></tr>
+    <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
+    <tr><td>pfDate</td><td><input name="pfDate" value="<%=request.getParameter("pfDate") == null ? "" : request.getParameter("pfDate")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,15 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UITreatyReportFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>treaty statistics print (bizeType TreatyReport1/2/3)</h3>
+<form method="post" action="<%=request.getContextPath()%>/out/UITreatyReportFacade.do">
+  <table>
+    <tr><td>payDateStart</td><td><input name="payDateStart" value="<%=request.getParameter("payDateStart") == null ? "" : request.getParameter("payDateStart")%>"></td></tr>
+    <tr><td>payDateEnd</td><td><input name="payDateEnd" value="<%=request.getParameter("payDateEnd") == null ? "" : request.getParameter("payDateEnd")%>"></td></tr>
+    <tr><td>bizeType</td><td><select name="bizeType"><option value=""></option><option>TreatyReport1</option><option>TreatyReport2</option><option>TreatyReport3</option></select></td></tr>
+    <tr><td>chooseFlag</td><td><input name="chooseFlag" value="<%=request.getParameter("chooseFlag") == null ? "" : request.getParameter("chooseFlag")%>"></td></tr>
+    <tr><td>optTypeE</td><td><input name="optTypeE" value="<%=request.getParameter("optTypeE") == null ? "" : request.getParameter("optTypeE")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,18 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIPrpDArticleGetFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>accounting article: open edit/show/delete</h3>
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDArticleGetFacade.do">
+  <table>
+    <tr><td>accYear</td><td><input name="accYear" value="<%=request.getParameter("accYear") == null ? "" : request.getParameter("accYear")%>"></td></tr>
+    <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
+    <tr><td>accType</td><td><input name="accType" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"></td></tr>
+    <tr><td>itemCode</td><td><input name="itemCode" value="<%=request.getParameter("itemCode") == null ? "" : request.getParameter("itemCode")%>"></td></tr>
+    <tr><td>articleCode</td><td><input name="articleCode" value="<%=request.getParameter("articleCode") == null ? "" : request.getParameter("articleCode")%>"></td></tr>
+    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>delete</option><option>edit</option></select></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,15 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIPrpDCodeFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>general code (PrpDCode) list by codeType</h3>
+<form method="post" action="<%=request.getContextPath()%>/prpdCodeQuery.do">
+  <table>
+    <tr><td>codeType</td><td><input name="codeType" value="<%=request.getParameter("codeType") == null ? "" : request.getParameter("codeType")%>"></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>code</td><td><select name="code"><option value=""></option><option>type</option></select></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

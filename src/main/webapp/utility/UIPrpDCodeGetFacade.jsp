@@ -1,0 +1,15 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIPrpDCodeGetFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>general code: open edit/show/delete</h3>
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDCodeGetFacade.do">
+  <table>
+    <tr><td>codeType</td><td><input name="codeType" value="<%=request.getParameter("codeType") == null ? "" : request.getParameter("codeType")%>"></td></tr>
+    <tr><td>codeCode</td><td><input name="codeCode" value="<%=request.getParameter("codeCode") == null ? "" : request.getParameter("codeCode")%>"></td></tr>
+    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>delete</option><option>edit</option></select></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

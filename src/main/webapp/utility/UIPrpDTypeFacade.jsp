@@ -1,0 +1,16 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIPrpDTypeFacade</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>code-type (PrpDType) list query</h3>
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDTypeFacade.do">
+  <table>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>validStatus</td><td><select name="validStatus"><option value=""></option><option>1</option><option>2</option></select></td></tr>
+    <tr><td>codeType</td><td><input name="codeType" value="<%=request.getParameter("codeType") == null ? "" : request.getParameter("codeType")%>"></td></tr>
+    <tr><td>codeTypeDesc</td><td><input name="codeTypeDesc" value="<%=request.getParameter("codeTypeDesc") == null ? "" : request.getParameter("codeTypeDesc")%>"></td></tr>
+    <tr><td>newCodeType</td><td><input name="newCodeType" value="<%=request.getParameter("newCodeType") == null ? "" : request.getParameter("newCodeType")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

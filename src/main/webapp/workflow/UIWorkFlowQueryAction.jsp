@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>UIWorkFlowQueryAction</title></head><body>
+<p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
+<h3>workflow query: paged list of reinsurance flows (SwfLogReins) by repolicyNo/policyNo/businessType/status</h3>
+<form method="post" action="<%=request.getContextPath()%>/workflow/UIWorkFlowQueryAction.do">
+  <table>
+    <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
+    <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
+    <tr><td>businessType</td><td><input name="businessType" value="<%=request.getParameter("businessType") == null ? "" : request.getParameter("businessType")%>"></td></tr>
+    <tr><td>status</td><td><input name="status" value="<%=request.getParameter("status") == null ? "" : request.getParameter("status")%>"></td></tr>
+    <tr><td>repolicyNoTag</td><td><select name="repolicyNoTag"><option value=""></option><option>*</option></select></td></tr>
+    <tr><td>policyNoTag</td><td><select name="policyNoTag"><option value=""></option><option>*</option></select></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+  </table>
+  <input type="submit" value="Submit">
+</form>
+</body></html>

@@ -1,0 +1,24 @@
+// Stands in for the platform (users, log-in, grades, menus, code tables): update of a risk setting (table PrpDriskConfig).
+package com.sylarix.platform.ui.model;
+
+import com.sylarix.platform.dto.domain.PrpDriskConfigDto;
+import com.sylarix.platform.resource.dtofactory.TableAccess;
+import com.sylarix.sysframework.reference.DBManager;
+import com.sylarix.sysframework.web.model.BaseCommand;
+
+public class PrpDriskConfigUpdateCommand extends BaseCommand {
+    private PrpDriskConfigDto prpDriskConfigDto;
+
+    public PrpDriskConfigUpdateCommand(PrpDriskConfigDto prpDriskConfigDto) throws Exception {
+        this.prpDriskConfigDto = prpDriskConfigDto;
+    }
+
+    public Object executeCommand() throws Exception {
+        return TableAccess.inTransaction(new TableAccess.Work() {
+            public Object run(DBManager dbManager) throws Exception {
+                TableAccess.update(dbManager, "PrpDriskConfig", prpDriskConfigDto, "ComCode", "RiskCode", "ConfigCode");
+                return null;
+            }
+        });
+    }
+}

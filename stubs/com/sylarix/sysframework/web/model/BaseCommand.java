@@ -1,0 +1,23 @@
+// Stands in for the maker's framework (com.sylarix.sysframework): base of the UI commands.
+package com.sylarix.sysframework.web.model;
+
+/**
+ * A command runs one facade call. Subclasses load the facade through myClassLoader and call it
+ * by reflection in executeCommand().
+ */
+public abstract class BaseCommand {
+    protected ClassLoader myClassLoader;
+
+    public BaseCommand() {
+        myClassLoader = Thread.currentThread().getContextClassLoader();
+        if (myClassLoader == null) {
+            myClassLoader = getClass().getClassLoader();
+        }
+    }
+
+    public Object execute() throws Exception {
+        return executeCommand();
+    }
+
+    public abstract Object executeCommand() throws Exception;
+}
