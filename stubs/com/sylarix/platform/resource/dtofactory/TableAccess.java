@@ -65,6 +65,25 @@ public final class TableAccess {
         return list;
     }
 
+    /** Sets the first row of sql onto target; false (target untouched) when there is none. */
+    public static boolean fill(DBManager dbManager, Object target, String sql, Object... params) throws Exception {
+        PreparedStatement ps = prepare(dbManager, sql, params);
+        try {
+            ResultSet rs = ps.executeQuery();
+            boolean found = rs.next();
+            if (found) {
+                ResultSetMetaData md = rs.getMetaData();
+                for (int i = 1; i <= md.getColumnCount(); i++) {
+                    set(target, md.getColumnLabel(i), rs, i);
+                }
+            }
+            rs.close();
+            return found;
+        } finally {
+            ps.close();
+        }
+    }
+
     /** The first row of sql as a dtoClass, or null when there is none. */
     public static Object first(DBManager dbManager, Class dtoClass, String sql, Object... params) throws Exception {
         List list = find(dbManager, dtoClass, sql, params);
@@ -188,6 +207,9 @@ public final class TableAccess {
     }
 
     private static Object toSql(Object value) {
+        if ("".equals(value)) {
+            return null; // as Oracle stores an empty string
+        }
         if (value instanceof java.util.Date && !(value instanceof java.sql.Timestamp)) {
             // an unset DateTime (empty text) is stored as null
             if (value instanceof DateTime && value.toString().length() == 0) {

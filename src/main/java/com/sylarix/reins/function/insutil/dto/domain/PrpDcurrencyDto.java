@@ -1,5 +1,32 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.dto.domain;
 
-public class PrpDcurrencyDto implements java.io.Serializable {
+import com.sylarix.sysframework.common.util.StringUtils;
+
+import java.io.Serializable;
+
+/**
+ * PrpDcurrency 币别代码表
+ */
+public class PrpDcurrencyDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+    /** 币别代码 */
+    private String currencyCode = "";
+    /** 币别中文名称 */
+    private String currencyCName = "";
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = StringUtils.rightTrim(currencyCode);
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCName(String currencyCName) {
+        this.currencyCName = StringUtils.rightTrim(currencyCName);
+    }
+
+    public String getCurrencyCName() {
+        return currencyCName;
+    }
 }

@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.dto.domain;
 
-public class PrpDidentifierDto implements java.io.Serializable {
+import java.io.Serializable;
+
+/**
+ * PrpDidentifier表的数据传输对象
+ */
+public class PrpDidentifierDto implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.dto.domain;
 
-public class PrpDlimitDto implements java.io.Serializable {
+import java.io.Serializable;
+
+/**
+ * PrpDlimit表的数据传输对象
+ */
+public class PrpDlimitDto implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.dto.domain;
 
-public class PrpDpersonPayDto implements java.io.Serializable {
+import java.io.Serializable;
+
+/**
+ * PrpDpersonPay表的数据传输对象
+ */
+public class PrpDpersonPayDto implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

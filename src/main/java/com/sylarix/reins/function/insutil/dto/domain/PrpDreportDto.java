@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.dto.domain;
 
-public class PrpDreportDto implements java.io.Serializable {
+import java.io.Serializable;
+
+/**
+ * PrpDreport表的数据传输对象
+ */
+public class PrpDreportDto implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

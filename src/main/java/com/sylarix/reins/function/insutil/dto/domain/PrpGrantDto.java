@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.dto.domain;
 
-public class PrpGrantDto implements java.io.Serializable {
+import java.io.Serializable;
+
+/**
+ * PrpGrant表的数据传输对象
+ */
+public class PrpGrantDto implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.dto.domain;
 
-public class PrpTaskDto implements java.io.Serializable {
+import java.io.Serializable;
+
+/**
+ * PrpTask表的数据传输对象
+ */
+public class PrpTaskDto implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

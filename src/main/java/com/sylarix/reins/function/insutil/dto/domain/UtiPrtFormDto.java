@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.dto.domain;
 
-public class UtiPrtFormDto implements java.io.Serializable {
+import java.io.Serializable;
+
+/**
+ * UtiPrtForm表的数据传输对象
+ */
+public class UtiPrtFormDto implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

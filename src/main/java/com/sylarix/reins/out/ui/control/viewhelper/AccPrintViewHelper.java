@@ -280,7 +280,7 @@ public class AccPrintViewHelper {
 	
 			FloRepayDto floRepayDto = null;
 			String policyNo = "";
-			String dangerNo = "";
+			int dangerNo = 0;
 			double outStanding = 0;  //本次结案金额(币别为原保币别)
 			String startDate = "";
 			String endDate = "";

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDagentActionBase implements java.io.Serializable {
+/**
+ * PrpDagent的业务逻辑基类
+ */
+public class BLPrpDagentActionBase {
+    public BLPrpDagentActionBase() {
+    }
 }

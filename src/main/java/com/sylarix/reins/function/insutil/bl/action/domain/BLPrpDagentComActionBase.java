@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDagentComActionBase implements java.io.Serializable {
+/**
+ * PrpDagentCom的业务逻辑基类
+ */
+public class BLPrpDagentComActionBase {
+    public BLPrpDagentComActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDareaGroupActionBase implements java.io.Serializable {
+/**
+ * PrpDareaGroup的业务逻辑基类
+ */
+public class BLPrpDareaGroupActionBase {
+    public BLPrpDareaGroupActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDcarModelActionBase implements java.io.Serializable {
+/**
+ * PrpDcarModel的业务逻辑基类
+ */
+public class BLPrpDcarModelActionBase {
+    public BLPrpDcarModelActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDclauseActionBase implements java.io.Serializable {
+/**
+ * PrpDclause的业务逻辑基类
+ */
+public class BLPrpDclauseActionBase {
+    public BLPrpDclauseActionBase() {
+    }
 }

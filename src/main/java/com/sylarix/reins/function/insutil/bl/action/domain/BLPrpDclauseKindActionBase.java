@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDclauseKindActionBase implements java.io.Serializable {
+/**
+ * PrpDclauseKind的业务逻辑基类
+ */
+public class BLPrpDclauseKindActionBase {
+    public BLPrpDclauseKindActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDcodeRiskActionBase implements java.io.Serializable {
+/**
+ * PrpDcodeRisk的业务逻辑基类
+ */
+public class BLPrpDcodeRiskActionBase {
+    public BLPrpDcodeRiskActionBase() {
+    }
 }

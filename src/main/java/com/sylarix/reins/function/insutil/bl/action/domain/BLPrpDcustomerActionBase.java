@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDcustomerActionBase implements java.io.Serializable {
+/**
+ * PrpDcustomer的业务逻辑基类
+ */
+public class BLPrpDcustomerActionBase {
+    public BLPrpDcustomerActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDcustomerIdvActionBase implements java.io.Serializable {
+/**
+ * PrpDcustomerIdv的业务逻辑基类
+ */
+public class BLPrpDcustomerIdvActionBase {
+    public BLPrpDcustomerIdvActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDcustomerUnitActionBase implements java.io.Serializable {
+/**
+ * PrpDcustomerUnit的业务逻辑基类
+ */
+public class BLPrpDcustomerUnitActionBase {
+    public BLPrpDcustomerUnitActionBase() {
+    }
 }

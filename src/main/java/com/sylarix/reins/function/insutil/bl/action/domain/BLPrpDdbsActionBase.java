@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDdbsActionBase implements java.io.Serializable {
+/**
+ * PrpDdbs的业务逻辑基类
+ */
+public class BLPrpDdbsActionBase {
+    public BLPrpDdbsActionBase() {
+    }
 }

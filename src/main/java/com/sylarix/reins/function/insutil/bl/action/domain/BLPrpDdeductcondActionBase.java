@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDdeductcondActionBase implements java.io.Serializable {
+/**
+ * PrpDdeductcond的业务逻辑基类
+ */
+public class BLPrpDdeductcondActionBase {
+    public BLPrpDdeductcondActionBase() {
+    }
 }

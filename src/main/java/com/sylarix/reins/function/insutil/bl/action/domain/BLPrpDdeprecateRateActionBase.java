@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDdeprecateRateActionBase implements java.io.Serializable {
+/**
+ * PrpDdeprecateRate的业务逻辑基类
+ */
+public class BLPrpDdeprecateRateActionBase {
+    public BLPrpDdeprecateRateActionBase() {
+    }
 }

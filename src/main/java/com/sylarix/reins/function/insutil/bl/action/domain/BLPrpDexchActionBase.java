@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDexchActionBase implements java.io.Serializable {
+/**
+ * PrpDexch的业务逻辑基类
+ */
+public class BLPrpDexchActionBase {
+    public BLPrpDexchActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDfieldExtActionBase implements java.io.Serializable {
+/**
+ * PrpDfieldExt的业务逻辑基类
+ */
+public class BLPrpDfieldExtActionBase {
+    public BLPrpDfieldExtActionBase() {
+    }
 }

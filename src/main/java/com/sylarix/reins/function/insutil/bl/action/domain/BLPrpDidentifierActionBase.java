@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDidentifierActionBase implements java.io.Serializable {
+/**
+ * PrpDidentifier的业务逻辑基类
+ */
+public class BLPrpDidentifierActionBase {
+    public BLPrpDidentifierActionBase() {
+    }
 }

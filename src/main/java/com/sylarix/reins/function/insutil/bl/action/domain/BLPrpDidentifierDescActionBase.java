@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDidentifierDescActionBase implements java.io.Serializable {
+/**
+ * PrpDidentifierDesc的业务逻辑基类
+ */
+public class BLPrpDidentifierDescActionBase {
+    public BLPrpDidentifierDescActionBase() {
+    }
 }

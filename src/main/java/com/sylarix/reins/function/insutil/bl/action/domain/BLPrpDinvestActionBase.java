@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDinvestActionBase implements java.io.Serializable {
+/**
+ * PrpDinvest的业务逻辑基类
+ */
+public class BLPrpDinvestActionBase {
+    public BLPrpDinvestActionBase() {
+    }
 }

@@ -1,5 +1,25 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDitemActionBase implements java.io.Serializable {
+import com.sylarix.reins.function.insutil.resource.dtofactory.domain.DBPrpDitem;
+import com.sylarix.sysframework.reference.DBManager;
+
+import java.util.Collection;
+
+/**
+ * PrpDitem的业务逻辑基类: 每个方法都在调用者的DBManager上新建DBPrpDitem, 不开启、提交或关闭连接
+ */
+public class BLPrpDitemActionBase {
+    public BLPrpDitemActionBase() {
+    }
+
+    /**
+     * 不分页查询; 空条件作为"1=1"查询全部记录
+     */
+    public Collection findByConditions(DBManager dBManager, String conditions) throws Exception {
+        DBPrpDitem dbPrpDitem = new DBPrpDitem(dBManager);
+        if (conditions.trim().length() == 0) {
+            conditions = "1=1";
+        }
+        return dbPrpDitem.findByConditions(conditions, 0, 0);
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDlimitActionBase implements java.io.Serializable {
+/**
+ * PrpDlimit的业务逻辑基类
+ */
+public class BLPrpDlimitActionBase {
+    public BLPrpDlimitActionBase() {
+    }
 }

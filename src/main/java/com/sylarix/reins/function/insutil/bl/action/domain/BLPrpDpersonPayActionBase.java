@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDpersonPayActionBase implements java.io.Serializable {
+/**
+ * PrpDpersonPay的业务逻辑基类
+ */
+public class BLPrpDpersonPayActionBase {
+    public BLPrpDpersonPayActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDportActionBase implements java.io.Serializable {
+/**
+ * PrpDport的业务逻辑基类
+ */
+public class BLPrpDportActionBase {
+    public BLPrpDportActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDprofitActionBase implements java.io.Serializable {
+/**
+ * PrpDprofit的业务逻辑基类
+ */
+public class BLPrpDprofitActionBase {
+    public BLPrpDprofitActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDrateActionBase implements java.io.Serializable {
+/**
+ * PrpDrate的业务逻辑基类
+ */
+public class BLPrpDrateActionBase {
+    public BLPrpDrateActionBase() {
+    }
 }

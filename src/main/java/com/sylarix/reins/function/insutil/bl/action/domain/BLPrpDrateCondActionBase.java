@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDrateCondActionBase implements java.io.Serializable {
+/**
+ * PrpDrateCond的业务逻辑基类
+ */
+public class BLPrpDrateCondActionBase {
+    public BLPrpDrateCondActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDrateLoanActionBase implements java.io.Serializable {
+/**
+ * PrpDrateLoan的业务逻辑基类
+ */
+public class BLPrpDrateLoanActionBase {
+    public BLPrpDrateLoanActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDrateUsualActionBase implements java.io.Serializable {
+/**
+ * PrpDrateUsual的业务逻辑基类
+ */
+public class BLPrpDrateUsualActionBase {
+    public BLPrpDrateUsualActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDrationActionBase implements java.io.Serializable {
+/**
+ * PrpDration的业务逻辑基类
+ */
+public class BLPrpDrationActionBase {
+    public BLPrpDrationActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDrationLimitActionBase implements java.io.Serializable {
+/**
+ * PrpDrationLimit的业务逻辑基类
+ */
+public class BLPrpDrationLimitActionBase {
+    public BLPrpDrationLimitActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDreportActionBase implements java.io.Serializable {
+/**
+ * PrpDreport的业务逻辑基类
+ */
+public class BLPrpDreportActionBase {
+    public BLPrpDreportActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDshortRateActionBase implements java.io.Serializable {
+/**
+ * PrpDshortRate的业务逻辑基类
+ */
+public class BLPrpDshortRateActionBase {
+    public BLPrpDshortRateActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpDtypeActionBase implements java.io.Serializable {
+/**
+ * PrpDtype的业务逻辑基类
+ */
+public class BLPrpDtypeActionBase {
+    public BLPrpDtypeActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpGrantActionBase implements java.io.Serializable {
+/**
+ * PrpGrant的业务逻辑基类
+ */
+public class BLPrpGrantActionBase {
+    public BLPrpGrantActionBase() {
+    }
 }

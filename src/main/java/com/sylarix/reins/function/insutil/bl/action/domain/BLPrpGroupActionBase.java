@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpGroupActionBase implements java.io.Serializable {
+/**
+ * PrpGroup的业务逻辑基类
+ */
+public class BLPrpGroupActionBase {
+    public BLPrpGroupActionBase() {
+    }
 }

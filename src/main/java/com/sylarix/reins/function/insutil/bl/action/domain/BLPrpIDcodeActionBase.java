@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpIDcodeActionBase implements java.io.Serializable {
+/**
+ * PrpIDcode的业务逻辑基类
+ */
+public class BLPrpIDcodeActionBase {
+    public BLPrpIDcodeActionBase() {
+    }
 }

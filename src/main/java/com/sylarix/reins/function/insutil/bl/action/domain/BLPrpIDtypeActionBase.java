@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpIDtypeActionBase implements java.io.Serializable {
+/**
+ * PrpIDtype的业务逻辑基类
+ */
+public class BLPrpIDtypeActionBase {
+    public BLPrpIDtypeActionBase() {
+    }
 }

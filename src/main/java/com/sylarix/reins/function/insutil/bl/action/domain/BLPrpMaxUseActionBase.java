@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpMaxUseActionBase implements java.io.Serializable {
+/**
+ * PrpMaxUse的业务逻辑基类
+ */
+public class BLPrpMaxUseActionBase {
+    public BLPrpMaxUseActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpTaskActionBase implements java.io.Serializable {
+/**
+ * PrpTask的业务逻辑基类
+ */
+public class BLPrpTaskActionBase {
+    public BLPrpTaskActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpUserGradeActionBase implements java.io.Serializable {
+/**
+ * PrpUserGrade的业务逻辑基类
+ */
+public class BLPrpUserGradeActionBase {
+    public BLPrpUserGradeActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpXCformActionBase implements java.io.Serializable {
+/**
+ * PrpXCform的业务逻辑基类
+ */
+public class BLPrpXCformActionBase {
+    public BLPrpXCformActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpXPcolActionBase implements java.io.Serializable {
+/**
+ * PrpXPcol的业务逻辑基类
+ */
+public class BLPrpXPcolActionBase {
+    public BLPrpXPcolActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLPrpXPformActionBase implements java.io.Serializable {
+/**
+ * PrpXPform的业务逻辑基类
+ */
+public class BLPrpXPformActionBase {
+    public BLPrpXPformActionBase() {
+    }
 }

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLUtiFileActionBase implements java.io.Serializable {
+/**
+ * UtiFile的业务逻辑基类
+ */
+public class BLUtiFileActionBase {
+    public BLUtiFileActionBase() {
+    }
 }

@@ -1,5 +1,18 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLUtiPfieldActionBase implements java.io.Serializable {
+import com.sylarix.reins.function.insutil.dto.domain.UtiPfieldDto;
+import com.sylarix.sysframework.reference.DBManager;
+
+/**
+ * UtiPfield的业务逻辑基类
+ */
+public class BLUtiPfieldActionBase {
+    public BLUtiPfieldActionBase() {
+    }
+
+    /**
+     * 保存前转换DTO的钩子, 子类可覆盖; 此处不做任何处理
+     */
+    public void convertDto(DBManager dbManager, UtiPfieldDto utiPfieldDto, String action) throws Exception {
+    }
 }

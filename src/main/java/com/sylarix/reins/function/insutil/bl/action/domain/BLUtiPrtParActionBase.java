@@ -1,5 +1,18 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLUtiPrtParActionBase implements java.io.Serializable {
+import com.sylarix.reins.function.insutil.dto.domain.UtiPrtParDto;
+import com.sylarix.sysframework.reference.DBManager;
+
+/**
+ * UtiPrtPar的业务逻辑基类
+ */
+public class BLUtiPrtParActionBase {
+    public BLUtiPrtParActionBase() {
+    }
+
+    /**
+     * 保存前转换DTO的钩子, 子类可覆盖; 此处不做任何处理
+     */
+    public void convertDto(DBManager dbManager, UtiPrtParDto utiPrtParDto, String action) throws Exception {
+    }
 }

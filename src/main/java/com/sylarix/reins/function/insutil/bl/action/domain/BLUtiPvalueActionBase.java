@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.bl.action.domain;
 
-public class BLUtiPvalueActionBase implements java.io.Serializable {
+/**
+ * UtiPvalue的业务逻辑基类
+ */
+public class BLUtiPvalueActionBase {
+    public BLUtiPvalueActionBase() {
+    }
 }

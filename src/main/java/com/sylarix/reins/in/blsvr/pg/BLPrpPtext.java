@@ -1,0 +1,4 @@
+package com.sylarix.reins.in.blsvr.pg;
+
+public class BLPrpPtext {
+}

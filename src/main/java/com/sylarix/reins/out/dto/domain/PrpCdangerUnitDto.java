@@ -1,0 +1,163 @@
+package com.sylarix.reins.out.dto.domain;
+
+import java.io.Serializable;
+import java.util.Collection;
+
+public class PrpCdangerUnitDto extends PrpCdangerUnitDtoBase implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String policyNoEnd = "";
+    private String policyNoShow = "";
+    private String rationtype = "";
+    private double unitAmount = 0;
+    private double quanTity = 0;
+    private double limitAmount = 0;
+    private Collection prpCdangerRiskDtoList = null;
+    private String businessNature = "";
+    private String businessType = "";
+    private String businessType1 = "";
+    private String policyType = "";
+    private String policyBizType = "";
+    private String businessProvince = "";
+    private String businessTown = "";
+    private String businessCounty = "";
+    private String businessAreaName = "";
+    private String othFlag = "";
+
+    public void setPolicyNoEnd(String policyNoEnd) {
+        this.policyNoEnd = policyNoEnd;
+    }
+
+    public String getPolicyNoEnd() {
+        return this.policyNoEnd;
+    }
+
+    public void setPolicyNoShow(String policyNoShow) {
+        this.policyNoShow = policyNoShow;
+    }
+
+    public String getPolicyNoShow() {
+        return this.policyNoShow;
+    }
+
+    public void setRationtype(String rationtype) {
+        this.rationtype = rationtype;
+    }
+
+    public String getRationtype() {
+        return this.rationtype;
+    }
+
+    public void setUnitAmount(double unitAmount) {
+        this.unitAmount = unitAmount;
+    }
+
+    public double getUnitAmount() {
+        return this.unitAmount;
+    }
+
+    public void setQuanTity(double quanTity) {
+        this.quanTity = quanTity;
+    }
+
+    public double getQuanTity() {
+        return this.quanTity;
+    }
+
+    public void setLimitAmount(double limitAmount) {
+        this.limitAmount = limitAmount;
+    }
+
+    public double getLimitAmount() {
+        return this.limitAmount;
+    }
+
+    public void setPrpCdangerRiskDtoList(Collection prpCdangerRiskDtoList) {
+        this.prpCdangerRiskDtoList = prpCdangerRiskDtoList;
+    }
+
+    public Collection getPrpCdangerRiskDtoList() {
+        return this.prpCdangerRiskDtoList;
+    }
+
+    public void setBusinessNature(String businessNature) {
+        this.businessNature = businessNature;
+    }
+
+    public String getBusinessNature() {
+        return this.businessNature;
+    }
+
+    public void setBusinessType(String businessType) {
+        this.businessType = businessType;
+    }
+
+    public String getBusinessType() {
+        return this.businessType;
+    }
+
+    public void setBusinessType1(String businessType1) {
+        this.businessType1 = businessType1;
+    }
+
+    public String getBusinessType1() {
+        return this.businessType1;
+    }
+
+    public void setPolicyType(String policyType) {
+        this.policyType = policyType;
+    }
+
+    public String getPolicyType() {
+        return this.policyType;
+    }
+
+    public void setPolicyBizType(String policyBizType) {
+        this.policyBizType = policyBizType;
+    }
+
+    public String getPolicyBizType() {
+        return this.policyBizType;
+    }
+
+    public void setBusinessProvince(String businessProvince) {
+        this.businessProvince = businessProvince;
+    }
+
+    public String getBusinessProvince() {
+        return this.businessProvince;
+    }
+
+    public void setBusinessTown(String businessTown) {
+        this.businessTown = businessTown;
+    }
+
+    public String getBusinessTown() {
+        return this.businessTown;
+    }
+
+    public void setBusinessCounty(String businessCounty) {
+        this.businessCounty = businessCounty;
+    }
+
+    public String getBusinessCounty() {
+        return this.businessCounty;
+    }
+
+    public void setBusinessAreaName(String businessAreaName) {
+        this.businessAreaName = businessAreaName;
+    }
+
+    public String getBusinessAreaName() {
+        return this.businessAreaName;
+    }
+
+    public void setOthFlag(String othFlag) {
+        this.othFlag = othFlag;
+    }
+
+    public String getOthFlag() {
+        return this.othFlag;
+    }
+}

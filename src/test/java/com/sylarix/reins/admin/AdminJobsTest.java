@@ -1,0 +1,38 @@
+package com.sylarix.reins.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.sylarix.reins.WebTestSupport;
+import java.util.List;
+import org.junit.Test;
+
+public class AdminJobsTest {
+
+    /** admin-01: log in builds the session: user, company, grade and the menu from the database. */
+    @Test
+    public void admin01LogIn() throws Exception {
+        WebTestSupport web = new WebTestSupport();
+        assertEquals("/main.jsp", web.post("/admin/UILogonFacade.do", "system", "O", "prpDuserUserCode", "admin",
+                "prpDuserPassword", "admin", "prpDuserComCode", "00000000"));
+        assertEquals("admin", web.session.getAttribute("userCode"));
+        assertEquals("00000000", web.session.getAttribute("comCode"));
+        assertEquals("reinsadmin", web.session.getAttribute("gradeCode"));
+        assertNotNull(web.session.getAttribute("user"));
+        assertFalse(((List) web.session.getAttribute("menuList")).isEmpty());
+    }
+
+    /** A wrong password or an empty one is refused and leaves no user in the session. */
+    @Test
+    public void admin01RefusesBadPassword() throws Exception {
+        for (String password : new String[] {"wrong", ""}) {
+            WebTestSupport web = new WebTestSupport();
+            assertEquals("/result.jsp", web.post("/admin/UILogonFacade.do", "system", "O", "prpDuserUserCode", "admin",
+                    "prpDuserPassword", password, "prpDuserComCode", "00000000"));
+            assertNotNull(web.request.getAttribute("org.apache.struts.action.EXCEPTION"));
+            assertNull(web.session.getAttribute("userCode"));
+        }
+    }
+}

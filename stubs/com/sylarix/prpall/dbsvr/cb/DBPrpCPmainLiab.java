@@ -1,0 +1,15 @@
+// Stands in for the policy system (prpall): older reader of table PrpCPmainLiab; findByConditions runs the caller's full statement.
+package com.sylarix.prpall.dbsvr.cb;
+
+import com.sylarix.platform.resource.dtofactory.TableAccess;
+import com.sylarix.prpall.schema.PrpCPmainLiabSchema;
+
+import java.util.Vector;
+
+public class DBPrpCPmainLiab {
+    /** strSQL is a whole select statement; each row comes back as a PrpCPmainLiabSchema. */
+    public Vector findByConditions(final String strSQL) throws Exception {
+        return new Vector((java.util.Collection) TableAccess.inTransaction(
+                dbManager -> TableAccess.find(dbManager, PrpCPmainLiabSchema.class, strSQL)));
+    }
+}

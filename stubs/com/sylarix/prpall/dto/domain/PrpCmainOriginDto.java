@@ -1,0 +1,18 @@
+// Stands in for the policy system (prpall): row of table PrpCmainOrigin: original main record of the policy.
+package com.sylarix.prpall.dto.domain;
+
+import java.io.Serializable;
+
+public class PrpCmainOriginDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String policyNo = "";
+
+    public String getPolicyNo() {
+        return policyNo;
+    }
+
+    public void setPolicyNo(String policyNo) {
+        this.policyNo = policyNo;
+    }
+}

@@ -1,0 +1,117 @@
+// Stands in for the policy system (prpall): row of table PrpPcoins: coinsurer of the endorsement.
+package com.sylarix.prpall.dto.domain;
+
+import java.io.Serializable;
+
+public class PrpPcoinsDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String endorseNo = "";
+    private String policyNo = "";
+    private int serialNo;
+    private String mainPolicyNo = "";
+    private String coinsCode = "";
+    private String coinsName = "";
+    private String coinsType = "";
+    private String chiefFlag = "";
+    private String proportionFlag = "";
+    private double coinsRate;
+    private double chgCoinsRate;
+    private String flag = "";
+
+    public String getEndorseNo() {
+        return endorseNo;
+    }
+
+    public void setEndorseNo(String endorseNo) {
+        this.endorseNo = endorseNo;
+    }
+
+    public String getPolicyNo() {
+        return policyNo;
+    }
+
+    public void setPolicyNo(String policyNo) {
+        this.policyNo = policyNo;
+    }
+
+    public int getSerialNo() {
+        return serialNo;
+    }
+
+    public void setSerialNo(int serialNo) {
+        this.serialNo = serialNo;
+    }
+
+    public String getMainPolicyNo() {
+        return mainPolicyNo;
+    }
+
+    public void setMainPolicyNo(String mainPolicyNo) {
+        this.mainPolicyNo = mainPolicyNo;
+    }
+
+    public String getCoinsCode() {
+        return coinsCode;
+    }
+
+    public void setCoinsCode(String coinsCode) {
+        this.coinsCode = coinsCode;
+    }
+
+    public String getCoinsName() {
+        return coinsName;
+    }
+
+    public void setCoinsName(String coinsName) {
+        this.coinsName = coinsName;
+    }
+
+    public String getCoinsType() {
+        return coinsType;
+    }
+
+    public void setCoinsType(String coinsType) {
+        this.coinsType = coinsType;
+    }
+
+    public String getChiefFlag() {
+        return chiefFlag;
+    }
+
+    public void setChiefFlag(String chiefFlag) {
+        this.chiefFlag = chiefFlag;
+    }
+
+    public String getProportionFlag() {
+        return proportionFlag;
+    }
+
+    public void setProportionFlag(String proportionFlag) {
+        this.proportionFlag = proportionFlag;
+    }
+
+    public double getCoinsRate() {
+        return coinsRate;
+    }
+
+    public void setCoinsRate(double coinsRate) {
+        this.coinsRate = coinsRate;
+    }
+
+    public double getChgCoinsRate() {
+        return chgCoinsRate;
+    }
+
+    public void setChgCoinsRate(double chgCoinsRate) {
+        this.chgCoinsRate = chgCoinsRate;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+}

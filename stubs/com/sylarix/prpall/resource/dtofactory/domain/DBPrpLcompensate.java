@@ -1,0 +1,25 @@
+// Stands in for the policy system (prpall): data access of table PrpLcompensate on the caller's DBManager.
+package com.sylarix.prpall.resource.dtofactory.domain;
+
+import com.sylarix.prpall.dto.domain.PrpLcompensateDto;
+import com.sylarix.sysframework.reference.DBManager;
+import java.util.Collection;
+
+public class DBPrpLcompensate extends DBPrpLcompensateBase {
+    public DBPrpLcompensate(DBManager dbManager) {
+        super(dbManager, PrpLcompensateDto.class);
+    }
+
+    public Collection findByConditions(String conditions) throws Exception {
+        return where(conditions);
+    }
+
+    /** pageNo not above 0 gives every row; otherwise the rowsPerPage rows of that page. */
+    public Collection findByConditions(String conditions, int pageNo, int rowsPerPage) throws Exception {
+        return page(conditions, pageNo, rowsPerPage);
+    }
+
+    public int getCount(String conditions) throws Exception {
+        return count(conditions);
+    }
+}

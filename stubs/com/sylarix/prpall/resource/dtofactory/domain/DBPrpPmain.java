@@ -1,0 +1,30 @@
+// Stands in for the policy system (prpall): data access of table PrpPmain on the caller's DBManager.
+package com.sylarix.prpall.resource.dtofactory.domain;
+
+import com.sylarix.prpall.dto.domain.PrpPmainDto;
+import com.sylarix.prpall.resource.dtofactory.PolicyTable;
+import com.sylarix.sysframework.reference.DBManager;
+import java.util.Collection;
+
+public class DBPrpPmain extends PolicyTable {
+    public DBPrpPmain(DBManager dbManager) {
+        super(dbManager, "PrpPmain", PrpPmainDto.class);
+    }
+
+    public PrpPmainDto findByPrimaryKey(String endorseNo) throws Exception {
+        return (PrpPmainDto) first("EndorseNo = ?", endorseNo);
+    }
+
+    public Collection findByConditions(String conditions) throws Exception {
+        return where(conditions);
+    }
+
+    /** pageNo not above 0 gives every row; otherwise the rowsPerPage rows of that page. */
+    public Collection findByConditions(String conditions, int pageNo, int rowsPerPage) throws Exception {
+        return page(conditions, pageNo, rowsPerPage);
+    }
+
+    public int getCount(String conditions) throws Exception {
+        return count(conditions);
+    }
+}

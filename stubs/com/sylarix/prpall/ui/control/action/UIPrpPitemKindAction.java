@@ -1,0 +1,14 @@
+// Stands in for the policy system (prpall): look-up of table PrpPitemKind for the print screens, in a connection of its own.
+package com.sylarix.prpall.ui.control.action;
+
+import com.sylarix.platform.resource.dtofactory.TableAccess;
+import com.sylarix.prpall.dto.domain.PrpPitemKindDto;
+
+import java.util.Collection;
+
+public class UIPrpPitemKindAction {
+    public Collection findByConditions(final String conditions) throws Exception {
+        return (Collection) TableAccess.inTransaction(dbManager -> TableAccess.where(dbManager, PrpPitemKindDto.class,
+                "PrpPitemKind", conditions));
+    }
+}

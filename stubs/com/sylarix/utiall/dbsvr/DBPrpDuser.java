@@ -1,0 +1,5 @@
+// Stands in for utiall (code translation, company hierarchy; old schema API): the table PrpDuser (only instantiated by the callers).
+package com.sylarix.utiall.dbsvr;
+
+public class DBPrpDuser {
+}
