@@ -338,29 +338,29 @@ CREATE TABLE IF NOT EXISTS accbookcurrency (
   currencyname varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS AccMainVoucher (
-  voucherType varchar2(255),
-  generateWay varchar2(255),
-  centerCode varchar2(255),
-  branchCode varchar2(255),
-  yearMonth varchar2(255),
-  voucherNo varchar2(255),
-  accBookType varchar2(255),
-  accBookCode varchar2(255),
-  voucherDate date,
-  auxNumber decimal(20,6),
-  operatorBranch varchar2(255),
-  operatorCode varchar2(255),
-  approverBranch varchar2(255),
-  approverCode varchar2(255),
-  geneBranch varchar2(255),
-  geneCode varchar2(255),
-  approveDate date,
-  geneDate date,
-  voucherFlag varchar2(255),
-  errorReason varchar2(4000),
-  flag varchar2(255),
-  treatyNo varchar2(255),
-  thirdVoucher varchar2(255)
+  VoucherType varchar2(255),
+  GenerateWay varchar2(255),
+  CenterCode varchar2(255),
+  BranchCode varchar2(255),
+  YearMonth varchar2(255),
+  VoucherNo varchar2(255),
+  AccBookType varchar2(255),
+  AccBookCode varchar2(255),
+  VoucherDate date,
+  AuxNumber decimal(20,6),
+  OperatorBranch varchar2(255),
+  OperatorCode varchar2(255),
+  ApproverBranch varchar2(255),
+  ApproverCode varchar2(255),
+  GeneBranch varchar2(255),
+  GeneCode varchar2(255),
+  ApproveDate date,
+  GeneDate date,
+  VoucherFlag varchar2(255),
+  ErrorReason varchar2(4000),
+  Flag varchar2(255),
+  TreatyNo varchar2(255),
+  ThirdVoucher varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS AccMonthTrace (
   CenterCode varchar2(255),
@@ -378,8 +378,8 @@ CREATE TABLE IF NOT EXISTS AccNumOrder (
   AccBookType varchar2(255),
   AccBookCode varchar2(255),
   YearMonth varchar2(255),
-  NumBegin varchar2(255),
-  NumEnd varchar2(255),
+  NumBegin decimal(20,6),
+  NumEnd decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS AccSubDirection (
@@ -391,87 +391,87 @@ CREATE TABLE IF NOT EXISTS AccSubDirection (
   DirectionIdx varchar2(255),
   DirectionOther varchar2(255),
   ValidStatus varchar2(255),
-  IdxOriginLen varchar2(255),
+  IdxOriginLen decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS AccSubVoucher (
-  suffixNo decimal(20,6),
-  voucherNo varchar2(255),
-  branchCode varchar2(255),
-  centerCode varchar2(255),
-  yearMonth varchar2(255),
-  accBookType varchar2(255),
-  accBookCode varchar2(255),
-  voucherDate date,
-  itemCode varchar2(255),
-  directionCode varchar2(255),
-  directionIdx varchar2(255),
-  directionIdxName varchar2(1000),
-  directionOther varchar2(255),
-  direction varchar2(255),
-  f00 varchar2(255),
-  f01 varchar2(255),
-  f02 varchar2(255),
-  f03 varchar2(255),
-  f04 varchar2(255),
-  f05 varchar2(255),
-  f06 varchar2(255),
-  f07 varchar2(255),
-  f08 varchar2(255),
-  f09 varchar2(255),
-  f10 varchar2(255),
-  f11 varchar2(255),
-  f12 varchar2(255),
-  f13 varchar2(255),
-  f14 varchar2(255),
-  f15 varchar2(255),
-  f16 varchar2(255),
-  f17 varchar2(255),
-  f18 varchar2(255),
-  f19 varchar2(255),
-  f20 varchar2(255),
-  f21 varchar2(255),
-  f22 varchar2(255),
-  f23 varchar2(255),
-  f24 varchar2(255),
-  f25 varchar2(255),
-  f26 varchar2(255),
-  f27 varchar2(255),
-  f28 varchar2(255),
-  f29 varchar2(255),
-  f30 varchar2(255),
-  f31 varchar2(255),
-  f32 varchar2(255),
-  f33 varchar2(255),
-  f34 varchar2(255),
-  f35 varchar2(255),
-  f36 varchar2(255),
-  f37 varchar2(255),
-  f38 varchar2(255),
-  f39 varchar2(255),
-  f40 varchar2(255),
-  s01 varchar2(255),
-  s02 varchar2(255),
-  s03 varchar2(255),
-  s04 varchar2(255),
-  s05 varchar2(255),
-  s06 varchar2(255),
-  s07 varchar2(255),
-  s08 varchar2(255),
-  s09 varchar2(255),
-  s10 varchar2(255),
-  remark varchar2(4000),
-  checkNo varchar2(255),
-  currency varchar2(255),
-  exchangeRate decimal(20,6),
-  debitSource decimal(20,6),
-  creditSource decimal(20,6),
-  debitDest decimal(20,6),
-  creditDest decimal(20,6),
-  flag varchar2(255)
+  SuffixNo decimal(20,6),
+  VoucherNo varchar2(255),
+  BranchCode varchar2(255),
+  CenterCode varchar2(255),
+  YearMonth varchar2(255),
+  AccBookType varchar2(255),
+  AccBookCode varchar2(255),
+  VoucherDate date,
+  ItemCode varchar2(255),
+  DirectionCode varchar2(255),
+  DirectionIdx varchar2(255),
+  DirectionIdxName varchar2(1000),
+  DirectionOther varchar2(255),
+  Direction varchar2(255),
+  F00 varchar2(255),
+  F01 varchar2(255),
+  F02 varchar2(255),
+  F03 varchar2(255),
+  F04 varchar2(255),
+  F05 varchar2(255),
+  F06 varchar2(255),
+  F07 varchar2(255),
+  F08 varchar2(255),
+  F09 varchar2(255),
+  F10 varchar2(255),
+  F11 varchar2(255),
+  F12 varchar2(255),
+  F13 varchar2(255),
+  F14 varchar2(255),
+  F15 varchar2(255),
+  F16 varchar2(255),
+  F17 varchar2(255),
+  F18 varchar2(255),
+  F19 varchar2(255),
+  F20 varchar2(255),
+  F21 varchar2(255),
+  F22 varchar2(255),
+  F23 varchar2(255),
+  F24 varchar2(255),
+  F25 varchar2(255),
+  F26 varchar2(255),
+  F27 varchar2(255),
+  F28 varchar2(255),
+  F29 varchar2(255),
+  F30 varchar2(255),
+  F31 varchar2(255),
+  F32 varchar2(255),
+  F33 varchar2(255),
+  F34 varchar2(255),
+  F35 varchar2(255),
+  F36 varchar2(255),
+  F37 varchar2(255),
+  F38 varchar2(255),
+  F39 varchar2(255),
+  F40 varchar2(255),
+  S01 varchar2(255),
+  S02 varchar2(255),
+  S03 varchar2(255),
+  S04 varchar2(255),
+  S05 varchar2(255),
+  S06 varchar2(255),
+  S07 varchar2(255),
+  S08 varchar2(255),
+  S09 varchar2(255),
+  S10 varchar2(255),
+  Remark varchar2(4000),
+  CheckNo varchar2(255),
+  Currency varchar2(255),
+  ExchangeRate decimal(20,6),
+  DebitSource decimal(20,6),
+  CreditSource decimal(20,6),
+  DebitDest decimal(20,6),
+  CreditDest decimal(20,6),
+  Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS acctaxrate (
-  vattaxrate varchar2(255),
+  vattaxrate decimal(20,6),
   centercode varchar2(255),
   taxkind varchar2(255),
   flag varchar2(255),
@@ -479,29 +479,18 @@ CREATE TABLE IF NOT EXISTS acctaxrate (
   riskcode varchar2(255),
   classcode varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS AccVoucherArticle (
-  CenterCode varchar2(255),
-  AccBookType varchar2(255),
-  AccBookCode varchar2(255),
-  YearMonth varchar2(255),
-  VoucherNo varchar2(255),
-  SuffixNo varchar2(255),
-  ItemCode varchar2(255),
-  DirectionIdx varchar2(255),
-  ArticleCode varchar2(255)
-);
 CREATE TABLE IF NOT EXISTS AccVoucherNo (
   CenterCode varchar2(255),
   AccBookType varchar2(255),
   AccBookCode varchar2(255),
   YearMonth varchar2(255),
-  VoucherNo varchar2(255),
+  VoucherNo decimal(20,6),
   MaxFlag varchar2(255),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FciReclause (
   RepolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   YourPolicyNo varchar2(255),
   ClauseCode varchar2(4000),
   ClauseTitle varchar2(4000),
@@ -509,12 +498,12 @@ CREATE TABLE IF NOT EXISTS FciReclause (
 );
 CREATE TABLE IF NOT EXISTS FciRecoins (
   RepolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   YourPolicyNo varchar2(255),
   CoinsType varchar2(255),
   CoinsCode varchar2(255),
   CoinsName varchar2(1000),
-  ShareRate varchar2(255),
+  ShareRate decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FciReitem (
@@ -545,11 +534,11 @@ CREATE TABLE IF NOT EXISTS FciRepolicy (
   ComCode varchar2(255),
   ComName varchar2(1000),
   UwYear varchar2(255),
-  ReportDate date,
+  ReportDate varchar2(255),
   InsuredName varchar2(1000),
   PeriodFlag varchar2(255),
-  StartDate date,
-  EndDate date,
+  StartDate varchar2(255),
+  EndDate varchar2(255),
   ItemName varchar2(1000),
   Currency varchar2(255),
   Amount decimal(20,6),
@@ -573,28 +562,28 @@ CREATE TABLE IF NOT EXISTS FciRepolicy (
   Remarks varchar2(4000),
   MakeComCode varchar2(255),
   CreaterCode varchar2(255),
-  CreateDate date,
+  CreateDate varchar2(255),
   UpdaterCode varchar2(255),
-  UpdateDate date,
+  UpdateDate varchar2(255),
   SendFlag varchar2(255),
-  UnderWriteEndDate date,
+  UnderWriteEndDate varchar2(255),
   UnderWriteCode varchar2(255),
   UnderWriteFlag varchar2(255),
   EndorseFlag varchar2(255),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
   manageRate decimal(20,6),
   manageCharge decimal(20,6),
-  noTaxPremium decimal(20,6),
-  taxFee decimal(20,6),
+  notaxpremium decimal(20,6),
+  taxfee decimal(20,6),
   brokerageTaxFee decimal(20,6),
   brokerageTaxFeeWh decimal(20,6),
   brokerageTaxFeeEs decimal(20,6),
@@ -605,12 +594,12 @@ CREATE TABLE IF NOT EXISTS FciRetot (
   RepolicyNo varchar2(255),
   YourPolicyNo varchar2(255),
   SCurrency varchar2(255),
-  Amount varchar2(255),
-  Premium varchar2(255),
-  ExchRate varchar2(255),
+  Amount decimal(20,6),
+  Premium decimal(20,6),
+  ExchRate decimal(20,6),
   TCurrency varchar2(255),
-  AmountEx varchar2(255),
-  PremiumEx varchar2(255),
+  AmountEx decimal(20,6),
+  PremiumEx decimal(20,6),
   Flag varchar2(255),
   RiskCode varchar2(255)
 );
@@ -626,13 +615,13 @@ CREATE TABLE IF NOT EXISTS FcoAbstract (
   Flag varchar2(255),
   BelongType varchar2(255),
   noTaxPremium decimal(20,6),
-  taxFlag varchar2(255),
+  taxflag varchar2(255),
   vatTaxRate decimal(20,6),
   taxFee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FcoClause (
   NoticeNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   ClauseCode varchar2(4000),
   ClauseTitle varchar2(4000)
 );
@@ -640,11 +629,11 @@ CREATE TABLE IF NOT EXISTS FcoCoins (
   NoticeNo varchar2(255),
   CoinsType varchar2(255),
   CoinsCode varchar2(255),
-  ShareRate varchar2(255),
-  SerialNo varchar2(255),
+  ShareRate decimal(20,6),
+  SerialNo decimal(20,6),
   PolicyNo varchar2(255),
   CoinsName varchar2(1000),
-  RetentionRate varchar2(255),
+  RetentionRate decimal(20,6),
   RetentionFlag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FcoFac (
@@ -661,7 +650,7 @@ CREATE TABLE IF NOT EXISTS FcoFac (
   CommitFlag varchar2(255),
   ReinsType varchar2(255),
   FacFlag varchar2(255),
-  withHoldFlag varchar2(255),
+  withholdflag varchar2(255),
   FReinsCode varchar2(255),
   FReinsName varchar2(1000),
   OfferedLine decimal(20,6),
@@ -680,16 +669,16 @@ CREATE TABLE IF NOT EXISTS FcoItem (
   RiskCode varchar2(255),
   KindCode varchar2(255),
   PolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   ItemName varchar2(1000),
   ItemAddr varchar2(1000),
   Contractor varchar2(255),
   PostCode varchar2(255),
   WellType varchar2(255),
-  Deep varchar2(255),
-  Amount varchar2(255),
-  SumAccumulate varchar2(255),
-  Rate varchar2(255),
+  Deep decimal(20,6),
+  Amount decimal(20,6),
+  SumAccumulate decimal(20,6),
+  Rate decimal(20,6),
   CalculateFlag varchar2(255),
   Nopay varchar2(255),
   Flag varchar2(255)
@@ -697,25 +686,25 @@ CREATE TABLE IF NOT EXISTS FcoItem (
 CREATE TABLE IF NOT EXISTS FcoPlane (
   NoticeNo varchar2(255),
   PolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   PlaneNo varchar2(255),
   PlaneType varchar2(255),
   MakeYear varchar2(255),
-  SeatCount varchar2(255),
+  SeatCount decimal(20,6),
   FlyRange varchar2(255),
   RiskCode varchar2(255),
   PassengerFlux varchar2(255),
   GoodsFlux varchar2(255),
-  MaxPlaneValue varchar2(255),
-  AverageValue varchar2(255),
-  TowerH varchar2(255),
-  TowerW varchar2(255),
-  TowerL varchar2(255),
+  MaxPlaneValue decimal(20,6),
+  AverageValue decimal(20,6),
+  TowerH decimal(20,6),
+  TowerW decimal(20,6),
+  TowerL decimal(20,6),
   PlaneUsage varchar2(255),
   PeriodFlag varchar2(255),
   LeaseMode varchar2(255),
-  StartDate varchar2(255),
-  EndDate varchar2(255),
+  StartDate date,
+  EndDate date,
   Remarks varchar2(4000),
   RecoverFlag varchar2(255),
   ValidFlag varchar2(255),
@@ -734,23 +723,23 @@ CREATE TABLE IF NOT EXISTS FcoPolicy (
   ClassCode varchar2(255),
   ComCode varchar2(255),
   comName varchar2(1000),
-  ReportDate varchar2(255),
+  ReportDate date,
   RegionCode varchar2(255),
-  StartDate varchar2(255),
-  EndDate varchar2(255),
-  StartFixDate varchar2(255),
-  EndFixDate varchar2(255),
-  StartAddDate varchar2(255),
-  EndAddDate varchar2(255),
+  StartDate date,
+  EndDate date,
+  StartFixDate date,
+  EndFixDate date,
+  StartAddDate date,
+  EndAddDate date,
   BusinessNature varchar2(255),
   ProductNature varchar2(255),
   Region varchar2(255),
-  RetroActive varchar2(255),
+  RetroActive date,
   RegionFlag varchar2(255),
   ClaimFlag varchar2(255),
   CrestaZone varchar2(255),
   ConstructStru varchar2(255),
-  ConstructAge varchar2(255),
+  ConstructAge decimal(20,6),
   QuakeGrade varchar2(255),
   ItemName varchar2(1000),
   ItemAddr varchar2(1000),
@@ -762,20 +751,20 @@ CREATE TABLE IF NOT EXISTS FcoPolicy (
   MakeYear varchar2(255),
   Distance varchar2(255),
   ConveyGrade varchar2(255),
-  Tonnage varchar2(255),
-  LoadTon varchar2(255),
-  Amount varchar2(255),
-  SumAccumulate varchar2(255),
-  SumSale varchar2(255),
-  Rate varchar2(255),
-  Premium varchar2(255),
-  BrokerageRate varchar2(255),
-  Brokerage varchar2(255),
-  NetPremium varchar2(255),
+  Tonnage decimal(20,6),
+  LoadTon decimal(20,6),
+  Amount decimal(20,6),
+  SumAccumulate decimal(20,6),
+  SumSale decimal(20,6),
+  Rate decimal(20,6),
+  Premium decimal(20,6),
+  BrokerageRate decimal(20,6),
+  Brokerage decimal(20,6),
+  NetPremium decimal(20,6),
   RiskKind varchar2(255),
   NopayDesc varchar2(255),
-  PayTimes varchar2(255),
-  EndorTimes varchar2(255),
+  PayTimes decimal(20,6),
+  EndorTimes decimal(20,6),
   Remarks varchar2(4000),
   MakeComCode varchar2(255),
   CreaterCode varchar2(255),
@@ -806,30 +795,13 @@ CREATE TABLE IF NOT EXISTS FcoRepolicy (
   EndDate date,
   RiskCode varchar2(255),
   BaseRate decimal(20,6),
-  reendorno varchar2(255),
-  codecname varchar2(1000),
-  codecode varchar2(255),
-  amount decimal(20,6),
+  Amount decimal(20,6),
   Premium decimal(20,6),
   ClassCode varchar2(255),
-  recertifyno varchar2(255),
-  sumpay decimal(20,6),
-  sumfee decimal(20,6),
-  repayno varchar2(255),
-  taxtype varchar2(255),
-  taxflag varchar2(255),
   UnderWriteFlag varchar2(255),
   ComCode varchar2(255),
-  Flag varchar2(255),
-  payvalue varchar2(255),
-  sectionNo varchar2(255),
-  Currency varchar2(255),
-  belongType varchar2(255),
-  PayTimes decimal(20,6),
-  paydate varchar2(255),
-  treatyno varchar2(255),
   ComName varchar2(1000),
-  endorno varchar2(255),
+  Currency varchar2(255),
   NoticeNo varchar2(255),
   ProposalNo varchar2(255),
   EnquiryNo varchar2(255),
@@ -846,6 +818,7 @@ CREATE TABLE IF NOT EXISTS FcoRepolicy (
   Brokerage decimal(20,6),
   NetPremium decimal(20,6),
   TaxRate decimal(20,6),
+  PayTimes decimal(20,6),
   EndorTimes decimal(20,6),
   BusinessFlag varchar2(255),
   ReinsType varchar2(255),
@@ -862,16 +835,17 @@ CREATE TABLE IF NOT EXISTS FcoRepolicy (
   ReinsureFlag varchar2(255),
   EndorseFlag varchar2(255),
   AcceptEnquiryNo varchar2(255),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
+  Flag varchar2(255),
   noTaxPremium decimal(20,6),
   taxFee decimal(20,6),
   baseNoTaxPremium decimal(20,6),
@@ -882,11 +856,11 @@ CREATE TABLE IF NOT EXISTS FcoRepolicy (
   netTaxFee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FcoRetot (
+  NoticeNo varchar2(255),
+  Repolicyno varchar2(255),
   TCurrency varchar2(255),
   ExchRate decimal(20,6),
-  NoticeNo varchar2(255),
   Scurrency varchar2(255),
-  RepolicyNo varchar2(255),
   policyNo varchar2(255),
   dangerNo decimal(20,6),
   RiskCode varchar2(255),
@@ -901,14 +875,14 @@ CREATE TABLE IF NOT EXISTS FcoRetot (
   taxFeeEx decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FcoShare (
-  repolicyNo varchar2(255),
-  amount decimal(20,6),
-  currency varchar2(255),
+  RepolicyNo varchar2(255),
+  Amount decimal(20,6),
+  Currency varchar2(255),
+  TreatyNo varchar2(255),
   ReinsMode varchar2(255),
   ReinsCode varchar2(255),
   SerialNo decimal(20,6),
   ClassCode varchar2(255),
-  TreatyNo varchar2(255),
   RefNo varchar2(255),
   SectionNo varchar2(255),
   ReinsType varchar2(255),
@@ -923,24 +897,24 @@ CREATE TABLE IF NOT EXISTS FcoShare (
   Remarks varchar2(4000),
   Flag varchar2(255),
   noTaxPremium decimal(20,6),
-  taxFlag varchar2(255),
+  taxflag varchar2(255),
   vatTaxRate decimal(20,6),
   taxFee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FcoSpecial (
   NoticeNo varchar2(255),
   PolicyNo varchar2(255),
-  ReinsNo varchar2(255),
+  ReinsNo decimal(20,6),
   ReinsCode varchar2(255),
   ReinsName varchar2(1000),
   FReinsCode varchar2(255),
   FReinsName varchar2(1000),
   PayCode varchar2(255),
   PayName varchar2(1000),
-  ShareRate varchar2(255),
-  CommRate varchar2(255),
-  TaxRate varchar2(255),
-  OthRate varchar2(255),
+  ShareRate decimal(20,6),
+  CommRate decimal(20,6),
+  TaxRate decimal(20,6),
+  OthRate decimal(20,6),
   NetFlag varchar2(255),
   Flag varchar2(255)
 );
@@ -949,12 +923,12 @@ CREATE TABLE IF NOT EXISTS FcoTot (
   PolicyNo varchar2(255),
   RiskCode varchar2(255),
   SCurrency varchar2(255),
-  Amount varchar2(255),
-  Premium varchar2(255),
-  ExchRate varchar2(255),
+  Amount decimal(20,6),
+  Premium decimal(20,6),
+  ExchRate decimal(20,6),
   TCurrency varchar2(255),
-  AmountEx varchar2(255),
-  PremiumEx varchar2(255),
+  AmountEx decimal(20,6),
+  PremiumEx decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FcrPolicy (
@@ -967,20 +941,20 @@ CREATE TABLE IF NOT EXISTS FcrPolicy (
   Currency varchar2(255),
   PolicyNo varchar2(255),
   InsuredName varchar2(1000),
-  OperateDate varchar2(255),
-  StartDate varchar2(255),
-  EndDate varchar2(255),
+  OperateDate date,
+  StartDate date,
+  EndDate date,
   ItemName varchar2(1000),
   ItemAddress varchar2(1000),
   LongLatitude varchar2(255),
-  Rate varchar2(255),
-  SumAmount varchar2(255),
-  SumPremium varchar2(255),
-  RealPremium varchar2(255),
-  ReinsAmount varchar2(255),
-  ReinsPremium varchar2(255),
+  Rate decimal(20,6),
+  SumAmount decimal(20,6),
+  SumPremium decimal(20,6),
+  RealPremium decimal(20,6),
+  ReinsAmount decimal(20,6),
+  ReinsPremium decimal(20,6),
   Remark varchar2(4000),
-  InputDate varchar2(255),
+  InputDate date,
   ComCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FcrTotalPolicy (
@@ -992,36 +966,36 @@ CREATE TABLE IF NOT EXISTS FcrTotalPolicy (
   RiskCode varchar2(255),
   Currency varchar2(255),
   OperateMonth1 varchar2(255),
-  OperateCount1 varchar2(255),
-  SumAmount1 varchar2(255),
-  SumPremium1 varchar2(255),
-  RealPremium1 varchar2(255),
-  ReinsAmount1 varchar2(255),
-  ReinsPremium1 varchar2(255),
+  OperateCount1 decimal(20,6),
+  SumAmount1 decimal(20,6),
+  SumPremium1 decimal(20,6),
+  RealPremium1 decimal(20,6),
+  ReinsAmount1 decimal(20,6),
+  ReinsPremium1 decimal(20,6),
   Remark1 varchar2(4000),
   OperateMonth2 varchar2(255),
-  OperateCount2 varchar2(255),
-  SumAmount2 varchar2(255),
-  SumPremium2 varchar2(255),
-  RealPremium2 varchar2(255),
-  ReinsAmount2 varchar2(255),
-  ReinsPremium2 varchar2(255),
+  OperateCount2 decimal(20,6),
+  SumAmount2 decimal(20,6),
+  SumPremium2 decimal(20,6),
+  RealPremium2 decimal(20,6),
+  ReinsAmount2 decimal(20,6),
+  ReinsPremium2 decimal(20,6),
   Remark2 varchar2(4000),
   OperateMonth3 varchar2(255),
-  OperateCount3 varchar2(255),
-  SumAmount3 varchar2(255),
-  SumPremium3 varchar2(255),
-  RealPremium3 varchar2(255),
-  ReinsAmount3 varchar2(255),
-  ReinsPremium3 varchar2(255),
+  OperateCount3 decimal(20,6),
+  SumAmount3 decimal(20,6),
+  SumPremium3 decimal(20,6),
+  RealPremium3 decimal(20,6),
+  ReinsAmount3 decimal(20,6),
+  ReinsPremium3 decimal(20,6),
   Remark3 varchar2(4000),
-  SumAmount varchar2(255),
-  SumPremium varchar2(255),
-  RealPremium varchar2(255),
-  ReinsAmount varchar2(255),
-  ReinsPremium varchar2(255),
+  SumAmount decimal(20,6),
+  SumPremium decimal(20,6),
+  RealPremium decimal(20,6),
+  ReinsAmount decimal(20,6),
+  ReinsPremium decimal(20,6),
   Remark varchar2(4000),
-  InputDate varchar2(255),
+  InputDate date,
   ComCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FeoAcceptDangerUnit (
@@ -1128,11 +1102,12 @@ CREATE TABLE IF NOT EXISTS FeoEnquiry (
   SpecialFacShare decimal(20,6),
   compensateno varchar2(255),
   PolicyNo varchar2(255),
+  SpecialFacFlag varchar2(255),
   EnquiryType varchar2(255),
+  EnquiryNo varchar2(255),
   EndorseNo varchar2(255),
   VerifierCode varchar2(255),
   VerifyDate date,
-  EnquiryNo varchar2(255),
   ProposalNo varchar2(255),
   ConnectionNo varchar2(255),
   ClassCode varchar2(255),
@@ -1153,19 +1128,18 @@ CREATE TABLE IF NOT EXISTS FeoEnquiry (
   ReinsHandleText varchar2(4000),
   ModifierCode varchar2(255),
   ModifyDate date,
-  SpecialFacFlag varchar2(255),
   Flag varchar2(255),
   DeductibleText varchar2(4000),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
   coinsFacType varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FeoItem (
@@ -1194,30 +1168,30 @@ CREATE TABLE IF NOT EXISTS FeoParticular (
   RiskCode varchar2(255),
   Reinsured varchar2(255),
   InsuredName varchar2(1000),
-  StartDate varchar2(255),
-  EndDate varchar2(255),
+  StartDate date,
+  EndDate date,
   ReinsCode varchar2(255),
   ReinsName varchar2(1000),
   FinalReinsCode varchar2(255),
   FinalReinsName varchar2(1000),
   ItemAddress varchar2(1000),
   ItemName varchar2(1000),
-  BaseShare varchar2(255),
-  ShareRate varchar2(255),
-  CommRate varchar2(255),
-  TaxRate varchar2(255),
-  OthRate varchar2(255),
+  BaseShare decimal(20,6),
+  ShareRate decimal(20,6),
+  CommRate decimal(20,6),
+  TaxRate decimal(20,6),
+  OthRate decimal(20,6),
   Region varchar2(255),
-  SumAccumulate varchar2(255),
-  SumSale varchar2(255),
+  SumAccumulate decimal(20,6),
+  SumSale decimal(20,6),
   Distance varchar2(255),
   ConveyName varchar2(1000),
   MakeYear varchar2(255),
   ConveyFlag varchar2(255),
   Currency varchar2(255),
-  Amount varchar2(255),
-  Rate varchar2(255),
-  Premium varchar2(255),
+  Amount decimal(20,6),
+  Rate decimal(20,6),
+  Premium decimal(20,6),
   Remarks varchar2(4000),
   Flag varchar2(255)
 );
@@ -1237,12 +1211,12 @@ CREATE TABLE IF NOT EXISTS FeoParticularTot (
   PolicyNo varchar2(255),
   RiskCode varchar2(255),
   SCurrency varchar2(255),
-  Amount varchar2(255),
-  Premium varchar2(255),
-  ExchRate varchar2(255),
+  Amount decimal(20,6),
+  Premium decimal(20,6),
+  ExchRate decimal(20,6),
   TCurrency varchar2(255),
-  AmountEx varchar2(255),
-  PremiumEx varchar2(255),
+  AmountEx decimal(20,6),
+  PremiumEx decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FeoReinsReceive (
@@ -1267,9 +1241,9 @@ CREATE TABLE IF NOT EXISTS FeoReinsReceive (
   CurrencyFlag varchar2(255),
   FacFlag varchar2(255),
   Flag varchar2(255),
-  certiNo varchar2(255),
-  deductibleValue decimal(20,6),
-  withholdFlag varchar2(255)
+  certino varchar2(255),
+  deductiblevalue decimal(20,6),
+  withholdflag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FeoReinsVerify (
   enquiryNo varchar2(255),
@@ -1324,15 +1298,15 @@ CREATE TABLE IF NOT EXISTS FgoBranchD (
   Currency varchar2(255),
   Premium decimal(20,6),
   treatyNo varchar2(255),
-  payDate varchar2(255),
+  payDate date,
   accFlag varchar2(255),
   payValue decimal(20,6),
   accNo varchar2(255),
   CertifyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   AccPeriod varchar2(255),
   ComCode varchar2(255),
-  OSLoss varchar2(255),
+  OSLoss decimal(20,6),
   Flag varchar2(255),
   ReinsClassCode varchar2(255)
 );
@@ -1438,20 +1412,21 @@ CREATE TABLE IF NOT EXISTS FhExItemKind (
   itemKindDesc varchar2(255),
   flag varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS fhfinalreins (
-  shareRate decimal(20,6),
+CREATE TABLE IF NOT EXISTS FhFinalReins (
+  ShareRate decimal(20,6),
   TreatyNo varchar2(255),
   withHoldFlag varchar2(255),
   FReinsCode varchar2(255),
   ReinsCode varchar2(255),
-  cflag varchar2(255),
+  CFlag varchar2(255),
   ReinsName varchar2(1000),
   FReinsName varchar2(1000),
-  Flag varchar2(255),
-  fShareRate decimal(20,6),
-  fCount decimal(20,6)
+  Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhInterest (
+  itemRate decimal(20,6),
+  belongType varchar2(255),
+  itemNo varchar2(255),
   treatyNo varchar2(255),
   currency varchar2(255),
   accPeriod varchar2(255),
@@ -1459,20 +1434,10 @@ CREATE TABLE IF NOT EXISTS FhInterest (
   flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhItem (
-  SectionNo varchar2(255),
-  recertifyno varchar2(255),
-  TreatyNo varchar2(255),
-  currency varchar2(255),
-  paytype varchar2(255),
-  paydate varchar2(255),
-  classcode varchar2(255),
-  payvalue decimal(20,6),
   ItemRate decimal(20,6),
+  TreatyNo varchar2(255),
   ItemNo varchar2(255),
-  taxtype varchar2(255),
-  taxflag varchar2(255),
-  taxfee decimal(20,6),
-  paycode varchar2(255),
+  SectionNo varchar2(255),
   ItemMode varchar2(255),
   CleanMode varchar2(255),
   ItemName varchar2(1000),
@@ -1483,9 +1448,9 @@ CREATE TABLE IF NOT EXISTS FhItem (
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhKind (
+  dumRiskCode varchar2(255),
   comRiskCode varchar2(255),
   comKindCode varchar2(255),
-  dumRiskCode varchar2(255),
   treatyNo varchar2(255),
   flag varchar2(255),
   flag1 varchar2(255),
@@ -1546,13 +1511,6 @@ CREATE TABLE IF NOT EXISTS FhPayment (
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhPeriodState (
-  reinscode varchar2(255),
-  longname varchar2(1000),
-  fbf decimal(20,6),
-  shxf decimal(20,6),
-  thpk decimal(20,6),
-  ys decimal(20,6),
-  yf decimal(20,6),
   AccPeriod varchar2(255),
   StartDate date,
   EndDate date,
@@ -1574,7 +1532,6 @@ CREATE TABLE IF NOT EXISTS FhReins (
   reinsCode varchar2(255),
   treatyNo varchar2(255),
   shareRate decimal(20,6),
-  freinscode varchar2(255),
   reinsName varchar2(1000),
   brokerFlag varchar2(255),
   flag varchar2(255)
@@ -1618,22 +1575,22 @@ CREATE TABLE IF NOT EXISTS FhRetenCollate (
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhRisk (
-  riskCode varchar2(255),
   treatyNo varchar2(255),
+  riskCode varchar2(255),
   sectionNo varchar2(255),
+  businessType varchar2(255),
   flag varchar2(255),
   comCode varchar2(255),
-  acceptanceFlag varchar2(255),
-  businessType varchar2(255)
+  acceptanceFlag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhRiskCategory (
-  serialNo decimal(20,6),
-  riskCategoryCode varchar2(255),
-  riskCategoryName varchar2(1000),
-  createCode varchar2(255),
-  createDate date,
-  validStatus varchar2(255),
-  flag varchar2(255)
+  SerialNo decimal(20,6),
+  RiskCategoryCode varchar2(255),
+  RiskCategoryName varchar2(1000),
+  CreateCode varchar2(255),
+  CreateDate date,
+  ValidStatus varchar2(255),
+  Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhRiskClassReten (
   uwYear varchar2(255),
@@ -1657,21 +1614,13 @@ CREATE TABLE IF NOT EXISTS FhRiskConfig (
   flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhSection (
-  ReinsureRate decimal(20,6),
+  SectionCDesc varchar2(255),
   treatyNo varchar2(255),
   sectionNo varchar2(255),
+  ReinsureRate decimal(20,6),
   Currency varchar2(255),
-  compensateno varchar2(255),
-  claimno varchar2(255),
-  underwriteflag varchar2(255),
-  underwriteenddate date,
   SectionEDesc varchar2(255),
-  repayNo varchar2(255),
-  payNo varchar2(255),
-  CreateDate varchar2(255),
-  RecertifyNo varchar2(255),
   ClassCode varchar2(255),
-  SectionCDesc varchar2(255),
   RetentionValue decimal(20,6),
   Lines decimal(20,6),
   LimitValue decimal(20,6),
@@ -1683,15 +1632,11 @@ CREATE TABLE IF NOT EXISTS FhSection (
   overRetenFlag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhSectionReins (
-  TreatyNo varchar2(255),
-  Flag varchar2(255),
-  stateflag varchar2(255),
-  cleanstartdate varchar2(255),
-  SectionNo varchar2(255),
   ReinsCode varchar2(255),
+  treatyNo varchar2(255),
   ShareRate decimal(20,6),
-  profit varchar2(255),
-  treatyType varchar2(255),
+  SectionNo varchar2(255),
+  Flag varchar2(255),
   ReinsName varchar2(1000),
   CommRate decimal(20,6),
   ProCommRate decimal(20,6),
@@ -1714,40 +1659,17 @@ CREATE TABLE IF NOT EXISTS FhTreaty (
   treatyType varchar2(255),
   flag varchar2(255),
   treatyNo varchar2(255),
-  TreatyName varchar2(1000),
-  TreatyFormalNo varchar2(255),
+  treatyName varchar2(1000),
   reinsureRate decimal(20,6),
-  sumamount decimal(20,6),
-  shareAmount decimal(20,6),
-  sumpremium varchar2(255),
-  sharePremium varchar2(255),
-  policyno varchar2(255),
   stateFlag varchar2(255),
-  view varchar2(255),
-  acctype varchar2(255),
-  acckind varchar2(255),
-  profitView varchar2(255),
-  accPrint varchar2(255),
-  profitAccPrint varchar2(255),
-  reinscode varchar2(255),
-  conditions varchar2(4000),
-  Accperiod varchar2(255),
-  cleanStartDate varchar2(255),
   treatyFormalName varchar2(1000),
-  treatycode varchar2(255),
   currency varchar2(255),
-  acceptanceFlag varchar2(255),
   startDate date,
   endDate date,
-  riskcode varchar2(255),
-  businessType varchar2(255),
-  dangerNo varchar2(255),
-  certitype varchar2(255),
-  unitcertino varchar2(255),
-  EndorseNo varchar2(255),
-  refNo varchar2(255),
+  TreatyFormalNo varchar2(255),
   exTreatyNo varchar2(255),
   optType varchar2(255),
+  refNo varchar2(255),
   treatyEName varchar2(1000),
   cleanMode varchar2(255),
   reckonDate decimal(20,6),
@@ -1784,6 +1706,7 @@ CREATE TABLE IF NOT EXISTS FhTreaty (
   payLowRePremium decimal(20,6),
   resumeTime decimal(20,6),
   resumePremium decimal(20,6),
+  accPeriod varchar2(255),
   commRate decimal(20,6),
   exchRateMode varchar2(255),
   coinsLimitRate decimal(20,6),
@@ -1802,7 +1725,8 @@ CREATE TABLE IF NOT EXISTS FhTreaty (
   underwriteCode varchar2(255),
   underwriteEndDate date,
   reinsRate decimal(20,6),
-  floatCommFlag varchar2(255)
+  floatCommFlag varchar2(255),
+  acceptanceFlag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhTreatyCleanDate (
   treayNo varchar2(255),
@@ -1901,7 +1825,7 @@ CREATE TABLE IF NOT EXISTS FhxCalculate (
   premiumOri decimal(20,6),
   adjustPremiumOri decimal(20,6),
   payRefPremium decimal(20,6),
-  ePI varchar2(255),
+  ePI decimal(20,6),
   ePIRate decimal(20,6),
   premium decimal(20,6),
   adjustPremium decimal(20,6),
@@ -1917,10 +1841,10 @@ CREATE TABLE IF NOT EXISTS FhxCalculate (
   remarks varchar2(4000)
 );
 CREATE TABLE IF NOT EXISTS FhXCompany (
+  comCode varchar2(255),
   treatyNo varchar2(255),
   layerNo varchar2(255),
   sectionNo varchar2(255),
-  comCode varchar2(255),
   comCName varchar2(1000),
   flag varchar2(255)
 );
@@ -1932,12 +1856,12 @@ CREATE TABLE IF NOT EXISTS FhXComRatio (
   ComName varchar2(1000),
   ShareRate decimal(20,6),
   Flag varchar2(255),
-  businessType1 varchar2(255),
-  policyType varchar2(255),
-  sysApportSharerate decimal(20,6)
+  businesstype1 varchar2(255),
+  policytype varchar2(255),
+  sysapportsharerate decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FhxComShare (
-  accNo varchar2(255),
+  accno varchar2(255),
   reinsCode varchar2(255),
   flag varchar2(255),
   yearMonth varchar2(255),
@@ -1998,7 +1922,7 @@ CREATE TABLE IF NOT EXISTS FhXEventClaim (
 );
 CREATE TABLE IF NOT EXISTS FhXFinalReins (
   freinsCode varchar2(255),
-  cFlag varchar2(255),
+  cflag varchar2(255),
   treatyNo varchar2(255),
   layerNo varchar2(255),
   sectionNo varchar2(255),
@@ -2008,7 +1932,7 @@ CREATE TABLE IF NOT EXISTS FhXFinalReins (
   freinsName varchar2(1000),
   shareRate decimal(20,6),
   flag varchar2(255),
-  withHoldFlag varchar2(255)
+  withholdflag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhxLayer (
   treatyNo varchar2(255),
@@ -2045,7 +1969,7 @@ CREATE TABLE IF NOT EXISTS FhXLayerSec (
   mdp decimal(20,6),
   selectCount decimal(20,6),
   createCode varchar2(255),
-  createDate date,
+  createdate date,
   updaterCode varchar2(255),
   updateDate date,
   remark varchar2(4000),
@@ -2139,10 +2063,10 @@ CREATE TABLE IF NOT EXISTS FhXReinstTimes (
 );
 CREATE TABLE IF NOT EXISTS FhxRisk (
   riskCode varchar2(255),
-  policyType varchar2(255),
   treatyNo varchar2(255),
-  layerNo varchar2(255),
   sectionNo varchar2(255),
+  layerNo varchar2(255),
+  policyType varchar2(255),
   currency varchar2(255),
   estipi decimal(20,6),
   estipiRate decimal(20,6),
@@ -2150,32 +2074,32 @@ CREATE TABLE IF NOT EXISTS FhxRisk (
   flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhXRiskRate (
-  accType varchar2(255),
-  treatyNo varchar2(255),
-  payNo varchar2(255),
-  reinsCode varchar2(255),
-  accNo varchar2(255),
-  layerNo varchar2(255),
-  sectionNo varchar2(255),
-  flag varchar2(255),
-  policyType varchar2(255),
   riskCode varchar2(255),
-  itemValue decimal(20,6),
+  businessType1 varchar2(255),
+  layerNo varchar2(255),
   shareValue decimal(20,6),
   shareValue3 decimal(20,6),
+  accNo varchar2(255),
+  reinsCode varchar2(255),
+  treatyNo varchar2(255),
+  flag varchar2(255),
+  itemCode varchar2(255),
+  accType varchar2(255),
+  sectionno varchar2(255),
+  itemValue decimal(20,6),
+  payNo varchar2(255),
   serialNo decimal(20,6),
   optType varchar2(255),
   reinsName varchar2(1000),
   riskName varchar2(1000),
   layerName varchar2(1000),
-  itemCode varchar2(255),
   itemRate decimal(20,6),
   shareRate decimal(20,6),
-  businessType1 varchar2(255),
+  policytype varchar2(255),
   currency varchar2(255),
-  freinsCode varchar2(255),
-  freinsName varchar2(1000),
-  payDate date,
+  freinscode varchar2(255),
+  freinsname varchar2(1000),
+  paydate date,
   riskCodeSub varchar2(255),
   riskNameSub varchar2(1000),
   sharePremium decimal(20,6),
@@ -2234,8 +2158,6 @@ CREATE TABLE IF NOT EXISTS FhxStatInfo (
   accNo varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhXTreaty (
-  treatyformalname varchar2(1000),
-  treatyno varchar2(255),
   treatyName varchar2(1000),
   treatyCode varchar2(255),
   treatyType varchar2(255),
@@ -2268,7 +2190,7 @@ CREATE TABLE IF NOT EXISTS FhXTreaty (
   updateCode varchar2(255),
   updateDate date,
   dataFlag varchar2(255),
-  calculateFlag varchar2(255),
+  calculateflag varchar2(255),
   constructRate decimal(20,6),
   educationRate decimal(20,6),
   placeEducationRate decimal(20,6)
@@ -2404,23 +2326,23 @@ CREATE TABLE IF NOT EXISTS FjVouRelate (
 CREATE TABLE IF NOT EXISTS FliCharge (
   RepayNo varchar2(255),
   RepolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   YourPayNo varchar2(255),
   RiskCode varchar2(255),
   ChargeCode varchar2(255),
   ChargeName varchar2(1000),
   Currency varchar2(255),
-  ChargeAmount varchar2(255),
-  SumRealPay varchar2(255),
+  ChargeAmount decimal(20,6),
+  SumRealPay decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FliPersonLoss (
   RepayNo varchar2(255),
   RepolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   YourPayNo varchar2(255),
   RiskCode varchar2(255),
-  PersonNo varchar2(255),
+  PersonNo decimal(20,6),
   PersonName varchar2(1000),
   KindCode varchar2(255),
   LiabCode varchar2(255),
@@ -2430,25 +2352,25 @@ CREATE TABLE IF NOT EXISTS FliPersonLoss (
   LiabDetailCode varchar2(4000),
   LiabDetailName varchar2(4000),
   ItemAddress varchar2(1000),
-  LossQuantity varchar2(255),
+  LossQuantity decimal(20,6),
   Unit varchar2(255),
-  UnitAmount varchar2(255),
+  UnitAmount decimal(20,6),
   Currency varchar2(255),
-  SumRealPay varchar2(255),
+  SumRealPay decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FliReitem (
   RepayNo varchar2(255),
   RepolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   YourPayNo varchar2(255),
   RiskCode varchar2(255),
   KindCode varchar2(255),
   ItemCode varchar2(255),
   ItemName varchar2(1000),
   Currency varchar2(255),
-  Pay varchar2(255),
-  Nopay varchar2(255),
+  Pay decimal(20,6),
+  Nopay decimal(20,6),
   Remarks varchar2(4000),
   Flag varchar2(255)
 );
@@ -2494,16 +2416,16 @@ CREATE TABLE IF NOT EXISTS FliRepay (
   UnderWriteCode varchar2(255),
   UnderWriteFlag varchar2(255),
   ReinsureFlag varchar2(255),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
   Flag varchar2(255),
   accFlag varchar2(255)
 );
@@ -2513,18 +2435,19 @@ CREATE TABLE IF NOT EXISTS FliRetot (
   YourPayNo varchar2(255),
   RiskCode varchar2(255),
   SCurrency varchar2(255),
-  PayValue varchar2(255),
-  ExchRate varchar2(255),
+  PayValue decimal(20,6),
+  ExchRate decimal(20,6),
   TCurrency varchar2(255),
-  PayValueEx varchar2(255),
+  PayValueEx decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FloAbstract (
   RepayNo varchar2(255),
   treatyNo varchar2(255),
+  shareRate decimal(20,6),
+  ComCode varchar2(255),
   ReinsMode varchar2(255),
   SectionNo varchar2(255),
-  ShareRate decimal(20,6),
   Currency varchar2(255),
   BelongType varchar2(255),
   Pay decimal(20,6),
@@ -2538,12 +2461,12 @@ CREATE TABLE IF NOT EXISTS FloCharge (
   CompensateNo varchar2(255),
   PolicyNo varchar2(255),
   RiskCode varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   ChargeCode varchar2(255),
   ChargeName varchar2(1000),
   Currency varchar2(255),
-  ChargeAmount varchar2(255),
-  SumRealPay varchar2(255),
+  ChargeAmount decimal(20,6),
+  SumRealPay decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FloItem (
@@ -2551,15 +2474,15 @@ CREATE TABLE IF NOT EXISTS FloItem (
   PayNo varchar2(255),
   CompensateNo varchar2(255),
   PolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   RiskCode varchar2(255),
   KindCode varchar2(255),
   ItemName varchar2(1000),
   PlaneType varchar2(255),
   RegistNo varchar2(255),
   Currency varchar2(255),
-  Pay varchar2(255),
-  Nopay varchar2(255),
+  Pay decimal(20,6),
+  Nopay decimal(20,6),
   Remarks varchar2(4000),
   Flag varchar2(255)
 );
@@ -2576,22 +2499,22 @@ CREATE TABLE IF NOT EXISTS FloPay (
   ComCode varchar2(255),
   comName varchar2(1000),
   UwYear varchar2(255),
-  ReportDate varchar2(255),
+  ReportDate date,
   InsuredName varchar2(1000),
   ItemName varchar2(1000),
-  StartDate varchar2(255),
-  EndDate varchar2(255),
-  DamageDate varchar2(255),
+  StartDate date,
+  EndDate date,
+  DamageDate date,
   DamageCode varchar2(255),
   DamageReason varchar2(4000),
-  Amount varchar2(255),
-  SumClaim varchar2(255),
-  OutStanding varchar2(255),
-  SumPay varchar2(255),
-  SumFee varchar2(255),
-  PayDate varchar2(255),
+  Amount decimal(20,6),
+  SumClaim decimal(20,6),
+  OutStanding decimal(20,6),
+  SumPay decimal(20,6),
+  SumFee decimal(20,6),
+  PayDate date,
   EndCaseFlag varchar2(255),
-  EndCaseDate varchar2(255),
+  EndCaseDate date,
   Remarks varchar2(4000),
   MakeComCode varchar2(255),
   CreaterCode varchar2(255),
@@ -2607,9 +2530,9 @@ CREATE TABLE IF NOT EXISTS FloPersonLoss (
   PayNo varchar2(255),
   CompensateNo varchar2(255),
   PolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   RiskCode varchar2(255),
-  PersonNo varchar2(255),
+  PersonNo decimal(20,6),
   PersonName varchar2(1000),
   KindCode varchar2(255),
   LiabCode varchar2(255),
@@ -2619,11 +2542,11 @@ CREATE TABLE IF NOT EXISTS FloPersonLoss (
   LiabDetailCode varchar2(4000),
   LiabDetailName varchar2(4000),
   ItemAddress varchar2(1000),
-  LossQuantity varchar2(255),
+  LossQuantity decimal(20,6),
   Unit varchar2(255),
-  UnitAmount varchar2(255),
+  UnitAmount decimal(20,6),
   Currency varchar2(255),
-  SumRealPay varchar2(255),
+  SumRealPay decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FloReitem (
@@ -2642,42 +2565,37 @@ CREATE TABLE IF NOT EXISTS FloReitem (
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FloRepay (
-  claimNo varchar2(255),
+  ClaimNo varchar2(255),
   DangerNo decimal(20,6),
   Payno varchar2(255),
   MainClaimNo varchar2(255),
   RepayNo varchar2(255),
-  ClassCode varchar2(255),
   RiskCode varchar2(255),
-  payvalue decimal(20,6),
-  RecertifyNo varchar2(255),
+  ClassCode varchar2(255),
+  SumPay decimal(20,6),
+  SumFee decimal(20,6),
+  Endcasedate date,
   Currency varchar2(255),
-  PolicyNo varchar2(255),
-  Amount decimal(20,6),
-  premium varchar2(255),
   CreateDate date,
+  Amount decimal(20,6),
+  PolicyNo varchar2(255),
   InsuredName varchar2(1000),
   DamageDate date,
   DamageReason varchar2(4000),
-  RepolicyNo varchar2(255),
-  SumPay decimal(20,6),
-  SumFee decimal(20,6),
-  taxtype varchar2(255),
-  taxflag varchar2(255),
   DamageCode varchar2(255),
   CoinsFlag varchar2(255),
+  ComName varchar2(1000),
+  uwYear varchar2(255),
+  Startdate date,
+  Enddate date,
+  OutStanding decimal(20,6),
   businessFlag varchar2(255),
+  RepolicyNo varchar2(255),
   NoticeNo varchar2(255),
   ComCode varchar2(255),
-  ComName varchar2(1000),
-  UwYear varchar2(255),
   ReportDate date,
-  StartDate date,
-  EndDate date,
   ItemName varchar2(1000),
-  OutStanding decimal(20,6),
   EndCaseFlag varchar2(255),
-  EndCaseDate date,
   ReinsType varchar2(255),
   Remarks varchar2(4000),
   MakeComCode varchar2(255),
@@ -2690,22 +2608,20 @@ CREATE TABLE IF NOT EXISTS FloRepay (
   UnderWriteFlag varchar2(255),
   ReinsureFlag varchar2(255),
   Flag varchar2(255),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
-  treatyNo varchar2(255),
-  sectionNo varchar2(255)
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS FloRetot (
-  RepayNo varchar2(255),
-  ClaimNo varchar2(255),
+  claimNo varchar2(255),
+  repayNo varchar2(255),
   PayNo varchar2(255),
   DangerNo decimal(20,6),
   RepolicyNo varchar2(255),
@@ -2720,12 +2636,12 @@ CREATE TABLE IF NOT EXISTS FloRetot (
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FloShare (
+  RepayNo varchar2(255),
   ShareRate decimal(20,6),
   PayValue decimal(20,6),
-  RepayNo varchar2(255),
-  ReinsName varchar2(1000),
   ReinsMode varchar2(255),
   PayType varchar2(255),
+  ReinsName varchar2(1000),
   PolicyNo varchar2(255),
   ReinsCode varchar2(255),
   TCurrency varchar2(255),
@@ -2753,10 +2669,10 @@ CREATE TABLE IF NOT EXISTS FloTot (
   PolicyNo varchar2(255),
   RiskCode varchar2(255),
   SCurrency varchar2(255),
-  PayValue varchar2(255),
-  ExchRate varchar2(255),
+  PayValue decimal(20,6),
+  ExchRate decimal(20,6),
   TCurrency varchar2(255),
-  PayValueEx varchar2(255),
+  PayValueEx decimal(20,6),
   Remarks varchar2(4000),
   Flag varchar2(255)
 );
@@ -2771,15 +2687,15 @@ CREATE TABLE IF NOT EXISTS FlrNopay (
   PolicyNo varchar2(255),
   ClaimNo varchar2(255),
   InsuredName varchar2(1000),
-  StartDate varchar2(255),
-  EndDate varchar2(255),
+  StartDate date,
+  EndDate date,
   ItemName varchar2(1000),
-  DamageDate varchar2(255),
+  DamageDate date,
   DamageCode varchar2(255),
-  SumPaid varchar2(255),
-  SettledPaid varchar2(255),
-  ReinsPaid varchar2(255),
-  InputDate varchar2(255),
+  SumPaid decimal(20,6),
+  SettledPaid decimal(20,6),
+  ReinsPaid decimal(20,6),
+  InputDate date,
   ComCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FlrPay (
@@ -2793,15 +2709,15 @@ CREATE TABLE IF NOT EXISTS FlrPay (
   PolicyNo varchar2(255),
   ClaimNo varchar2(255),
   InsuredName varchar2(1000),
-  StartDate varchar2(255),
-  EndDate varchar2(255),
+  StartDate date,
+  EndDate date,
   ItemName varchar2(1000),
-  DamageDate varchar2(255),
+  DamageDate date,
   DamageCode varchar2(255),
-  PayDate varchar2(255),
-  SumPaid varchar2(255),
-  ReinsPaid varchar2(255),
-  InputDate varchar2(255),
+  PayDate date,
+  SumPaid decimal(20,6),
+  ReinsPaid decimal(20,6),
+  InputDate date,
   ComCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FlrTotalNoPay (
@@ -2812,12 +2728,12 @@ CREATE TABLE IF NOT EXISTS FlrTotalNoPay (
   ClassCode varchar2(255),
   RiskCode varchar2(255),
   Currency varchar2(255),
-  PaidCount varchar2(255),
-  SumPaid varchar2(255),
-  SettledPaid varchar2(255),
-  ReinsPaid varchar2(255),
+  PaidCount decimal(20,6),
+  SumPaid decimal(20,6),
+  SettledPaid decimal(20,6),
+  ReinsPaid decimal(20,6),
   Remark varchar2(4000),
-  InputDate varchar2(255),
+  InputDate date,
   ComCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FlrTotalPay (
@@ -2829,24 +2745,24 @@ CREATE TABLE IF NOT EXISTS FlrTotalPay (
   RiskCode varchar2(255),
   Currency varchar2(255),
   DamageMonth1 varchar2(255),
-  PaidCount1 varchar2(255),
-  SumPaid1 varchar2(255),
-  ReinsPaid1 varchar2(255),
+  PaidCount1 decimal(20,6),
+  SumPaid1 decimal(20,6),
+  ReinsPaid1 decimal(20,6),
   Remark1 varchar2(4000),
   DamageMonth2 varchar2(255),
-  PaidCount2 varchar2(255),
-  SumPaid2 varchar2(255),
-  ReinsPaid2 varchar2(255),
+  PaidCount2 decimal(20,6),
+  SumPaid2 decimal(20,6),
+  ReinsPaid2 decimal(20,6),
   Remark2 varchar2(4000),
   DamageMonth3 varchar2(255),
-  PaidCount3 varchar2(255),
-  SumPaid3 varchar2(255),
-  ReinsPaid3 varchar2(255),
+  PaidCount3 decimal(20,6),
+  SumPaid3 decimal(20,6),
+  ReinsPaid3 decimal(20,6),
   Remark3 varchar2(4000),
-  SumPaid varchar2(255),
-  ReinsPaid varchar2(255),
+  SumPaid decimal(20,6),
+  ReinsPaid decimal(20,6),
   Remark varchar2(4000),
-  InputDate varchar2(255),
+  InputDate date,
   ComCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FpiReclause (
@@ -2854,7 +2770,7 @@ CREATE TABLE IF NOT EXISTS FpiReclause (
   RepolicyNo varchar2(255),
   YourEndorNo varchar2(255),
   YourPolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   ClauseCode varchar2(4000),
   ClauseTitle varchar2(4000),
   Flag varchar2(255)
@@ -2864,11 +2780,11 @@ CREATE TABLE IF NOT EXISTS FpiRecoins (
   RepolicyNo varchar2(255),
   YourEndorNo varchar2(255),
   YourPolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   CoinsType varchar2(255),
   CoinsCode varchar2(255),
   CoinsName varchar2(1000),
-  ShareRate varchar2(255),
+  ShareRate decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FpiReendor (
@@ -2926,16 +2842,16 @@ CREATE TABLE IF NOT EXISTS FpiReendor (
   EndorseFlag varchar2(255),
   Flag varchar2(255),
   AmountChg decimal(20,6),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
   manageRate decimal(20,6),
   manageCharge decimal(20,6),
   noTaxPremiumChg decimal(20,6),
@@ -2953,18 +2869,18 @@ CREATE TABLE IF NOT EXISTS FpiReitem (
   RepolicyNo varchar2(255),
   YourEndorNo varchar2(255),
   YourPolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   RiskCode varchar2(255),
   KindCode varchar2(255),
   ItemCode varchar2(255),
   ItemName varchar2(1000),
   ItemAddr varchar2(1000),
   Currency varchar2(255),
-  Amount varchar2(255),
-  Rate varchar2(255),
-  Premium varchar2(255),
-  AmountChg varchar2(255),
-  PremiumChg varchar2(255),
+  Amount decimal(20,6),
+  Rate decimal(20,6),
+  Premium decimal(20,6),
+  AmountChg decimal(20,6),
+  PremiumChg decimal(20,6),
   CalculateFlag varchar2(255),
   Flag varchar2(255)
 );
@@ -2975,16 +2891,16 @@ CREATE TABLE IF NOT EXISTS FpiRetot (
   YourPolicyNo varchar2(255),
   RiskCode varchar2(255),
   SCurrency varchar2(255),
-  Amount varchar2(255),
-  Premium varchar2(255),
-  ExchRate varchar2(255),
+  Amount decimal(20,6),
+  Premium decimal(20,6),
+  ExchRate decimal(20,6),
   TCurrency varchar2(255),
-  AmountEx varchar2(255),
-  PremiumEx varchar2(255),
-  AmountChg varchar2(255),
-  PremiumChg varchar2(255),
-  AmountExChg varchar2(255),
-  PremiumExChg varchar2(255),
+  AmountEx decimal(20,6),
+  PremiumEx decimal(20,6),
+  AmountChg decimal(20,6),
+  PremiumChg decimal(20,6),
+  AmountExChg decimal(20,6),
+  PremiumExChg decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FpoAbstract (
@@ -3011,7 +2927,7 @@ CREATE TABLE IF NOT EXISTS FpoAbstract (
 CREATE TABLE IF NOT EXISTS FpoClause (
   EndorNo varchar2(255),
   NoticeNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   ClauseCode varchar2(4000),
   ClauseTitle varchar2(4000),
   Flag varchar2(255)
@@ -3020,19 +2936,19 @@ CREATE TABLE IF NOT EXISTS FpoCoins (
   EndorNo varchar2(255),
   NoticeNo varchar2(255),
   PolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   CoinsType varchar2(255),
   CoinsCode varchar2(255),
   CoinsName varchar2(1000),
-  ShareRate varchar2(255),
-  RetentionRate varchar2(255),
+  ShareRate decimal(20,6),
+  RetentionRate decimal(20,6),
   RetentionFlag varchar2(255),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FpoEndor (
   Flag varchar2(255),
   EndorNo varchar2(255),
-  EndorDate varchar2(255),
+  EndorDate date,
   EndorType varchar2(255),
   EndorDesc varchar2(255),
   NoticeNo varchar2(255),
@@ -3044,24 +2960,24 @@ CREATE TABLE IF NOT EXISTS FpoEndor (
   ComCode varchar2(255),
   comName varchar2(1000),
   UwYear varchar2(255),
-  ReportDate varchar2(255),
+  ReportDate date,
   InsuredName varchar2(1000),
   RegionCode varchar2(255),
-  StartDate varchar2(255),
-  EndDate varchar2(255),
-  StartFixDate varchar2(255),
-  EndFixDate varchar2(255),
-  StartAddDate varchar2(255),
-  EndAddDate varchar2(255),
+  StartDate date,
+  EndDate date,
+  StartFixDate date,
+  EndFixDate date,
+  StartAddDate date,
+  EndAddDate date,
   BusinessNature varchar2(255),
   ProductNature varchar2(255),
   Region varchar2(255),
-  RetroActive varchar2(255),
+  RetroActive date,
   RegionFlag varchar2(255),
   ClaimFlag varchar2(255),
   CrestaZone varchar2(255),
   ConstructStru varchar2(255),
-  ConstructAge varchar2(255),
+  ConstructAge decimal(20,6),
   QuakeGrade varchar2(255),
   ItemName varchar2(1000),
   ItemAddr varchar2(1000),
@@ -3073,21 +2989,21 @@ CREATE TABLE IF NOT EXISTS FpoEndor (
   MakeYear varchar2(255),
   Distance varchar2(255),
   ConveyGrade varchar2(255),
-  Tonnage varchar2(255),
-  LoadTon varchar2(255),
+  Tonnage decimal(20,6),
+  LoadTon decimal(20,6),
   Currency varchar2(255),
-  Amount varchar2(255),
-  SumAccumulate varchar2(255),
-  SumSale varchar2(255),
-  Rate varchar2(255),
-  Premium varchar2(255),
-  BrokerageRate varchar2(255),
-  Brokerage varchar2(255),
-  NetPremium varchar2(255),
+  Amount decimal(20,6),
+  SumAccumulate decimal(20,6),
+  SumSale decimal(20,6),
+  Rate decimal(20,6),
+  Premium decimal(20,6),
+  BrokerageRate decimal(20,6),
+  Brokerage decimal(20,6),
+  NetPremium decimal(20,6),
   RiskKind varchar2(255),
   NopayDesc varchar2(255),
-  PayTimes varchar2(255),
-  EndorTimes varchar2(255),
+  PayTimes decimal(20,6),
+  EndorTimes decimal(20,6),
   BusinessFlag varchar2(255),
   Remarks varchar2(4000),
   MakeComCode varchar2(255),
@@ -3095,8 +3011,8 @@ CREATE TABLE IF NOT EXISTS FpoEndor (
   CreateDTime varchar2(255),
   UpdaterCode varchar2(255),
   UpdateDTime varchar2(255),
-  AmountChg varchar2(255),
-  PremiumChg varchar2(255),
+  AmountChg decimal(20,6),
+  PremiumChg decimal(20,6),
   PostFlag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FpoFac (
@@ -3133,46 +3049,46 @@ CREATE TABLE IF NOT EXISTS FpoItem (
   KindCode varchar2(255),
   NoticeNo varchar2(255),
   PolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   RiskCode varchar2(255),
   ItemName varchar2(1000),
   ItemAddr varchar2(1000),
   Contractor varchar2(255),
   PostCode varchar2(255),
   WellType varchar2(255),
-  Deep varchar2(255),
-  Amount varchar2(255),
-  SumAccumulate varchar2(255),
-  Rate varchar2(255),
+  Deep decimal(20,6),
+  Amount decimal(20,6),
+  SumAccumulate decimal(20,6),
+  Rate decimal(20,6),
   CalculateFlag varchar2(255),
-  Premium varchar2(255),
+  Premium decimal(20,6),
   Nopay varchar2(255),
   Flag varchar2(255),
-  AmountChg varchar2(255)
+  AmountChg decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FpoPlane (
   EndorNo varchar2(255),
   NoticeNo varchar2(255),
   PolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   PlaneNo varchar2(255),
   PlaneType varchar2(255),
   MakeYear varchar2(255),
-  SeatCount varchar2(255),
+  SeatCount decimal(20,6),
   FlyRange varchar2(255),
   RiskCode varchar2(255),
   PassengerFlux varchar2(255),
   GoodsFlux varchar2(255),
-  MaxPlaneValue varchar2(255),
-  AverageValue varchar2(255),
-  TowerH varchar2(255),
-  TowerW varchar2(255),
-  TowerL varchar2(255),
+  MaxPlaneValue decimal(20,6),
+  AverageValue decimal(20,6),
+  TowerH decimal(20,6),
+  TowerW decimal(20,6),
+  TowerL decimal(20,6),
   PlaneUsage varchar2(255),
   PeriodFlag varchar2(255),
   LeaseMode varchar2(255),
-  StartDate varchar2(255),
-  EndDate varchar2(255),
+  StartDate date,
+  EndDate date,
   Remarks varchar2(4000),
   RecoverFlag varchar2(255),
   ValidFlag varchar2(255),
@@ -3195,40 +3111,29 @@ CREATE TABLE IF NOT EXISTS FpoRecoins (
 CREATE TABLE IF NOT EXISTS FpoReendor (
   EndorNo varchar2(255),
   ReendorNo varchar2(255),
+  PremiumChg decimal(20,6),
   PolicyNo varchar2(255),
+  BaseRate decimal(20,6),
+  ClassCode varchar2(255),
+  AmountChg decimal(20,6),
+  dangerNo decimal(20,6),
+  ComCode varchar2(255),
+  comName varchar2(1000),
+  RiskCode varchar2(255),
   InsuredName varchar2(1000),
   StartDate date,
   EndDate date,
-  RiskCode varchar2(255),
-  BaseRate decimal(20,6),
-  RepolicyNo varchar2(255),
-  ClassCode varchar2(255),
-  AmountChg decimal(20,6),
-  PremiumChg decimal(20,6),
-  dangerNo decimal(20,6),
-  chgpremium varchar2(255),
-  endorseNo varchar2(255),
-  recertifyno varchar2(255),
-  PayValue decimal(20,6),
-  sectionNo varchar2(255),
   Currency varchar2(255),
-  belongType varchar2(255),
-  PayTimes decimal(20,6),
-  paydate varchar2(255),
-  paytype varchar2(255),
-  treatyno varchar2(255),
-  ComCode varchar2(255),
-  Flag varchar2(255),
-  comName varchar2(1000),
-  Amount decimal(20,6),
-  endorType varchar2(255),
   EndorDate date,
+  EndorType varchar2(255),
   EndorDesc varchar2(255),
+  RepolicyNo varchar2(255),
   noticeNo varchar2(255),
   UwYear varchar2(255),
   ReportDate date,
   PeriodFlag varchar2(255),
   ItemName varchar2(1000),
+  Amount decimal(20,6),
   Premium decimal(20,6),
   BaseAmount decimal(20,6),
   BasePremium decimal(20,6),
@@ -3239,6 +3144,7 @@ CREATE TABLE IF NOT EXISTS FpoReendor (
   Brokerage decimal(20,6),
   NetPremium decimal(20,6),
   TaxRate decimal(20,6),
+  PayTimes decimal(20,6),
   EndorTimes decimal(20,6),
   BusinessFlag varchar2(255),
   ReinsType varchar2(255),
@@ -3249,6 +3155,7 @@ CREATE TABLE IF NOT EXISTS FpoReendor (
   UpdaterCode varchar2(255),
   UpdateDate date,
   SendFlag varchar2(255),
+  Flag varchar2(255),
   PostFlag varchar2(255),
   noTaxPremium decimal(20,6),
   taxFee decimal(20,6),
@@ -3277,9 +3184,11 @@ CREATE TABLE IF NOT EXISTS FpoRetot (
   endorNo varchar2(255),
   dangerNo decimal(20,6),
   Scurrency varchar2(255),
-  ReendorNo varchar2(255),
-  RepolicyNo varchar2(255),
   NoticeNo varchar2(255),
+  Reendorno varchar2(255),
+  amountChg decimal(20,6),
+  premiumChg decimal(20,6),
+  RepolicyNo varchar2(255),
   PolicyNo varchar2(255),
   RiskCode varchar2(255),
   Amount decimal(20,6),
@@ -3287,8 +3196,6 @@ CREATE TABLE IF NOT EXISTS FpoRetot (
   AmountEx decimal(20,6),
   PremiumEx decimal(20,6),
   Flag varchar2(255),
-  AmountChg decimal(20,6),
-  PremiumChg decimal(20,6),
   noTaxPremium decimal(20,6),
   taxFee decimal(20,6),
   noTaxPremiumChg decimal(20,6),
@@ -3336,17 +3243,17 @@ CREATE TABLE IF NOT EXISTS FpoTot (
   PolicyNo varchar2(255),
   RiskCode varchar2(255),
   SCurrency varchar2(255),
-  Amount varchar2(255),
-  Premium varchar2(255),
-  ExchRate varchar2(255),
+  Amount decimal(20,6),
+  Premium decimal(20,6),
+  ExchRate decimal(20,6),
   TCurrency varchar2(255),
-  AmountEx varchar2(255),
-  PremiumEx varchar2(255),
+  AmountEx decimal(20,6),
+  PremiumEx decimal(20,6),
   Flag varchar2(255),
-  AmountChg varchar2(255),
-  PremiumChg varchar2(255),
-  AmountExChg varchar2(255),
-  PremiumExChg varchar2(255)
+  AmountChg decimal(20,6),
+  PremiumChg decimal(20,6),
+  AmountExChg decimal(20,6),
+  PremiumExChg decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FprEndor (
   ReportComCode varchar2(255),
@@ -3359,16 +3266,16 @@ CREATE TABLE IF NOT EXISTS FprEndor (
   PolicyNo varchar2(255),
   EndorNo varchar2(255),
   InsuredName varchar2(1000),
-  StartDate varchar2(255),
-  EndDate varchar2(255),
+  StartDate date,
+  EndDate date,
   ItemName varchar2(1000),
   Reason varchar2(4000),
-  EndorDate varchar2(255),
-  SumAmount varchar2(255),
-  SumPremium varchar2(255),
-  ReinsAmount varchar2(255),
-  ReinsPremium varchar2(255),
-  InputDate varchar2(255),
+  EndorDate date,
+  SumAmount decimal(20,6),
+  SumPremium decimal(20,6),
+  ReinsAmount decimal(20,6),
+  ReinsPremium decimal(20,6),
+  InputDate date,
   ComCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FprTotalEndor (
@@ -3380,43 +3287,38 @@ CREATE TABLE IF NOT EXISTS FprTotalEndor (
   RiskCode varchar2(255),
   Currency varchar2(255),
   OperateMonth1 varchar2(255),
-  OperateCount1 varchar2(255),
-  SumAmount1 varchar2(255),
-  SumPremium1 varchar2(255),
-  ReinsAmount1 varchar2(255),
-  ReinsPremium1 varchar2(255),
+  OperateCount1 decimal(20,6),
+  SumAmount1 decimal(20,6),
+  SumPremium1 decimal(20,6),
+  ReinsAmount1 decimal(20,6),
+  ReinsPremium1 decimal(20,6),
   Remark1 varchar2(4000),
   OperateMonth2 varchar2(255),
-  OperateCount2 varchar2(255),
-  SumAmount2 varchar2(255),
-  SumPremium2 varchar2(255),
-  ReinsAmount2 varchar2(255),
-  ReinsPremium2 varchar2(255),
+  OperateCount2 decimal(20,6),
+  SumAmount2 decimal(20,6),
+  SumPremium2 decimal(20,6),
+  ReinsAmount2 decimal(20,6),
+  ReinsPremium2 decimal(20,6),
   Remark2 varchar2(4000),
   OperateMonth3 varchar2(255),
-  OperateCount3 varchar2(255),
-  SumAmount3 varchar2(255),
-  SumPremium3 varchar2(255),
-  ReinsAmount3 varchar2(255),
-  ReinsPremium3 varchar2(255),
+  OperateCount3 decimal(20,6),
+  SumAmount3 decimal(20,6),
+  SumPremium3 decimal(20,6),
+  ReinsAmount3 decimal(20,6),
+  ReinsPremium3 decimal(20,6),
   Remark3 varchar2(4000),
-  SumAmount varchar2(255),
-  SumPremium varchar2(255),
-  ReinsAmount varchar2(255),
-  ReinsPremium varchar2(255),
+  SumAmount decimal(20,6),
+  SumPremium decimal(20,6),
+  ReinsAmount decimal(20,6),
+  ReinsPremium decimal(20,6),
   Remark varchar2(4000),
-  InputDate varchar2(255),
+  InputDate date,
   ComCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS freportacc (
   accperiod varchar2(255),
-  codeType varchar2(255),
-  codecname varchar2(1000),
-  taskCode varchar2(255),
-  acctype varchar2(255),
-  validstatus varchar2(255),
-  newcodecode varchar2(255),
-  reportType varchar2(255)
+  reportType varchar2(255),
+  taskCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FreportAmountBands (
   taskCode varchar2(255),
@@ -3487,7 +3389,9 @@ CREATE TABLE IF NOT EXISTS freportdangerunit (
 );
 CREATE TABLE IF NOT EXISTS freportforecasttemp (
   riskcatagory varchar2(255),
-  accidentmonth varchar2(255)
+  accidentmonth varchar2(255),
+  startMonth varchar2(255),
+  endMonth varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FreportNaturalArea (
   taskCode varchar2(255),
@@ -3529,22 +3433,10 @@ CREATE TABLE IF NOT EXISTS freportpolicy (
   taskCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FreportResult (
-  XTreatyRenewal310202 varchar2(255),
-  codeType varchar2(255),
-  codecode varchar2(255),
-  comCode varchar2(255),
+  rowNo decimal(20,6),
   taskCode varchar2(255),
   reportCode varchar2(255),
-  flag varchar2(255),
-  validstatus varchar2(255),
-  newcodecode varchar2(255),
-  XTreatyRenewal320201 varchar2(255),
-  XTreatyRenewal314931 varchar2(255),
-  XTreatyRenewal310201 varchar2(255),
-  XTreatyRenewal310301 varchar2(255),
-  XTreatyRenewal310401 varchar2(255),
-  XTreatyRenewal310403 varchar2(255),
-  rowNo decimal(20,6),
+  comCode varchar2(255),
   yearMonth varchar2(255),
   startDate date,
   endDate date,
@@ -3597,28 +3489,22 @@ CREATE TABLE IF NOT EXISTS FreportTable (
 CREATE TABLE IF NOT EXISTS FsoBranch (
   PolicyNo varchar2(255),
   Amount decimal(20,6),
+  ReinsMode varchar2(255),
   Premium decimal(20,6),
   recertifyNo varchar2(255),
   OptType varchar2(255),
   ClassCode varchar2(255),
-  treatyNo varchar2(255),
-  ReinsMode varchar2(255),
   RiskCode varchar2(255),
-  EarthQuake varchar2(255),
-  fporeendor varchar2(255),
-  prpphead varchar2(255),
-  prpcmain varchar2(255),
+  treatyNo varchar2(255),
   PayValue decimal(20,6),
-  uppercomcode varchar2(255),
-  ComCode varchar2(255),
-  DisFee decimal(20,6),
-  ShareRate decimal(20,6),
-  sectionNo varchar2(255),
   uwYear varchar2(255),
   serialNo decimal(20,6),
   CoinsType varchar2(255),
+  ComCode varchar2(255),
   PayCode varchar2(255),
   TreatyName varchar2(1000),
+  SectionNo varchar2(255),
+  ShareRate decimal(20,6),
   Currency varchar2(255),
   OsLoss decimal(20,6),
   NoticeNo varchar2(255),
@@ -3630,16 +3516,16 @@ CREATE TABLE IF NOT EXISTS FsoBranch (
   CreateDate date,
   SendFlag varchar2(255),
   SendDate date,
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
   Flag varchar2(255),
   noTaxPremium decimal(20,6),
   taxFlag varchar2(255),
@@ -3647,114 +3533,76 @@ CREATE TABLE IF NOT EXISTS FsoBranch (
   taxFee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FsoBranchD (
-  repremium varchar2(255),
-  Recertifyno varchar2(255),
+  recertifyNo varchar2(255),
   treatyNo varchar2(255),
   Currency varchar2(255),
   payType varchar2(255),
-  payDate varchar2(255),
-  policyno varchar2(255),
-  ClassCode varchar2(255),
+  payDate date,
   RiskCode varchar2(255),
-  repayno varchar2(255),
+  ClassCode varchar2(255),
   payValue decimal(20,6),
-  claimnum varchar2(255),
   ReinsMode varchar2(255),
   sectionNo varchar2(255),
-  itemrate decimal(20,6),
-  itemno varchar2(255),
   taxType varchar2(255),
   taxFlag varchar2(255),
   taxFee decimal(20,6),
   PayCode varchar2(255),
-  sh varchar2(255),
-  accperiod varchar2(255),
-  reinscode varchar2(255),
-  reinsname varchar2(1000),
-  sharerate varchar2(255),
-  payaccno varchar2(255),
-  acctype varchar2(255),
-  businessType varchar2(255),
+  businesstype varchar2(255),
   UwYear varchar2(255),
-  accPaydate varchar2(255),
+  accPaydate date,
   BusinessType1 varchar2(255),
-  bf varchar2(255),
-  ComCode varchar2(255),
-  maxPaytimes varchar2(255),
   payTimes decimal(20,6),
-  disfee decimal(20,6),
-  PremiumInTreaty decimal(20,6),
-  EQInTreaty decimal(20,6),
+  ComCode varchar2(255),
   belongType varchar2(255),
-  InTreatyValue varchar2(255),
-  prpdcompany varchar2(255),
-  fcorepolicy varchar2(255),
-  prpcdangerunit varchar2(255),
-  rpt_comcode varchar2(255),
-  rpt_Type varchar2(255),
-  rpt_policyno varchar2(255),
-  FpoReendor varchar2(255),
+  FormalAccNo varchar2(255),
   accFlag varchar2(255),
+  businessFlag varchar2(255),
   coinsType varchar2(255),
   vatTaxRate decimal(20,6),
   noTaxPremium decimal(20,6),
-  businessFlag varchar2(255),
   serialNo decimal(20,6),
   accNo varchar2(255),
-  FormalAccNo varchar2(255),
   SendFlag varchar2(255),
   SendDate date,
   Flag varchar2(255),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000)
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS FsoPlan (
-  NoticeNo varchar2(255),
+  planDate date,
+  Currency varchar2(255),
+  planFee decimal(20,6),
+  noticeNo varchar2(255),
   PolicyNo varchar2(255),
   EndorNo varchar2(255),
-  SerialNo varchar2(255),
-  PayNo varchar2(255),
-  PlanDate varchar2(255),
-  Currency varchar2(255),
-  PlanFee varchar2(255),
+  SerialNo decimal(20,6),
+  PayNo decimal(20,6),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FsoReplan (
-  payDate date,
-  RepayNo varchar2(255),
-  payValue decimal(20,6),
-  Currency varchar2(255),
-  riskCode varchar2(255),
-  TreatyNo varchar2(255),
-  SectionNo varchar2(255),
-  payType varchar2(255),
-  payTimes decimal(20,6),
   repolicyNo varchar2(255),
-  paid varchar2(255),
-  uwYear varchar2(255),
-  loss varchar2(255),
-  osLoss varchar2(255),
-  ComCode varchar2(255),
-  policyno varchar2(255),
+  payValue decimal(20,6),
+  TreatyNo varchar2(255),
+  Currency varchar2(255),
+  payType varchar2(255),
+  payDate date,
+  riskCode varchar2(255),
   ClassCode varchar2(255),
-  insuredname varchar2(1000),
-  startdate varchar2(255),
-  enddate varchar2(255),
-  baserate decimal(20,6),
+  reendorNo varchar2(255),
+  RepayNo varchar2(255),
+  SectionNo varchar2(255),
+  payTimes decimal(20,6),
+  reinsMode varchar2(255),
+  uwYear varchar2(255),
   belongType varchar2(255),
-  Flag varchar2(255),
-  endorno varchar2(255),
-  amountchg varchar2(255),
-  premiumchg varchar2(255),
-  ReendorNo varchar2(255),
+  ComCode varchar2(255),
   SerialNo decimal(20,6),
-  ReinsMode varchar2(255),
   ReinsType varchar2(255),
   ReinsNo decimal(20,6),
   ReinsCode varchar2(255),
@@ -3764,16 +3612,17 @@ CREATE TABLE IF NOT EXISTS FsoReplan (
   AccPayDate date,
   AccFlag varchar2(255),
   AccNo varchar2(255),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
+  Flag varchar2(255),
   noTaxPremium decimal(20,6),
   taxFlag varchar2(255),
   vatTaxRate decimal(20,6),
@@ -3788,7 +3637,7 @@ CREATE TABLE IF NOT EXISTS FxCondition (
   UwYear varchar2(255),
   StartDate date,
   EndDate date,
-  ConCode varchar2(255),
+  ConCode decimal(20,6),
   conName varchar2(1000),
   Logic varchar2(255),
   Currency varchar2(255),
@@ -3799,15 +3648,15 @@ CREATE TABLE IF NOT EXISTS FxCondition (
 CREATE TABLE IF NOT EXISTS FxForm (
   RiskCode varchar2(255),
   FileType varchar2(255),
-  RowNo varchar2(255),
-  ColNo varchar2(255),
+  RowNo decimal(20,6),
+  ColNo decimal(20,6),
   FileName varchar2(1000),
   TableName varchar2(1000),
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FxQryCol (
   QryCode varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   ColName varchar2(1000),
   ColDispName varchar2(1000),
   ColType varchar2(255),
@@ -3820,7 +3669,7 @@ CREATE TABLE IF NOT EXISTS FxQryCol (
 );
 CREATE TABLE IF NOT EXISTS FxQryJoin (
   QryCode varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   JoinStr varchar2(1000),
   Flag varchar2(255)
 );
@@ -3834,7 +3683,7 @@ CREATE TABLE IF NOT EXISTS FxQryMain (
 );
 CREATE TABLE IF NOT EXISTS FxQryWhere (
   QryCode varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   TableName varchar2(1000),
   WhereStr varchar2(1000),
   Flag varchar2(255)
@@ -3855,15 +3704,17 @@ CREATE TABLE IF NOT EXISTS FxReport (
 );
 CREATE TABLE IF NOT EXISTS FzAcc (
   accNo varchar2(255),
-  RecertifyNo varchar2(255),
+  accType varchar2(255),
   OptType varchar2(255),
-  AccType varchar2(255),
+  Flag varchar2(255),
+  AccDate date,
+  RecertifyNo varchar2(255),
   AccKind varchar2(255),
-  flag varchar2(255),
   CreateDate date,
   ReinsCode varchar2(255),
   TreatyNo varchar2(255),
   AccPeriod varchar2(255),
+  Balance decimal(20,6),
   Currency varchar2(255),
   comCode varchar2(255),
   makeComCode varchar2(255),
@@ -3888,13 +3739,11 @@ CREATE TABLE IF NOT EXISTS FzAcc (
   Currency1 varchar2(255),
   Balance1 decimal(20,6),
   ExchRate1 decimal(20,6),
-  Balance decimal(20,6),
   OsLoss decimal(20,6),
   Remarks varchar2(4000),
   Memo varchar2(4000),
   SepeFlag varchar2(255),
   SettleType varchar2(255),
-  AccDate date,
   CreaterCode varchar2(255),
   UpdaterCode varchar2(255),
   UpdateDate date,
@@ -3905,16 +3754,7 @@ CREATE TABLE IF NOT EXISTS FzAcc (
   YourAccNo varchar2(255),
   CustomerType varchar2(255),
   LayerNo decimal(20,6),
-  itemcode varchar2(255),
-  ON201301 varchar2(255),
-  payrefno varchar2(255),
-  payaccno varchar2(255),
-  Settle varchar2(255),
-  ReendorNo varchar2(255),
-  RepayNo varchar2(255),
-  certifyNo varchar2(255),
-  taxpayername varchar2(1000),
-  taxpayercode varchar2(255)
+  certifyNo varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FzCancel (
   SourceNo varchar2(255),
@@ -3933,14 +3773,11 @@ CREATE TABLE IF NOT EXISTS FzItem (
   Flag varchar2(255),
   RiskCode varchar2(255),
   Businesstype1 varchar2(255),
-  policyType varchar2(255),
+  policytype varchar2(255),
   ItemNo decimal(20,6),
   ItemName varchar2(1000),
   ItemRate decimal(20,6),
-  ItemNameN varchar2(1000),
-  fbf varchar2(255),
-  thpk varchar2(255),
-  payaccno varchar2(255)
+  ItemNameN varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS FzKindAcc (
   payCode varchar2(255),
@@ -3951,21 +3788,22 @@ CREATE TABLE IF NOT EXISTS FzKindAcc (
   kindCode varchar2(255),
   Balance decimal(20,6),
   PayAccNo varchar2(255),
+  accPeriod varchar2(255),
+  accKind varchar2(255),
+  AccType varchar2(255),
+  Flag varchar2(255),
   Treatyno varchar2(255),
   AccNo varchar2(255),
   OptType varchar2(255),
-  AccType varchar2(255),
-  AccKind varchar2(255),
   ComName varchar2(1000),
   InsuredName varchar2(1000),
-  DamageDate varchar2(255),
+  DamageDate date,
   SectionNo varchar2(255),
   TreatyName varchar2(1000),
-  AccPeriod varchar2(255),
   RepolicyNo varchar2(255),
   ReCertifyNo varchar2(255),
   DrCertifyNo varchar2(255),
-  DangerNo varchar2(255),
+  DangerNo decimal(20,6),
   YourRef varchar2(255),
   FacFlag varchar2(255),
   ReinsType varchar2(255),
@@ -3974,35 +3812,34 @@ CREATE TABLE IF NOT EXISTS FzKindAcc (
   PayName varchar2(1000),
   UwYear varchar2(255),
   ClassCode varchar2(255),
-  ShareRate varchar2(255),
+  ShareRate decimal(20,6),
   Currency1 varchar2(255),
-  Balance1 varchar2(255),
-  ExchRate1 varchar2(255),
-  OSLoss varchar2(255),
+  Balance1 decimal(20,6),
+  ExchRate1 decimal(20,6),
+  OSLoss decimal(20,6),
   Remarks varchar2(4000),
   Memo varchar2(4000),
   SepeFlag varchar2(255),
   SettleType varchar2(255),
   MakeComCode varchar2(255),
-  AccDate varchar2(255),
+  AccDate date,
   CreaterCode varchar2(255),
-  CreateDate varchar2(255),
+  CreateDate date,
   UpdaterCode varchar2(255),
-  UpdateDate varchar2(255),
+  UpdateDate date,
   BelongType varchar2(255),
-  BusinessFlag varchar2(255),
-  Flag varchar2(255)
+  BusinessFlag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FzKindItem (
-  payaccno varchar2(255),
+  PayAccNo varchar2(255),
   KindCode varchar2(255),
-  itemvalue varchar2(255),
-  ItemNo varchar2(255),
+  ItemValue decimal(20,6),
   ItemCode varchar2(255),
+  ItemNo decimal(20,6),
   ItemName varchar2(1000),
-  ItemRate varchar2(255),
+  ItemRate decimal(20,6),
   Currency1 varchar2(255),
-  ItemValue1 varchar2(255),
+  ItemValue1 decimal(20,6),
   Currency varchar2(255),
   ItemFlag varchar2(255),
   Flag varchar2(255)
@@ -4046,23 +3883,12 @@ CREATE TABLE IF NOT EXISTS FzPayAcc (
   Businesstype1 varchar2(255),
   PayAccNo varchar2(255),
   ACCNO varchar2(255),
-  PayTimes varchar2(255),
-  CurrNo varchar2(255),
-  SettleNo varchar2(255),
-  PaidValue varchar2(255),
-  payvalue decimal(20,6),
-  paytype varchar2(255),
-  paydate varchar2(255),
-  ShareRate decimal(20,6),
   AccType varchar2(255),
   accKind varchar2(255),
-  itemno varchar2(255),
-  flag varchar2(255),
+  Flag varchar2(255),
   updaterCode varchar2(255),
   updateDate date,
-  itemcode varchar2(255),
-  itemvalue decimal(20,6),
-  itemvalue1 decimal(20,6),
+  ShareRate decimal(20,6),
   MakeComCode varchar2(255),
   AccDate date,
   CreaterCode varchar2(255),
@@ -4076,13 +3902,10 @@ CREATE TABLE IF NOT EXISTS FzPayItem (
   ItemValue decimal(20,6),
   ItemFlag varchar2(255),
   Flag varchar2(255),
-  Businesstype1 varchar2(255),
+  BusinessType1 varchar2(255),
   policyType varchar2(255),
   payAccNo varchar2(255),
   ItemNo decimal(20,6),
-  balance decimal(20,6),
-  balance1 decimal(20,6),
-  accNo varchar2(255),
   ItemName varchar2(1000),
   ItemRate decimal(20,6)
 );
@@ -4103,10 +3926,9 @@ CREATE TABLE IF NOT EXISTS FzPlanDetail (
   ItemValueS decimal(20,6),
   DueDate date,
   Flag varchar2(255),
-  businessType1 varchar2(255),
+  businesstype1 varchar2(255),
   RiskCode varchar2(255),
-  policyType varchar2(255),
-  balance decimal(20,6)
+  policyType varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FzPlanMain (
   AccNo varchar2(255),
@@ -4130,13 +3952,7 @@ CREATE TABLE IF NOT EXISTS FzPlanMain (
   DueDate date,
   Remarks varchar2(4000),
   Flag varchar2(255),
-  facSerialno varchar2(255),
-  payaccno varchar2(255),
-  acctype varchar2(255),
-  opttype varchar2(255),
-  accdate varchar2(255),
-  treatyno varchar2(255),
-  itemvalue decimal(20,6)
+  facSerialno decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FzReinsAcc (
   optType varchar2(255),
@@ -4176,18 +3992,15 @@ CREATE TABLE IF NOT EXISTS FzReinsAcc (
   businessFlag varchar2(255),
   businessType1 varchar2(255),
   freinsCode varchar2(255),
-  fReinsName varchar2(1000),
+  freinsname varchar2(1000),
   ReinsAccNo varchar2(255),
-  itembusinesstype1 varchar2(255),
   payAccNo varchar2(255),
-  accNo varchar2(255),
   accKind varchar2(255),
   AccType varchar2(255),
+  accNo varchar2(255),
   flag varchar2(255),
   updaterCode varchar2(255),
   updateDate date,
-  itemvalue1 decimal(20,6),
-  itemvalue decimal(20,6),
   shareRate decimal(20,6),
   makeComCode varchar2(255),
   accDate date,
@@ -4206,8 +4019,6 @@ CREATE TABLE IF NOT EXISTS FzReinsItem (
   policyType varchar2(255),
   ReinsaccNo varchar2(255),
   payAccNo varchar2(255),
-  balance decimal(20,6),
-  balance1 decimal(20,6),
   itemNo decimal(20,6),
   itemName varchar2(1000),
   itemRate decimal(20,6)
@@ -4230,8 +4041,7 @@ CREATE TABLE IF NOT EXISTS FzTreatyAcc (
   tax decimal(20,6),
   otherFee decimal(20,6),
   flag varchar2(255),
-  balance decimal(20,6),
-  commratecalstartdate varchar2(255)
+  balance decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FzTreatyClean (
   flag varchar2(255),
@@ -4274,51 +4084,35 @@ CREATE TABLE IF NOT EXISTS FzTtyRlist (
   TreatyName varchar2(1000),
   UwYear varchar2(255),
   Currency varchar2(255),
-  Premium varchar2(255),
-  Comm varchar2(255),
-  Tax varchar2(255),
-  OtherFee varchar2(255),
-  Loss varchar2(255),
-  OSLoss varchar2(255),
-  Balance varchar2(255),
-  ProfitRatio varchar2(255)
+  Premium decimal(20,6),
+  Comm decimal(20,6),
+  Tax decimal(20,6),
+  OtherFee decimal(20,6),
+  Loss decimal(20,6),
+  OSLoss decimal(20,6),
+  Balance decimal(20,6),
+  ProfitRatio decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS insuremainlist (
-  id varchar2(255)
+  policyno varchar2(255),
+  inusrelistcode varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS plantingendorchgdetail (
-  id varchar2(255)
+  chginsurearea decimal(20,6),
+  fidcard varchar2(255),
+  endorseno varchar2(255),
+  classcode varchar2(255),
+  validity varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS prpcaddress (
-  bishu varchar2(255),
-  baoe varchar2(255),
-  cname varchar2(1000),
-  policyno varchar2(255),
-  addressCode varchar2(1000),
-  currency varchar2(255),
-  amount decimal(20,6),
-  repolicyno varchar2(255),
-  AddressNo decimal(20,6),
-  addressName varchar2(1000)
+CREATE TABLE IF NOT EXISTS plantingendorhead (
+  endorseno varchar2(255),
+  policyno varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS PrpCcoins (
-  policyNo varchar2(255),
-  serialNo decimal(20,6),
-  mainPolicyNo varchar2(255),
-  coinsCode varchar2(255),
-  coinsName varchar2(1000),
-  coinsType varchar2(255),
-  chiefFlag varchar2(255),
-  proportionFlag varchar2(255),
-  coinsRate decimal(20,6),
-  flag varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpCcoinsDetail (
-  serialNo decimal(20,6),
-  currency varchar2(255),
-  coinsAmount decimal(20,6),
-  coinsPremium decimal(20,6),
-  middleCostFee decimal(20,6)
+CREATE TABLE IF NOT EXISTS plantingpolicylist (
+  insurearea decimal(20,6),
+  fidcard varchar2(255),
+  inusrelistcode varchar2(1000),
+  validity varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpCdangerCoins (
   policyNo varchar2(255),
@@ -4344,10 +4138,9 @@ CREATE TABLE IF NOT EXISTS PrpCdangerItem (
   taxFee decimal(20,6),
   PolicyNo varchar2(255),
   DangerNo decimal(20,6),
+  dangershare varchar2(255),
   SerialNo decimal(20,6),
-  comcode varchar2(255),
   RiskCode varchar2(255),
-  articlecode varchar2(255),
   KindCode varchar2(255),
   KindFlag varchar2(255),
   ItemCode varchar2(255),
@@ -4359,13 +4152,12 @@ CREATE TABLE IF NOT EXISTS PrpCdangerItem (
   Amount decimal(20,6),
   CalculateFlag varchar2(255),
   Flag varchar2(255),
-  dangerKindShare decimal(20,6),
-  taxFlag varchar2(255)
+  dangerkindshare decimal(20,6),
+  taxflag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpCdangerMain (
   verifyFlag varchar2(255),
   unitCertiNo varchar2(255),
-  createComCode varchar2(255),
   certiType varchar2(255),
   riskCode varchar2(255),
   dangerNo decimal(20,6),
@@ -4406,6 +4198,7 @@ CREATE TABLE IF NOT EXISTS PrpCdangerMain (
   acceptanceFlag varchar2(255),
   createDate date,
   createUserCode varchar2(255),
+  createComCode varchar2(255),
   verifyUserCode varchar2(255),
   verifyComCode varchar2(255),
   verifyDate date,
@@ -4419,17 +4212,13 @@ CREATE TABLE IF NOT EXISTS PrpCdangerMain (
 );
 CREATE TABLE IF NOT EXISTS PrpCdangerMainItem (
   unitCertiNo varchar2(255),
-  certiNo varchar2(255),
-  verifydate date,
-  verifyflag varchar2(255),
-  dangerNo decimal(20,6),
-  certiType varchar2(255),
   reCertiFyNo varchar2(255),
-  proposalNo varchar2(255),
+  certiNo varchar2(255),
+  certiType varchar2(255),
+  dangerNo decimal(20,6),
   calculateFlag varchar2(255),
-  policyNo varchar2(255),
-  endorseNo varchar2(255),
   flag varchar2(255),
+  policyNo varchar2(255),
   riskCode varchar2(255),
   riskName varchar2(1000),
   classCode varchar2(255),
@@ -4465,13 +4254,13 @@ CREATE TABLE IF NOT EXISTS PrpCdangerMainItem (
   chgTaxFee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS PrpCdangerPlan (
+  currency varchar2(255),
+  planFee decimal(20,6),
+  planDate date,
   policyNo varchar2(255),
   dangerNo decimal(20,6),
   serialNo decimal(20,6),
   payNo decimal(20,6),
-  planDate date,
-  currency varchar2(255),
-  planFee decimal(20,6),
   flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpCdangerRisk (
@@ -4505,18 +4294,9 @@ CREATE TABLE IF NOT EXISTS PrpCdangerUnit (
   Amount decimal(20,6),
   DisFee decimal(20,6),
   DangerNo decimal(20,6),
-  riskCode varchar2(255),
-  underwriteFlag varchar2(255),
   sumNoTaxPremium decimal(20,6),
-  repolicyno varchar2(255),
   DangerShare decimal(20,6),
-  comcode varchar2(255),
-  articlecode varchar2(255),
-  kindcode varchar2(255),
-  sharerate varchar2(255),
-  recertifyNo varchar2(255),
-  treatyno varchar2(255),
-  sectionNo varchar2(255),
+  RiskCode varchar2(255),
   DangerDesc varchar2(255),
   AddressName varchar2(1000),
   RiskLevel varchar2(255),
@@ -4541,9 +4321,9 @@ CREATE TABLE IF NOT EXISTS PrpCdangerUnit (
   CoinsFlag varchar2(255),
   ShareHolderFlag varchar2(255),
   BusinessFlag varchar2(255),
-  quanTity decimal(20,6),
-  unitAmount decimal(20,6),
-  limitAmount decimal(20,6),
+  quantity decimal(20,6),
+  unitamount decimal(20,6),
+  limitamount decimal(20,6),
   rationtype varchar2(255),
   ZHflag varchar2(255),
   dumRiskCode varchar2(255),
@@ -4551,112 +4331,17 @@ CREATE TABLE IF NOT EXISTS PrpCdangerUnit (
   acceptanceFlag varchar2(255),
   retentionRate decimal(20,6),
   retentionRateFlag varchar2(255),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
   sumTaxFee decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS prpcengage (
-  policyno varchar2(255),
-  clauses varchar2(4000),
-  Clausecode varchar2(4000),
-  Lineno decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS PrpCfee (
-  currency varchar2(255),
-  amount decimal(20,6),
-  premium decimal(20,6),
-  currency1 varchar2(255),
-  exchangeRate1 decimal(20,6),
-  amount1 decimal(20,6),
-  premium1 decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS prpcitemkind (
-  itemDetailName varchar2(4000),
-  kindCode varchar2(255),
-  PolicyNo varchar2(255),
-  Rate decimal(20,6),
-  DeductibleRate varchar2(255),
-  Discount varchar2(255),
-  Currency varchar2(255),
-  ORACLE varchar2(255),
-  FamilyNo varchar2(255),
-  FamilyName varchar2(1000),
-  Amount decimal(20,6),
-  Premium decimal(20,6),
-  LineNum varchar2(255),
-  DB2 varchar2(255),
-  KindName varchar2(1000),
-  UnitAmount varchar2(255),
-  BenchMarkPremium varchar2(255),
-  Model varchar2(255),
-  Addressno decimal(20,6),
-  ModeCode varchar2(255),
-  RiskCode varchar2(255),
-  ShortRate varchar2(255),
-  Quantity decimal(20,6),
-  ShortRateFlag varchar2(255),
-  ModeName varchar2(1000),
-  Calculateflag varchar2(255),
-  Flag varchar2(255),
-  itemCode varchar2(255),
-  itemKindNo decimal(20,6),
-  RationType varchar2(255),
-  ItemNo varchar2(255),
-  StartDate varchar2(255),
-  StartHour varchar2(255),
-  EndDate varchar2(255),
-  EndHour varchar2(255),
-  BuyDate varchar2(255),
-  Unit varchar2(255),
-  Value varchar2(255),
-  RatePeriod varchar2(255),
-  BasePremium varchar2(255),
-  AdjustRate varchar2(255),
-  TriggerPoint varchar2(255),
-  TotalLossRatio varchar2(255),
-  Deductible varchar2(255),
-  RegionRate varchar2(255),
-  DrinkRate decimal(20,6),
-  DrunkRate decimal(20,6),
-  UnitDayAmountSub varchar2(255),
-  DaySub decimal(20,6),
-  CattleType varchar2(255),
-  UnitPersonLimitAmount varchar2(255),
-  UnitPersonAmount varchar2(255),
-  PersonType varchar2(255),
-  LawSuitAmount varchar2(255),
-  BedNum varchar2(255),
-  BedPremium varchar2(255),
-  HospitalPremium varchar2(255),
-  KindWorkerNum varchar2(255),
-  KindWorkerPremium varchar2(255),
-  ClinicNum varchar2(255),
-  ClinicPremium varchar2(255),
-  NClinicNum varchar2(255),
-  NClinicPremium varchar2(255),
-  RoomNum varchar2(255),
-  RoomPremium varchar2(255),
-  NurseNum varchar2(255),
-  NursePremium varchar2(255),
-  WorkerPremium varchar2(255),
-  WorkerNum varchar2(255),
-  ClassCode varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS prpcitemkindorigin (
-  policyno varchar2(255),
-  amount decimal(20,6),
-  premium varchar2(255),
-  calculateflag varchar2(255),
-  itemkindno varchar2(255),
-  itemdetailname varchar2(4000)
 );
 CREATE TABLE IF NOT EXISTS prpcitemkindoriginreinsin (
   PolicyNo varchar2(255),
@@ -4710,18 +4395,18 @@ CREATE TABLE IF NOT EXISTS prpcitemkindoriginreinsin (
   lawSuitAmount decimal(20,6),
   BedNum varchar2(255),
   BedPremium decimal(20,6),
-  HospitalPremium varchar2(255),
+  HospitalPremium decimal(20,6),
   KindWorkerNum varchar2(255),
-  KindWorkerPremium varchar2(255),
+  KindWorkerPremium decimal(20,6),
   ClinicNum varchar2(255),
-  ClinicPremium varchar2(255),
+  ClinicPremium decimal(20,6),
   NClinicNum varchar2(255),
-  NClinicPremium varchar2(255),
+  NClinicPremium decimal(20,6),
   RoomNum varchar2(255),
-  RoomPremium varchar2(255),
+  RoomPremium decimal(20,6),
   NurseNum varchar2(255),
-  NursePremium varchar2(255),
-  WorkerPremium varchar2(255),
+  NursePremium decimal(20,6),
+  WorkerPremium decimal(20,6),
   WorkerNum varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpCitemkindReinsIn (
@@ -4776,7 +4461,7 @@ CREATE TABLE IF NOT EXISTS PrpCitemkindReinsIn (
   TriggerPoint decimal(20,6),
   TotalLossRatio decimal(20,6),
   LawsuitAmount decimal(20,6),
-  BedNum varchar2(255),
+  BedNum decimal(20,6),
   BedPremium decimal(20,6),
   HospitalPremium decimal(20,6),
   KindWorkerNum decimal(20,6),
@@ -4790,170 +4475,7 @@ CREATE TABLE IF NOT EXISTS PrpCitemkindReinsIn (
   NurseNum decimal(20,6),
   NursePremium decimal(20,6),
   WorkerPremium decimal(20,6),
-  WorkerNum decimal(20,6),
-  String varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS prpcitemship (
-  PolicyNo varchar2(255),
-  ItemNo varchar2(255),
-  shipCName varchar2(1000),
-  shipTypeCode varchar2(255),
-  shipTypeName varchar2(1000)
-);
-CREATE TABLE IF NOT EXISTS PrpClimit (
-  limitFee decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS prpcmain (
-  policyNo varchar2(255),
-  othFlag varchar2(255),
-  startDate decimal(20,6),
-  underWriteEndDate date,
-  riskCode varchar2(255),
-  insuredName varchar2(1000),
-  endDate date,
-  insuredAddress varchar2(1000),
-  classCode varchar2(255),
-  UnderWriteFlag varchar2(255),
-  sumAmount decimal(20,6),
-  EarthQuake varchar2(255),
-  res varchar2(255),
-  BusinessTown varchar2(255),
-  AppliAddress varchar2(1000),
-  comCode varchar2(255),
-  BusinessType1 varchar2(255),
-  ClaimDate varchar2(255),
-  policyType varchar2(255),
-  coinsFlag varchar2(255),
-  taxtype varchar2(255),
-  proposalNo varchar2(255),
-  sumPremium decimal(20,6),
-  DB2 varchar2(255),
-  LineNum varchar2(255),
-  businessFlag varchar2(255),
-  makeCom varchar2(255),
-  insuredCode varchar2(255),
-  Currency varchar2(255),
-  sumNoTaxPremium decimal(20,6),
-  sumTaxFee decimal(20,6),
-  disRate1 decimal(20,6),
-  payTimes decimal(20,6),
-  coinsPremiumType varchar2(255),
-  shareHolderFlag varchar2(255),
-  judicalScope varchar2(255),
-  operatorCode varchar2(255),
-  inputDate date,
-  underWriteCode varchar2(255),
-  approverCode varchar2(255),
-  updaterCode varchar2(255),
-  updateDate date,
-  ContractNo varchar2(255),
-  PolicySort varchar2(255),
-  PrintNo varchar2(255),
-  BusinessNature varchar2(255),
-  Language varchar2(255),
-  PolicyBizType varchar2(255),
-  AppliCode varchar2(255),
-  AppliName varchar2(1000),
-  OperateDate varchar2(255),
-  StartHour varchar2(255),
-  EndHour varchar2(255),
-  PureRate varchar2(255),
-  DisRate varchar2(255),
-  Discount varchar2(255),
-  SumValue varchar2(255),
-  SumDiscount varchar2(255),
-  SumSubPrem varchar2(255),
-  SumQuantity varchar2(255),
-  AutoTransRenewFlag varchar2(255),
-  ArgueSolution varchar2(255),
-  ArbitBoardName varchar2(1000),
-  EndorseTimes varchar2(255),
-  ClaimTimes varchar2(255),
-  OperateSite varchar2(255),
-  HandlerCode varchar2(255),
-  Handler1Code varchar2(255),
-  UnderWriteName varchar2(1000),
-  InputHour varchar2(255),
-  StatisticsYM varchar2(255),
-  AgentCode varchar2(255),
-  ReinsFlag varchar2(255),
-  AllinsFlag varchar2(255),
-  Flag varchar2(255),
-  PayMode varchar2(255),
-  UpdateHour varchar2(255),
-  SignDate varchar2(255),
-  AgreementNo varchar2(255),
-  InquiryNo varchar2(255),
-  Remark varchar2(4000),
-  ManualType varchar2(255),
-  VisaCode varchar2(255),
-  BusinessType varchar2(255),
-  UnitCode varchar2(255),
-  StatQuantity varchar2(255),
-  StatUnitCode varchar2(255),
-  SumInsured varchar2(255),
-  ArticleType varchar2(255),
-  BusinessProvince varchar2(255),
-  BusinessCounty varchar2(255),
-  BusinessAreaName varchar2(1000),
-  PrintDate varchar2(255),
-  PayDate varchar2(255),
-  StartMinute varchar2(255),
-  EndMinute varchar2(255),
-  ThirdKnow varchar2(255),
-  LimitAmount varchar2(255),
-  SmsFlag varchar2(255),
-  SmsSender varchar2(255),
-  SmsSendDate varchar2(255),
-  NoTaxPremium decimal(20,6),
-  TaxFee decimal(20,6),
-  GovSubsidy varchar2(255),
-  ProSubsidy varchar2(255),
-  CitySubsidy varchar2(255),
-  CountySubsidy varchar2(255),
-  Subsidydepartment varchar2(255),
-  AgentRemark varchar2(4000),
-  JudicalCode varchar2(255),
-  NCarPerPflag varchar2(255),
-  ReinsName varchar2(1000)
-);
-CREATE TABLE IF NOT EXISTS PrpCmainCargo (
-  PolicyNo varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpCmainConstruct (
-  PolicyNo varchar2(255),
-  startAddDate date,
-  endAddDate date,
-  startAddDateStr varchar2(1000),
-  endAddDateStr varchar2(1000)
-);
-CREATE TABLE IF NOT EXISTS PrpCmainLiab (
-  PolicyNo varchar2(255),
-  bkWardStartDate date,
-  bkWardEndDate date,
-  bkWardStartDateStr varchar2(1000),
-  bkWardEndDateStr varchar2(1000)
-);
-CREATE TABLE IF NOT EXISTS prpcmainorigin (
-  riskcode varchar2(255),
-  policyNo varchar2(255),
-  underwriteflag varchar2(255),
-  underwriteenddate decimal(20,6),
-  classcode varchar2(255),
-  sumamount decimal(20,6),
-  startdate decimal(20,6),
-  sumpremium decimal(20,6),
-  statquantity decimal(20,6),
-  suminsured decimal(20,6),
-  businesstown varchar2(255),
-  businessType1 varchar2(255),
-  OthFlag varchar2(255),
-  businessflag varchar2(255),
-  comcode varchar2(255),
-  businessnature varchar2(255),
-  operatedate varchar2(255),
-  businesscounty varchar2(255),
-  policyType varchar2(255)
+  WorkerNum decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS prpcmainoriginreinsIn (
   PolicyNo varchar2(255),
@@ -5045,13 +4567,6 @@ CREATE TABLE IF NOT EXISTS prpcmainoriginreinsIn (
   EndMinute decimal(20,6),
   ThirdKnow varchar2(255),
   LimitAmount decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS prpcmainprop (
-  businessSource varchar2(255),
-  policyNo varchar2(255),
-  possessNature varchar2(255),
-  businessDetail varchar2(4000),
-  quakeFlag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS prpcmainreinsIn (
   policyNo varchar2(255),
@@ -5150,37 +4665,7 @@ CREATE TABLE IF NOT EXISTS prpcmainreinsIn (
   AGENTREMARK varchar2(4000),
   NCARPERPFLAG varchar2(255),
   noTaxPremium decimal(20,6),
-  taxFee decimal(20,6),
-  ORACLE varchar2(255),
-  LineNum varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpCPfee (
-  policyNo varchar2(255),
-  riskCode varchar2(255),
-  currency varchar2(255),
-  amount decimal(20,6),
-  premium decimal(20,6),
-  currency1 varchar2(255),
-  exchangeRate1 decimal(20,6),
-  amount1 decimal(20,6),
-  premium1 decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS PrpCPitemKind (
-  policyNo varchar2(255),
-  itemKindNo decimal(20,6),
-  riskCode varchar2(255),
-  kindCode varchar2(255),
-  kindName varchar2(1000),
-  itemDetailName varchar2(4000),
-  modeName varchar2(1000),
-  rationType varchar2(255),
-  calculateFlag varchar2(255),
-  currency varchar2(255),
-  amount decimal(20,6),
-  premium decimal(20,6),
-  quantity decimal(20,6),
-  deductible decimal(20,6),
-  deductibleRate decimal(20,6)
+  taxFee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS prpcpitemkindreinsin (
   PolicyNo varchar2(255),
@@ -5234,58 +4719,6 @@ CREATE TABLE IF NOT EXISTS prpcpitemkindreinsin (
   UnitPersonAmount decimal(20,6),
   personType varchar2(255),
   lawSuitAmount decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS prpcplan (
-  planFee decimal(20,6),
-  policyNo varchar2(255),
-  endorseno varchar2(255),
-  planDate date,
-  planStartDate date,
-  serialNo decimal(20,6),
-  payNo decimal(20,6),
-  currency varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpCPlimit (
-  currency varchar2(255),
-  limitFee decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS PrpCPmain (
-  riskCode varchar2(255),
-  classCode varchar2(255),
-  policyType varchar2(255),
-  businessFlag varchar2(255),
-  coinsFlag varchar2(255),
-  shareHolderFlag varchar2(255),
-  insuredName varchar2(1000),
-  insuredAddress varchar2(1000),
-  startDate date,
-  currency varchar2(255),
-  sumAmount decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS prpCPmainCargo (
-  startSiteName varchar2(1000),
-  viaSiteName varchar2(1000),
-  endSiteName varchar2(1000),
-  BLNo varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpCPmainConstruct (
-  constructType varchar2(255),
-  constructName varchar2(1000),
-  testStartDate varchar2(255),
-  testEndDate varchar2(255),
-  startAddDate varchar2(255),
-  endAddDate varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpCPmainLiab (
-  policyNo varchar2(255),
-  bkWardStartDate varchar2(255),
-  bkWardEndDate varchar2(255),
-  saleArea varchar2(255),
-  businessDetail varchar2(4000)
-);
-CREATE TABLE IF NOT EXISTS PrpCPmainProp (
-  businessSource varchar2(255),
-  businessDetail varchar2(4000)
 );
 CREATE TABLE IF NOT EXISTS prpcpmainreinsIn (
   PolicyNo varchar2(255),
@@ -5378,28 +4811,7 @@ CREATE TABLE IF NOT EXISTS prpcpmainreinsIn (
   ThirdKnow varchar2(255),
   LimitAmount decimal(20,6),
   notaxpremium decimal(20,6),
-  taxfee decimal(20,6),
-  ORACLE varchar2(255),
-  LineNum varchar2(255),
-  DB2 varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpCPplan (
-  serialNo decimal(20,6),
-  payNo decimal(20,6),
-  planStartDate date,
-  currency varchar2(255),
-  planFee decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS PrpCPreinsCeded (
-  oriCurrency varchar2(255),
-  oriStartDate date,
-  oriEndDate date,
-  outShareRate decimal(20,6),
-  signedLine decimal(20,6),
-  commSignedLine decimal(20,6),
-  brokerageRate decimal(20,6),
-  taxRate decimal(20,6),
-  othRate decimal(20,6)
+  taxfee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS prpcpreinscededreinsin (
   PolicyNo varchar2(255),
@@ -5451,18 +4863,6 @@ CREATE TABLE IF NOT EXISTS prpcpreinscededreinsin (
   brokerageTaxFeeWh decimal(20,6),
   brokerageTaxFeeEs decimal(20,6),
   taxFlag varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpCreinsCeded (
-  outPolicyNo varchar2(255),
-  outReinsCode varchar2(255),
-  oriOutReinsCode varchar2(255),
-  oriCurrency varchar2(255),
-  oriStartDate date,
-  oriEndDate date,
-  commSignedLine decimal(20,6),
-  brokerageRate decimal(20,6),
-  taxRate decimal(20,6),
-  balance decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS prpcreinscededoriginreinsin (
   PolicyNo varchar2(255),
@@ -5591,9 +4991,9 @@ CREATE TABLE IF NOT EXISTS PrpCreinsShare (
   Remarks varchar2(4000),
   Flag varchar2(255),
   acceptanceAmount decimal(20,6),
-  limitAmount decimal(20,6),
+  limitamount decimal(20,6),
   noTaxPremium decimal(20,6),
-  taxFlag varchar2(255),
+  taxflag varchar2(255),
   vatTaxRate decimal(20,6),
   taxFee decimal(20,6)
 );
@@ -5631,52 +5031,52 @@ CREATE TABLE IF NOT EXISTS PrpCreinsShareUnit (
   limitAmount decimal(20,6),
   acceptanceAmount decimal(20,6),
   dangerDesc varchar2(255),
-  sumNoTaxPremium decimal(20,6),
-  sumTaxFee decimal(20,6)
+  sumnotaxpremium decimal(20,6),
+  sumtaxfee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS PrpCreinsTrial (
   PolicyNo varchar2(255),
   Premium decimal(20,6),
   ReinsMode varchar2(255),
-  Amount decimal(20,6),
-  Commission decimal(20,6),
-  TreatyNo varchar2(255),
   ProposalNo varchar2(255),
   DangerNo decimal(20,6),
   SerialNo decimal(20,6),
   DangerDesc varchar2(255),
+  TreatyNo varchar2(255),
   SectionNo varchar2(255),
   ShareRate decimal(20,6),
   Currency varchar2(255),
+  Amount decimal(20,6),
+  Commission decimal(20,6),
   Flag varchar2(255),
   acceptanceAmount decimal(20,6),
-  limitAmount decimal(20,6),
+  limitamount decimal(20,6),
   noTaxPremium decimal(20,6),
-  taxFlag varchar2(255),
+  taxflag varchar2(255),
   vatTaxRate decimal(20,6),
   taxFee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS PrpCreinsTrialUnit (
   unitCertiNo varchar2(255),
   certiType varchar2(255),
-  policyNo varchar2(255),
-  proposalNo varchar2(255),
-  dangerNo decimal(20,6),
-  serialNo decimal(20,6),
-  dangerDesc varchar2(255),
-  reinsMode varchar2(255),
-  treatyNo varchar2(255),
-  sectionNo varchar2(255),
-  shareRate decimal(20,6),
-  currency varchar2(255),
-  amount decimal(20,6),
-  premium decimal(20,6),
-  commission decimal(20,6),
-  flag varchar2(255),
+  PolicyNo varchar2(255),
+  ProposalNo varchar2(255),
+  DangerNo decimal(20,6),
+  SerialNo decimal(20,6),
+  DangerDesc varchar2(255),
+  ReinsMode varchar2(255),
+  TreatyNo varchar2(255),
+  SectionNo varchar2(255),
+  ShareRate decimal(20,6),
+  Currency varchar2(255),
+  Amount decimal(20,6),
+  Premium decimal(20,6),
+  Commission decimal(20,6),
+  Flag varchar2(255),
   limitAmount decimal(20,6),
   acceptanceAmount decimal(20,6),
-  sumNoTaxPremium decimal(20,6),
-  sumTaxFee decimal(20,6)
+  sumnotaxpremium decimal(20,6),
+  sumtaxfee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS PrpDAccItem (
   AccItemCode varchar2(255),
@@ -5693,12 +5093,12 @@ CREATE TABLE IF NOT EXISTS PrpDAccItem (
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpDAccount (
+  ReinsCode varchar2(255),
+  Currency varchar2(255),
   serialNo decimal(20,6),
-  reinsCode varchar2(255),
   accountName varchar2(1000),
   addr varchar2(1000),
   bank varchar2(255),
-  currency varchar2(255),
   accounts varchar2(255),
   startDate date,
   endDate date,
@@ -5734,30 +5134,16 @@ CREATE TABLE IF NOT EXISTS PrpDartItem (
   VoucherType varchar2(255),
   OperatorCode varchar2(255),
   OperateDate date,
-  ArticleFlag varchar2(255),
-  conditions varchar2(4000)
+  ArticleFlag varchar2(255)
 );
-ALTER TABLE prpdclass ADD COLUMN IF NOT EXISTS ClassName varchar2(1000);
-ALTER TABLE prpdclass ADD COLUMN IF NOT EXISTS riskename varchar2(1000);
-ALTER TABLE prpdclass ADD COLUMN IF NOT EXISTS riskcname varchar2(1000);
-ALTER TABLE prpdclass ADD COLUMN IF NOT EXISTS riskcode varchar2(255);
 CREATE TABLE IF NOT EXISTS PrpDclause (
   ClauseCode varchar2(4000),
   ClauseName varchar2(4000)
 );
-ALTER TABLE PrpDcode ADD COLUMN IF NOT EXISTS riskcode varchar2(255);
-ALTER TABLE PrpDcode ADD COLUMN IF NOT EXISTS businesstype1 varchar2(255);
-ALTER TABLE PrpDcode ADD COLUMN IF NOT EXISTS serviceflag varchar2(255);
-ALTER TABLE PrpDcode ADD COLUMN IF NOT EXISTS comcode varchar2(255);
-ALTER TABLE PrpDcode ADD COLUMN IF NOT EXISTS uppercomcode varchar2(255);
 CREATE TABLE IF NOT EXISTS prpDCodeRisk (
   CodeType varchar2(255),
   RiskCode varchar2(255),
-  CodeCode varchar2(255),
-  ClauseName varchar2(4000),
-  LineNo decimal(20,6),
-  ValidStatus varchar2(255),
-  ClauseCode varchar2(4000)
+  CodeCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpDComAccount (
   ComCode varchar2(255),
@@ -5769,24 +5155,9 @@ CREATE TABLE IF NOT EXISTS PrpDComAccount (
   ValidStatus varchar2(255),
   Flag varchar2(255)
 );
-ALTER TABLE prpdcompany ADD COLUMN IF NOT EXISTS serviceflag varchar2(255);
-ALTER TABLE prpdcompany ADD COLUMN IF NOT EXISTS codecode varchar2(255);
-ALTER TABLE prpdcompany ADD COLUMN IF NOT EXISTS premium varchar2(255);
-ALTER TABLE prpdcompany ADD COLUMN IF NOT EXISTS recertifyno varchar2(255);
-ALTER TABLE prpdcompany ADD COLUMN IF NOT EXISTS reinsmode varchar2(255);
-ALTER TABLE prpdcompany ADD COLUMN IF NOT EXISTS opttype varchar2(255);
-ALTER TABLE prpdcompany ADD COLUMN IF NOT EXISTS handlercode varchar2(255);
-ALTER TABLE prpdcompany ADD COLUMN IF NOT EXISTS handledept varchar2(255);
 CREATE TABLE IF NOT EXISTS PrpDcurrency (
   CurrencyCode varchar2(255),
   CurrencyCName varchar2(1000)
-);
-CREATE TABLE IF NOT EXISTS prpdExch (
-  ExchDate date,
-  BaseCurrency varchar2(255),
-  ExchCurrency varchar2(255),
-  ExchRate decimal(20,6),
-  ValidStatus varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpDitem (
   RiskCode varchar2(255),
@@ -5794,12 +5165,9 @@ CREATE TABLE IF NOT EXISTS PrpDitem (
   ItemCName varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS prpdkindarticle (
-  premium decimal(20,6),
   articlecode varchar2(255),
   riskcode varchar2(255),
-  kindcode varchar2(255),
-  comcode varchar2(255),
-  policyno varchar2(255)
+  kindcode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpDPlane (
   PlaneCode varchar2(255),
@@ -5807,7 +5175,7 @@ CREATE TABLE IF NOT EXISTS PrpDPlane (
   PlaneNo varchar2(255),
   FleetName varchar2(1000),
   Range varchar2(255),
-  SeatCount varchar2(255),
+  SeatCount decimal(20,6),
   MakeYear varchar2(255),
   LeaseMode varchar2(255),
   PlaneUsage varchar2(255),
@@ -5818,18 +5186,21 @@ CREATE TABLE IF NOT EXISTS PrpDPlane (
   Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpDReins (
-  longName varchar2(1000),
   ReinsCode varchar2(255),
+  LongName varchar2(1000),
   ShortName varchar2(1000),
-  opttype varchar2(255),
-  treatyno varchar2(255),
-  sectionno varchar2(255),
-  treatyname varchar2(1000),
   ReinsType varchar2(255),
-  uwyear varchar2(255),
-  reinsacc varchar2(255),
-  freinscode varchar2(255),
-  businesstype1 varchar2(255),
+  AssessLevel varchar2(255),
+  AssessLevel2 varchar2(255),
+  AssessLevel4 varchar2(255),
+  AssessLevel5 varchar2(255),
+  Capital varchar2(255),
+  CapitalReserves varchar2(255),
+  SolvencyFlag varchar2(255),
+  IllegalFlag varchar2(255),
+  srsk decimal(20,6),
+  srsrf0 decimal(20,6),
+  reinsname varchar2(1000),
   LocationFlag varchar2(255),
   CountryName varchar2(1000),
   EAddr varchar2(1000),
@@ -5837,13 +5208,10 @@ CREATE TABLE IF NOT EXISTS PrpDReins (
   FacFax varchar2(255),
   RegionCode varchar2(255),
   CAddr varchar2(1000),
-  AssessLevel varchar2(255),
   AssessDate date,
-  AssessLevel2 varchar2(255),
   AssessDate2 date,
   AssessLevel3 varchar2(255),
   AssessDate3 date,
-  AssessLevel4 varchar2(255),
   AssessDate4 date,
   TtyLinker varchar2(255),
   TtyMobilPhone varchar2(255),
@@ -5864,13 +5232,6 @@ CREATE TABLE IF NOT EXISTS PrpDReins (
   OperatedTime varchar2(255),
   ReinsKind varchar2(255),
   Flag varchar2(255),
-  SolvencyFlag varchar2(255),
-  IllegalFlag varchar2(255),
-  Capital varchar2(255),
-  CapitalReserves varchar2(255),
-  srsk decimal(20,6),
-  srsrf0 decimal(20,6),
-  AssessLevel5 varchar2(255),
   AssessDate5 date,
   ReinsFlag varchar2(255)
 );
@@ -5883,12 +5244,6 @@ CREATE TABLE IF NOT EXISTS PrpDReinsRelate (
 CREATE TABLE IF NOT EXISTS Prpdreinstaxpatinfo (
   Taxpayername varchar2(1000),
   Taxpayercode varchar2(255),
-  freinscode varchar2(255),
-  reinscode varchar2(255),
-  freinsname varchar2(1000),
-  reinsname varchar2(1000),
-  accno varchar2(255),
-  opttype varchar2(255),
   Taxpayertype varchar2(255),
   Taxpayernumber varchar2(255),
   Address varchar2(1000),
@@ -5896,10 +5251,6 @@ CREATE TABLE IF NOT EXISTS Prpdreinstaxpatinfo (
   Accountbank varchar2(255),
   Accountno varchar2(255)
 );
-ALTER TABLE PrpDrisk ADD COLUMN IF NOT EXISTS classename varchar2(1000);
-ALTER TABLE PrpDrisk ADD COLUMN IF NOT EXISTS classname varchar2(1000);
-ALTER TABLE PrpDrisk ADD COLUMN IF NOT EXISTS itemvalue varchar2(255);
-ALTER TABLE PrpDrisk ADD COLUMN IF NOT EXISTS accno varchar2(255);
 CREATE TABLE IF NOT EXISTS PrpDRiskKind (
   UwYear varchar2(255),
   RiskKindCode varchar2(255),
@@ -5911,17 +5262,16 @@ CREATE TABLE IF NOT EXISTS PrpDRiskKind (
   OperateDTime varchar2(255),
   Flag varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS Prpdriskkindtax (
-  TaxRate decimal(20,6),
-  RiskCode varchar2(255),
-  KindCode varchar2(255),
-  TaxFlag varchar2(255)
-);
 CREATE TABLE IF NOT EXISTS PrpDship (
   ShipCode varchar2(255),
   ShipCName varchar2(1000),
   RegistrySite varchar2(255),
   ValidStatus varchar2(255)
+);
+CREATE TABLE IF NOT EXISTS PrpDshortRate (
+  ShortRate decimal(20,6),
+  RiskCode varchar2(255),
+  Months varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpDStatiType (
   riskCode varchar2(255),
@@ -6121,13 +5471,13 @@ CREATE TABLE IF NOT EXISTS PrpJCPreinsFee (
   RealPayRefFee decimal(20,6),
   Flag varchar2(255),
   PZYEARMONTH varchar2(255),
-  freinsCode varchar2(255),
-  freinsName varchar2(1000)
+  freinscode varchar2(255),
+  freinsname varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS PrpJCPreinsFeeAll (
   AccNo varchar2(255),
   PayAccNo varchar2(255),
-  PayNo varchar2(255),
+  PayNo decimal(20,6),
   OptType varchar2(255),
   AccType varchar2(255),
   AccKind varchar2(255),
@@ -6144,13 +5494,13 @@ CREATE TABLE IF NOT EXISTS PrpJCPreinsFeeAll (
   ClassCode varchar2(255),
   RiskCode varchar2(255),
   Currency1 varchar2(255),
-  PlanFee varchar2(255),
+  PlanFee decimal(20,6),
   Remark varchar2(4000),
   SepeFlag varchar2(255),
   MakeComCode varchar2(255),
-  AccDate varchar2(255),
+  AccDate date,
   CreaterCode varchar2(255),
-  CreateDate varchar2(255),
+  CreateDate date,
   BelongType varchar2(255),
   CenterCode varchar2(255),
   BranchCode varchar2(255),
@@ -6158,10 +5508,10 @@ CREATE TABLE IF NOT EXISTS PrpJCPreinsFeeAll (
   AccBookCode varchar2(255),
   YearMonth varchar2(255),
   VoucherNo varchar2(255),
-  ExchangeRate varchar2(255),
-  PlanFeeCNY varchar2(255),
-  PayRefFee varchar2(255),
-  RealPayRefFee varchar2(255),
+  ExchangeRate decimal(20,6),
+  PlanFeeCNY decimal(20,6),
+  PayRefFee decimal(20,6),
+  RealPayRefFee decimal(20,6),
   Flag varchar2(255),
   PZYEARMONTH varchar2(255)
 );
@@ -6189,23 +5539,20 @@ CREATE TABLE IF NOT EXISTS PrpJCPreinsFeeItemall (
   ItemName varchar2(1000),
   ItemValue decimal(20,6),
   PayAccNo varchar2(255),
-  Planfeecny varchar2(255),
+  Planfeecny decimal(20,6),
   AccNo varchar2(255),
-  PayNo varchar2(255),
-  ItemNo varchar2(255),
+  PayNo decimal(20,6),
+  ItemNo decimal(20,6),
   ItemCode varchar2(255),
-  ItemRate varchar2(255),
+  ItemRate decimal(20,6),
   Currency1 varchar2(255),
   ItemFlag varchar2(255),
-  ExchangeRate varchar2(255),
+  ExchangeRate decimal(20,6),
   yearmonth varchar2(255),
   RiskCode varchar2(255),
   ftType varchar2(255),
   businesstype1 varchar2(255),
   policyType varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpJinvoiceCoins (
-  id varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpJpayMainZB (
   paymentNo varchar2(255),
@@ -6234,11 +5581,9 @@ CREATE TABLE IF NOT EXISTS PrpJpayMainZB (
   handleText varchar2(4000),
   optType varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS Prpjpayrefmain (
-  Centercode varchar2(255),
-  Voucherno varchar2(255),
-  Payrefno varchar2(255),
+CREATE TABLE IF NOT EXISTS PrpJpayRefMain (
   policyno varchar2(255),
+  payRefNo varchar2(255),
   serialNo decimal(20,6),
   payRefNoType varchar2(255),
   visaCode varchar2(255),
@@ -6258,10 +5603,12 @@ CREATE TABLE IF NOT EXISTS Prpjpayrefmain (
   payRefDate date,
   currency2 varchar2(255),
   payRefFee decimal(20,6),
+  centerCode varchar2(255),
   branchCode varchar2(255),
   accBookType varchar2(255),
   accBookCode varchar2(255),
   yearMonth varchar2(255),
+  voucherNo varchar2(255),
   flag varchar2(255),
   operateDate date,
   payRefDatetime date
@@ -6274,17 +5621,15 @@ CREATE TABLE IF NOT EXISTS prpjpayrefreccoins (
   CertiNO varchar2(255),
   serialno varchar2(255),
   payrefreason varchar2(4000),
-  payrefdate varchar2(255),
-  policyno varchar2(255),
-  startdate varchar2(255)
+  payrefdate date
 );
 CREATE TABLE IF NOT EXISTS PrpJpayZB (
-  PaymentNo varchar2(255),
-  ReceiverFullName varchar2(1000),
-  SettleNo varchar2(255),
-  ReinsCode varchar2(255),
+  paymentNo varchar2(255),
   serialNo varchar2(255),
+  settleNo varchar2(255),
+  reinsCode varchar2(255),
   reinsName varchar2(1000),
+  receiverFullName varchar2(1000),
   province varchar2(255),
   city varchar2(255),
   bankType varchar2(255),
@@ -6305,29 +5650,29 @@ CREATE TABLE IF NOT EXISTS PrpJpayZB (
   comCode varchar2(255),
   inputDate date,
   payDate date,
-  policyNo varchar2(255),
-  payNo decimal(20,6),
-  payReason varchar2(4000),
+  policyno varchar2(255),
+  payno decimal(20,6),
+  payreason varchar2(4000),
   taxfee decimal(20,6),
-  certiType varchar2(255)
+  certitype varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS prpjpayzbext (
-  SERIALNO decimal(20,6),
-  PAYMENTNO varchar2(255),
-  INPUTDATE date,
-  OPERATORCODE varchar2(255),
-  CONTEXT varchar2(4000),
-  COMCODE varchar2(255),
-  NODETYPE varchar2(255),
-  NODENAME varchar2(1000),
-  NOTIONCODE varchar2(255),
-  NOTIONNAME varchar2(1000),
+CREATE TABLE IF NOT EXISTS PrpJpayZBExt (
+  paymentNo varchar2(255),
+  serialNo decimal(20,6),
+  inputDate date,
+  operatorCode varchar2(255),
+  conText varchar2(4000),
+  comCode varchar2(255),
+  nodeType varchar2(255),
+  nodeName varchar2(1000),
+  notionCode varchar2(255),
+  notionName varchar2(1000),
   FLAG varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpJPayZbExtHis (
   paymentNo varchar2(255),
-  serialNo varchar2(255),
-  inputDate varchar2(255),
+  serialNo decimal(20,6),
+  inputDate date,
   operatorCode varchar2(255),
   conText varchar2(4000),
   comCode varchar2(255),
@@ -6336,6 +5681,36 @@ CREATE TABLE IF NOT EXISTS PrpJPayZbExtHis (
   notionCode varchar2(255),
   notionName varchar2(1000),
   flag varchar2(255)
+);
+CREATE TABLE IF NOT EXISTS Prpjpolicyinvoice (
+  certiNo varchar2(255),
+  certiType varchar2(255),
+  policyNo varchar2(255),
+  planSerialNo decimal(20,6),
+  payRefReason varchar2(4000),
+  payNo decimal(20,6),
+  serialNo varchar2(255),
+  appliCode varchar2(255),
+  appliName varchar2(1000),
+  coinsFlag varchar2(255),
+  coinsCode varchar2(255),
+  coinsName varchar2(1000),
+  comCode varchar2(255),
+  centerCode varchar2(255),
+  riskCode varchar2(255),
+  kindCode varchar2(255),
+  currency varchar2(255),
+  planFee decimal(20,6),
+  payRefFee decimal(20,6),
+  ntPlanFee decimal(20,6),
+  taxRate decimal(20,6),
+  taxFee decimal(20,6),
+  writeOffFlag varchar2(255),
+  invPrintedFlag varchar2(255),
+  invprintTimes decimal(20,6),
+  realPayFlag varchar2(255),
+  certiID varchar2(255),
+  certiIDTax varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpJreinsFac (
   AccNo varchar2(255),
@@ -6358,15 +5733,10 @@ CREATE TABLE IF NOT EXISTS PrpJreinsFee (
   AccPeriod varchar2(255),
   Acctype varchar2(255),
   OptType varchar2(255),
-  AccBookType varchar2(255),
-  AccBookCode varchar2(255),
-  CenterCode varchar2(255),
-  BranchCode varchar2(255),
-  YearMonth varchar2(255),
-  VoucherNo varchar2(255),
-  PlanFeeCNY decimal(20,6),
-  PlanFee decimal(20,6),
   PayAccNo varchar2(255),
+  CenterCode varchar2(255),
+  VoucherNo varchar2(255),
+  Remark varchar2(4000),
   AccKind varchar2(255),
   ComCode varchar2(255),
   TreatyType varchar2(255),
@@ -6379,67 +5749,94 @@ CREATE TABLE IF NOT EXISTS PrpJreinsFee (
   ClassCode varchar2(255),
   RiskCode varchar2(255),
   Currency1 varchar2(255),
-  Remark varchar2(4000),
+  PlanFee decimal(20,6),
   SepeFlag varchar2(255),
   MakeComCode varchar2(255),
-  AccDate date,
-  CreaterCode varchar2(255),
-  CreateDate date,
   BelongType varchar2(255),
   ExchangeRate decimal(20,6),
+  PlanFeeCNY decimal(20,6),
   PayRefFee decimal(20,6),
   RealPayRefFee decimal(20,6),
-  businessType1 varchar2(255),
+  BusinessType1 varchar2(255),
   FReinsCode varchar2(255),
   FReinsName varchar2(1000),
   Flag varchar2(255),
-  payrefdate varchar2(255)
+  AccBookType varchar2(255),
+  AccBookCode varchar2(255),
+  BranchCode varchar2(255),
+  YearMonth varchar2(255),
+  AccDate date,
+  CreaterCode varchar2(255),
+  CreateDate date,
+  PZYEARMONTH varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS prpjreinsfeeitem (
-  itemCode varchar2(255),
-  itemValue decimal(20,6),
+CREATE TABLE IF NOT EXISTS PrpJreinsFeeItem (
+  AccNo varchar2(255),
+  PayAccNo varchar2(255),
+  ItemNo decimal(20,6),
+  ItemCode varchar2(255),
+  ItemName varchar2(1000),
+  ItemRate decimal(20,6),
+  Currency1 varchar2(255),
+  ItemValue decimal(20,6),
+  ItemFlag varchar2(255),
+  ExchangeRate decimal(20,6),
+  PlanFeeCNY decimal(20,6),
+  Flag varchar2(255),
+  FtType varchar2(255),
+  RiskCode varchar2(255),
+  BusinessType1 varchar2(255),
+  PolicyType varchar2(255),
+  PayNo decimal(20,6)
+);
+CREATE TABLE IF NOT EXISTS PrpJreinsPayment (
   accNo varchar2(255),
-  payAccNo varchar2(255),
-  exchangeRate decimal(20,6),
-  planFeeCNY decimal(20,6),
-  riskCode varchar2(255),
-  payNo decimal(20,6),
-  flag varchar2(255),
-  itemNo decimal(20,6),
-  itemName varchar2(1000),
-  itemRate decimal(20,6),
-  currency1 varchar2(255),
-  itemFlag varchar2(255),
-  ftType varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS prpjreinspayment (
-  accno varchar2(255),
-  opttype varchar2(255),
-  Acctype varchar2(255),
-  acckind varchar2(255),
+  optType varchar2(255),
+  accType varchar2(255),
+  accKind varchar2(255),
   Payrefno varchar2(255),
-  payrefdate varchar2(255),
-  settleNo varchar2(255),
+  payrefdate date,
+  payNo decimal(20,6),
+  payRefTimes decimal(20,6),
+  comCode varchar2(255),
+  treatyNo varchar2(255),
+  sectionNo varchar2(255),
+  treatyName varchar2(1000),
+  accPeriod varchar2(255),
+  reinsType varchar2(255),
   reinsCode varchar2(255),
   reinsName varchar2(1000),
-  payreffee decimal(20,6),
-  currency2 varchar2(255),
+  uwYear varchar2(255),
+  classCode varchar2(255),
+  riskCode varchar2(255),
+  currency1 varchar2(255),
+  planFee decimal(20,6),
+  remark varchar2(4000),
+  sepeFlag varchar2(255),
+  belongType varchar2(255),
+  settleNo varchar2(255),
+  settleDate date,
   settlerCode varchar2(255),
-  settleDate varchar2(255),
-  Treatyno varchar2(255),
-  Treatytype varchar2(255),
-  payaccno varchar2(255),
-  yearmonth varchar2(255),
-  accperiod varchar2(255),
-  settlerName varchar2(1000)
+  currency2 varchar2(255),
+  exchangeRate decimal(20,6),
+  payRefFee decimal(20,6),
+  payAccNo varchar2(255),
+  treatyType varchar2(255),
+  makeComCode varchar2(255),
+  accDate date,
+  createrCode varchar2(255),
+  createDate date,
+  settleUnit varchar2(255),
+  operateDate date,
+  flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpjReinsSettleDetail (
   centerCode varchar2(255),
   voucherNo varchar2(255),
+  Type varchar2(255),
   settleNo varchar2(255),
   accNo varchar2(255),
   serialno varchar2(255),
-  type varchar2(255),
   comCode varchar2(255),
   riskCode varchar2(255),
   reinsCode varchar2(255),
@@ -6457,66 +5854,70 @@ CREATE TABLE IF NOT EXISTS PrpjReinsSettleDetail (
   flag varchar2(255),
   accType varchar2(255),
   uwYear varchar2(255),
-  businesssType varchar2(255),
-  accItemCode varchar2(255)
+  businesssType varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS PrpJreinssubFee (
-  RealPayRefFee varchar2(255),
-  PlanFee varchar2(255),
-  Accno varchar2(255),
-  PayNo varchar2(255),
-  reinsAccNo varchar2(255),
-  OptType varchar2(255),
-  Acctype varchar2(255),
-  Treatyno varchar2(255),
-  Accperiod varchar2(255),
-  VoucherNo varchar2(255),
-  AccBookType varchar2(255),
-  AccBookCode varchar2(255),
-  CenterCode varchar2(255),
-  BranchCode varchar2(255),
-  YearMonth varchar2(255),
-  PlanFeeCNY varchar2(255),
-  payaccno varchar2(255),
-  exchangerate decimal(20,6),
-  treatytype varchar2(255),
-  sectionno varchar2(255),
-  treatyname varchar2(1000),
-  reinstype varchar2(255),
-  ReinsCode varchar2(255),
-  ReinsName varchar2(1000),
-  uwyear varchar2(255),
-  classcode varchar2(255),
-  riskcode varchar2(255),
-  currency1 varchar2(255),
-  sepeflag varchar2(255),
-  makecomcode varchar2(255),
-  accdate varchar2(255),
-  creatercode varchar2(255),
-  createdate varchar2(255),
-  belongtype varchar2(255),
-  freinscode varchar2(255),
-  freinsname varchar2(1000),
-  businesstype1 varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpJreinsSubFeeItem (
-  RiskCode varchar2(255),
-  businessType1 varchar2(255),
-  policyType varchar2(255),
-  Itemvalue decimal(20,6),
-  reinsAccNo varchar2(255),
-  PayNo varchar2(255),
+CREATE TABLE IF NOT EXISTS PrpJreinsSubFee (
   accNo varchar2(255),
   payAccNo varchar2(255),
-  itemNo varchar2(255),
-  itemCode varchar2(255),
-  itemName varchar2(1000),
-  itemRate varchar2(255),
+  payNo decimal(20,6),
+  optType varchar2(255),
+  accType varchar2(255),
+  accKind varchar2(255),
+  comCode varchar2(255),
+  treatyType varchar2(255),
+  treatyNo varchar2(255),
+  sectionNo varchar2(255),
+  treatyName varchar2(1000),
+  accPeriod varchar2(255),
+  reinsType varchar2(255),
+  reinsCode varchar2(255),
+  reinsName varchar2(1000),
+  uwYear varchar2(255),
+  classCode varchar2(255),
+  riskCode varchar2(255),
   currency1 varchar2(255),
-  itemFlag varchar2(255),
+  planFee decimal(20,6),
+  remark varchar2(4000),
+  sepeFlag varchar2(255),
+  makeComCode varchar2(255),
+  accDate date,
+  createrCode varchar2(255),
+  createDate date,
+  belongType varchar2(255),
+  centerCode varchar2(255),
+  branchCode varchar2(255),
+  accBookType varchar2(255),
+  accBookCode varchar2(255),
+  yearMonth varchar2(255),
+  voucherNo varchar2(255),
   exchangeRate decimal(20,6),
-  planFeeCNY varchar2(255),
-  flag varchar2(255)
+  planFeeCNY decimal(20,6),
+  payRefFee decimal(20,6),
+  realPayRefFee decimal(20,6),
+  flag varchar2(255),
+  fReinsCode varchar2(255),
+  fReinsName varchar2(1000),
+  businessType1 varchar2(255),
+  reinsAccNo varchar2(255)
+);
+CREATE TABLE IF NOT EXISTS PrpJreinsSubFeeItem (
+  Accno varchar2(255),
+  Payaccno varchar2(255),
+  reinsAccno varchar2(255),
+  Payno decimal(20,6),
+  Itemno decimal(20,6),
+  Itemcode varchar2(255),
+  Currency1 varchar2(255),
+  Itemvalue decimal(20,6),
+  ItemFlag varchar2(255),
+  Flag varchar2(255),
+  businessType1 varchar2(255),
+  RiskCode varchar2(255),
+  policyType varchar2(255),
+  itemName varchar2(1000),
+  itemRate decimal(20,6),
+  exchangeRate decimal(20,6),
+  planFeeCNY decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS PrpjReinsWithHolding (
   AccBookType varchar2(255),
@@ -6527,13 +5928,16 @@ CREATE TABLE IF NOT EXISTS PrpjReinsWithHolding (
   VoucherNo1 varchar2(255),
   PaymentStatus varchar2(255),
   PaymentDate date,
-  CenterCode2 varchar2(255),
-  VoucherNo2 varchar2(255),
+  OptType varchar2(255),
+  SettleNo varchar2(255),
   reinsaccno varchar2(255),
   accno varchar2(255),
   payaccno varchar2(255),
   payno decimal(20,6),
-  opttype varchar2(255),
+  CenterCode2 varchar2(255),
+  VoucherNo2 varchar2(255),
+  riskcode varchar2(255),
+  uwyear varchar2(255),
   acctype varchar2(255),
   acckind varchar2(255),
   comcode varchar2(255),
@@ -6545,9 +5949,7 @@ CREATE TABLE IF NOT EXISTS PrpjReinsWithHolding (
   reinstype varchar2(255),
   reinscode varchar2(255),
   reinsname varchar2(1000),
-  uwyear varchar2(255),
   classcode varchar2(255),
-  riskcode varchar2(255),
   currency1 varchar2(255),
   planfee decimal(20,6),
   remark varchar2(4000),
@@ -6565,51 +5967,35 @@ CREATE TABLE IF NOT EXISTS PrpjReinsWithHolding (
   freinscode varchar2(255),
   freinsname varchar2(1000),
   businesstype1 varchar2(255),
-  settleNo varchar2(255),
   withHoldingBalance decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS PrpjReinsWithHoldingItem (
+  currency1 varchar2(255),
+  businessType1 varchar2(255),
+  itemCode varchar2(255),
+  flag varchar2(255),
+  itemValue decimal(20,6),
   reinsaccno varchar2(255),
   accNo varchar2(255),
   payAccNo varchar2(255),
   payNo decimal(20,6),
   itemNo decimal(20,6),
-  itemCode varchar2(255),
   itemName varchar2(1000),
   itemRate decimal(20,6),
-  currency1 varchar2(255),
-  itemValue decimal(20,6),
   itemFlag varchar2(255),
   exchangeRate decimal(20,6),
   planFeeCNY decimal(20,6),
-  flag varchar2(255),
   riskCode varchar2(255),
-  businessType1 varchar2(255),
   policyType varchar2(255)
 );
-ALTER TABLE prplclaim ADD COLUMN IF NOT EXISTS canceldate date;
-ALTER TABLE prplclaim ADD COLUMN IF NOT EXISTS sumamount varchar2(255);
-ALTER TABLE prplclaim ADD COLUMN IF NOT EXISTS damageenddate varchar2(255);
-ALTER TABLE prplclaim ADD COLUMN IF NOT EXISTS insuredcode varchar2(255);
-ALTER TABLE prpLclaimLoss ADD COLUMN IF NOT EXISTS sumclaim decimal(20,6);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS lossesnumber decimal(20,6);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS businesstown varchar2(255);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS chgstatquantity decimal(20,6);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS chgamount decimal(20,6);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS chgpremium decimal(20,6);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS endorseno varchar2(255);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS classCode varchar2(255);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS businesstype1 varchar2(255);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS reinsurerate varchar2(255);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS treatyno varchar2(255);
-ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS sectionno varchar2(255);
 CREATE TABLE IF NOT EXISTS prplcompensatefy (
   riskcode varchar2(255),
   businesstype1 varchar2(255),
   sumpaid decimal(20,6),
   underwriteflag varchar2(255),
+  comcode varchar2(255),
   policyno varchar2(255),
-  underwriteenddate varchar2(255)
+  underwriteenddate date
 );
 CREATE TABLE IF NOT EXISTS PrpLcompensateReinsin (
   PolicyNo varchar2(255),
@@ -6714,18 +6100,18 @@ CREATE TABLE IF NOT EXISTS PrpLdangerCoins (
 CREATE TABLE IF NOT EXISTS PrpLdangerItem (
   CertiNo varchar2(255),
   RiskCode varchar2(255),
-  DangerNo varchar2(255),
-  SerialNo varchar2(255),
+  DangerNo decimal(20,6),
+  SerialNo decimal(20,6),
   KindFlag varchar2(255),
   KindCode varchar2(255),
   KindName varchar2(1000),
   PostCode varchar2(255),
   AddressName varchar2(1000),
   Currency varchar2(255),
-  SumPaid varchar2(255),
-  SumFee varchar2(255),
+  SumPaid decimal(20,6),
+  SumFee decimal(20,6),
   Flag varchar2(255),
-  DangerKindShare varchar2(255),
+  DangerKindShare decimal(20,6),
   itemcode varchar2(255),
   itemname varchar2(1000),
   ClaimAddTimes decimal(20,6)
@@ -6752,23 +6138,15 @@ CREATE TABLE IF NOT EXISTS PrpLdangerUnit (
   cashlossflag varchar2(255),
   SumPaid decimal(20,6),
   PolicyNo varchar2(255),
-  sumpay decimal(20,6),
-  SumFee decimal(20,6),
-  damageDate date,
-  CreateDate date,
-  reinsType varchar2(255),
-  payNo varchar2(255),
-  mainclaimno varchar2(255),
-  underwriteflag varchar2(255),
-  RiskCode varchar2(255),
-  compensateno varchar2(255),
   RePolicyNo varchar2(255),
+  RiskCode varchar2(255),
   DangerDesc varchar2(255),
   AddressName varchar2(1000),
   RiskLevel varchar2(255),
   RiskLevelDesc varchar2(255),
   ItemKind varchar2(255),
   ItemKindDesc varchar2(255),
+  DamageDate date,
   ClaimDate date,
   EndCaseFlag varchar2(255),
   DamageCode varchar2(255),
@@ -6776,6 +6154,7 @@ CREATE TABLE IF NOT EXISTS PrpLdangerUnit (
   ItemName varchar2(1000),
   Currency varchar2(255),
   SumLoss decimal(20,6),
+  SumFee decimal(20,6),
   SumNoPaid decimal(20,6),
   DangerShare decimal(20,6),
   RetCurrency varchar2(255),
@@ -6789,20 +6168,21 @@ CREATE TABLE IF NOT EXISTS PrpLdangerUnit (
   BusinessFlag varchar2(255),
   MakeComCode varchar2(255),
   CreaterCode varchar2(255),
+  CreateDate date,
   Flag varchar2(255),
   ReMarks varchar2(4000),
   ReinsureFlag varchar2(255),
   ClaimAddTimes decimal(20,6),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
   AcceptanceFlag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpllossReinsin (
@@ -6820,11 +6200,6 @@ CREATE TABLE IF NOT EXISTS PrpllossReinsin (
   currency4 varchar2(255),
   sumRealPay decimal(20,6)
 );
-CREATE TABLE IF NOT EXISTS PrpLprepay (
-  riskCode varchar2(255),
-  comCode varchar2(255)
-);
-ALTER TABLE prplregist ADD COLUMN IF NOT EXISTS damagecode varchar2(255);
 CREATE TABLE IF NOT EXISTS PrpLreinsShare (
   CertiNo varchar2(255),
   CertiType varchar2(255),
@@ -6860,7 +6235,6 @@ CREATE TABLE IF NOT EXISTS PrpLreinsTrial (
   SumPaid decimal(20,6),
   CertiType varchar2(255),
   ReinsMode varchar2(255),
-  endcasedate varchar2(255),
   CertiNo varchar2(255),
   PolicyNo varchar2(255),
   DangerNo decimal(20,6),
@@ -6889,11 +6263,6 @@ CREATE TABLE IF NOT EXISTS PrpMaxUse (
   Flag varchar2(255),
   SessionID varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS PrpMiddleCost (
-  DisFee decimal(20,6),
-  CertiNo varchar2(255),
-  CertiType varchar2(255)
-);
 CREATE TABLE IF NOT EXISTS PrpPAccount (
   reinsSerialNo decimal(20,6),
   reinsCode varchar2(255),
@@ -6914,22 +6283,9 @@ CREATE TABLE IF NOT EXISTS PrpPAccount (
   bankType varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS prppAddress (
+  endorseno varchar2(255),
   addressName varchar2(1000),
-  endorseNo varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpPcoins (
-  endorseNo varchar2(255),
-  policyNo varchar2(255),
-  serialNo decimal(20,6),
-  mainPolicyNo varchar2(255),
-  coinsCode varchar2(255),
-  coinsName varchar2(1000),
-  coinsType varchar2(255),
-  chiefFlag varchar2(255),
-  proportionFlag varchar2(255),
-  coinsRate decimal(20,6),
-  chgCoinsRate decimal(20,6),
-  flag varchar2(255)
+  addressNo decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS PrpPdangerCoins (
   EndorseNo varchar2(255),
@@ -6955,10 +6311,11 @@ CREATE TABLE IF NOT EXISTS PrpPdangerCoins (
 CREATE TABLE IF NOT EXISTS PrpPdangerItem (
   vatTaxRate decimal(20,6),
   ChgPremium decimal(20,6),
-  chgNoTaxPremium decimal(20,6),
-  chgTaxFee decimal(20,6),
+  chgnotaxpremium decimal(20,6),
+  chgtaxfee decimal(20,6),
   endorseNo varchar2(255),
   dangerNo decimal(20,6),
+  dangershare varchar2(255),
   SerialNo decimal(20,6),
   Currency varchar2(255),
   RiskCode varchar2(255),
@@ -6976,7 +6333,7 @@ CREATE TABLE IF NOT EXISTS PrpPdangerItem (
   Flag varchar2(255),
   dangerkindshare decimal(20,6),
   noTaxPremium decimal(20,6),
-  taxFlag varchar2(255),
+  taxflag varchar2(255),
   taxFee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS PrpPdangerPlan (
@@ -7023,16 +6380,11 @@ CREATE TABLE IF NOT EXISTS PrpPdangerUnit (
   EndorseNo varchar2(255),
   ChgPremium decimal(20,6),
   PolicyNo varchar2(255),
-  chgAmount decimal(20,6),
+  ChgAmount decimal(20,6),
   DangerNo decimal(20,6),
-  riskCode varchar2(255),
-  underwriteFlag varchar2(255),
-  endorType varchar2(255),
   chgNoTaxPremium decimal(20,6),
-  endorno varchar2(255),
-  reendorno varchar2(255),
-  Amount decimal(20,6),
   DangerShare decimal(20,6),
+  RiskCode varchar2(255),
   DangerDesc varchar2(255),
   AddressName varchar2(1000),
   RiskLevel varchar2(255),
@@ -7044,6 +6396,7 @@ CREATE TABLE IF NOT EXISTS PrpPdangerUnit (
   ItemKind varchar2(255),
   ItemKindDesc varchar2(255),
   Currency varchar2(255),
+  Amount decimal(20,6),
   Premium decimal(20,6),
   DisFee decimal(20,6),
   ChgDisFee decimal(20,6),
@@ -7060,10 +6413,10 @@ CREATE TABLE IF NOT EXISTS PrpPdangerUnit (
   CoinsFlag varchar2(255),
   ShareHolderFlag varchar2(255),
   BusinessFlag varchar2(255),
-  limitAmount decimal(20,6),
-  chgLimitAmount decimal(20,6),
+  limitamount decimal(20,6),
+  chglimitamount decimal(20,6),
   quantity decimal(20,6),
-  chgQuantity decimal(20,6),
+  chgquantity decimal(20,6),
   rationtype varchar2(255),
   ZHflag varchar2(255),
   dumRiskCode varchar2(255),
@@ -7071,75 +6424,27 @@ CREATE TABLE IF NOT EXISTS PrpPdangerUnit (
   acceptanceFlag varchar2(255),
   retentionRate decimal(20,6),
   retentionRateFlag varchar2(255),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
+  businesstype1 varchar2(255),
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
   sumNoTaxPremium decimal(20,6),
-  sumTaxFee decimal(20,6),
-  chgTaxFee decimal(20,6),
+  sumtaxfee decimal(20,6),
+  chgtaxfee decimal(20,6),
   UnitAmount decimal(20,6),
-  othValue1 varchar2(255)
+  othvalue1 varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS prppengage (
-  Clauses varchar2(4000),
   endorseNo varchar2(255),
+  clauses varchar2(4000),
   clausecode varchar2(4000),
   Lineno decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS PrpPfee (
-  currency1 varchar2(255),
-  exchangeRate1 decimal(20,6),
-  chgAmount decimal(20,6),
-  chgPremium decimal(20,6),
-  chgPremium1 decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS prpphead (
-  EndorseNo varchar2(255),
-  policyNo varchar2(255),
-  UnderWriteFlag varchar2(255),
-  EndorseTimes varchar2(255),
-  validDate date,
-  underWriteEndDate date,
-  classCode varchar2(255),
-  RiskCode varchar2(255),
-  endorType varchar2(255),
-  comCode varchar2(255),
-  makeCom varchar2(255),
-  underWriteCode varchar2(255),
-  PrintNo varchar2(255),
-  CompensateNo varchar2(255),
-  InsuredCode varchar2(255),
-  InsuredName varchar2(1000),
-  Language varchar2(255),
-  PolicyType varchar2(255),
-  EndorDate varchar2(255),
-  ValidHour varchar2(255),
-  HandlerCode varchar2(255),
-  Handler1Code varchar2(255),
-  ApproverCode varchar2(255),
-  UnderWriteName varchar2(1000),
-  OperatorCode varchar2(255),
-  InputDate varchar2(255),
-  InputHour varchar2(255),
-  AgentCode varchar2(255),
-  StatisticsYM varchar2(255),
-  Flag varchar2(255),
-  UpdaterCode varchar2(255),
-  UpdateDate varchar2(255),
-  UpdateHour varchar2(255),
-  PrintDate varchar2(255),
-  PayDate varchar2(255),
-  EndorseType varchar2(255),
-  EndorseMessage varchar2(4000),
-  AppliName varchar2(1000),
-  OwnerChgType varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpPheadReinsIn (
   EndorseNo varchar2(255),
@@ -7181,26 +6486,6 @@ CREATE TABLE IF NOT EXISTS PrpPheadReinsIn (
   OwnerChgType varchar2(255),
   EndorseType varchar2(255),
   EndorseMessage varchar2(4000)
-);
-CREATE TABLE IF NOT EXISTS prppitemkind (
-  policyno varchar2(255),
-  chgAmount decimal(20,6),
-  chgPremium decimal(20,6),
-  EndorseNo varchar2(255),
-  calculateFlag varchar2(255),
-  itemKindNo decimal(20,6),
-  itemDetailName varchar2(4000),
-  chgQuantity decimal(20,6),
-  flag varchar2(255),
-  fhkind varchar2(255),
-  riskCode varchar2(255),
-  kindCode varchar2(255),
-  currency varchar2(255),
-  kindName varchar2(1000),
-  itemCode varchar2(255),
-  addressNo decimal(20,6),
-  rationType varchar2(255),
-  amount decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS PrpPitemkindReinsIn (
   EndorseNo varchar2(255),
@@ -7274,64 +6559,8 @@ CREATE TABLE IF NOT EXISTS PrpPitemkindReinsIn (
   WorkerPremium decimal(20,6),
   WorkerNum decimal(20,6)
 );
-CREATE TABLE IF NOT EXISTS PrpPlimit (
-  ChgLimitFee varchar2(255),
-  EndorseNo varchar2(255),
-  LimitGrade varchar2(255),
-  LimitNo varchar2(255),
-  LimitType varchar2(255),
-  Currency varchar2(255),
-  limitFee decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS prppmain (
-  riskCode varchar2(255),
-  chgPremium decimal(20,6),
-  endorseNo varchar2(255),
-  startDate date,
-  underwriteenddate decimal(20,6),
-  policyNo varchar2(255),
-  chgAmount decimal(20,6),
-  underwriteflag varchar2(255),
-  classCode varchar2(255),
-  ChgStatQuantity varchar2(255),
-  ChgInsured varchar2(255),
-  businesstown varchar2(255),
-  sumpaid decimal(20,6),
-  claimno varchar2(255),
-  businessType1 varchar2(255),
-  OthFlag varchar2(255),
-  businessflag varchar2(255),
-  comCode varchar2(255),
-  businessnature varchar2(255),
-  businesscounty varchar2(255),
-  policyType varchar2(255),
-  taxtype varchar2(255),
-  insuredName varchar2(1000),
-  proposalNo varchar2(255),
-  insuredCode varchar2(255),
-  insuredAddress varchar2(1000),
-  endDate date,
-  endorseTimes decimal(20,6),
-  currency varchar2(255),
-  sumAmount decimal(20,6),
-  sumPremium decimal(20,6),
-  sumNoTaxPremium decimal(20,6),
-  sumTaxFee decimal(20,6),
-  sumQuantity decimal(20,6),
-  limitAmount decimal(20,6),
-  chgNoTaxPremium decimal(20,6),
-  chgTaxFee decimal(20,6),
-  chgLimitAmount decimal(20,6),
-  disRate1 decimal(20,6),
-  coinsFlag varchar2(255),
-  coinsPremiumType varchar2(255),
-  underWriteCode varchar2(255),
-  ChgQuantity varchar2(255),
-  ChgSubPrem varchar2(255)
-);
 CREATE TABLE IF NOT EXISTS PrpPmainReinsIn (
   EndorseNo varchar2(255),
-  Currency varchar2(255),
   PolicyNo varchar2(255),
   ClassCode varchar2(255),
   RiskCode varchar2(255),
@@ -7357,6 +6586,7 @@ CREATE TABLE IF NOT EXISTS PrpPmainReinsIn (
   PureRate decimal(20,6),
   DisRate decimal(20,6),
   Discount decimal(20,6),
+  Currency varchar2(255),
   SumValue decimal(20,6),
   SumAmount decimal(20,6),
   SumDiscount decimal(20,6),
@@ -7482,21 +6712,6 @@ CREATE TABLE IF NOT EXISTS PrpPReins (
   AssessDate5 date,
   ReinsFlag varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS prppreinsceded (
-  policyno varchar2(255),
-  ChgCommission decimal(20,6),
-  ChgTax decimal(20,6),
-  ChgBalance decimal(20,6),
-  EndorseNo varchar2(255),
-  OutEndorseNo varchar2(255),
-  ChgManageCharge decimal(20,6),
-  ChgBrokerageTaxFee decimal(20,6),
-  ChgBrokerageTaxFeeWh decimal(20,6),
-  ChgBrokerageTaxFeeEs decimal(20,6),
-  ChgBrokerage decimal(20,6),
-  ChgOriAmount varchar2(255),
-  ChgOriPremium varchar2(255)
-);
 CREATE TABLE IF NOT EXISTS PrpPreinsCededReinsIn (
   EndorseNo varchar2(255),
   PolicyNo varchar2(255),
@@ -7588,10 +6803,10 @@ CREATE TABLE IF NOT EXISTS PrpPreinsShare (
   FacFlag varchar2(255),
   Remarks varchar2(4000),
   Flag varchar2(255),
-  limitAmount decimal(20,6),
+  limitamount decimal(20,6),
   acceptanceAmount decimal(20,6),
   acceptanceChgAmount decimal(20,6),
-  chgLimitAmount decimal(20,6),
+  chglimitamount decimal(20,6),
   noTaxPremium decimal(20,6),
   taxFlag varchar2(255),
   vatTaxRate decimal(20,6),
@@ -7603,42 +6818,42 @@ CREATE TABLE IF NOT EXISTS PrpPreinsShareUnit (
   unitCertiNo varchar2(255),
   endorseCertiNo varchar2(255),
   certiType varchar2(255),
-  endorseNo varchar2(255),
-  policyNo varchar2(255),
-  dangerNo decimal(20,6),
-  serialNo decimal(20,6),
-  reinsMode varchar2(255),
-  treatyNo varchar2(255),
-  refNo varchar2(255),
-  sectionNo varchar2(255),
-  reinsType varchar2(255),
-  reinsNo decimal(20,6),
-  reinsCode varchar2(255),
-  reinsName varchar2(1000),
-  freinsCode varchar2(255),
-  freinsName varchar2(1000),
-  payCode varchar2(255),
-  payName varchar2(1000),
-  shareRate decimal(20,6),
-  currency varchar2(255),
-  amount decimal(20,6),
-  premium decimal(20,6),
-  commRate decimal(20,6),
-  commission decimal(20,6),
-  taxRate decimal(20,6),
-  othRate decimal(20,6),
-  chgAmount decimal(20,6),
-  chgPremium decimal(20,6),
-  currencyFlag varchar2(255),
-  facFlag varchar2(255),
-  remarks varchar2(4000),
-  flag varchar2(255),
+  EndorseNo varchar2(255),
+  PolicyNo varchar2(255),
+  DangerNo decimal(20,6),
+  SerialNo decimal(20,6),
+  ReinsMode varchar2(255),
+  TreatyNo varchar2(255),
+  RefNo varchar2(255),
+  SectionNo varchar2(255),
+  ReinsType varchar2(255),
+  ReinsNo decimal(20,6),
+  ReinsCode varchar2(255),
+  ReinsName varchar2(1000),
+  FReinsCode varchar2(255),
+  FReinsName varchar2(1000),
+  PayCode varchar2(255),
+  PayName varchar2(1000),
+  ShareRate decimal(20,6),
+  Currency varchar2(255),
+  Amount decimal(20,6),
+  Premium decimal(20,6),
+  CommRate decimal(20,6),
+  Commission decimal(20,6),
+  TaxRate decimal(20,6),
+  OthRate decimal(20,6),
+  ChgAmount decimal(20,6),
+  ChgPremium decimal(20,6),
+  CurrencyFlag varchar2(255),
+  FacFlag varchar2(255),
+  Remarks varchar2(4000),
+  Flag varchar2(255),
   limitAmount decimal(20,6),
   chgLimitAmount decimal(20,6),
   acceptanceAmount decimal(20,6),
   acceptanceChgAmount decimal(20,6),
-  sumChgNoTaxPremium varchar2(255),
-  sumChgTaxFee varchar2(255),
+  sumChgNoTaxPremium decimal(20,6),
+  sumChgTaxFee decimal(20,6),
   noTaxPremium decimal(20,6),
   taxFee decimal(20,6),
   chgNoTaxPremium decimal(20,6),
@@ -7649,24 +6864,24 @@ CREATE TABLE IF NOT EXISTS PrpPreinsTrial (
   EndorseNo varchar2(255),
   ChgPremium decimal(20,6),
   ReinsMode varchar2(255),
-  Amount decimal(20,6),
-  Premium decimal(20,6),
-  Commission decimal(20,6),
-  ChgAmount decimal(20,6),
-  TreatyNo varchar2(255),
   PolicyNo varchar2(255),
   DangerNo decimal(20,6),
   SerialNo decimal(20,6),
   DangerDesc varchar2(255),
+  TreatyNo varchar2(255),
   SectionNo varchar2(255),
   ShareRate decimal(20,6),
   Currency varchar2(255),
+  Amount decimal(20,6),
+  Premium decimal(20,6),
+  Commission decimal(20,6),
+  ChgAmount decimal(20,6),
   ChgCommission decimal(20,6),
   Flag varchar2(255),
   acceptanceAmount decimal(20,6),
   limitamount decimal(20,6),
   acceptanceChgAmount decimal(20,6),
-  chgLimitAmount decimal(20,6),
+  chglimitamount decimal(20,6),
   noTaxPremium decimal(20,6),
   taxFlag varchar2(255),
   vatTaxRate decimal(20,6),
@@ -7678,29 +6893,29 @@ CREATE TABLE IF NOT EXISTS PrpPreinsTrialUnit (
   unitCertiNo varchar2(255),
   endorseCertiNo varchar2(255),
   certiType varchar2(255),
-  endorseNo varchar2(255),
-  policyNo varchar2(255),
-  dangerNo decimal(20,6),
-  serialNo decimal(20,6),
-  dangerDesc varchar2(255),
-  reinsMode varchar2(255),
-  treatyNo varchar2(255),
-  sectionNo varchar2(255),
-  shareRate decimal(20,6),
-  currency varchar2(255),
-  amount decimal(20,6),
-  premium decimal(20,6),
-  commission decimal(20,6),
-  chgAmount decimal(20,6),
-  chgPremium decimal(20,6),
-  chgCommission decimal(20,6),
-  flag varchar2(255),
+  EndorseNo varchar2(255),
+  PolicyNo varchar2(255),
+  DangerNo decimal(20,6),
+  SerialNo decimal(20,6),
+  DangerDesc varchar2(255),
+  ReinsMode varchar2(255),
+  TreatyNo varchar2(255),
+  SectionNo varchar2(255),
+  ShareRate decimal(20,6),
+  Currency varchar2(255),
+  Amount decimal(20,6),
+  Premium decimal(20,6),
+  Commission decimal(20,6),
+  ChgAmount decimal(20,6),
+  ChgPremium decimal(20,6),
+  ChgCommission decimal(20,6),
+  Flag varchar2(255),
   limitAmount decimal(20,6),
   chgLimitAmount decimal(20,6),
   acceptanceAmount decimal(20,6),
   acceptanceChgAmount decimal(20,6),
-  sumChgNoTaxPremium varchar2(255),
-  sumChgTaxFee varchar2(255),
+  sumChgNoTaxPremium decimal(20,6),
+  sumChgTaxFee decimal(20,6),
   noTaxPremium decimal(20,6),
   taxFee decimal(20,6),
   chgNoTaxPremium decimal(20,6),
@@ -7712,12 +6927,6 @@ CREATE TABLE IF NOT EXISTS PrpPtextReinsIn (
   LineNo decimal(20,6),
   EndorseText varchar2(4000),
   Flag varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpqPayPlatformCall (
-  TransID varchar2(255),
-  TransType varchar2(255),
-  RequestXml varchar2(255),
-  CallTime varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpReinsNotion (
   certiNo varchar2(255),
@@ -7751,9 +6960,6 @@ CREATE TABLE IF NOT EXISTS PrpReinsVerify (
   Flag varchar2(255),
   RetentionValue decimal(20,6),
   PolicyNo varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpTaddress (
-  addressName varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS PrpTdangerCoins (
   ProposalNo varchar2(255),
@@ -7789,9 +6995,9 @@ CREATE TABLE IF NOT EXISTS PrpTdangerItem (
   Premium decimal(20,6),
   CalculateFlag varchar2(255),
   Flag varchar2(255),
-  dangerKindShare decimal(20,6),
+  dangerkindshare decimal(20,6),
   noTaxPremium decimal(20,6),
-  taxFlag varchar2(255),
+  taxflag varchar2(255),
   vatTaxRate decimal(20,6),
   taxFee decimal(20,6)
 );
@@ -7832,8 +7038,7 @@ CREATE TABLE IF NOT EXISTS PrpTdangerTot (
 );
 CREATE TABLE IF NOT EXISTS PrpTdangerUnit (
   ProposalNo varchar2(255),
-  riskCode varchar2(255),
-  underwriteFlag varchar2(255),
+  RiskCode varchar2(255),
   DangerNo decimal(20,6),
   DangerDesc varchar2(255),
   AddressName varchar2(1000),
@@ -7862,9 +7067,9 @@ CREATE TABLE IF NOT EXISTS PrpTdangerUnit (
   CoinsFlag varchar2(255),
   ShareHolderFlag varchar2(255),
   BusinessFlag varchar2(255),
-  quanTity decimal(20,6),
-  unitAmount decimal(20,6),
-  limitAmount decimal(20,6),
+  quantity decimal(20,6),
+  unitamount decimal(20,6),
+  limitamount decimal(20,6),
   rationtype varchar2(255),
   ZHflag varchar2(255),
   dumRiskCode varchar2(255),
@@ -7872,112 +7077,19 @@ CREATE TABLE IF NOT EXISTS PrpTdangerUnit (
   acceptanceFlag varchar2(255),
   retentionRate decimal(20,6),
   retentionRateFlag varchar2(255),
-  businessNature varchar2(255),
-  policyBizType varchar2(255),
-  policyType varchar2(255),
-  businessType1 varchar2(255),
-  businessType varchar2(255),
-  othFlag varchar2(255),
-  businessProvince varchar2(255),
-  businessTown varchar2(255),
-  businessCounty varchar2(255),
-  businessAreaName varchar2(1000),
-  sumNoTaxPremium decimal(20,6),
-  othValue1 varchar2(255),
-  sumTaxFee decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS PrpTfee (
-  currency varchar2(255),
-  amount decimal(20,6),
-  premium decimal(20,6),
-  currency1 varchar2(255),
-  exchangeRate1 decimal(20,6),
-  amount1 decimal(20,6),
-  premium1 decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS prptitemkind (
-  rationtype varchar2(255),
-  quantity decimal(20,6),
-  flag varchar2(255),
-  currency varchar2(255),
-  proposalno varchar2(255),
-  amount decimal(20,6),
-  premium decimal(20,6),
-  kindCode varchar2(255),
-  kindName varchar2(1000),
-  itemDetailName varchar2(4000),
-  modeName varchar2(1000),
-  calculateFlag varchar2(255),
-  rate decimal(20,6),
-  deductible decimal(20,6),
-  deductibleRate decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS PrpTlimit (
-  currency varchar2(255),
-  limitFee decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS prptmain (
-  proposalNo varchar2(255),
-  ComCode varchar2(255),
-  riskCode varchar2(255),
-  startDate date,
+  businessnature varchar2(255),
+  policybiztype varchar2(255),
+  policytype varchar2(255),
   businesstype1 varchar2(255),
-  classCode varchar2(255),
-  insuredName varchar2(1000),
-  insuredAddress varchar2(1000),
-  endDate date
-);
-CREATE TABLE IF NOT EXISTS PrpTmainCargo (
-  riskCode varchar2(255),
-  startSiteName varchar2(1000),
-  viaSiteName varchar2(1000),
-  endSiteName varchar2(1000),
-  BLNo varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpTmainConstruct (
-  riskCode varchar2(255),
-  constructName varchar2(1000),
-  constructType varchar2(255),
-  testStartDate date,
-  testEndDate date,
-  startAddDate date,
-  endAddDate date
-);
-CREATE TABLE IF NOT EXISTS PrpTmainLiab (
-  bkWardStartDate date,
-  bkWardEndDate date,
-  businessDetail varchar2(4000),
-  saleArea varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpTmainProp (
-  businessSource varchar2(255),
-  businessDetail varchar2(4000),
-  possessNature varchar2(255),
-  quakeFlag varchar2(255)
-);
-CREATE TABLE IF NOT EXISTS PrpTplan (
-  proposalNo varchar2(255),
-  serialNo decimal(20,6),
-  payNo decimal(20,6),
-  planDate date,
-  planStartDate date,
-  currency varchar2(255),
-  planFee decimal(20,6)
-);
-CREATE TABLE IF NOT EXISTS PrpTreinsCeded (
-  proposalNo varchar2(255),
-  oriCurrency varchar2(255),
-  oriStartDate date,
-  oriEndDate date,
-  outShareRate decimal(20,6),
-  signedLine decimal(20,6),
-  commSignedLine decimal(20,6),
-  brokerageRate decimal(20,6),
-  taxRate decimal(20,6),
-  othRate decimal(20,6),
-  commission decimal(20,6),
-  tax decimal(20,6),
-  balance decimal(20,6)
+  businesstype varchar2(255),
+  othflag varchar2(255),
+  businessprovince varchar2(255),
+  businesstown varchar2(255),
+  businesscounty varchar2(255),
+  businessareaname varchar2(1000),
+  sumNoTaxPremium decimal(20,6),
+  othvalue1 varchar2(255),
+  sumtaxfee decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS PrpTreinsShare (
   ProposalNo varchar2(255),
@@ -8008,7 +7120,7 @@ CREATE TABLE IF NOT EXISTS PrpTreinsShare (
   Remarks varchar2(4000),
   Flag varchar2(255),
   acceptanceAmount decimal(20,6),
-  limitAmount decimal(20,6),
+  limitamount decimal(20,6),
   noTaxPremium decimal(20,6),
   taxFlag varchar2(255),
   vatTaxRate decimal(20,6),
@@ -8016,22 +7128,22 @@ CREATE TABLE IF NOT EXISTS PrpTreinsShare (
 );
 CREATE TABLE IF NOT EXISTS PrpTreinstrial (
   ProposalNo varchar2(255),
-  Amount decimal(20,6),
-  Premium decimal(20,6),
-  Commission decimal(20,6),
-  TreatyNo varchar2(255),
   DangerNo decimal(20,6),
   SerialNo decimal(20,6),
   DangerDesc varchar2(255),
   ReinsMode varchar2(255),
+  TreatyNo varchar2(255),
   SectionNo varchar2(255),
   ShareRate decimal(20,6),
   Currency varchar2(255),
+  Amount decimal(20,6),
+  Premium decimal(20,6),
+  Commission decimal(20,6),
   Flag varchar2(255),
   acceptanceAmount decimal(20,6),
-  limitAmount decimal(20,6),
+  limitamount decimal(20,6),
   noTaxPremium decimal(20,6),
-  taxFlag varchar2(255),
+  taxflag varchar2(255),
   vatTaxRate decimal(20,6),
   taxFee decimal(20,6)
 );
@@ -8045,27 +7157,34 @@ CREATE TABLE IF NOT EXISTS ReinsinWflog (
   flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS SwfFlowMainReins (
-  id varchar2(255)
+  FlowID varchar2(255),
+  FlowName varchar2(1000),
+  FlowStatus varchar2(255),
+  PolicyNo varchar2(255),
+  CreatDate date,
+  CloseDate date,
+  ModelNo decimal(20,6),
+  Flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS SwfLogReins (
   FlowID varchar2(255),
-  LogNo varchar2(255),
-  ModelNo varchar2(255),
-  NodeNo varchar2(255),
+  LogNo decimal(20,6),
+  ModelNo decimal(20,6),
+  NodeNo decimal(20,6),
   NodeName varchar2(1000),
   BusinessNo varchar2(255),
   HandleDept varchar2(255),
   HandlerCode varchar2(255),
   HandlerName varchar2(1000),
   FlowInTime varchar2(255),
-  TimeLimit varchar2(255),
+  TimeLimit decimal(20,6),
   HandleTime varchar2(255),
   SubmitTime varchar2(255),
   NodeStatus varchar2(255),
   FlowStatus varchar2(255),
   PackageID varchar2(255),
   Flag varchar2(255),
-  TaskNo varchar2(255),
+  TaskNo decimal(20,6),
   TaskType varchar2(255),
   NodeType varchar2(255),
   TitleStr varchar2(1000),
@@ -8076,41 +7195,40 @@ CREATE TABLE IF NOT EXISTS SwfLogReins (
   DeptName varchar2(1000),
   MainFlowID varchar2(255),
   SubFlowID varchar2(255),
-  PosX varchar2(255),
-  PosY varchar2(255),
+  PosX decimal(20,6),
+  PosY decimal(20,6),
   EndFlag varchar2(255),
   BeforeHandlerCode varchar2(255),
   BeforeHandlerName varchar2(1000),
   PolicyNo varchar2(255),
   TypeFlag varchar2(255),
   ComCode varchar2(255),
-  ScheduleID varchar2(255),
+  ScheduleID decimal(20,6),
   HandlerRange varchar2(255),
   ExigenceGree varchar2(255),
   InsuredName varchar2(1000),
-  repolicyno varchar2(255),
-  businessName varchar2(1000),
-  first_rows varchar2(255)
+  RepolicyNo varchar2(255),
+  BusinessName varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS SwfLogReinsStore (
   FlowID varchar2(255),
-  LogNo varchar2(255),
-  ModelNo varchar2(255),
-  NodeNo varchar2(255),
+  LogNo decimal(20,6),
+  ModelNo decimal(20,6),
+  NodeNo decimal(20,6),
   NodeName varchar2(1000),
   BusinessNo varchar2(255),
   HandleDept varchar2(255),
   HandlerCode varchar2(255),
   HandlerName varchar2(1000),
   FlowInTime varchar2(255),
-  TimeLimit varchar2(255),
+  TimeLimit decimal(20,6),
   HandleTime varchar2(255),
   SubmitTime varchar2(255),
   NodeStatus varchar2(255),
   FlowStatus varchar2(255),
   PackageID varchar2(255),
   Flag varchar2(255),
-  TaskNo varchar2(255),
+  TaskNo decimal(20,6),
   TaskType varchar2(255),
   NodeType varchar2(255),
   TitleStr varchar2(1000),
@@ -8121,30 +7239,27 @@ CREATE TABLE IF NOT EXISTS SwfLogReinsStore (
   DeptName varchar2(1000),
   MainFlowID varchar2(255),
   SubFlowID varchar2(255),
-  PosX varchar2(255),
-  PosY varchar2(255),
+  PosX decimal(20,6),
+  PosY decimal(20,6),
   EndFlag varchar2(255),
   BeforeHandlerCode varchar2(255),
   BeforeHandlerName varchar2(1000),
   PolicyNo varchar2(255),
   TypeFlag varchar2(255),
   ComCode varchar2(255),
-  ScheduleID varchar2(255),
+  ScheduleID decimal(20,6),
   HandlerRange varchar2(255),
   ExigenceGree varchar2(255),
   InsuredName varchar2(1000),
-  repolicyno varchar2(255),
-  businessName varchar2(1000),
-  first_rows varchar2(255)
+  RepolicyNo varchar2(255),
+  BusinessName varchar2(1000)
 );
-ALTER TABLE swfpathLog ADD COLUMN IF NOT EXISTS logNo varchar2(255);
 CREATE TABLE IF NOT EXISTS t_sumValue (
   itemValue1 decimal(20,6),
   itemFlag varchar2(255),
   itemCode varchar2(255),
   currency varchar2(255),
-  accType varchar2(255),
-  itemValue varchar2(255)
+  accType varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS tBandReport (
   "SELECT" varchar2(255),
@@ -8163,10 +7278,10 @@ CREATE TABLE IF NOT EXISTS tBandReport (
   sumnopaid decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS Temp_operate_result (
-  resulttype varchar2(255),
-  resultno varchar2(255),
-  resultflag varchar2(255),
-  resultreason varchar2(4000)
+  Resulttype varchar2(255),
+  Resultno varchar2(255),
+  Resultflag varchar2(255),
+  Resultreason varchar2(4000)
 );
 CREATE TABLE IF NOT EXISTS tempFzKind (
   "SELECT" varchar2(255),
@@ -8179,25 +7294,24 @@ CREATE TABLE IF NOT EXISTS tempFzKind (
   b varchar2(255),
   "WHERE" varchar2(255),
   "AND" varchar2(255),
-  premium decimal(20,6),
-  comcode varchar2(255),
-  articlecode varchar2(255),
-  riskcode varchar2(255),
-  kindcode varchar2(255)
+  formalaccNo varchar2(255),
+  comcode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS tempPolicy (
   "SELECT" varchar2(255),
   round varchar2(255),
   policyno varchar2(255),
   amountchg varchar2(255),
+  amount decimal(20,6),
+  premium decimal(20,6),
   sum varchar2(255),
   decode varchar2(255),
   kindcode varchar2(255),
-  baserate varchar2(255),
-  classcode varchar2(255),
+  baserate decimal(20,6),
+  flag varchar2(255),
   "DISTINCT" varchar2(255),
-  baseamount varchar2(255),
-  basepremium varchar2(255),
+  baseamount decimal(20,6),
+  basepremium decimal(20,6),
   "FROM" varchar2(255),
   fcorepolicy varchar2(255),
   a varchar2(255),
@@ -8207,8 +7321,7 @@ CREATE TABLE IF NOT EXISTS tempPolicy (
   "AND" varchar2(255),
   treatyno varchar2(255),
   paytype varchar2(255),
-  "IN" varchar2(255),
-  paydate varchar2(255)
+  "IN" varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS Test (
   ID varchar2(255),
@@ -8216,7 +7329,10 @@ CREATE TABLE IF NOT EXISTS Test (
   Cname varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS testzone (
-  id varchar2(255)
+  ID varchar2(255),
+  Ename varchar2(1000),
+  Cname varchar2(1000),
+  addresscode varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS tLevelAmount (
   LevelID decimal(20,6),
@@ -8225,22 +7341,1044 @@ CREATE TABLE IF NOT EXISTS tLevelAmount (
   LowAmount decimal(20,6),
   UppAmount decimal(20,6)
 );
-CREATE TABLE IF NOT EXISTS UtiErrorData (
-  ErrorType varchar2(255),
-  Title varchar2(1000),
-  Message varchar2(4000),
-  InsertTime varchar2(255)
-);
-ALTER TABLE UtiGradeTask ADD COLUMN IF NOT EXISTS usercode varchar2(255);
-ALTER TABLE UtiGradeTask ADD COLUMN IF NOT EXISTS comcode varchar2(255);
 CREATE TABLE IF NOT EXISTS UtiKey (
   HeadID varchar2(255),
   TableName varchar2(1000),
   FieldName varchar2(1000),
   FieldMeaning varchar2(255),
-  ColLength varchar2(255),
+  ColLength decimal(20,6),
   Flag varchar2(255)
 );
+-- Oracle functions that the SQL calls and H2 (2.2, Oracle mode) lacks.
+CREATE ALIAS IF NOT EXISTS TO_NUMBER AS $$
+java.math.BigDecimal toNumber(String s) {
+    return s == null || s.trim().length() == 0 ? null : new java.math.BigDecimal(s.trim());
+}
+$$;
+-- Oracle's rule: a whole number of months when both days are the same day of the month or both
+-- the last day of their month; else the day difference (with the time of day) over 31.
+CREATE ALIAS IF NOT EXISTS MONTHS_BETWEEN AS $$
+Double monthsBetween(java.sql.Timestamp d1, java.sql.Timestamp d2) {
+    if (d1 == null || d2 == null) {
+        return null;
+    }
+    java.time.LocalDateTime a = d1.toLocalDateTime();
+    java.time.LocalDateTime b = d2.toLocalDateTime();
+    int months = (a.getYear() - b.getYear()) * 12 + a.getMonthValue() - b.getMonthValue();
+    boolean lastA = a.getDayOfMonth() == a.toLocalDate().lengthOfMonth();
+    boolean lastB = b.getDayOfMonth() == b.toLocalDate().lengthOfMonth();
+    if (a.getDayOfMonth() == b.getDayOfMonth() || lastA && lastB) {
+        return Double.valueOf(months);
+    }
+    double secondsA = a.toLocalTime().toSecondOfDay();
+    double secondsB = b.toLocalTime().toSecondOfDay();
+    double days = a.getDayOfMonth() - b.getDayOfMonth() + (secondsA - secondsB) / 86400d;
+    return Double.valueOf(months + days / 31d);
+}
+$$;
+-- The database's own date function that the code calls beside TO_DATE: the same conversion.
+CREATE ALIAS IF NOT EXISTS SYLARIX_TO_DATE AS $$
+java.sql.Timestamp toDate(java.sql.Connection conn, String value, String format) throws java.sql.SQLException {
+    if (value == null || format == null) {
+        return null;
+    }
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT TO_DATE(?, ?)");
+    try {
+        ps.setString(1, value);
+        ps.setString(2, format);
+        java.sql.ResultSet rs = ps.executeQuery();
+        rs.next();
+        return rs.getTimestamp(1);
+    } finally {
+        ps.close();
+    }
+}
+$$;
+-- The surtax rate of a tax kind (construct, education, placeeducation) for a payer code, read from
+-- acctaxrate the way BLAccTaxRateAction reads it: the active generic row of the center, else of the
+-- upper company, up to the top (99999999); none gives 0.
+CREATE ALIAS IF NOT EXISTS GET_SUXTAXRATE AS $$
+double getSuxTaxRate(java.sql.Connection conn, String centerCode, String taxKind) throws java.sql.SQLException {
+    String code = centerCode;
+    for (int i = 0; code != null && i < 20; i++) {
+        java.sql.PreparedStatement ps = conn.prepareStatement("SELECT vattaxrate FROM acctaxrate WHERE centercode = ?"
+                + " AND taxkind = ? AND flag = '1' AND kindcode = '000000' AND riskcode = '0000' AND classcode = '00'");
+        try {
+            ps.setString(1, code);
+            ps.setString(2, taxKind);
+            java.sql.ResultSet rs = ps.executeQuery();
+            double rate = 0;
+            boolean found = false;
+            while (rs.next()) {
+                rate = rs.getDouble(1);
+                found = true;
+            }
+            if (found) {
+                return rate;
+            }
+        } finally {
+            ps.close();
+        }
+        if ("99999999".equals(code)) {
+            return 0;
+        }
+        ps = conn.prepareStatement("SELECT comlevel, uppercomcode FROM prpdcompany WHERE comcode = ?");
+        try {
+            ps.setString(1, code);
+            java.sql.ResultSet rs = ps.executeQuery();
+            if (!rs.next()) {
+                return 0;
+            }
+            String level = rs.getString(1);
+            code = "1".equals(level) || "2".equals(level) ? "99999999" : rs.getString(2);
+        } finally {
+            ps.close();
+        }
+    }
+    return 0;
+}
+$$;
+-- Oracle's WM_CONCAT aggregate (the class is in stubs/h2oracle).
+CREATE AGGREGATE IF NOT EXISTS WM_CONCAT FOR "h2oracle.WmConcat";
+-- END generated tables
+
+-- ---------------------------------------------------------------------------------------------
+-- prpall (stand-in, stubs/com/sylarix/prpall): the policy system's tables that its stand-in reads.
+-- Each table is created with its key when it is not there yet; every column the stand-in maps is
+-- then added when missing, so these lines also complete tables that are defined above.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE IF NOT EXISTS PrpCmain (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS ProposalNo varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS ClassCode varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS PolicyType varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS BusinessFlag varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS ComCode varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS MakeCom varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS InsuredCode varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS InsuredName varchar2(4000);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS InsuredAddress varchar2(4000);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS StartDate date;
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS EndDate date;
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS SumAmount number;
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS SumPremium number;
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS SumNoTaxPremium number;
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS SumTaxFee number;
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS DisRate1 number;
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS PayTimes number(10);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS CoinsFlag varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS CoinsPremiumType varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS ShareHolderFlag varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS JudicalScope varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS OthFlag varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS OperatorCode varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS InputDate date;
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS UnderWriteCode varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS UnderWriteEndDate date;
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS ApproverCode varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS UpdaterCode varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS UpdateDate date;
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS BusinessAreaName varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS BusinessCounty varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS BusinessNature varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS BusinessProvince varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS BusinessTown varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS BusinessType varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS BusinessType1 varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS PolicyBizType varchar2(255);
+ALTER TABLE PrpCmain ADD COLUMN IF NOT EXISTS UnderWriteFlag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCmainOrigin (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+CREATE TABLE IF NOT EXISTS PrpCmainCargo (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+CREATE TABLE IF NOT EXISTS PrpCmainProp (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCmainProp ADD COLUMN IF NOT EXISTS BusinessSource varchar2(255);
+ALTER TABLE PrpCmainProp ADD COLUMN IF NOT EXISTS PossessNature varchar2(255);
+ALTER TABLE PrpCmainProp ADD COLUMN IF NOT EXISTS BusinessDetail varchar2(4000);
+ALTER TABLE PrpCmainProp ADD COLUMN IF NOT EXISTS QuakeFlag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCmainLiab (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCmainLiab ADD COLUMN IF NOT EXISTS BkWardStartDate date;
+ALTER TABLE PrpCmainLiab ADD COLUMN IF NOT EXISTS BkWardEndDate date;
+CREATE TABLE IF NOT EXISTS PrpCmainConstruct (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCmainConstruct ADD COLUMN IF NOT EXISTS StartAddDate date;
+ALTER TABLE PrpCmainConstruct ADD COLUMN IF NOT EXISTS EndAddDate date;
+CREATE TABLE IF NOT EXISTS PrpCPmain (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS ClassCode varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS PolicyType varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS BusinessFlag varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS CoinsFlag varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS ShareHolderFlag varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS InsuredName varchar2(4000);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS InsuredAddress varchar2(4000);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS StartDate date;
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS SumAmount number;
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS BusinessAreaName varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS BusinessCounty varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS BusinessNature varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS BusinessProvince varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS BusinessTown varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS BusinessType varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS BusinessType1 varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS OthFlag varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS PolicyBizType varchar2(255);
+ALTER TABLE PrpCPmain ADD COLUMN IF NOT EXISTS UnderWriteFlag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCPmainCargo (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCPmainCargo ADD COLUMN IF NOT EXISTS StartSiteName varchar2(255);
+ALTER TABLE PrpCPmainCargo ADD COLUMN IF NOT EXISTS ViaSiteName varchar2(255);
+ALTER TABLE PrpCPmainCargo ADD COLUMN IF NOT EXISTS EndSiteName varchar2(255);
+ALTER TABLE PrpCPmainCargo ADD COLUMN IF NOT EXISTS BLNo varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCPmainConstruct (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCPmainConstruct ADD COLUMN IF NOT EXISTS ConstructType varchar2(255);
+ALTER TABLE PrpCPmainConstruct ADD COLUMN IF NOT EXISTS ConstructName varchar2(255);
+ALTER TABLE PrpCPmainConstruct ADD COLUMN IF NOT EXISTS TestStartDate date;
+ALTER TABLE PrpCPmainConstruct ADD COLUMN IF NOT EXISTS TestEndDate date;
+ALTER TABLE PrpCPmainConstruct ADD COLUMN IF NOT EXISTS StartAddDate date;
+ALTER TABLE PrpCPmainConstruct ADD COLUMN IF NOT EXISTS EndAddDate date;
+CREATE TABLE IF NOT EXISTS PrpCPmainLiab (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCPmainLiab ADD COLUMN IF NOT EXISTS BkWardStartDate date;
+ALTER TABLE PrpCPmainLiab ADD COLUMN IF NOT EXISTS BkWardEndDate date;
+ALTER TABLE PrpCPmainLiab ADD COLUMN IF NOT EXISTS SaleArea varchar2(255);
+ALTER TABLE PrpCPmainLiab ADD COLUMN IF NOT EXISTS BusinessDetail varchar2(4000);
+CREATE TABLE IF NOT EXISTS PrpCPmainProp (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCPmainProp ADD COLUMN IF NOT EXISTS BusinessSource varchar2(255);
+ALTER TABLE PrpCPmainProp ADD COLUMN IF NOT EXISTS BusinessDetail varchar2(4000);
+CREATE TABLE IF NOT EXISTS PrpTmain (
+  ProposalNo varchar2(255) NOT NULL,
+  PRIMARY KEY (ProposalNo)
+);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS ClassCode varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS InsuredName varchar2(4000);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS InsuredAddress varchar2(4000);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS StartDate date;
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS EndDate date;
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS PolicyType varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS BusinessFlag varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS ComCode varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS InsuredCode varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS SumAmount number;
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS SumPremium number;
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS SumNoTaxPremium number;
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS SumTaxFee number;
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS SumQuantity number(19);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS LimitAmount number;
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS DisRate1 number;
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS CoinsFlag varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS ShareHolderFlag varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS JudicalScope varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS OthFlag varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS InputDate date;
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS BusinessAreaName varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS BusinessCounty varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS BusinessNature varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS BusinessProvince varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS BusinessTown varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS BusinessType varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS BusinessType1 varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS PolicyBizType varchar2(255);
+ALTER TABLE PrpTmain ADD COLUMN IF NOT EXISTS UnderWriteFlag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpTmainCargo (
+  ProposalNo varchar2(255) NOT NULL,
+  PRIMARY KEY (ProposalNo)
+);
+ALTER TABLE PrpTmainCargo ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpTmainCargo ADD COLUMN IF NOT EXISTS StartSiteName varchar2(255);
+ALTER TABLE PrpTmainCargo ADD COLUMN IF NOT EXISTS ViaSiteName varchar2(255);
+ALTER TABLE PrpTmainCargo ADD COLUMN IF NOT EXISTS EndSiteName varchar2(255);
+ALTER TABLE PrpTmainCargo ADD COLUMN IF NOT EXISTS BLNo varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpTmainConstruct (
+  ProposalNo varchar2(255) NOT NULL,
+  PRIMARY KEY (ProposalNo)
+);
+ALTER TABLE PrpTmainConstruct ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpTmainConstruct ADD COLUMN IF NOT EXISTS ConstructName varchar2(255);
+ALTER TABLE PrpTmainConstruct ADD COLUMN IF NOT EXISTS ConstructType varchar2(255);
+ALTER TABLE PrpTmainConstruct ADD COLUMN IF NOT EXISTS TestStartDate date;
+ALTER TABLE PrpTmainConstruct ADD COLUMN IF NOT EXISTS TestEndDate date;
+ALTER TABLE PrpTmainConstruct ADD COLUMN IF NOT EXISTS StartAddDate date;
+ALTER TABLE PrpTmainConstruct ADD COLUMN IF NOT EXISTS EndAddDate date;
+CREATE TABLE IF NOT EXISTS PrpTmainLiab (
+  ProposalNo varchar2(255) NOT NULL,
+  PRIMARY KEY (ProposalNo)
+);
+ALTER TABLE PrpTmainLiab ADD COLUMN IF NOT EXISTS BkWardStartDate date;
+ALTER TABLE PrpTmainLiab ADD COLUMN IF NOT EXISTS BkWardEndDate date;
+ALTER TABLE PrpTmainLiab ADD COLUMN IF NOT EXISTS BusinessDetail varchar2(4000);
+ALTER TABLE PrpTmainLiab ADD COLUMN IF NOT EXISTS SaleArea varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpTmainProp (
+  ProposalNo varchar2(255) NOT NULL,
+  PRIMARY KEY (ProposalNo)
+);
+ALTER TABLE PrpTmainProp ADD COLUMN IF NOT EXISTS BusinessSource varchar2(255);
+ALTER TABLE PrpTmainProp ADD COLUMN IF NOT EXISTS BusinessDetail varchar2(4000);
+ALTER TABLE PrpTmainProp ADD COLUMN IF NOT EXISTS PossessNature varchar2(255);
+ALTER TABLE PrpTmainProp ADD COLUMN IF NOT EXISTS QuakeFlag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpPmain (
+  EndorseNo varchar2(255) NOT NULL,
+  PRIMARY KEY (EndorseNo)
+);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS PolicyNo varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS ProposalNo varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS ClassCode varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS ComCode varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS InsuredCode varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS InsuredName varchar2(4000);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS InsuredAddress varchar2(4000);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS StartDate date;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS EndDate date;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS EndorseTimes number(10);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS SumAmount number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS SumPremium number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS SumNoTaxPremium number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS SumTaxFee number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS SumQuantity number(19);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS LimitAmount number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS ChgAmount number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS ChgPremium number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS ChgNoTaxPremium number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS ChgTaxFee number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS ChgLimitAmount number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS DisRate1 number;
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS CoinsFlag varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS CoinsPremiumType varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS UnderWriteCode varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS BusinessAreaName varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS BusinessCounty varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS BusinessNature varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS BusinessProvince varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS BusinessTown varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS BusinessType varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS BusinessType1 varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS OthFlag varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS PolicyBizType varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS PolicyType varchar2(255);
+ALTER TABLE PrpPmain ADD COLUMN IF NOT EXISTS UnderWriteFlag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpPhead (
+  EndorseNo varchar2(255) NOT NULL,
+  PRIMARY KEY (EndorseNo)
+);
+ALTER TABLE PrpPhead ADD COLUMN IF NOT EXISTS PolicyNo varchar2(255);
+ALTER TABLE PrpPhead ADD COLUMN IF NOT EXISTS ClassCode varchar2(255);
+ALTER TABLE PrpPhead ADD COLUMN IF NOT EXISTS ComCode varchar2(255);
+ALTER TABLE PrpPhead ADD COLUMN IF NOT EXISTS MakeCom varchar2(255);
+ALTER TABLE PrpPhead ADD COLUMN IF NOT EXISTS EndorType varchar2(255);
+ALTER TABLE PrpPhead ADD COLUMN IF NOT EXISTS ValidDate date;
+ALTER TABLE PrpPhead ADD COLUMN IF NOT EXISTS UnderWriteCode varchar2(255);
+ALTER TABLE PrpPhead ADD COLUMN IF NOT EXISTS UnderWriteEndDate date;
+ALTER TABLE PrpPhead ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpPhead ADD COLUMN IF NOT EXISTS UnderWriteFlag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCaddress (
+  PolicyNo varchar2(255) NOT NULL,
+  AddressNo number(10) NOT NULL,
+  PRIMARY KEY (PolicyNo, AddressNo)
+);
+ALTER TABLE PrpCaddress ADD COLUMN IF NOT EXISTS AddressCode varchar2(255);
+ALTER TABLE PrpCaddress ADD COLUMN IF NOT EXISTS AddressName varchar2(4000);
+CREATE TABLE IF NOT EXISTS PrpTaddress (
+  ProposalNo varchar2(255) NOT NULL,
+  AddressNo number(10) NOT NULL,
+  PRIMARY KEY (ProposalNo, AddressNo)
+);
+ALTER TABLE PrpTaddress ADD COLUMN IF NOT EXISTS AddressName varchar2(4000);
+CREATE TABLE IF NOT EXISTS PrpCitemKind (
+  PolicyNo varchar2(255) NOT NULL,
+  ItemKindNo number(10) NOT NULL,
+  PRIMARY KEY (PolicyNo, ItemKindNo)
+);
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS KindCode varchar2(255);
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS KindName varchar2(255);
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS ItemCode varchar2(255);
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS ItemDetailName varchar2(4000);
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS AddressNo number(10);
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS CalculateFlag varchar2(255);
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS Amount number;
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS Rate number;
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS Premium number;
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS Quantity number;
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS Flag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCitemKindOrigin (
+  PolicyNo varchar2(255) NOT NULL,
+  ItemKindNo number(10) NOT NULL,
+  PRIMARY KEY (PolicyNo, ItemKindNo)
+);
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS KindCode varchar2(255);
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS KindName varchar2(255);
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS ItemCode varchar2(255);
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS ItemDetailName varchar2(4000);
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS AddressNo number(10);
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS CalculateFlag varchar2(255);
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS Amount number;
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS Rate number;
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS Premium number;
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS Quantity number;
+ALTER TABLE PrpCitemKindOrigin ADD COLUMN IF NOT EXISTS Flag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCPitemKind (
+  PolicyNo varchar2(255) NOT NULL,
+  ItemKindNo number(19) NOT NULL,
+  PRIMARY KEY (PolicyNo, ItemKindNo)
+);
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS KindCode varchar2(255);
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS KindName varchar2(255);
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS ItemDetailName varchar2(4000);
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS ModeName varchar2(255);
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS RationType varchar2(255);
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS CalculateFlag varchar2(255);
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS Amount number;
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS Premium number;
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS Quantity number;
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS Deductible number;
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS DeductibleRate number;
+ALTER TABLE PrpCPitemKind ADD COLUMN IF NOT EXISTS Flag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpPitemKind (
+  EndorseNo varchar2(255) NOT NULL,
+  ItemKindNo number(19) NOT NULL,
+  PRIMARY KEY (EndorseNo, ItemKindNo)
+);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS KindCode varchar2(255);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS KindName varchar2(255);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS ItemCode varchar2(255);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS ItemDetailName varchar2(4000);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS AddressNo number(19);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS RationType varchar2(255);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS CalculateFlag varchar2(255);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS Flag varchar2(255);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS Amount number;
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS ChgAmount number;
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS ChgPremium number;
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS ChgQuantity number;
+ALTER TABLE PrpPitemKind ADD COLUMN IF NOT EXISTS PolicyNo varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpTitemKind (
+  ProposalNo varchar2(255) NOT NULL,
+  ItemKindNo number(10) NOT NULL,
+  PRIMARY KEY (ProposalNo, ItemKindNo)
+);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS KindCode varchar2(255);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS KindName varchar2(255);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS ItemDetailName varchar2(4000);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS ModeName varchar2(255);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS CalculateFlag varchar2(255);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS Amount number;
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS Rate number;
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS Premium number;
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS Quantity number;
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS Deductible number;
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS DeductibleRate number;
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS Flag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCitemShip (
+  PolicyNo varchar2(255) NOT NULL,
+  ItemNo number(10) NOT NULL,
+  PRIMARY KEY (PolicyNo, ItemNo)
+);
+ALTER TABLE PrpCitemShip ADD COLUMN IF NOT EXISTS ShipCName varchar2(255);
+ALTER TABLE PrpCitemShip ADD COLUMN IF NOT EXISTS ShipTypeCode varchar2(255);
+ALTER TABLE PrpCitemShip ADD COLUMN IF NOT EXISTS ShipTypeName varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCengage (
+  PolicyNo varchar2(255) NOT NULL,
+  SerialNo number(10) NOT NULL,
+  LineNo number(10) NOT NULL,
+  PRIMARY KEY (PolicyNo, SerialNo, LineNo)
+);
+ALTER TABLE PrpCengage ADD COLUMN IF NOT EXISTS ClauseCode varchar2(255);
+ALTER TABLE PrpCengage ADD COLUMN IF NOT EXISTS Clauses varchar2(4000);
+CREATE TABLE IF NOT EXISTS PrpCfee (
+  PolicyNo varchar2(255) NOT NULL,
+  Currency varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo, Currency)
+);
+ALTER TABLE PrpCfee ADD COLUMN IF NOT EXISTS Amount number;
+ALTER TABLE PrpCfee ADD COLUMN IF NOT EXISTS Premium number;
+ALTER TABLE PrpCfee ADD COLUMN IF NOT EXISTS Currency1 varchar2(255);
+ALTER TABLE PrpCfee ADD COLUMN IF NOT EXISTS ExchangeRate1 number;
+ALTER TABLE PrpCfee ADD COLUMN IF NOT EXISTS Amount1 number;
+ALTER TABLE PrpCfee ADD COLUMN IF NOT EXISTS Premium1 number;
+CREATE TABLE IF NOT EXISTS PrpCPfee (
+  PolicyNo varchar2(255) NOT NULL,
+  Currency varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo, Currency)
+);
+ALTER TABLE PrpCPfee ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpCPfee ADD COLUMN IF NOT EXISTS Amount number;
+ALTER TABLE PrpCPfee ADD COLUMN IF NOT EXISTS Premium number;
+ALTER TABLE PrpCPfee ADD COLUMN IF NOT EXISTS Currency1 varchar2(255);
+ALTER TABLE PrpCPfee ADD COLUMN IF NOT EXISTS ExchangeRate1 number;
+ALTER TABLE PrpCPfee ADD COLUMN IF NOT EXISTS Amount1 number;
+ALTER TABLE PrpCPfee ADD COLUMN IF NOT EXISTS Premium1 number;
+CREATE TABLE IF NOT EXISTS PrpPfee (
+  EndorseNo varchar2(255) NOT NULL,
+  Currency varchar2(255) NOT NULL,
+  PRIMARY KEY (EndorseNo, Currency)
+);
+ALTER TABLE PrpPfee ADD COLUMN IF NOT EXISTS Currency1 varchar2(255);
+ALTER TABLE PrpPfee ADD COLUMN IF NOT EXISTS ExchangeRate1 number;
+ALTER TABLE PrpPfee ADD COLUMN IF NOT EXISTS ChgAmount number;
+ALTER TABLE PrpPfee ADD COLUMN IF NOT EXISTS ChgPremium number;
+ALTER TABLE PrpPfee ADD COLUMN IF NOT EXISTS ChgPremium1 number;
+ALTER TABLE PrpPfee ADD COLUMN IF NOT EXISTS PolicyNo varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpTfee (
+  ProposalNo varchar2(255) NOT NULL,
+  Currency varchar2(255) NOT NULL,
+  PRIMARY KEY (ProposalNo, Currency)
+);
+ALTER TABLE PrpTfee ADD COLUMN IF NOT EXISTS Amount number;
+ALTER TABLE PrpTfee ADD COLUMN IF NOT EXISTS Premium number;
+ALTER TABLE PrpTfee ADD COLUMN IF NOT EXISTS Currency1 varchar2(255);
+ALTER TABLE PrpTfee ADD COLUMN IF NOT EXISTS ExchangeRate1 number;
+ALTER TABLE PrpTfee ADD COLUMN IF NOT EXISTS Amount1 number;
+ALTER TABLE PrpTfee ADD COLUMN IF NOT EXISTS Premium1 number;
+CREATE TABLE IF NOT EXISTS PrpClimit (
+  PolicyNo varchar2(255) NOT NULL,
+  LimitGrade varchar2(255) NOT NULL,
+  LimitNo number(10) NOT NULL,
+  LimitType varchar2(255) NOT NULL,
+  Currency varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo, LimitGrade, LimitNo, LimitType, Currency)
+);
+ALTER TABLE PrpClimit ADD COLUMN IF NOT EXISTS LimitFee number;
+CREATE TABLE IF NOT EXISTS PrpCPlimit (
+  PolicyNo varchar2(255) NOT NULL,
+  LimitGrade varchar2(255) NOT NULL,
+  LimitNo number(10) NOT NULL,
+  LimitType varchar2(255) NOT NULL,
+  Currency varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo, LimitGrade, LimitNo, LimitType, Currency)
+);
+ALTER TABLE PrpCPlimit ADD COLUMN IF NOT EXISTS LimitFee number;
+CREATE TABLE IF NOT EXISTS PrpPlimit (
+  EndorseNo varchar2(255) NOT NULL,
+  LimitGrade varchar2(255) NOT NULL,
+  LimitNo number(10) NOT NULL,
+  LimitType varchar2(255) NOT NULL,
+  Currency varchar2(255) NOT NULL,
+  PRIMARY KEY (EndorseNo, LimitGrade, LimitNo, LimitType, Currency)
+);
+ALTER TABLE PrpPlimit ADD COLUMN IF NOT EXISTS LimitFee number;
+ALTER TABLE PrpPlimit ADD COLUMN IF NOT EXISTS PolicyNo varchar2(255);
+ALTER TABLE PrpPlimit ADD COLUMN IF NOT EXISTS ChgLimitFee number;
+CREATE TABLE IF NOT EXISTS PrpTlimit (
+  ProposalNo varchar2(255) NOT NULL,
+  LimitGrade varchar2(255) NOT NULL,
+  LimitNo number(10) NOT NULL,
+  LimitType varchar2(255) NOT NULL,
+  Currency varchar2(255) NOT NULL,
+  PRIMARY KEY (ProposalNo, LimitGrade, LimitNo, LimitType, Currency)
+);
+ALTER TABLE PrpTlimit ADD COLUMN IF NOT EXISTS LimitFee number;
+CREATE TABLE IF NOT EXISTS PrpCplan (
+  PolicyNo varchar2(255) NOT NULL,
+  SerialNo number(19) NOT NULL,
+  PRIMARY KEY (PolicyNo, SerialNo)
+);
+ALTER TABLE PrpCplan ADD COLUMN IF NOT EXISTS PayNo number(19);
+ALTER TABLE PrpCplan ADD COLUMN IF NOT EXISTS PlanDate date;
+ALTER TABLE PrpCplan ADD COLUMN IF NOT EXISTS PlanStartDate date;
+ALTER TABLE PrpCplan ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpCplan ADD COLUMN IF NOT EXISTS PlanFee number;
+ALTER TABLE PrpCplan ADD COLUMN IF NOT EXISTS EndorseNo varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCPplan (
+  PolicyNo varchar2(255) NOT NULL,
+  SerialNo number(10) NOT NULL,
+  PRIMARY KEY (PolicyNo, SerialNo)
+);
+ALTER TABLE PrpCPplan ADD COLUMN IF NOT EXISTS PayNo number(19);
+ALTER TABLE PrpCPplan ADD COLUMN IF NOT EXISTS PlanStartDate date;
+ALTER TABLE PrpCPplan ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpCPplan ADD COLUMN IF NOT EXISTS PlanFee number;
+ALTER TABLE PrpCPplan ADD COLUMN IF NOT EXISTS EndorseNo varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpTplan (
+  ProposalNo varchar2(255) NOT NULL,
+  SerialNo number(10) NOT NULL,
+  PRIMARY KEY (ProposalNo, SerialNo)
+);
+ALTER TABLE PrpTplan ADD COLUMN IF NOT EXISTS PayNo number(19);
+ALTER TABLE PrpTplan ADD COLUMN IF NOT EXISTS PlanDate date;
+ALTER TABLE PrpTplan ADD COLUMN IF NOT EXISTS PlanStartDate date;
+ALTER TABLE PrpTplan ADD COLUMN IF NOT EXISTS Currency varchar2(255);
+ALTER TABLE PrpTplan ADD COLUMN IF NOT EXISTS PlanFee number;
+CREATE TABLE IF NOT EXISTS PrpCcoins (
+  PolicyNo varchar2(255) NOT NULL,
+  SerialNo number(10) NOT NULL,
+  PRIMARY KEY (PolicyNo, SerialNo)
+);
+ALTER TABLE PrpCcoins ADD COLUMN IF NOT EXISTS MainPolicyNo varchar2(255);
+ALTER TABLE PrpCcoins ADD COLUMN IF NOT EXISTS CoinsCode varchar2(255);
+ALTER TABLE PrpCcoins ADD COLUMN IF NOT EXISTS CoinsName varchar2(255);
+ALTER TABLE PrpCcoins ADD COLUMN IF NOT EXISTS CoinsType varchar2(255);
+ALTER TABLE PrpCcoins ADD COLUMN IF NOT EXISTS ChiefFlag varchar2(255);
+ALTER TABLE PrpCcoins ADD COLUMN IF NOT EXISTS ProportionFlag varchar2(255);
+ALTER TABLE PrpCcoins ADD COLUMN IF NOT EXISTS CoinsRate number;
+ALTER TABLE PrpCcoins ADD COLUMN IF NOT EXISTS Flag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCcoinsDetail (
+  PolicyNo varchar2(255) NOT NULL,
+  SerialNo number(10) NOT NULL,
+  Currency varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo, SerialNo, Currency)
+);
+ALTER TABLE PrpCcoinsDetail ADD COLUMN IF NOT EXISTS CoinsAmount number;
+ALTER TABLE PrpCcoinsDetail ADD COLUMN IF NOT EXISTS CoinsPremium number;
+ALTER TABLE PrpCcoinsDetail ADD COLUMN IF NOT EXISTS MiddleCostFee number;
+CREATE TABLE IF NOT EXISTS PrpPcoins (
+  EndorseNo varchar2(255) NOT NULL,
+  SerialNo number(10) NOT NULL,
+  PRIMARY KEY (EndorseNo, SerialNo)
+);
+ALTER TABLE PrpPcoins ADD COLUMN IF NOT EXISTS PolicyNo varchar2(255);
+ALTER TABLE PrpPcoins ADD COLUMN IF NOT EXISTS MainPolicyNo varchar2(255);
+ALTER TABLE PrpPcoins ADD COLUMN IF NOT EXISTS CoinsCode varchar2(255);
+ALTER TABLE PrpPcoins ADD COLUMN IF NOT EXISTS CoinsName varchar2(255);
+ALTER TABLE PrpPcoins ADD COLUMN IF NOT EXISTS CoinsType varchar2(255);
+ALTER TABLE PrpPcoins ADD COLUMN IF NOT EXISTS ChiefFlag varchar2(255);
+ALTER TABLE PrpPcoins ADD COLUMN IF NOT EXISTS ProportionFlag varchar2(255);
+ALTER TABLE PrpPcoins ADD COLUMN IF NOT EXISTS CoinsRate number;
+ALTER TABLE PrpPcoins ADD COLUMN IF NOT EXISTS ChgCoinsRate number;
+ALTER TABLE PrpPcoins ADD COLUMN IF NOT EXISTS Flag varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpCreinsCeded (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCreinsCeded ADD COLUMN IF NOT EXISTS OutPolicyNo varchar2(255);
+ALTER TABLE PrpCreinsCeded ADD COLUMN IF NOT EXISTS OutReinsCode varchar2(255);
+ALTER TABLE PrpCreinsCeded ADD COLUMN IF NOT EXISTS OriOutReinsCode varchar2(255);
+ALTER TABLE PrpCreinsCeded ADD COLUMN IF NOT EXISTS OriCurrency varchar2(255);
+ALTER TABLE PrpCreinsCeded ADD COLUMN IF NOT EXISTS OriStartDate date;
+ALTER TABLE PrpCreinsCeded ADD COLUMN IF NOT EXISTS OriEndDate date;
+ALTER TABLE PrpCreinsCeded ADD COLUMN IF NOT EXISTS CommSignedLine number;
+ALTER TABLE PrpCreinsCeded ADD COLUMN IF NOT EXISTS BrokerageRate number;
+ALTER TABLE PrpCreinsCeded ADD COLUMN IF NOT EXISTS TaxRate number;
+ALTER TABLE PrpCreinsCeded ADD COLUMN IF NOT EXISTS Balance number;
+CREATE TABLE IF NOT EXISTS PrpCPreinsCeded (
+  PolicyNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PolicyNo)
+);
+ALTER TABLE PrpCPreinsCeded ADD COLUMN IF NOT EXISTS OriCurrency varchar2(255);
+ALTER TABLE PrpCPreinsCeded ADD COLUMN IF NOT EXISTS OriStartDate date;
+ALTER TABLE PrpCPreinsCeded ADD COLUMN IF NOT EXISTS OriEndDate date;
+ALTER TABLE PrpCPreinsCeded ADD COLUMN IF NOT EXISTS OutShareRate number;
+ALTER TABLE PrpCPreinsCeded ADD COLUMN IF NOT EXISTS SignedLine number;
+ALTER TABLE PrpCPreinsCeded ADD COLUMN IF NOT EXISTS CommSignedLine number;
+ALTER TABLE PrpCPreinsCeded ADD COLUMN IF NOT EXISTS BrokerageRate number;
+ALTER TABLE PrpCPreinsCeded ADD COLUMN IF NOT EXISTS TaxRate number;
+ALTER TABLE PrpCPreinsCeded ADD COLUMN IF NOT EXISTS OthRate number;
+CREATE TABLE IF NOT EXISTS PrpTreinsCeded (
+  ProposalNo varchar2(255) NOT NULL,
+  PRIMARY KEY (ProposalNo)
+);
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS OriCurrency varchar2(255);
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS OriStartDate date;
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS OriEndDate date;
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS OutShareRate number;
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS SignedLine number;
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS CommSignedLine number;
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS BrokerageRate number;
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS TaxRate number;
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS OthRate number;
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS Commission number;
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS Tax number;
+ALTER TABLE PrpTreinsCeded ADD COLUMN IF NOT EXISTS Balance number;
+CREATE TABLE IF NOT EXISTS PrpPreinsCeded (
+  EndorseNo varchar2(255) NOT NULL,
+  PRIMARY KEY (EndorseNo)
+);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS Chgcommission number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS Chgtax number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS Chgbalance number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS PolicyNo varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OutEndorseNo varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OutPolicyNo varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OriStartDate date;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OriEndDate date;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OutReinsCode varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OutShareRate number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OriOutReinsCode varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS BrokerCode varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ChiefReinsCode varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS CreditFlag varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ExchangeFlag varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS EXLFlag varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ReinsMode varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OfferedLine number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS SignedLine number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OriCurrency varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OriAmount number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OriPremium number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ReinsLiabBase varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS PMLRate number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS PMLAmount number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS NetFlag varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS CommOfferedLine number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS CommSignedLine number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS BrokerageRate number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS TaxRate number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OthRate number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS DrawingRate number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS InterestRate number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ReturnCycle number(10);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS CoSumClaim number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS TransferFlag varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS DICDesc varchar2(4000);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS OutLinkerName varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ReinsCededType varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS DeductibleText varchar2(4000);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS Clauses varchar2(4000);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ChgAmount number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ChgPremium number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS Flag varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS Tax number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS Commission number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS Balance number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ManageRate number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ManageCharge number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ChgManageCharge number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ChgBrokerageTaxFee number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ChgBrokerageTaxFeeWh number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ChgBrokerageTaxFeeEs number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS TaxFlag varchar2(255);
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS Brokerage number;
+ALTER TABLE PrpPreinsCeded ADD COLUMN IF NOT EXISTS ChgBrokerage number;
+CREATE TABLE IF NOT EXISTS PrpLclaim (
+  ClaimNo varchar2(255) NOT NULL,
+  PRIMARY KEY (ClaimNo)
+);
+ALTER TABLE PrpLclaim ADD COLUMN IF NOT EXISTS ComCode varchar2(255);
+ALTER TABLE PrpLclaim ADD COLUMN IF NOT EXISTS OperatorCode varchar2(255);
+ALTER TABLE PrpLclaim ADD COLUMN IF NOT EXISTS PolicyNo varchar2(255);
+ALTER TABLE PrpLclaim ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpLclaim ADD COLUMN IF NOT EXISTS ClaimDate date;
+CREATE TABLE IF NOT EXISTS PrpLcompensate (
+  CompensateNo varchar2(255) NOT NULL,
+  PRIMARY KEY (CompensateNo)
+);
+ALTER TABLE PrpLcompensate ADD COLUMN IF NOT EXISTS PolicyNo varchar2(255);
+ALTER TABLE PrpLcompensate ADD COLUMN IF NOT EXISTS ClassCode varchar2(255);
+ALTER TABLE PrpLcompensate ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpLcompensate ADD COLUMN IF NOT EXISTS ComCode varchar2(255);
+ALTER TABLE PrpLcompensate ADD COLUMN IF NOT EXISTS UnderWriteFlag varchar2(255);
+ALTER TABLE PrpLcompensate ADD COLUMN IF NOT EXISTS UnderWriteCode varchar2(255);
+ALTER TABLE PrpLcompensate ADD COLUMN IF NOT EXISTS UnderWriteEndDate date;
+ALTER TABLE PrpLcompensate ADD COLUMN IF NOT EXISTS ClaimNo varchar2(255);
+ALTER TABLE PrpLcompensate ADD COLUMN IF NOT EXISTS SumPaid number;
+CREATE TABLE IF NOT EXISTS PrpLprepay (
+  PreCompensateNo varchar2(255) NOT NULL,
+  PRIMARY KEY (PreCompensateNo)
+);
+ALTER TABLE PrpLprepay ADD COLUMN IF NOT EXISTS RiskCode varchar2(255);
+ALTER TABLE PrpLprepay ADD COLUMN IF NOT EXISTS ComCode varchar2(255);
+ALTER TABLE PrpLprepay ADD COLUMN IF NOT EXISTS ClaimNo varchar2(255);
+ALTER TABLE PrpLprepay ADD COLUMN IF NOT EXISTS PolicyNo varchar2(255);
+CREATE TABLE IF NOT EXISTS PrpMiddleCost (
+  CertiNo varchar2(255) NOT NULL,
+  PRIMARY KEY (CertiNo)
+);
+ALTER TABLE PrpMiddleCost ADD COLUMN IF NOT EXISTS DisFee number;
+ALTER TABLE PrpMiddleCost ADD COLUMN IF NOT EXISTS CertiType varchar2(255);
+CREATE TABLE IF NOT EXISTS Prpdriskkindtax (
+  RiskCode varchar2(255) NOT NULL,
+  KindCode varchar2(255) NOT NULL,
+  PRIMARY KEY (RiskCode, KindCode)
+);
+ALTER TABLE Prpdriskkindtax ADD COLUMN IF NOT EXISTS TaxFlag varchar2(255);
+ALTER TABLE Prpdriskkindtax ADD COLUMN IF NOT EXISTS TaxRate number;
+CREATE TABLE IF NOT EXISTS PrpDexch (
+  BaseCurrency varchar2(255) NOT NULL,
+  ExchCurrency varchar2(255) NOT NULL,
+  ExchDate date NOT NULL,
+  PRIMARY KEY (BaseCurrency, ExchCurrency, ExchDate)
+);
+ALTER TABLE PrpDexch ADD COLUMN IF NOT EXISTS ExchRate number;
+-- the policy start date is a date (PrpCmainDto.getStartDate is a DateTime)
+ALTER TABLE PrpCmain ALTER COLUMN StartDate SET DATA TYPE date;
+
+-- account / sff / paymet / utiall (stand-ins): item mapping, voucher articles, co-insurance invoices, payment platform calls, proposal check errors
+CREATE TABLE IF NOT EXISTS AccItemDesc (
+  ColCode varchar2(100),
+  ColValue varchar2(100),
+  ItemCode varchar2(100),
+  ValidStatus varchar2(1)
+);
+CREATE TABLE IF NOT EXISTS AccVoucherArticle (
+  CenterCode varchar2(20),
+  AccBookType varchar2(10),
+  AccBookCode varchar2(20),
+  YearMonth varchar2(10),
+  VoucherNo varchar2(30),
+  SuffixNo varchar2(10),
+  ItemCode varchar2(30),
+  DirectionIdx varchar2(100),
+  ArticleCode varchar2(1000)
+);
+CREATE TABLE IF NOT EXISTS PrpJinvoiceCoins (
+  SettleNo varchar2(100),
+  AllowTax number,
+  BillingDate date,
+  Centercode varchar2(100),
+  CertiNo varchar2(100),
+  InputType varchar2(100),
+  InvoiceCode varchar2(100),
+  InvoiceCount varchar2(100),
+  InvoiceNo varchar2(100),
+  OperatorDate date,
+  Payreftimes number,
+  PlanfeeCNY number,
+  SerialNo number,
+  VoucherNo varchar2(100),
+  Yearmonth varchar2(100)
+);
+CREATE TABLE IF NOT EXISTS PrpqPayPlatformCall (
+  TransID varchar2(40),
+  TransType varchar2(40),
+  RequestXml clob,
+  CallTime date
+);
+CREATE TABLE IF NOT EXISTS UtiErrorData (
+  ErrorType varchar2(40),
+  Title varchar2(200),
+  Message varchar2(4000),
+  InsertTime date
+);
+-- BEGIN generated columns
+-- Written by the same generator: columns that the code uses and the tables made by hand lack.
+-- Kept at the end of the file so that it runs after every CREATE TABLE; rewritten and moved here on each run.
+ALTER TABLE prpcaddress ADD COLUMN IF NOT EXISTS riskcode varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS DeductibleRate varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS Discount varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS FamilyNo varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS FamilyName varchar2(1000);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS UnitAmount varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS BenchMarkPremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS Model varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS ModeCode varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS ShortRate varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS ShortRateFlag varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS ModeName varchar2(1000);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS RationType varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS ItemNo varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS StartDate varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS StartHour varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS EndDate varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS EndHour varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS BuyDate varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS Unit varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS Value varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS RatePeriod varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS BasePremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS AdjustRate varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS TriggerPoint varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS TotalLossRatio varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS Deductible varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS RegionRate varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS DrinkRate decimal(20,6);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS DrunkRate decimal(20,6);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS UnitDayAmountSub varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS DaySub decimal(20,6);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS CattleType varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS UnitPersonLimitAmount varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS UnitPersonAmount varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS PersonType varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS LawSuitAmount varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS BedNum varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS BedPremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS HospitalPremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS KindWorkerNum varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS KindWorkerPremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS ClinicNum varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS ClinicPremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS NClinicNum varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS NClinicPremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS RoomNum varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS RoomPremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS NurseNum varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS NursePremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS WorkerPremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS WorkerNum varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS ClassCode varchar2(255);
+ALTER TABLE prpcitemship ADD COLUMN IF NOT EXISTS makeyearmonth varchar2(255);
+ALTER TABLE prpcitemship ADD COLUMN IF NOT EXISTS toncount varchar2(255);
+ALTER TABLE prpcitemship ADD COLUMN IF NOT EXISTS sailareaname varchar2(1000);
+ALTER TABLE prpcitemship ADD COLUMN IF NOT EXISTS shipstruct varchar2(255);
+ALTER TABLE prpcitemship ADD COLUMN IF NOT EXISTS riskcode varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS AppliAddress varchar2(1000);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS taxtype varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS ContractNo varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS PolicySort varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS PrintNo varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS Language varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS AppliCode varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS AppliName varchar2(1000);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS OperateDate varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS StartHour varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS EndHour varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS PureRate varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS DisRate varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS Discount varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS SumValue varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS SumDiscount varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS SumSubPrem varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS SumQuantity varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS AutoTransRenewFlag varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS ArgueSolution varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS ArbitBoardName varchar2(1000);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS EndorseTimes varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS ClaimTimes varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS OperateSite varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS HandlerCode varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS Handler1Code varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS UnderWriteName varchar2(1000);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS InputHour varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS StatisticsYM varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS AgentCode varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS ReinsFlag varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS AllinsFlag varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS Flag varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS PayMode varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS UpdateHour varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS SignDate varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS AgreementNo varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS InquiryNo varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS Remark varchar2(4000);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS ManualType varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS VisaCode varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS UnitCode varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS StatQuantity varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS StatUnitCode varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS SumInsured varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS ArticleType varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS PrintDate varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS PayDate varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS StartMinute varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS EndMinute varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS ThirdKnow varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS LimitAmount varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS SmsFlag varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS SmsSender varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS SmsSendDate varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS NoTaxPremium decimal(20,6);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS TaxFee decimal(20,6);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS GovSubsidy varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS ProSubsidy varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS CitySubsidy varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS CountySubsidy varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS Subsidydepartment varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS AgentRemark varchar2(4000);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS JudicalCode varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS NCarPerPflag varchar2(255);
+ALTER TABLE prpcmain ADD COLUMN IF NOT EXISTS ReinsName varchar2(1000);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS riskcode varchar2(255);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS underwriteflag varchar2(255);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS underwriteenddate date;
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS classcode varchar2(255);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS sumamount decimal(20,6);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS startdate date;
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS sumpremium decimal(20,6);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS statquantity decimal(20,6);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS suminsured decimal(20,6);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS businesstown varchar2(255);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS businessType1 varchar2(255);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS OthFlag varchar2(255);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS businessflag varchar2(255);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS comcode varchar2(255);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS policyType varchar2(255);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS businessnature varchar2(255);
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS operatedate date;
+ALTER TABLE prpcmainorigin ADD COLUMN IF NOT EXISTS businesscounty varchar2(255);
+ALTER TABLE prpdclass ADD COLUMN IF NOT EXISTS ClassName varchar2(1000);
+ALTER TABLE prpdcompany ADD COLUMN IF NOT EXISTS serviceflag varchar2(255);
+ALTER TABLE prpdExch ADD COLUMN IF NOT EXISTS ValidStatus varchar2(255);
+ALTER TABLE PrpDrisk ADD COLUMN IF NOT EXISTS nodeLevel varchar2(255);
+ALTER TABLE prplclaim ADD COLUMN IF NOT EXISTS canceldate date;
+ALTER TABLE prplclaim ADD COLUMN IF NOT EXISTS sumamount decimal(20,6);
+ALTER TABLE prplclaim ADD COLUMN IF NOT EXISTS damageenddate date;
+ALTER TABLE prplclaim ADD COLUMN IF NOT EXISTS insuredcode varchar2(255);
+ALTER TABLE prpLclaimLoss ADD COLUMN IF NOT EXISTS sumclaim decimal(20,6);
+ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS lossesnumber decimal(20,6);
+ALTER TABLE prplcompensate ADD COLUMN IF NOT EXISTS businesstype1 varchar2(255);
+ALTER TABLE prplregist ADD COLUMN IF NOT EXISTS damagecode varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS EndorseTimes varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS PrintNo varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS CompensateNo varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS InsuredCode varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS InsuredName varchar2(1000);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS Language varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS PolicyType varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS EndorDate varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS ValidHour varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS HandlerCode varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS Handler1Code varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS ApproverCode varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS UnderWriteName varchar2(1000);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS OperatorCode varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS InputDate varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS InputHour varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS AgentCode varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS StatisticsYM varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS Flag varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS UpdaterCode varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS UpdateDate varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS UpdateHour varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS PrintDate varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS PayDate varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS EndorseType varchar2(255);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS EndorseMessage varchar2(4000);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS AppliName varchar2(1000);
+ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS OwnerChgType varchar2(255);
+ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS underwriteenddate date;
+ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS ChgStatQuantity varchar2(255);
+ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS ChgInsured varchar2(255);
+ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS businessflag varchar2(255);
+ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS taxtype varchar2(255);
+ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS ChgQuantity varchar2(255);
+ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS ChgSubPrem varchar2(255);
+ALTER TABLE prppreinsceded ADD COLUMN IF NOT EXISTS ChgOriAmount varchar2(255);
+ALTER TABLE prppreinsceded ADD COLUMN IF NOT EXISTS ChgOriPremium varchar2(255);
+ALTER TABLE PrpTaddress ADD COLUMN IF NOT EXISTS addressCode varchar2(1000);
+ALTER TABLE prptitemkind ADD COLUMN IF NOT EXISTS rationType varchar2(255);
+ALTER TABLE prptitemkind ADD COLUMN IF NOT EXISTS itemCode varchar2(255);
+ALTER TABLE prptitemkind ADD COLUMN IF NOT EXISTS addressNo decimal(20,6);
 ALTER TABLE UtiMenu ADD COLUMN IF NOT EXISTS id varchar2(255);
 ALTER TABLE UtiMenu ADD COLUMN IF NOT EXISTS name varchar2(1000);
--- END generated tables
+-- END generated columns

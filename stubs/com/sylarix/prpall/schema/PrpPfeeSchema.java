@@ -5,5 +5,4 @@ import java.io.Serializable;
 
 public class PrpPfeeSchema implements Serializable {
     private static final long serialVersionUID = 1L;
-
 }

@@ -10,7 +10,7 @@ public class DBPrpPlimit {
     public int getInfo(final String endorseNo, final String limitGrade, final String limitNo,
             final String limitType, final String currency) throws Exception {
         String fee = (String) TableAccess.inTransaction(dbManager -> TableAccess.value(dbManager,
-                "select ChgLimitFee from PrpPlimit where EndorseNo = ? and LimitGrade = ? and LimitNo = ?"
+                "select coalesce(ChgLimitFee, 0) from PrpPlimit where EndorseNo = ? and LimitGrade = ? and LimitNo = ?"
                         + " and LimitType = ? and Currency = ?",
                 endorseNo, limitGrade, Integer.valueOf(limitNo.trim()), limitType, currency));
         if (fee == null) {

@@ -2,13 +2,14 @@
 package com.sylarix.prpall.dto.domain;
 
 import com.sylarix.sysframework.common.datatype.DateTime;
+
 import java.io.Serializable;
 
 public class PrpCPplanDto implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int serialNo;
-    private String payNo = "";
+    private long payNo;
     private DateTime planStartDate = new DateTime();
     private String currency = "";
     private double planFee;
@@ -21,11 +22,11 @@ public class PrpCPplanDto implements Serializable {
         this.serialNo = serialNo;
     }
 
-    public String getPayNo() {
+    public long getPayNo() {
         return payNo;
     }
 
-    public void setPayNo(String payNo) {
+    public void setPayNo(long payNo) {
         this.payNo = payNo;
     }
 

@@ -5,14 +5,4 @@ import java.io.Serializable;
 
 public class PrpCmainCargoDto implements Serializable {
     private static final long serialVersionUID = 1L;
-
-    private String policyNo = "";
-
-    public String getPolicyNo() {
-        return policyNo;
-    }
-
-    public void setPolicyNo(String policyNo) {
-        this.policyNo = policyNo;
-    }
 }

@@ -2,6 +2,7 @@
 package com.sylarix.prpall.dto.domain;
 
 import com.sylarix.sysframework.common.datatype.DateTime;
+
 import java.io.Serializable;
 
 public class PrpCplanDto implements Serializable {
@@ -9,7 +10,7 @@ public class PrpCplanDto implements Serializable {
 
     private String policyNo = "";
     private long serialNo;
-    private String payNo = "";
+    private long payNo;
     private DateTime planDate = new DateTime();
     private DateTime planStartDate = new DateTime();
     private String currency = "";
@@ -31,11 +32,11 @@ public class PrpCplanDto implements Serializable {
         this.serialNo = serialNo;
     }
 
-    public String getPayNo() {
+    public long getPayNo() {
         return payNo;
     }
 
-    public void setPayNo(String payNo) {
+    public void setPayNo(long payNo) {
         this.payNo = payNo;
     }
 

@@ -6,6 +6,10 @@ import java.io.Serializable;
 public class PrpTitemKindDto implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private long itemKindNo;
+    private String itemCode = "";
+    private String rationType = "";
+    private long addressNo;
     private String kindCode = "";
     private String kindName = "";
     private String itemDetailName = "";
@@ -18,6 +22,38 @@ public class PrpTitemKindDto implements Serializable {
     private double quantity;
     private double deductible;
     private double deductibleRate;
+
+    public long getItemKindNo() {
+        return itemKindNo;
+    }
+
+    public void setItemKindNo(long itemKindNo) {
+        this.itemKindNo = itemKindNo;
+    }
+
+    public String getItemCode() {
+        return itemCode;
+    }
+
+    public void setItemCode(String itemCode) {
+        this.itemCode = itemCode;
+    }
+
+    public String getRationType() {
+        return rationType;
+    }
+
+    public void setRationType(String rationType) {
+        this.rationType = rationType;
+    }
+
+    public long getAddressNo() {
+        return addressNo;
+    }
+
+    public void setAddressNo(long addressNo) {
+        this.addressNo = addressNo;
+    }
 
     public String getKindCode() {
         return kindCode;

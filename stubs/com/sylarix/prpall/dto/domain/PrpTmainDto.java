@@ -2,6 +2,7 @@
 package com.sylarix.prpall.dto.domain;
 
 import com.sylarix.sysframework.common.datatype.DateTime;
+
 import java.io.Serializable;
 
 public class PrpTmainDto extends PrpTmainDtoBase implements Serializable {

@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.blsvr;
 
-public class BLFzItem implements java.io.Serializable {
+/**
+ * The FzItem rows of a bill in the older layer. The clean-cut bill screens only create it.
+ */
+public class BLFzItem {
+
+    public BLFzItem() {
+    }
 }

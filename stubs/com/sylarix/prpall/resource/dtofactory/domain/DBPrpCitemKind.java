@@ -4,6 +4,7 @@ package com.sylarix.prpall.resource.dtofactory.domain;
 import com.sylarix.prpall.dto.domain.PrpCitemKindDto;
 import com.sylarix.prpall.resource.dtofactory.PolicyTable;
 import com.sylarix.sysframework.reference.DBManager;
+
 import java.util.Collection;
 
 public class DBPrpCitemKind extends PolicyTable {

@@ -3,6 +3,7 @@ package com.sylarix.prpall.resource.dtofactory.domain;
 
 import com.sylarix.prpall.dto.domain.PrpLcompensateDto;
 import com.sylarix.sysframework.reference.DBManager;
+
 import java.util.Collection;
 
 public class DBPrpLcompensate extends DBPrpLcompensateBase {

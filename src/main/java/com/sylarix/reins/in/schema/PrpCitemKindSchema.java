@@ -9,8 +9,7 @@ import java.io.Serializable;
  * of the same layout) as a plain bean. Text fields pass through Str.rightTrim when set and when read;
  * amounts and rates stay as unparsed text.
  */
-public class PrpCitemKindSchema implements Serializable {
-	private String ItemDetailName;
+public class PrpCitemKindSchema implements Serializable, Cloneable {
 	private String PolicyNo;
 	private String RiskCode;
 	private String ItemKindNo;
@@ -21,6 +20,7 @@ public class PrpCitemKindSchema implements Serializable {
 	private String KindName;
 	private String ItemNo;
 	private String ItemCode;
+	private String ItemDetailName;
 	private String ModeCode;
 	private String ModeName;
 	private String StartDate;
@@ -63,28 +63,20 @@ public class PrpCitemKindSchema implements Serializable {
 	private String LawSuitAmount;
 	private String BedNum;
 	private String BedPremium;
-	private String ClassCode;
-	private String ClinicNum;
-	private String ClinicPremium;
 	private String HospitalPremium;
 	private String KindWorkerNum;
 	private String KindWorkerPremium;
+	private String ClinicNum;
+	private String ClinicPremium;
 	private String NClinicNum;
 	private String NClinicPremium;
-	private String NurseNum;
-	private String NursePremium;
 	private String RoomNum;
 	private String RoomPremium;
-	private String WorkerNum;
+	private String NurseNum;
+	private String NursePremium;
 	private String WorkerPremium;
-
-	public void setItemDetailName(String ItemDetailName) {
-		this.ItemDetailName = Str.rightTrim(ItemDetailName);
-	}
-
-	public String getItemDetailName() {
-		return Str.rightTrim(ItemDetailName);
-	}
+	private String WorkerNum;
+	private String ClassCode;
 
 	public void setPolicyNo(String PolicyNo) {
 		this.PolicyNo = Str.rightTrim(PolicyNo);
@@ -164,6 +156,14 @@ public class PrpCitemKindSchema implements Serializable {
 
 	public String getItemCode() {
 		return Str.rightTrim(ItemCode);
+	}
+
+	public void setItemDetailName(String ItemDetailName) {
+		this.ItemDetailName = Str.rightTrim(ItemDetailName);
+	}
+
+	public String getItemDetailName() {
+		return Str.rightTrim(ItemDetailName);
 	}
 
 	public void setModeCode(String ModeCode) {
@@ -502,30 +502,6 @@ public class PrpCitemKindSchema implements Serializable {
 		return Str.rightTrim(BedPremium);
 	}
 
-	public void setClassCode(String ClassCode) {
-		this.ClassCode = Str.rightTrim(ClassCode);
-	}
-
-	public String getClassCode() {
-		return Str.rightTrim(ClassCode);
-	}
-
-	public void setClinicNum(String ClinicNum) {
-		this.ClinicNum = Str.rightTrim(ClinicNum);
-	}
-
-	public String getClinicNum() {
-		return Str.rightTrim(ClinicNum);
-	}
-
-	public void setClinicPremium(String ClinicPremium) {
-		this.ClinicPremium = Str.rightTrim(ClinicPremium);
-	}
-
-	public String getClinicPremium() {
-		return Str.rightTrim(ClinicPremium);
-	}
-
 	public void setHospitalPremium(String HospitalPremium) {
 		this.HospitalPremium = Str.rightTrim(HospitalPremium);
 	}
@@ -550,6 +526,22 @@ public class PrpCitemKindSchema implements Serializable {
 		return Str.rightTrim(KindWorkerPremium);
 	}
 
+	public void setClinicNum(String ClinicNum) {
+		this.ClinicNum = Str.rightTrim(ClinicNum);
+	}
+
+	public String getClinicNum() {
+		return Str.rightTrim(ClinicNum);
+	}
+
+	public void setClinicPremium(String ClinicPremium) {
+		this.ClinicPremium = Str.rightTrim(ClinicPremium);
+	}
+
+	public String getClinicPremium() {
+		return Str.rightTrim(ClinicPremium);
+	}
+
 	public void setNClinicNum(String NClinicNum) {
 		this.NClinicNum = Str.rightTrim(NClinicNum);
 	}
@@ -564,22 +556,6 @@ public class PrpCitemKindSchema implements Serializable {
 
 	public String getNClinicPremium() {
 		return Str.rightTrim(NClinicPremium);
-	}
-
-	public void setNurseNum(String NurseNum) {
-		this.NurseNum = Str.rightTrim(NurseNum);
-	}
-
-	public String getNurseNum() {
-		return Str.rightTrim(NurseNum);
-	}
-
-	public void setNursePremium(String NursePremium) {
-		this.NursePremium = Str.rightTrim(NursePremium);
-	}
-
-	public String getNursePremium() {
-		return Str.rightTrim(NursePremium);
 	}
 
 	public void setRoomNum(String RoomNum) {
@@ -598,12 +574,20 @@ public class PrpCitemKindSchema implements Serializable {
 		return Str.rightTrim(RoomPremium);
 	}
 
-	public void setWorkerNum(String WorkerNum) {
-		this.WorkerNum = Str.rightTrim(WorkerNum);
+	public void setNurseNum(String NurseNum) {
+		this.NurseNum = Str.rightTrim(NurseNum);
 	}
 
-	public String getWorkerNum() {
-		return Str.rightTrim(WorkerNum);
+	public String getNurseNum() {
+		return Str.rightTrim(NurseNum);
+	}
+
+	public void setNursePremium(String NursePremium) {
+		this.NursePremium = Str.rightTrim(NursePremium);
+	}
+
+	public String getNursePremium() {
+		return Str.rightTrim(NursePremium);
 	}
 
 	public void setWorkerPremium(String WorkerPremium) {
@@ -614,11 +598,33 @@ public class PrpCitemKindSchema implements Serializable {
 		return Str.rightTrim(WorkerPremium);
 	}
 
+	public void setWorkerNum(String WorkerNum) {
+		this.WorkerNum = Str.rightTrim(WorkerNum);
+	}
+
+	public String getWorkerNum() {
+		return Str.rightTrim(WorkerNum);
+	}
+
+	public void setClassCode(String ClassCode) {
+		this.ClassCode = Str.rightTrim(ClassCode);
+	}
+
+	public String getClassCode() {
+		return Str.rightTrim(ClassCode);
+	}
+
+	/**
+	 * A field-by-field copy; every field is a String or a number, so nothing is shared.
+	 */
+	public Object clone() throws CloneNotSupportedException {
+		return super.clone();
+	}
+
 	/**
 	 * Copies every field of iSchema into this object.
 	 */
 	public void setSchema(PrpCitemKindSchema iSchema) {
-		this.ItemDetailName = iSchema.ItemDetailName;
 		this.PolicyNo = iSchema.PolicyNo;
 		this.RiskCode = iSchema.RiskCode;
 		this.ItemKindNo = iSchema.ItemKindNo;
@@ -629,6 +635,7 @@ public class PrpCitemKindSchema implements Serializable {
 		this.KindName = iSchema.KindName;
 		this.ItemNo = iSchema.ItemNo;
 		this.ItemCode = iSchema.ItemCode;
+		this.ItemDetailName = iSchema.ItemDetailName;
 		this.ModeCode = iSchema.ModeCode;
 		this.ModeName = iSchema.ModeName;
 		this.StartDate = iSchema.StartDate;
@@ -671,27 +678,26 @@ public class PrpCitemKindSchema implements Serializable {
 		this.LawSuitAmount = iSchema.LawSuitAmount;
 		this.BedNum = iSchema.BedNum;
 		this.BedPremium = iSchema.BedPremium;
-		this.ClassCode = iSchema.ClassCode;
-		this.ClinicNum = iSchema.ClinicNum;
-		this.ClinicPremium = iSchema.ClinicPremium;
 		this.HospitalPremium = iSchema.HospitalPremium;
 		this.KindWorkerNum = iSchema.KindWorkerNum;
 		this.KindWorkerPremium = iSchema.KindWorkerPremium;
+		this.ClinicNum = iSchema.ClinicNum;
+		this.ClinicPremium = iSchema.ClinicPremium;
 		this.NClinicNum = iSchema.NClinicNum;
 		this.NClinicPremium = iSchema.NClinicPremium;
-		this.NurseNum = iSchema.NurseNum;
-		this.NursePremium = iSchema.NursePremium;
 		this.RoomNum = iSchema.RoomNum;
 		this.RoomPremium = iSchema.RoomPremium;
-		this.WorkerNum = iSchema.WorkerNum;
+		this.NurseNum = iSchema.NurseNum;
+		this.NursePremium = iSchema.NursePremium;
 		this.WorkerPremium = iSchema.WorkerPremium;
+		this.WorkerNum = iSchema.WorkerNum;
+		this.ClassCode = iSchema.ClassCode;
 	}
 
 	/**
 	 * Starts every String field at "" and every number at zero.
 	 */
 	public PrpCitemKindSchema() {
-		ItemDetailName = "";
 		PolicyNo = "";
 		RiskCode = "";
 		ItemKindNo = "";
@@ -702,6 +708,7 @@ public class PrpCitemKindSchema implements Serializable {
 		KindName = "";
 		ItemNo = "";
 		ItemCode = "";
+		ItemDetailName = "";
 		ModeCode = "";
 		ModeName = "";
 		StartDate = "";
@@ -744,19 +751,19 @@ public class PrpCitemKindSchema implements Serializable {
 		LawSuitAmount = "";
 		BedNum = "";
 		BedPremium = "";
-		ClassCode = "";
-		ClinicNum = "";
-		ClinicPremium = "";
 		HospitalPremium = "";
 		KindWorkerNum = "";
 		KindWorkerPremium = "";
+		ClinicNum = "";
+		ClinicPremium = "";
 		NClinicNum = "";
 		NClinicPremium = "";
-		NurseNum = "";
-		NursePremium = "";
 		RoomNum = "";
 		RoomPremium = "";
-		WorkerNum = "";
+		NurseNum = "";
+		NursePremium = "";
 		WorkerPremium = "";
+		WorkerNum = "";
+		ClassCode = "";
 	}
 }

@@ -10,10 +10,6 @@ import java.io.Serializable;
  * when read; amounts, rates and dates stay as unparsed text, only the tax figures are double.
  */
 public class PrpCmainSchema implements Serializable {
-	private String AppliName;
-	private String AppliAddress;
-	private String InsuredName;
-	private String InsuredAddress;
 	private String StartDate;
 	private String EndDate;
 	private String PolicyNo;
@@ -28,7 +24,11 @@ public class PrpCmainSchema implements Serializable {
 	private String PolicyType;
 	private String PolicyBizType;
 	private String AppliCode;
+	private String AppliName;
+	private String AppliAddress;
 	private String InsuredCode;
+	private String InsuredName;
+	private String InsuredAddress;
 	private String OperateDate;
 	private String StartHour;
 	private String EndHour;
@@ -104,47 +104,15 @@ public class PrpCmainSchema implements Serializable {
 	private String SmsSendDate;
 	private double NoTaxPremium;
 	private double TaxFee;
-	private String JudicalCode;
-	private String AgentRemark;
+	private String GovSubsidy;
+	private String ProSubsidy;
 	private String CitySubsidy;
 	private String CountySubsidy;
-	private String GovSubsidy;
-	private String NCarPerPflag;
-	private String ProSubsidy;
-	private String ReinsName;
 	private String Subsidydepartment;
-
-	public void setAppliName(String AppliName) {
-		this.AppliName = Str.rightTrim(AppliName);
-	}
-
-	public String getAppliName() {
-		return Str.rightTrim(AppliName);
-	}
-
-	public void setAppliAddress(String AppliAddress) {
-		this.AppliAddress = Str.rightTrim(AppliAddress);
-	}
-
-	public String getAppliAddress() {
-		return Str.rightTrim(AppliAddress);
-	}
-
-	public void setInsuredName(String InsuredName) {
-		this.InsuredName = Str.rightTrim(InsuredName);
-	}
-
-	public String getInsuredName() {
-		return Str.rightTrim(InsuredName);
-	}
-
-	public void setInsuredAddress(String InsuredAddress) {
-		this.InsuredAddress = Str.rightTrim(InsuredAddress);
-	}
-
-	public String getInsuredAddress() {
-		return Str.rightTrim(InsuredAddress);
-	}
+	private String AgentRemark;
+	private String JudicalCode;
+	private String NCarPerPflag;
+	private String ReinsName;
 
 	public void setStartDate(String StartDate) {
 		this.StartDate = Str.rightTrim(StartDate);
@@ -258,12 +226,44 @@ public class PrpCmainSchema implements Serializable {
 		return Str.rightTrim(AppliCode);
 	}
 
+	public void setAppliName(String AppliName) {
+		this.AppliName = Str.rightTrim(AppliName);
+	}
+
+	public String getAppliName() {
+		return Str.rightTrim(AppliName);
+	}
+
+	public void setAppliAddress(String AppliAddress) {
+		this.AppliAddress = Str.rightTrim(AppliAddress);
+	}
+
+	public String getAppliAddress() {
+		return Str.rightTrim(AppliAddress);
+	}
+
 	public void setInsuredCode(String InsuredCode) {
 		this.InsuredCode = Str.rightTrim(InsuredCode);
 	}
 
 	public String getInsuredCode() {
 		return Str.rightTrim(InsuredCode);
+	}
+
+	public void setInsuredName(String InsuredName) {
+		this.InsuredName = Str.rightTrim(InsuredName);
+	}
+
+	public String getInsuredName() {
+		return Str.rightTrim(InsuredName);
+	}
+
+	public void setInsuredAddress(String InsuredAddress) {
+		this.InsuredAddress = Str.rightTrim(InsuredAddress);
+	}
+
+	public String getInsuredAddress() {
+		return Str.rightTrim(InsuredAddress);
 	}
 
 	public void setOperateDate(String OperateDate) {
@@ -866,20 +866,20 @@ public class PrpCmainSchema implements Serializable {
 		return TaxFee;
 	}
 
-	public void setJudicalCode(String JudicalCode) {
-		this.JudicalCode = Str.rightTrim(JudicalCode);
+	public void setGovSubsidy(String GovSubsidy) {
+		this.GovSubsidy = Str.rightTrim(GovSubsidy);
 	}
 
-	public String getJudicalCode() {
-		return Str.rightTrim(JudicalCode);
+	public String getGovSubsidy() {
+		return Str.rightTrim(GovSubsidy);
 	}
 
-	public void setAgentRemark(String AgentRemark) {
-		this.AgentRemark = Str.rightTrim(AgentRemark);
+	public void setProSubsidy(String ProSubsidy) {
+		this.ProSubsidy = Str.rightTrim(ProSubsidy);
 	}
 
-	public String getAgentRemark() {
-		return Str.rightTrim(AgentRemark);
+	public String getProSubsidy() {
+		return Str.rightTrim(ProSubsidy);
 	}
 
 	public void setCitySubsidy(String CitySubsidy) {
@@ -898,12 +898,28 @@ public class PrpCmainSchema implements Serializable {
 		return Str.rightTrim(CountySubsidy);
 	}
 
-	public void setGovSubsidy(String GovSubsidy) {
-		this.GovSubsidy = Str.rightTrim(GovSubsidy);
+	public void setSubsidydepartment(String Subsidydepartment) {
+		this.Subsidydepartment = Str.rightTrim(Subsidydepartment);
 	}
 
-	public String getGovSubsidy() {
-		return Str.rightTrim(GovSubsidy);
+	public String getSubsidydepartment() {
+		return Str.rightTrim(Subsidydepartment);
+	}
+
+	public void setAgentRemark(String AgentRemark) {
+		this.AgentRemark = Str.rightTrim(AgentRemark);
+	}
+
+	public String getAgentRemark() {
+		return Str.rightTrim(AgentRemark);
+	}
+
+	public void setJudicalCode(String JudicalCode) {
+		this.JudicalCode = Str.rightTrim(JudicalCode);
+	}
+
+	public String getJudicalCode() {
+		return Str.rightTrim(JudicalCode);
 	}
 
 	public void setNCarPerPflag(String NCarPerPflag) {
@@ -914,14 +930,6 @@ public class PrpCmainSchema implements Serializable {
 		return Str.rightTrim(NCarPerPflag);
 	}
 
-	public void setProSubsidy(String ProSubsidy) {
-		this.ProSubsidy = Str.rightTrim(ProSubsidy);
-	}
-
-	public String getProSubsidy() {
-		return Str.rightTrim(ProSubsidy);
-	}
-
 	public void setReinsName(String ReinsName) {
 		this.ReinsName = Str.rightTrim(ReinsName);
 	}
@@ -930,22 +938,10 @@ public class PrpCmainSchema implements Serializable {
 		return Str.rightTrim(ReinsName);
 	}
 
-	public void setSubsidydepartment(String Subsidydepartment) {
-		this.Subsidydepartment = Str.rightTrim(Subsidydepartment);
-	}
-
-	public String getSubsidydepartment() {
-		return Str.rightTrim(Subsidydepartment);
-	}
-
 	/**
 	 * Copies every field of iSchema into this object.
 	 */
 	public void setSchema(PrpCmainSchema iSchema) {
-		this.AppliName = iSchema.AppliName;
-		this.AppliAddress = iSchema.AppliAddress;
-		this.InsuredName = iSchema.InsuredName;
-		this.InsuredAddress = iSchema.InsuredAddress;
 		this.StartDate = iSchema.StartDate;
 		this.EndDate = iSchema.EndDate;
 		this.PolicyNo = iSchema.PolicyNo;
@@ -960,7 +956,11 @@ public class PrpCmainSchema implements Serializable {
 		this.PolicyType = iSchema.PolicyType;
 		this.PolicyBizType = iSchema.PolicyBizType;
 		this.AppliCode = iSchema.AppliCode;
+		this.AppliName = iSchema.AppliName;
+		this.AppliAddress = iSchema.AppliAddress;
 		this.InsuredCode = iSchema.InsuredCode;
+		this.InsuredName = iSchema.InsuredName;
+		this.InsuredAddress = iSchema.InsuredAddress;
 		this.OperateDate = iSchema.OperateDate;
 		this.StartHour = iSchema.StartHour;
 		this.EndHour = iSchema.EndHour;
@@ -1036,25 +1036,21 @@ public class PrpCmainSchema implements Serializable {
 		this.SmsSendDate = iSchema.SmsSendDate;
 		this.NoTaxPremium = iSchema.NoTaxPremium;
 		this.TaxFee = iSchema.TaxFee;
-		this.JudicalCode = iSchema.JudicalCode;
-		this.AgentRemark = iSchema.AgentRemark;
+		this.GovSubsidy = iSchema.GovSubsidy;
+		this.ProSubsidy = iSchema.ProSubsidy;
 		this.CitySubsidy = iSchema.CitySubsidy;
 		this.CountySubsidy = iSchema.CountySubsidy;
-		this.GovSubsidy = iSchema.GovSubsidy;
-		this.NCarPerPflag = iSchema.NCarPerPflag;
-		this.ProSubsidy = iSchema.ProSubsidy;
-		this.ReinsName = iSchema.ReinsName;
 		this.Subsidydepartment = iSchema.Subsidydepartment;
+		this.AgentRemark = iSchema.AgentRemark;
+		this.JudicalCode = iSchema.JudicalCode;
+		this.NCarPerPflag = iSchema.NCarPerPflag;
+		this.ReinsName = iSchema.ReinsName;
 	}
 
 	/**
 	 * Starts every String field at "" and every number at zero.
 	 */
 	public PrpCmainSchema() {
-		AppliName = "";
-		AppliAddress = "";
-		InsuredName = "";
-		InsuredAddress = "";
 		StartDate = "";
 		EndDate = "";
 		PolicyNo = "";
@@ -1069,7 +1065,11 @@ public class PrpCmainSchema implements Serializable {
 		PolicyType = "";
 		PolicyBizType = "";
 		AppliCode = "";
+		AppliName = "";
+		AppliAddress = "";
 		InsuredCode = "";
+		InsuredName = "";
+		InsuredAddress = "";
 		OperateDate = "";
 		StartHour = "";
 		EndHour = "";
@@ -1145,14 +1145,14 @@ public class PrpCmainSchema implements Serializable {
 		SmsSendDate = "";
 		NoTaxPremium = 0.0;
 		TaxFee = 0.0;
-		JudicalCode = "";
-		AgentRemark = "";
+		GovSubsidy = "";
+		ProSubsidy = "";
 		CitySubsidy = "";
 		CountySubsidy = "";
-		GovSubsidy = "";
-		NCarPerPflag = "";
-		ProSubsidy = "";
-		ReinsName = "";
 		Subsidydepartment = "";
+		AgentRemark = "";
+		JudicalCode = "";
+		NCarPerPflag = "";
+		ReinsName = "";
 	}
 }

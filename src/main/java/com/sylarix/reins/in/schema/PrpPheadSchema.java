@@ -9,7 +9,6 @@ import java.io.Serializable;
  * Str.rightTrim when set and when read; dates stay as text.
  */
 public class PrpPheadSchema implements Serializable {
-	private String InsuredName;
 	private String EndorseNo;
 	private String PolicyNo;
 	private String PrintNo;
@@ -19,6 +18,7 @@ public class PrpPheadSchema implements Serializable {
 	private String MakeCom;
 	private String CompensateNo;
 	private String InsuredCode;
+	private String InsuredName;
 	private String Language;
 	private String PolicyType;
 	private String EndorType;
@@ -48,14 +48,6 @@ public class PrpPheadSchema implements Serializable {
 	private String EndorseMessage;
 	private String AppliName;
 	private String OwnerChgType;
-
-	public void setInsuredName(String InsuredName) {
-		this.InsuredName = Str.rightTrim(InsuredName);
-	}
-
-	public String getInsuredName() {
-		return Str.rightTrim(InsuredName);
-	}
 
 	public void setEndorseNo(String EndorseNo) {
 		this.EndorseNo = Str.rightTrim(EndorseNo);
@@ -127,6 +119,14 @@ public class PrpPheadSchema implements Serializable {
 
 	public String getInsuredCode() {
 		return Str.rightTrim(InsuredCode);
+	}
+
+	public void setInsuredName(String InsuredName) {
+		this.InsuredName = Str.rightTrim(InsuredName);
+	}
+
+	public String getInsuredName() {
+		return Str.rightTrim(InsuredName);
 	}
 
 	public void setLanguage(String Language) {
@@ -365,7 +365,6 @@ public class PrpPheadSchema implements Serializable {
 	 * Copies every field of iSchema into this object.
 	 */
 	public void setSchema(PrpPheadSchema iSchema) {
-		this.InsuredName = iSchema.InsuredName;
 		this.EndorseNo = iSchema.EndorseNo;
 		this.PolicyNo = iSchema.PolicyNo;
 		this.PrintNo = iSchema.PrintNo;
@@ -375,6 +374,7 @@ public class PrpPheadSchema implements Serializable {
 		this.MakeCom = iSchema.MakeCom;
 		this.CompensateNo = iSchema.CompensateNo;
 		this.InsuredCode = iSchema.InsuredCode;
+		this.InsuredName = iSchema.InsuredName;
 		this.Language = iSchema.Language;
 		this.PolicyType = iSchema.PolicyType;
 		this.EndorType = iSchema.EndorType;
@@ -410,7 +410,6 @@ public class PrpPheadSchema implements Serializable {
 	 * Starts every String field at "" and every number at zero.
 	 */
 	public PrpPheadSchema() {
-		InsuredName = "";
 		EndorseNo = "";
 		PolicyNo = "";
 		PrintNo = "";
@@ -420,6 +419,7 @@ public class PrpPheadSchema implements Serializable {
 		MakeCom = "";
 		CompensateNo = "";
 		InsuredCode = "";
+		InsuredName = "";
 		Language = "";
 		PolicyType = "";
 		EndorType = "";

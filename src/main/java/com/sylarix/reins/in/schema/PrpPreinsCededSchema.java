@@ -11,8 +11,6 @@ import java.io.Serializable;
 public class PrpPreinsCededSchema extends PrpCreinsCededSchema implements Serializable {
 	private String EndorseNo;
 	private String OutEndorseNo;
-	private String ChgOriAmount;
-	private String ChgOriPremium;
 	private double ChgTax;
 	private double ChgCommission;
 	private double ChgBalance;
@@ -21,6 +19,8 @@ public class PrpPreinsCededSchema extends PrpCreinsCededSchema implements Serial
 	private double ChgBrokerageTaxFeeWh;
 	private double ChgBrokerageTaxFeeEs;
 	private double ChgBrokerage;
+	private String ChgOriAmount;
+	private String ChgOriPremium;
 
 	public void setEndorseNo(String EndorseNo) {
 		this.EndorseNo = Str.rightTrim(EndorseNo);
@@ -36,22 +36,6 @@ public class PrpPreinsCededSchema extends PrpCreinsCededSchema implements Serial
 
 	public String getOutEndorseNo() {
 		return Str.rightTrim(OutEndorseNo);
-	}
-
-	public void setChgOriAmount(String ChgOriAmount) {
-		this.ChgOriAmount = Str.rightTrim(ChgOriAmount);
-	}
-
-	public String getChgOriAmount() {
-		return Str.rightTrim(ChgOriAmount);
-	}
-
-	public void setChgOriPremium(String ChgOriPremium) {
-		this.ChgOriPremium = Str.rightTrim(ChgOriPremium);
-	}
-
-	public String getChgOriPremium() {
-		return Str.rightTrim(ChgOriPremium);
 	}
 
 	public void setChgTax(double ChgTax) {
@@ -118,6 +102,22 @@ public class PrpPreinsCededSchema extends PrpCreinsCededSchema implements Serial
 		return ChgBrokerage;
 	}
 
+	public void setChgOriAmount(String ChgOriAmount) {
+		this.ChgOriAmount = Str.rightTrim(ChgOriAmount);
+	}
+
+	public String getChgOriAmount() {
+		return Str.rightTrim(ChgOriAmount);
+	}
+
+	public void setChgOriPremium(String ChgOriPremium) {
+		this.ChgOriPremium = Str.rightTrim(ChgOriPremium);
+	}
+
+	public String getChgOriPremium() {
+		return Str.rightTrim(ChgOriPremium);
+	}
+
 	/**
 	 * Copies every field of iSchema into this object.
 	 */
@@ -125,8 +125,6 @@ public class PrpPreinsCededSchema extends PrpCreinsCededSchema implements Serial
 		super.setSchema(iSchema);
 		this.EndorseNo = iSchema.EndorseNo;
 		this.OutEndorseNo = iSchema.OutEndorseNo;
-		this.ChgOriAmount = iSchema.ChgOriAmount;
-		this.ChgOriPremium = iSchema.ChgOriPremium;
 		this.ChgTax = iSchema.ChgTax;
 		this.ChgCommission = iSchema.ChgCommission;
 		this.ChgBalance = iSchema.ChgBalance;
@@ -135,6 +133,8 @@ public class PrpPreinsCededSchema extends PrpCreinsCededSchema implements Serial
 		this.ChgBrokerageTaxFeeWh = iSchema.ChgBrokerageTaxFeeWh;
 		this.ChgBrokerageTaxFeeEs = iSchema.ChgBrokerageTaxFeeEs;
 		this.ChgBrokerage = iSchema.ChgBrokerage;
+		this.ChgOriAmount = iSchema.ChgOriAmount;
+		this.ChgOriPremium = iSchema.ChgOriPremium;
 	}
 
 	/**
@@ -143,8 +143,6 @@ public class PrpPreinsCededSchema extends PrpCreinsCededSchema implements Serial
 	public PrpPreinsCededSchema() {
 		EndorseNo = "";
 		OutEndorseNo = "";
-		ChgOriAmount = "";
-		ChgOriPremium = "";
 		ChgTax = 0.0;
 		ChgCommission = 0.0;
 		ChgBalance = 0.0;
@@ -153,5 +151,7 @@ public class PrpPreinsCededSchema extends PrpCreinsCededSchema implements Serial
 		ChgBrokerageTaxFeeWh = 0.0;
 		ChgBrokerageTaxFeeEs = 0.0;
 		ChgBrokerage = 0.0;
+		ChgOriAmount = "";
+		ChgOriPremium = "";
 	}
 }

@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.account.bl.facade;
 
-public class BLAccMainVoucherFacadeBase implements java.io.Serializable {
+/**
+ * AccMainVoucher凭证主表的业务处理基类
+ */
+public class BLAccMainVoucherFacadeBase {
+    public BLAccMainVoucherFacadeBase() {
+    }
+
 }

@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.account.bl.facade;
 
-public class BLAccSubVoucherFacadeBase implements java.io.Serializable {
+/**
+ * AccSubVoucher凭证分录表的业务处理基类
+ */
+public class BLAccSubVoucherFacadeBase {
+    public BLAccSubVoucherFacadeBase() {
+    }
+
 }

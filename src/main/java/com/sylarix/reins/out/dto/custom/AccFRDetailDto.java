@@ -1,7 +1,5 @@
 package com.sylarix.reins.out.dto.custom;
 
-import com.sylarix.sysframework.common.datatype.DateTime;
-
 import java.io.Serializable;
 
 /**
@@ -22,8 +20,8 @@ public class AccFRDetailDto implements Serializable {
     private String sectionNo = "";
     private String sectionName = "";
     private String belongType = "";
-    private DateTime startDate = null;
-    private DateTime endDate = null;
+    private String startDate = "";
+    private String endDate = "";
     private int payTimes = 0;
     private double amount = 0;
     private double premium = 0;
@@ -119,19 +117,19 @@ public class AccFRDetailDto implements Serializable {
         return this.belongType;
     }
 
-    public void setStartDate(DateTime startDate) {
+    public void setStartDate(String startDate) {
         this.startDate = startDate;
     }
 
-    public DateTime getStartDate() {
+    public String getStartDate() {
         return this.startDate;
     }
 
-    public void setEndDate(DateTime endDate) {
+    public void setEndDate(String endDate) {
         this.endDate = endDate;
     }
 
-    public DateTime getEndDate() {
+    public String getEndDate() {
         return this.endDate;
     }
 

@@ -1,12 +1,16 @@
 package com.sylarix.reins.out.dto.domain;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
 
 public class FsoBranchDDto extends FsoBranchDDtoBase implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private String taxType = "";
+    private double premiumBusi = 0;
+    private Collection fsoBranchDVatList = new ArrayList();
     private String businessNature = "";
     private String businessType = "";
     private String businessType1 = "";
@@ -24,6 +28,22 @@ public class FsoBranchDDto extends FsoBranchDDtoBase implements Serializable {
 
     public String getTaxType() {
         return this.taxType;
+    }
+
+    public void setPremiumBusi(double premiumBusi) {
+        this.premiumBusi = premiumBusi;
+    }
+
+    public double getPremiumBusi() {
+        return this.premiumBusi;
+    }
+
+    public void setFsoBranchDVatList(Collection fsoBranchDVatList) {
+        this.fsoBranchDVatList = fsoBranchDVatList;
+    }
+
+    public Collection getFsoBranchDVatList() {
+        return this.fsoBranchDVatList;
     }
 
     public void setBusinessNature(String businessNature) {

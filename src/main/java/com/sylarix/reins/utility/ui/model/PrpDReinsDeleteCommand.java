@@ -1,10 +1,26 @@
-// SKELETON
 package com.sylarix.reins.utility.ui.model;
 
 import com.sylarix.sysframework.web.model.BaseCommand;
 
+import java.lang.reflect.Method;
+
+/**
+ * PrpDReins再保人删除的动态代理类
+ */
 public class PrpDReinsDeleteCommand extends BaseCommand {
-  public Object executeCommand() throws Exception {
-    return null;
-  }
+
+    private Object[] params;
+    private Class[] paramTypes;
+
+    public PrpDReinsDeleteCommand(String reinsCode) throws Exception {
+        params = new Object[] { reinsCode };
+        paramTypes = new Class[] { String.class };
+    }
+
+    public Object executeCommand() throws Exception {
+        Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDReinsFacade");
+        Object obj = clazz.newInstance();
+        Method method = clazz.getMethod("delete", paramTypes);
+        return method.invoke(obj, params);
+    }
 }

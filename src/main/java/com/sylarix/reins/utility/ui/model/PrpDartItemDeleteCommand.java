@@ -1,10 +1,26 @@
-// SKELETON
 package com.sylarix.reins.utility.ui.model;
 
 import com.sylarix.sysframework.web.model.BaseCommand;
 
+import java.lang.reflect.Method;
+
+/**
+ * PrpDartItem分录项目删除的动态代理类
+ */
 public class PrpDartItemDeleteCommand extends BaseCommand {
-  public Object executeCommand() throws Exception {
-    return null;
-  }
+
+    private Object[] params;
+    private Class[] paramTypes;
+
+    public PrpDartItemDeleteCommand(String accYear, String optType, String accType, String treatyType, String accItemCode, String voucherType, String articleFlag) throws Exception {
+        params = new Object[] { accYear, optType, accType, treatyType, accItemCode, voucherType, articleFlag };
+        paramTypes = new Class[] { String.class, String.class, String.class, String.class, String.class, String.class, String.class };
+    }
+
+    public Object executeCommand() throws Exception {
+        Class clazz = Class.forName("com.sylarix.reins.utility.bl.facade.BLPrpDartItemFacade");
+        Object obj = clazz.newInstance();
+        Method method = clazz.getMethod("delete", paramTypes);
+        return method.invoke(obj, params);
+    }
 }

@@ -1,5 +1,10 @@
-// SKELETON
 package com.sylarix.reins.workflow.bl.facade;
 
-public class BLSwfLogReinsStoreFacadeBase implements java.io.Serializable {
+/**
+ * SwfLogReinsStore再保工作流节点日志备份的业务处理基类
+ */
+public class BLSwfLogReinsStoreFacadeBase {
+    public BLSwfLogReinsStoreFacadeBase() {
+    }
+
 }

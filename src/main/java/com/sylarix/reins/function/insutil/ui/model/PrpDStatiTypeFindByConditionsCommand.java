@@ -1,10 +1,26 @@
-// SKELETON
 package com.sylarix.reins.function.insutil.ui.model;
 
 import com.sylarix.sysframework.web.model.BaseCommand;
 
+import java.lang.reflect.Method;
+
+/**
+ * PrpDStatiType统计类别按条件查询的动态代理类
+ */
 public class PrpDStatiTypeFindByConditionsCommand extends BaseCommand {
-  public Object executeCommand() throws Exception {
-    return null;
-  }
+
+    private Object[] params;
+    private Class[] paramTypes;
+
+    public PrpDStatiTypeFindByConditionsCommand(String conditions) throws Exception {
+        params = new Object[] { conditions };
+        paramTypes = new Class[] { String.class };
+    }
+
+    public Object executeCommand() throws Exception {
+        Class clazz = Class.forName("com.sylarix.reins.function.insutil.bl.facade.BLPrpDStatiTypeFacade");
+        Object obj = clazz.newInstance();
+        Method method = clazz.getMethod("findByConditions", paramTypes);
+        return method.invoke(obj, params);
+    }
 }

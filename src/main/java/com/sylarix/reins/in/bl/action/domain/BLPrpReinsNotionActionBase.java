@@ -15,7 +15,7 @@ public class BLPrpReinsNotionActionBase {
      * 根据条件删除数据
      */
     public void deleteByConditions(DBManager dbManager, String conditions) throws Exception {
-        DBPrpReinsNotion dBPrpReinsNotion = new DBPrpReinsNotion(dbManager);
-        dBPrpReinsNotion.deleteByConditions(conditions);
+        DBPrpReinsNotion dbPrpReinsNotion = new DBPrpReinsNotion(dbManager);
+        dbPrpReinsNotion.deleteByConditions(conditions);
     }
 }

@@ -20,28 +20,28 @@ public class BLPrpReinsVerifyAction {
      * insert方法。新添加对象资料。
      */
     public void insert(DBManager dbManager, PrpReinsVerifyDto prpReinsVerifyDto) throws Exception {
-        DBPrpReinsVerify dBPrpReinsVerify = new DBPrpReinsVerify(dbManager);
-        dBPrpReinsVerify.insert(prpReinsVerifyDto);
+        DBPrpReinsVerify dbPrpReinsVerify = new DBPrpReinsVerify(dbManager);
+        dbPrpReinsVerify.insert(prpReinsVerifyDto);
     }
 
     /**
      * delete方法。删除一条数据。
      */
     public void delete(DBManager dbManager, String CertiNo) throws Exception {
-        DBPrpReinsVerify dBPrpReinsVerify = new DBPrpReinsVerify(dbManager);
-        dBPrpReinsVerify.delete(CertiNo);
+        DBPrpReinsVerify dbPrpReinsVerify = new DBPrpReinsVerify(dbManager);
+        dbPrpReinsVerify.delete(CertiNo);
     }
 
     /**
      * findByConditions方法。依据条件查询数据。
      */
     public PageRecord findByConditions(DBManager dbManager, String condition, int page, int nLinesPerPage) throws Exception {
-        DBPrpReinsVerify dBPrpReinsVerify = new DBPrpReinsVerify(dbManager);
+        DBPrpReinsVerify dbPrpReinsVerify = new DBPrpReinsVerify(dbManager);
         if (condition.trim().length() == 0) {
             condition = "1=1";
         }
-        int count = dBPrpReinsVerify.getCount(SqlUtils.getWherePartForGetCount(condition));
-        Collection result = dBPrpReinsVerify.findByConditions(condition, page, nLinesPerPage);
+        int count = dbPrpReinsVerify.getCount(SqlUtils.getWherePartForGetCount(condition));
+        Collection result = dbPrpReinsVerify.findByConditions(condition, page, nLinesPerPage);
         return new PageRecord(count, page, 1, nLinesPerPage, result);
     }
 
@@ -49,15 +49,15 @@ public class BLPrpReinsVerifyAction {
      * findByConditions方法。依据条件查询数据。
      */
     public Collection findByConditions(DBManager dbManager, String condition) throws Exception {
-        DBPrpReinsVerify dBPrpReinsVerify = new DBPrpReinsVerify(dbManager);
-        return dBPrpReinsVerify.findByConditions(condition);
+        DBPrpReinsVerify dbPrpReinsVerify = new DBPrpReinsVerify(dbManager);
+        return dbPrpReinsVerify.findByConditions(condition);
     }
 
     /**
      * getCount方法。依据条件查询数据库中的记录数。
      */
     public int getCount(DBManager dbManager, String condition) throws Exception {
-        DBPrpReinsVerify dBPrpReinsVerify = new DBPrpReinsVerify(dbManager);
-        return dBPrpReinsVerify.getCount(condition);
+        DBPrpReinsVerify dbPrpReinsVerify = new DBPrpReinsVerify(dbManager);
+        return dbPrpReinsVerify.getCount(condition);
     }
 }

@@ -1,6 +1,6 @@
 package com.sylarix.reins.in.ui.control.viewhelper;
 
-import com.sylarix.prpall.dbsvr.pg.DBPrpPreinsCeded;
+import com.sylarix.reins.in.dbsvr.pg.DBPrpPreinsCeded;
 import com.sylarix.prpall.dto.domain.PrpCPreinsCededDto;
 import com.sylarix.prpall.dto.domain.PrpCmainDto;
 import com.sylarix.prpall.dto.domain.PrpCreinsCededDto;
@@ -13,7 +13,7 @@ import com.sylarix.prpall.resource.dtofactory.domain.DBPrpCreinsCeded;
 import com.sylarix.prpall.resource.dtofactory.domain.DBPrpPmain;
 import com.sylarix.prpall.resource.dtofactory.domain.DBPrpTmain;
 import com.sylarix.prpall.resource.dtofactory.domain.DBPrpTreinsCeded;
-import com.sylarix.prpall.schema.PrpPreinsCededSchema;
+import com.sylarix.reins.in.schema.PrpPreinsCededSchema;
 import com.sylarix.reins.in.dto.custom.VerifyDto;
 import com.sylarix.reins.in.dto.domain.PrpReinsNotionDto;
 import com.sylarix.reins.in.dto.domain.PrpReinsVerifyDto;

@@ -1,6 +1,7 @@
 package com.sylarix.reins.legal.resource.dtofactory.domain;
 
 import com.sylarix.reins.legal.dto.domain.FgoRePlanDto;
+import com.sylarix.reins.out.dto.domain.FhTreatyDto;
 import com.sylarix.sysframework.reference.DBManager;
 
 import java.sql.ResultSet;
@@ -194,5 +195,76 @@ public class DBFgoRePlan {
         int count = dbManager.getInt(resultSet, 1);
         resultSet.close();
         return count;
+    }
+
+    /**
+     * 期间内有未挂账分保费用的合约(每个合约一条)
+     */
+    public Collection getLegalTreaty(String startDate, String endDate) throws Exception {
+        dbManager.prepareStatement("SELECT DISTINCT treatyNo FROM FgoRePlan WHERE payDate BETWEEN ? AND ?"
+                + " AND substr(accFlag,1,1) = '0'");
+        dbManager.setString(1, startDate);
+        dbManager.setString(2, endDate);
+        ResultSet resultSet = dbManager.executePreparedQuery();
+        Collection fhTreatyList = new ArrayList();
+        while (resultSet.next()) {
+            FhTreatyDto fhTreatyDto = new FhTreatyDto();
+            fhTreatyDto.setTreatyNo(dbManager.getString(resultSet, 1));
+            fhTreatyList.add(fhTreatyDto);
+        }
+        resultSet.close();
+        return fhTreatyList;
+    }
+
+    /**
+     * 按再保险别、币种汇总合约在期间内未挂账的应分保费(付款类型1)，按币种排序
+     */
+    public Collection getOLegalRPremium(String treatyNo, String uwYear, String startDate, String endDate,
+            DBManager dbManager) throws Exception {
+        return sumByClass("1", treatyNo, uwYear, startDate, endDate);
+    }
+
+    /**
+     * 按再保险别、币种汇总合约在期间内未挂账的应转摊赔款(付款类型2)，按币种排序
+     */
+    public Collection getOLegalRPayvalue(String treatyNo, String uwYear, String startDate, String endDate,
+            DBManager dbManager) throws Exception {
+        return sumByClass("2", treatyNo, uwYear, startDate, endDate);
+    }
+
+    private Collection sumByClass(String payType, String treatyNo, String uwYear, String startDate, String endDate)
+            throws Exception {
+        dbManager.prepareStatement("SELECT reinsClassCode, currency, SUM(payValue) FROM FgoRePlan WHERE treatyNo = ?"
+                + " AND uwYear = ? AND payType = ? AND payDate BETWEEN ? AND ? AND substr(accFlag,1,1) = '0'"
+                + " GROUP BY reinsClassCode, currency ORDER BY currency, reinsClassCode");
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, uwYear);
+        dbManager.setString(3, payType);
+        dbManager.setString(4, startDate);
+        dbManager.setString(5, endDate);
+        ResultSet resultSet = dbManager.executePreparedQuery();
+        Collection collection = new ArrayList();
+        while (resultSet.next()) {
+            FgoRePlanDto dto = new FgoRePlanDto();
+            dto.setReinsClassCode(dbManager.getString(resultSet, 1));
+            dto.setCurrency(dbManager.getString(resultSet, 2));
+            dto.setPayValue(dbManager.getDouble(resultSet, 3));
+            collection.add(dto);
+        }
+        resultSet.close();
+        return collection;
+    }
+
+    /**
+     * 合约在期间内的分保费用挂账后，把账单标志第一位置为1
+     */
+    public void updateForLegalR(String uwYear, String treatyNo, String startDate, String endDate) throws Exception {
+        dbManager.prepareStatement("UPDATE FgoRePlan SET accFlag = '1' || substr(accFlag,2,1) WHERE treatyNo = ?"
+                + " AND uwYear = ? AND payDate BETWEEN ? AND ? AND substr(accFlag,1,1) = '0'");
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, uwYear);
+        dbManager.setString(3, startDate);
+        dbManager.setString(4, endDate);
+        dbManager.executePreparedUpdate();
     }
 }

@@ -2094,7 +2094,7 @@ public class BLAccForVatAction{
 
 		//根据财务日期建立凭证信息
 		BLPrpJreinsFeeFacade blPrpJreinsFeeFacade = new BLPrpJreinsFeeFacade();
-		com.sylarix.payment.dto.domain.PrpJreinsFeeDto prpJreinsFeeDto = new com.sylarix.payment.dto.domain.PrpJreinsFeeDto();
+		com.sylarix.reins.payment.dto.domain.PrpJreinsFeeDto prpJreinsFeeDto = new com.sylarix.reins.payment.dto.domain.PrpJreinsFeeDto();
 		List facList = new ArrayList();
 
 				//临分生成凭证
@@ -2110,7 +2110,7 @@ public class BLAccForVatAction{
 		String optType = "";
 
 		for (int i = 0; i < facList.size(); i++) {
-			prpJreinsFeeDto = (com.sylarix.payment.dto.domain.PrpJreinsFeeDto) facList.get(i);
+			prpJreinsFeeDto = (com.sylarix.reins.payment.dto.domain.PrpJreinsFeeDto) facList.get(i);
 			iBusinessNo = prpJreinsFeeDto.getPayAccNo();
 			optType = prpJreinsFeeDto.getOptType();
 

@@ -353,7 +353,6 @@ public class BLFsoBranchDAction  extends  BLFsoBranchDActionBase {
 		FcoAbstractDto fcoAbstractDto = null;
 		FcoRetotDto fcoRetotDto = null;
 		FsoBranchDto fsoBranchDto = null;
-		FcoCoinsDto fcoCoinsDto = null;
 		CoinsByRepolicyDto coinsByRepolicyDto = null;
 
 		Iterator itabstract = fcoabstractDtoList.iterator();
@@ -389,8 +388,8 @@ public class BLFsoBranchDAction  extends  BLFsoBranchDActionBase {
 					if( (j >= curr) && fsoBranchDto.getReinsMode().substring(0,1).equals(coinstype)){
 						noticeno = fsoBranchDto.getNoticeNo();
 						coinscode = fsoBranchDto.getComCode();
-						fcoCoinsDto = blFcoCoinsAction.getCoinsShareOfNotice(noticeno, coinscode,  fcoRecoinsDtoList);
-						coinsshareofnotice = fcoCoinsDto.getShareRate();
+						coinsByRepolicyDto = blFcoCoinsAction.getCoinsShareOfNotice(noticeno, coinscode,  fcoRecoinsDtoList);
+						coinsshareofnotice = coinsByRepolicyDto.getShareRate();
 						itretot = fcoretotDtoList.iterator();
 						while(itretot.hasNext()){
 							fcoRetotDto = (FcoRetotDto) itretot.next();

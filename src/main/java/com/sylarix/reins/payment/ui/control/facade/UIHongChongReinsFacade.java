@@ -53,7 +53,7 @@ public class UIHongChongReinsFacade extends Action {
             String strCenterCode = request.getParameter("CenterCode");
             // 从session中取得操作员代码
             HttpSession session = request.getSession();
-            String strUserCode = (String) session.getAttribute("UserCode");
+            String strUserCode = (String) session.getAttribute("userCode");
             if (strUserCode == null || "".equals(strUserCode)) {
                 throw new UserException( -98, -9999, this.getClass().getName(),
                                         "系统超时，请重新登陆！");

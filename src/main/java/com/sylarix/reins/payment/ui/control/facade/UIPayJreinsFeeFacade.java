@@ -46,7 +46,7 @@ public class UIPayJreinsFeeFacade extends Action {
             ChgDate chgDate = new ChgDate();
             String strDate = chgDate.getCurrentTime("yyyy-MM-dd");
             HttpSession session = request.getSession();
-            String userCode = (String) session.getAttribute("UserCode");
+            String userCode = (String) session.getAttribute("userCode");
             request.setAttribute("AccDate", strDate);
             request.setAttribute("OperatorCode", userCode);
         }

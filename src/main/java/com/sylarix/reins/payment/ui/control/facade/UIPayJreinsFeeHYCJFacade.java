@@ -30,7 +30,7 @@ public class UIPayJreinsFeeHYCJFacade extends Action {
             ChgDate ChgDateobj = new ChgDate();
             String d = ChgDateobj.getCurrentTime("yyyy-MM-dd");
             HttpSession session = request.getSession();
-            String OperatorCode = (String) session.getAttribute("UserCode");
+            String OperatorCode = (String) session.getAttribute("userCode");
             request.setAttribute("AccDate", d);
             request.setAttribute("OperatorCode", OperatorCode);
         }

@@ -2,8 +2,8 @@ package com.sylarix.reins.payment.ui.control.facade;
 
 import com.sylarix.claim.ui.control.action.UICodeAction;
 import com.sylarix.claim.util.DateCompute;
-import com.sylarix.payment.bl.facade.BLPrpJreinsFeeItemFacade;
-import com.sylarix.payment.dto.domain.PrpJreinsFeeItemDto;
+import com.sylarix.reins.payment.bl.facade.BLPrpJreinsFeeItemFacade;
+import com.sylarix.reins.payment.dto.domain.PrpJreinsFeeItemDto;
 import com.sylarix.payment.platform.dto.Head;
 import com.sylarix.payment.platform.dto.PrpqBaseBodyDto;
 import com.sylarix.payment.platform.dto.PrpqBaseDto;

@@ -221,7 +221,7 @@ public class UISettleFacade extends Action {
     	String strSettleValue = request.getParameter("BalanceS");
     	String strMarginValue = request.getParameter("BalanceS2");
     	String strDueDate = request.getParameter("DueDate");
-    	String strOperatorCode = (String)request.getSession().getAttribute("UserCode");
+    	String strOperatorCode = (String)request.getSession().getAttribute("userCode");
     	String insFlag = (String)request.getSession().getAttribute("ins");
     	
     	UIPrpDAccountAction uiPrpDAccountAction = new UIPrpDAccountAction();

@@ -1,0 +1,10 @@
+package com.sylarix.reins.bl.bl.facade;
+
+/**
+ * PrpjReinsSettleDetail再保结算明细的业务处理基类
+ */
+public class BLPrpjReinsSettleDetailFacadeBase {
+    public BLPrpjReinsSettleDetailFacadeBase() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.sylarix.reins.bl.bl.facade;
+
+/**
+ * PrpjReinsWithHolding再保代扣的业务处理基类
+ */
+public class BLPrpjReinsWithHoldingFacadeBase {
+    public BLPrpjReinsWithHoldingFacadeBase() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.sylarix.reins.bl.bl.facade;
+
+/**
+ * PrpjReinsWithHoldingItem再保代扣明细的业务处理基类
+ */
+public class BLPrpjReinsWithHoldingItemFacadeBase {
+    public BLPrpjReinsWithHoldingItemFacadeBase() {
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.sylarix.reins.out.bl.facade;
+
+import com.sylarix.reins.out.bl.action.domain.BLFhStatiTypeAction;
+import com.sylarix.sysframework.reference.AppConfig;
+import com.sylarix.sysframework.reference.DBManager;
+
+import java.util.Collection;
+
+/**
+ * 业务对象Facade的Base类：FhStatiType。
+ * Each method opens its own connection to the reins data source and closes it again. The writing
+ * methods run in one transaction, which is rolled back and the exception rethrown on failure.
+ */
+public class BLFhStatiTypeFacadeBase {
+
+    public Collection findByConditions(String wherePart) throws Exception {
+        DBManager dbManager = new DBManager();
+        try {
+            dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+            return new BLFhStatiTypeAction().findByConditions(dbManager, wherePart);
+        } finally {
+            dbManager.close();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.sylarix.reins.payment.bl.facade;
+
+import com.sylarix.reins.payment.bl.action.domain.BLPrpJreinsSubFeeAction;
+import com.sylarix.sysframework.reference.AppConfig;
+import com.sylarix.sysframework.reference.DBManager;
+
+import java.util.Collection;
+
+/**
+ * 这是PrpJreinsSubFee的业务对象Facade类
+ */
+public class BLPrpJreinsSubFeeFacade {
+
+    public BLPrpJreinsSubFeeFacade() {
+    }
+
+    /**
+     * 按条件查询多条数据
+     */
+    public Collection findByConditions(String conditions) throws Exception {
+        DBManager dbManager = new DBManager();
+        try {
+            dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+            return new BLPrpJreinsSubFeeAction().findByConditions(dbManager, conditions);
+        } finally {
+            dbManager.close();
+        }
+    }
+}
