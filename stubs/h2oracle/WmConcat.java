@@ -1,3 +1,4 @@
+// Stands in for the Oracle database: its WM_CONCAT aggregate, declared on H2 by schema.sql (CREATE AGGREGATE).
 package h2oracle;
 
 import java.sql.Connection;
@@ -5,7 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import org.h2.api.Aggregate;
 
-/** Stands in for Oracle's WM_CONCAT aggregate on the H2 database: the non-null values joined with commas. */
+/** The non-null values of the group joined with commas, in the order they come; no row gives null. */
 public class WmConcat implements Aggregate {
     private StringBuilder text;
 

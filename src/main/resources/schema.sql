@@ -508,7 +508,7 @@ CREATE TABLE IF NOT EXISTS FciRecoins (
 );
 CREATE TABLE IF NOT EXISTS FciReitem (
   RepolicyNo varchar2(255),
-  SerialNo varchar2(255),
+  SerialNo decimal(20,6),
   YourPolicyNo varchar2(255),
   RiskCode varchar2(255),
   KindCode varchar2(255),
@@ -516,9 +516,9 @@ CREATE TABLE IF NOT EXISTS FciReitem (
   ItemName varchar2(1000),
   ItemAddr varchar2(1000),
   Currency varchar2(255),
-  Amount varchar2(255),
-  Rate varchar2(255),
-  Premium varchar2(255),
+  Amount decimal(20,6),
+  Rate decimal(20,6),
+  Premium decimal(20,6),
   CalculateFlag varchar2(255),
   Flag varchar2(255)
 );
@@ -3111,11 +3111,11 @@ CREATE TABLE IF NOT EXISTS FpoRecoins (
 CREATE TABLE IF NOT EXISTS FpoReendor (
   EndorNo varchar2(255),
   ReendorNo varchar2(255),
-  PremiumChg decimal(20,6),
   PolicyNo varchar2(255),
+  AmountChg decimal(20,6),
+  PremiumChg decimal(20,6),
   BaseRate decimal(20,6),
   ClassCode varchar2(255),
-  AmountChg decimal(20,6),
   dangerNo decimal(20,6),
   ComCode varchar2(255),
   comName varchar2(1000),
@@ -3551,7 +3551,6 @@ CREATE TABLE IF NOT EXISTS FsoBranchD (
   UwYear varchar2(255),
   accPaydate date,
   BusinessType1 varchar2(255),
-  payTimes decimal(20,6),
   ComCode varchar2(255),
   belongType varchar2(255),
   FormalAccNo varchar2(255),
@@ -3562,6 +3561,7 @@ CREATE TABLE IF NOT EXISTS FsoBranchD (
   noTaxPremium decimal(20,6),
   serialNo decimal(20,6),
   accNo varchar2(255),
+  payTimes decimal(20,6),
   SendFlag varchar2(255),
   SendDate date,
   Flag varchar2(255),
@@ -3588,18 +3588,18 @@ CREATE TABLE IF NOT EXISTS FsoPlan (
 CREATE TABLE IF NOT EXISTS FsoReplan (
   repolicyNo varchar2(255),
   payValue decimal(20,6),
-  TreatyNo varchar2(255),
+  treatyNo varchar2(255),
   Currency varchar2(255),
   payType varchar2(255),
   payDate date,
-  riskCode varchar2(255),
+  RiskCode varchar2(255),
   ClassCode varchar2(255),
   reendorNo varchar2(255),
-  RepayNo varchar2(255),
-  SectionNo varchar2(255),
-  payTimes decimal(20,6),
   reinsMode varchar2(255),
+  payTimes decimal(20,6),
+  repayNo varchar2(255),
   uwYear varchar2(255),
+  sectionNo varchar2(255),
   belongType varchar2(255),
   ComCode varchar2(255),
   SerialNo decimal(20,6),
@@ -5080,12 +5080,12 @@ CREATE TABLE IF NOT EXISTS PrpCreinsTrialUnit (
 );
 CREATE TABLE IF NOT EXISTS PrpDAccItem (
   AccItemCode varchar2(255),
+  AccYear varchar2(255),
   PositiveCName varchar2(1000),
   PositiveEName varchar2(1000),
   ItemPlace varchar2(255),
   NegativeCName varchar2(1000),
   NegativeEName varchar2(1000),
-  AccYear varchar2(255),
   NewAccItemCode varchar2(255),
   ValidStatus varchar2(255),
   OperatorCode varchar2(255),
@@ -5157,7 +5157,8 @@ CREATE TABLE IF NOT EXISTS PrpDComAccount (
 );
 CREATE TABLE IF NOT EXISTS PrpDcurrency (
   CurrencyCode varchar2(255),
-  CurrencyCName varchar2(1000)
+  CurrencyCName varchar2(1000),
+  AccBookCode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpDitem (
   RiskCode varchar2(255),
@@ -5767,8 +5768,7 @@ CREATE TABLE IF NOT EXISTS PrpJreinsFee (
   YearMonth varchar2(255),
   AccDate date,
   CreaterCode varchar2(255),
-  CreateDate date,
-  PZYEARMONTH varchar2(255)
+  CreateDate date
 );
 CREATE TABLE IF NOT EXISTS PrpJreinsFeeItem (
   AccNo varchar2(255),
@@ -7262,17 +7262,9 @@ CREATE TABLE IF NOT EXISTS t_sumValue (
   accType varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS tBandReport (
-  "SELECT" varchar2(255),
   policyno varchar2(255),
-  sum varchar2(255),
   amount decimal(20,6),
   premium decimal(20,6),
-  "FROM" varchar2(255),
-  tempPolicy varchar2(255),
-  a varchar2(255),
-  count varchar2(255),
-  "DISTINCT" varchar2(255),
-  payno varchar2(255),
   claimnum decimal(20,6),
   sumpaid decimal(20,6),
   sumnopaid decimal(20,6)
@@ -7284,44 +7276,14 @@ CREATE TABLE IF NOT EXISTS Temp_operate_result (
   Resultreason varchar2(4000)
 );
 CREATE TABLE IF NOT EXISTS tempFzKind (
-  "SELECT" varchar2(255),
-  "DISTINCT" varchar2(255),
-  policyNo varchar2(255),
-  "FROM" varchar2(255),
-  fsobranch varchar2(255),
-  a varchar2(255),
-  fsobranchd varchar2(255),
-  b varchar2(255),
-  "WHERE" varchar2(255),
-  "AND" varchar2(255),
-  formalaccNo varchar2(255),
-  comcode varchar2(255)
+  comcode varchar2(255),
+  policyno varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS tempPolicy (
-  "SELECT" varchar2(255),
-  round varchar2(255),
   policyno varchar2(255),
-  amountchg varchar2(255),
   amount decimal(20,6),
   premium decimal(20,6),
-  sum varchar2(255),
-  decode varchar2(255),
-  kindcode varchar2(255),
-  baserate decimal(20,6),
-  flag varchar2(255),
-  "DISTINCT" varchar2(255),
-  baseamount decimal(20,6),
-  basepremium decimal(20,6),
-  "FROM" varchar2(255),
-  fcorepolicy varchar2(255),
-  a varchar2(255),
-  fsoreplan varchar2(255),
-  b varchar2(255),
-  "WHERE" varchar2(255),
-  "AND" varchar2(255),
-  treatyno varchar2(255),
-  paytype varchar2(255),
-  "IN" varchar2(255)
+  flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS Test (
   ID varchar2(255),
@@ -8181,16 +8143,24 @@ CREATE TABLE IF NOT EXISTS UtiErrorData (
   Message varchar2(4000),
   InsertTime date
 );
+
+-- issue 6 (function / utility code tables): columns that the code-table conditions of UICodeAction name
+ALTER TABLE PrpDrisk ADD COLUMN IF NOT EXISTS ReinsinFlag varchar2(1);
+ALTER TABLE PrpDclass ADD COLUMN IF NOT EXISTS ReinsinFlag varchar2(1);
+ALTER TABLE PrpDkind ADD COLUMN IF NOT EXISTS ReinsinFlag varchar2(1);
+ALTER TABLE PrpDclause ADD COLUMN IF NOT EXISTS LineNo number;
+ALTER TABLE PrpDclause ADD COLUMN IF NOT EXISTS ValidStatus varchar2(1);
+ALTER TABLE PrpDcurrency ADD COLUMN IF NOT EXISTS ValidStatus varchar2(1);
 -- BEGIN generated columns
 -- Written by the same generator: columns that the code uses and the tables made by hand lack.
 -- Kept at the end of the file so that it runs after every CREATE TABLE; rewritten and moved here on each run.
 ALTER TABLE prpcaddress ADD COLUMN IF NOT EXISTS riskcode varchar2(255);
 ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS DeductibleRate varchar2(255);
-ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS Discount varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS Discount decimal(20,6);
 ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS FamilyNo varchar2(255);
 ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS FamilyName varchar2(1000);
-ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS UnitAmount varchar2(255);
-ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS BenchMarkPremium varchar2(255);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS UnitAmount decimal(20,6);
+ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS BenchMarkPremium decimal(20,6);
 ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS Model varchar2(255);
 ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS ModeCode varchar2(255);
 ALTER TABLE prpcitemkind ADD COLUMN IF NOT EXISTS ShortRate varchar2(255);
@@ -8367,8 +8337,8 @@ ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS EndorseMessage varchar2(4000);
 ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS AppliName varchar2(1000);
 ALTER TABLE prpphead ADD COLUMN IF NOT EXISTS OwnerChgType varchar2(255);
 ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS underwriteenddate date;
-ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS ChgStatQuantity varchar2(255);
-ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS ChgInsured varchar2(255);
+ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS ChgStatQuantity decimal(20,6);
+ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS ChgInsured decimal(20,6);
 ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS businessflag varchar2(255);
 ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS taxtype varchar2(255);
 ALTER TABLE prppmain ADD COLUMN IF NOT EXISTS ChgQuantity varchar2(255);
@@ -8382,3 +8352,23 @@ ALTER TABLE prptitemkind ADD COLUMN IF NOT EXISTS addressNo decimal(20,6);
 ALTER TABLE UtiMenu ADD COLUMN IF NOT EXISTS id varchar2(255);
 ALTER TABLE UtiMenu ADD COLUMN IF NOT EXISTS name varchar2(1000);
 -- END generated columns
+-- clean-02/clean-03 (issue 11): FhTreatyDto's formal number, loss-rate formula and floating-commission start, read and written by DBFhTreatyBase
+ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS cleanStartDate varchar2(255);
+ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS paidRateFormat varchar2(255);
+ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS paidRateFormula varchar2(255);
+ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS commRateCalStartDate varchar2(255);
+ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS commRateFormula varchar2(255);
+-- utility/common jobs (issue 11): columns the given SQL names, and the keys of the code tables that
+-- findByPrimaryKey reads (Oracle refuses a row with an empty key; so does H2 with the key declared)
+ALTER TABLE PrpDtype ADD COLUMN IF NOT EXISTS Flag varchar2(10);
+ALTER TABLE PrpDAccount ADD COLUMN IF NOT EXISTS ClassCode varchar2(10);
+ALTER TABLE PrpDtype ADD PRIMARY KEY (CodeType);
+ALTER TABLE PrpDPlane ADD PRIMARY KEY (PlaneCode);
+ALTER TABLE PrpDAccItem ADD PRIMARY KEY (AccItemCode, AccYear);
+ALTER TABLE PrpDArticle ADD PRIMARY KEY (AccYear, OptType, AccType, ItemCode, ArticleCode);
+ALTER TABLE PrpDartItem ADD PRIMARY KEY (AccYear, OptType, AccType, TreatyType, AccItemCode, VoucherType, ArticleFlag);
+ALTER TABLE PrpDRiskKind ADD PRIMARY KEY (RiskKindCode, UwYear);
+ALTER TABLE PrpDComAccount ADD PRIMARY KEY (ComCode, Currency);
+ALTER TABLE PrpDReins ADD PRIMARY KEY (ReinsCode);
+ALTER TABLE PrpDReinsRelate ADD PRIMARY KEY (ReinsCode, UpperReinsCode);
+ALTER TABLE FhRiskCategory ADD PRIMARY KEY (RiskCategoryCode);

@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.bl.facade;
 
-public class BLPrpjReinsSettleDetailFacadeBase implements java.io.Serializable {
+/**
+ * PrpjReinsSettleDetail再保结算明细的业务处理基类
+ */
+public class BLPrpjReinsSettleDetailFacadeBase {
+    public BLPrpjReinsSettleDetailFacadeBase() {
+    }
 }

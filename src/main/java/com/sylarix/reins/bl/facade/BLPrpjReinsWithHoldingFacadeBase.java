@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.bl.facade;
 
-public class BLPrpjReinsWithHoldingFacadeBase implements java.io.Serializable {
+/**
+ * PrpjReinsWithHolding再保代扣的业务处理基类
+ */
+public class BLPrpjReinsWithHoldingFacadeBase {
+    public BLPrpjReinsWithHoldingFacadeBase() {
+    }
 }

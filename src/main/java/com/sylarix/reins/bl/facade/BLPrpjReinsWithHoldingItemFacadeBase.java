@@ -1,5 +1,9 @@
-// SKELETON
 package com.sylarix.reins.bl.facade;
 
-public class BLPrpjReinsWithHoldingItemFacadeBase implements java.io.Serializable {
+/**
+ * PrpjReinsWithHoldingItem再保代扣明细的业务处理基类
+ */
+public class BLPrpjReinsWithHoldingItemFacadeBase {
+    public BLPrpjReinsWithHoldingItemFacadeBase() {
+    }
 }

@@ -6,5 +6,4 @@ package com.sylarix.reins.account.bl.facade;
 public class BLAccSubVoucherFacadeBase {
     public BLAccSubVoucherFacadeBase() {
     }
-
 }

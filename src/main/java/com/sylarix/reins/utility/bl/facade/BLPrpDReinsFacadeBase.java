@@ -79,6 +79,21 @@ public class BLPrpDReinsFacadeBase {
     }
 
     /**
+     * 按条件查询(findByConditions1), 不分页
+     */
+    public Collection findByConditions1(String conditions) throws Exception {
+        DBManager dbManager = new DBManager();
+        Collection result = null;
+        try {
+            dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+            result = new BLPrpDReinsAction().findByConditions1(dbManager, conditions, 0, 0).getResult();
+        } finally {
+            dbManager.close();
+        }
+        return result;
+    }
+
+    /**
      * 按主键查询, 没有时返回null
      */
     public PrpDReinsDto findByPrimaryKey(String reinsCode) throws Exception {

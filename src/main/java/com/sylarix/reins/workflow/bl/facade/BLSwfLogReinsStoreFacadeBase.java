@@ -6,5 +6,4 @@ package com.sylarix.reins.workflow.bl.facade;
 public class BLSwfLogReinsStoreFacadeBase {
     public BLSwfLogReinsStoreFacadeBase() {
     }
-
 }

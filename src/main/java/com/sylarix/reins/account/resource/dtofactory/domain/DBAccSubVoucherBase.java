@@ -1,7 +1,6 @@
 package com.sylarix.reins.account.resource.dtofactory.domain;
 
 import com.sylarix.reins.account.dto.domain.AccSubVoucherDto;
-import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.log.Logger;
 import com.sylarix.sysframework.reference.DBManager;
 

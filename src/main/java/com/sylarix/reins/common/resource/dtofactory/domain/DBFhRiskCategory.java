@@ -1,7 +1,6 @@
 package com.sylarix.reins.common.resource.dtofactory.domain;
 
 import com.sylarix.reins.common.dto.domain.FhRiskCategoryDto;
-import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.log.Logger;
 import com.sylarix.sysframework.reference.DBManager;
 

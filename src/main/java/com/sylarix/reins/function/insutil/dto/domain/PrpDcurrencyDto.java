@@ -13,6 +13,8 @@ public class PrpDcurrencyDto implements Serializable {
     private String currencyCode = "";
     /** 币别中文名称 */
     private String currencyCName = "";
+    /** 账套代码 */
+    private String accBookCode = "";
 
     public void setCurrencyCode(String currencyCode) {
         this.currencyCode = StringUtils.rightTrim(currencyCode);
@@ -28,5 +30,13 @@ public class PrpDcurrencyDto implements Serializable {
 
     public String getCurrencyCName() {
         return currencyCName;
+    }
+
+    public void setAccBookCode(String accBookCode) {
+        this.accBookCode = StringUtils.rightTrim(accBookCode);
+    }
+
+    public String getAccBookCode() {
+        return accBookCode;
     }
 }

@@ -6,6 +6,7 @@ import com.sylarix.reins.common.resource.dtofactory.domain.DBFzAcc;
 import com.sylarix.reins.out.resource.dtofactory.custom.DBAcc;
 import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.common.datatype.PageRecord;
+import com.sylarix.sysframework.common.util.SqlUtils;
 import com.sylarix.sysframework.exceptionlog.UserException;
 import com.sylarix.sysframework.reference.DBManager;
 
@@ -374,7 +375,7 @@ public class BLFzAccAction extends BLFzAccActionBase {
                                         int pageNo, int rowsPerPage) throws
       UserException, SQLException, Exception {
     int totalRowCount = new DBFzAcc(dbManager).
-        getAccInfoForSettleCount(condition);
+        getAccInfoForSettleCount(SqlUtils.getWherePartForGetCount(condition));
     Collection fzAccInfoList = new
         DBFzAcc(dbManager).getAccInfoForSettle(condition,
                                                pageNo, rowsPerPage);

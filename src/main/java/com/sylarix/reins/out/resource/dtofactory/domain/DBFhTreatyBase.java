@@ -18,8 +18,8 @@ public class DBFhTreatyBase {
 		this.dbManager = dbManager;
 	}
 	public void insert(FhTreatyDto fhTreatyDto) throws Exception {
-		String statement = " Insert Into FhTreaty ( treatyNo, exTreatyNo, optType, refNo, treatyName, treatyEName, cleanMode, reckonDate, closeMode, closeDate, treatyType, uwYear, startDate, endDate, extendDate, logoutDate, rePremiumBase, calculateBase, reinsureBase, currency, limitValue, reinsureRate, retentionValue, lowerLimitValue, largeLossFlag, largeLossValue, controlFlag, cashLossFlag, cashLossValue, accDate, dueDate, creditLetter, creditLetterNo, lowerCommRate, upperCommRate, basePayRate, adjustRate, adjustCommRate, xLTreatyNo, xLTreatyLev, eGPI, estiRePremium, xLRate, payRePremium, payLowRePremium, resumeTime, resumePremium, accPeriod, commRate, exchRateMode, coinsLimitRate, partLimitRate, inLimitRate, inShareRate, inReinsCode, broker, exchangeFlag, extendFlag, stateFlag, remarks, createrCode, createDate, updaterCode, updateDate, underwriteCode, underwriteEndDate, flag, reinsRate, floatCommFlag, acceptanceFlag)"
-			+ " values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+		String statement = " Insert Into FhTreaty ( treatyNo, exTreatyNo, optType, refNo, treatyName, treatyEName, cleanMode, reckonDate, closeMode, closeDate, treatyType, uwYear, startDate, endDate, extendDate, logoutDate, rePremiumBase, calculateBase, reinsureBase, currency, limitValue, reinsureRate, retentionValue, lowerLimitValue, largeLossFlag, largeLossValue, controlFlag, cashLossFlag, cashLossValue, accDate, dueDate, creditLetter, creditLetterNo, lowerCommRate, upperCommRate, basePayRate, adjustRate, adjustCommRate, xLTreatyNo, xLTreatyLev, eGPI, estiRePremium, xLRate, payRePremium, payLowRePremium, resumeTime, resumePremium, accPeriod, commRate, exchRateMode, coinsLimitRate, partLimitRate, inLimitRate, inShareRate, inReinsCode, broker, exchangeFlag, extendFlag, stateFlag, remarks, createrCode, createDate, updaterCode, updateDate, underwriteCode, underwriteEndDate, flag, reinsRate, floatCommFlag, acceptanceFlag, TreatyFormalNo, treatyFormalName, cleanStartDate, paidRateFormat, paidRateFormula, commRateCalStartDate, commRateFormula)"
+			+ " values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 		logger.debug(statement);
 		dbManager.prepareStatement(statement);
 		dbManager.setString(1, fhTreatyDto.getTreatyNo());
@@ -92,6 +92,13 @@ public class DBFhTreatyBase {
 		dbManager.setDouble(68, fhTreatyDto.getReinsRate());
 		dbManager.setString(69, fhTreatyDto.getFloatCommFlag());
 		dbManager.setString(70, fhTreatyDto.getAcceptanceFlag());
+		dbManager.setString(71, fhTreatyDto.getTreatyFormalNo());
+		dbManager.setString(72, fhTreatyDto.getTreatyFormalName());
+		dbManager.setString(73, fhTreatyDto.getCleanStartDate());
+		dbManager.setString(74, fhTreatyDto.getPaidRateFormat());
+		dbManager.setString(75, fhTreatyDto.getPaidRateFormula());
+		dbManager.setString(76, fhTreatyDto.getCommRateCalStartDate());
+		dbManager.setString(77, fhTreatyDto.getCommRateFormula());
 		dbManager.executePreparedUpdate();
 	}
 	public void delete(String treatyNo) throws Exception {
@@ -102,7 +109,7 @@ public class DBFhTreatyBase {
 		dbManager.executePreparedUpdate();
 	}
 	public void update(FhTreatyDto fhTreatyDto) throws Exception {
-		String statement = " Update FhTreaty Set exTreatyNo = ?, optType = ?, refNo = ?, treatyName = ?, treatyEName = ?, cleanMode = ?, reckonDate = ?, closeMode = ?, closeDate = ?, treatyType = ?, uwYear = ?, startDate = ?, endDate = ?, extendDate = ?, logoutDate = ?, rePremiumBase = ?, calculateBase = ?, reinsureBase = ?, currency = ?, limitValue = ?, reinsureRate = ?, retentionValue = ?, lowerLimitValue = ?, largeLossFlag = ?, largeLossValue = ?, controlFlag = ?, cashLossFlag = ?, cashLossValue = ?, accDate = ?, dueDate = ?, creditLetter = ?, creditLetterNo = ?, lowerCommRate = ?, upperCommRate = ?, basePayRate = ?, adjustRate = ?, adjustCommRate = ?, xLTreatyNo = ?, xLTreatyLev = ?, eGPI = ?, estiRePremium = ?, xLRate = ?, payRePremium = ?, payLowRePremium = ?, resumeTime = ?, resumePremium = ?, accPeriod = ?, commRate = ?, exchRateMode = ?, coinsLimitRate = ?, partLimitRate = ?, inLimitRate = ?, inShareRate = ?, inReinsCode = ?, broker = ?, exchangeFlag = ?, extendFlag = ?, stateFlag = ?, remarks = ?, createrCode = ?, createDate = ?, updaterCode = ?, updateDate = ?, underwriteCode = ?, underwriteEndDate = ?, flag = ?, reinsRate = ?, floatCommFlag = ?, acceptanceFlag = ?"
+		String statement = " Update FhTreaty Set exTreatyNo = ?, optType = ?, refNo = ?, treatyName = ?, treatyEName = ?, cleanMode = ?, reckonDate = ?, closeMode = ?, closeDate = ?, treatyType = ?, uwYear = ?, startDate = ?, endDate = ?, extendDate = ?, logoutDate = ?, rePremiumBase = ?, calculateBase = ?, reinsureBase = ?, currency = ?, limitValue = ?, reinsureRate = ?, retentionValue = ?, lowerLimitValue = ?, largeLossFlag = ?, largeLossValue = ?, controlFlag = ?, cashLossFlag = ?, cashLossValue = ?, accDate = ?, dueDate = ?, creditLetter = ?, creditLetterNo = ?, lowerCommRate = ?, upperCommRate = ?, basePayRate = ?, adjustRate = ?, adjustCommRate = ?, xLTreatyNo = ?, xLTreatyLev = ?, eGPI = ?, estiRePremium = ?, xLRate = ?, payRePremium = ?, payLowRePremium = ?, resumeTime = ?, resumePremium = ?, accPeriod = ?, commRate = ?, exchRateMode = ?, coinsLimitRate = ?, partLimitRate = ?, inLimitRate = ?, inShareRate = ?, inReinsCode = ?, broker = ?, exchangeFlag = ?, extendFlag = ?, stateFlag = ?, remarks = ?, createrCode = ?, createDate = ?, updaterCode = ?, updateDate = ?, underwriteCode = ?, underwriteEndDate = ?, flag = ?, reinsRate = ?, floatCommFlag = ?, acceptanceFlag = ?, TreatyFormalNo = ?, treatyFormalName = ?, cleanStartDate = ?, paidRateFormat = ?, paidRateFormula = ?, commRateCalStartDate = ?, commRateFormula = ?"
 			+ " Where treatyNo = ?";
 		logger.debug(statement);
 		dbManager.prepareStatement(statement);
@@ -175,11 +182,18 @@ public class DBFhTreatyBase {
 		dbManager.setDouble(67, fhTreatyDto.getReinsRate());
 		dbManager.setString(68, fhTreatyDto.getFloatCommFlag());
 		dbManager.setString(69, fhTreatyDto.getAcceptanceFlag());
-		dbManager.setString(70, fhTreatyDto.getTreatyNo());
+		dbManager.setString(70, fhTreatyDto.getTreatyFormalNo());
+		dbManager.setString(71, fhTreatyDto.getTreatyFormalName());
+		dbManager.setString(72, fhTreatyDto.getCleanStartDate());
+		dbManager.setString(73, fhTreatyDto.getPaidRateFormat());
+		dbManager.setString(74, fhTreatyDto.getPaidRateFormula());
+		dbManager.setString(75, fhTreatyDto.getCommRateCalStartDate());
+		dbManager.setString(76, fhTreatyDto.getCommRateFormula());
+		dbManager.setString(77, fhTreatyDto.getTreatyNo());
 		dbManager.executePreparedUpdate();
 	}
 	public FhTreatyDto findByPrimaryKey(String treatyNo) throws Exception {
-		String statement = " Select treatyNo, exTreatyNo, optType, refNo, treatyName, treatyEName, cleanMode, reckonDate, closeMode, closeDate, treatyType, uwYear, startDate, endDate, extendDate, logoutDate, rePremiumBase, calculateBase, reinsureBase, currency, limitValue, reinsureRate, retentionValue, lowerLimitValue, largeLossFlag, largeLossValue, controlFlag, cashLossFlag, cashLossValue, accDate, dueDate, creditLetter, creditLetterNo, lowerCommRate, upperCommRate, basePayRate, adjustRate, adjustCommRate, xLTreatyNo, xLTreatyLev, eGPI, estiRePremium, xLRate, payRePremium, payLowRePremium, resumeTime, resumePremium, accPeriod, commRate, exchRateMode, coinsLimitRate, partLimitRate, inLimitRate, inShareRate, inReinsCode, broker, exchangeFlag, extendFlag, stateFlag, remarks, createrCode, createDate, updaterCode, updateDate, underwriteCode, underwriteEndDate, flag, reinsRate, floatCommFlag, acceptanceFlag From FhTreaty"
+		String statement = " Select treatyNo, exTreatyNo, optType, refNo, treatyName, treatyEName, cleanMode, reckonDate, closeMode, closeDate, treatyType, uwYear, startDate, endDate, extendDate, logoutDate, rePremiumBase, calculateBase, reinsureBase, currency, limitValue, reinsureRate, retentionValue, lowerLimitValue, largeLossFlag, largeLossValue, controlFlag, cashLossFlag, cashLossValue, accDate, dueDate, creditLetter, creditLetterNo, lowerCommRate, upperCommRate, basePayRate, adjustRate, adjustCommRate, xLTreatyNo, xLTreatyLev, eGPI, estiRePremium, xLRate, payRePremium, payLowRePremium, resumeTime, resumePremium, accPeriod, commRate, exchRateMode, coinsLimitRate, partLimitRate, inLimitRate, inShareRate, inReinsCode, broker, exchangeFlag, extendFlag, stateFlag, remarks, createrCode, createDate, updaterCode, updateDate, underwriteCode, underwriteEndDate, flag, reinsRate, floatCommFlag, acceptanceFlag, TreatyFormalNo, treatyFormalName, cleanStartDate, paidRateFormat, paidRateFormula, commRateCalStartDate, commRateFormula From FhTreaty"
 			+ " Where treatyNo = ?";
 		logger.debug(statement);
 		dbManager.prepareStatement(statement);
@@ -193,7 +207,7 @@ public class DBFhTreatyBase {
 		return fhTreatyDto;
 	}
 	public Collection findByConditions(String conditions, int pageNo, int rowsPerPage) throws Exception {
-		String statement = " Select treatyNo, exTreatyNo, optType, refNo, treatyName, treatyEName, cleanMode, reckonDate, closeMode, closeDate, treatyType, uwYear, startDate, endDate, extendDate, logoutDate, rePremiumBase, calculateBase, reinsureBase, currency, limitValue, reinsureRate, retentionValue, lowerLimitValue, largeLossFlag, largeLossValue, controlFlag, cashLossFlag, cashLossValue, accDate, dueDate, creditLetter, creditLetterNo, lowerCommRate, upperCommRate, basePayRate, adjustRate, adjustCommRate, xLTreatyNo, xLTreatyLev, eGPI, estiRePremium, xLRate, payRePremium, payLowRePremium, resumeTime, resumePremium, accPeriod, commRate, exchRateMode, coinsLimitRate, partLimitRate, inLimitRate, inShareRate, inReinsCode, broker, exchangeFlag, extendFlag, stateFlag, remarks, createrCode, createDate, updaterCode, updateDate, underwriteCode, underwriteEndDate, flag, reinsRate, floatCommFlag, acceptanceFlag From FhTreaty" + " Where " + conditions;
+		String statement = " Select treatyNo, exTreatyNo, optType, refNo, treatyName, treatyEName, cleanMode, reckonDate, closeMode, closeDate, treatyType, uwYear, startDate, endDate, extendDate, logoutDate, rePremiumBase, calculateBase, reinsureBase, currency, limitValue, reinsureRate, retentionValue, lowerLimitValue, largeLossFlag, largeLossValue, controlFlag, cashLossFlag, cashLossValue, accDate, dueDate, creditLetter, creditLetterNo, lowerCommRate, upperCommRate, basePayRate, adjustRate, adjustCommRate, xLTreatyNo, xLTreatyLev, eGPI, estiRePremium, xLRate, payRePremium, payLowRePremium, resumeTime, resumePremium, accPeriod, commRate, exchRateMode, coinsLimitRate, partLimitRate, inLimitRate, inShareRate, inReinsCode, broker, exchangeFlag, extendFlag, stateFlag, remarks, createrCode, createDate, updaterCode, updateDate, underwriteCode, underwriteEndDate, flag, reinsRate, floatCommFlag, acceptanceFlag, TreatyFormalNo, treatyFormalName, cleanStartDate, paidRateFormat, paidRateFormula, commRateCalStartDate, commRateFormula From FhTreaty" + " Where " + conditions;
 		logger.debug(statement);
 		Collection collection = new ArrayList();
 		ResultSet resultSet = dbManager.executeQuery(statement);
@@ -298,6 +312,13 @@ public class DBFhTreatyBase {
 		fhTreatyDto.setReinsRate(dbManager.getDouble(resultSet, 68));
 		fhTreatyDto.setFloatCommFlag(dbManager.getString(resultSet, 69));
 		fhTreatyDto.setAcceptanceFlag(dbManager.getString(resultSet, 70));
+		fhTreatyDto.setTreatyFormalNo(dbManager.getString(resultSet, 71));
+		fhTreatyDto.setTreatyFormalName(dbManager.getString(resultSet, 72));
+		fhTreatyDto.setCleanStartDate(dbManager.getString(resultSet, 73));
+		fhTreatyDto.setPaidRateFormat(dbManager.getString(resultSet, 74));
+		fhTreatyDto.setPaidRateFormula(dbManager.getString(resultSet, 75));
+		fhTreatyDto.setCommRateCalStartDate(dbManager.getString(resultSet, 76));
+		fhTreatyDto.setCommRateFormula(dbManager.getString(resultSet, 77));
 		return fhTreatyDto;
 	}
 }

@@ -3,6 +3,7 @@ package com.sylarix.reins.utility.ui.control.action;
 import com.sylarix.sysframework.common.datatype.DateTime;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -18,7 +19,7 @@ public class UIFormatAction {
 	 * 金额格式: 千分位分隔, 四舍五入保留两位小数, 如 1234.5 得 1,234.50
 	 */
 	public static String formatNum(double value) {
-		BigDecimal rounded = new BigDecimal(String.valueOf(value)).setScale(2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal rounded = new BigDecimal(String.valueOf(value)).setScale(2, RoundingMode.HALF_UP);
 		return new DecimalFormat("#,##0.00").format(rounded);
 	}
 

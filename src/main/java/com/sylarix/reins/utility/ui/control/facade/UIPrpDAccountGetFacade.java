@@ -106,10 +106,11 @@ public class UIPrpDAccountGetFacade extends Action {
         {
         	forward = "ShowAccount";
         }
-        int serialNo=0;
+        int serialNo=Integer.parseInt(request.getParameter("serialNo"));
       prpdAccountDto=uiPrpdAccountAction.findByPrimaryKey(reinscode,serialNo);
       
       prpdAccountViewHelper.prpdAccountDtoToRequest(request, prpdAccountDto);
+      session.setAttribute("prpdAccountDto", prpdAccountDto);
     }
     
     System.out.println("forward:++++++++"+forward);

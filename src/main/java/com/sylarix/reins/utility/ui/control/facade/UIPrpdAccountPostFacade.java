@@ -71,6 +71,7 @@ public class UIPrpdAccountPostFacade extends Action {
                     }
                 }
             } else if (type.equals("edit")) {
+                prpdAccountViewHelper.editPrpDAccount(httpServletRequest, prpdAccountDto);
                 uiPrpdAccountAction.update(prpdAccountDto);
 
                 content = "接受人帐户信息更新成功";

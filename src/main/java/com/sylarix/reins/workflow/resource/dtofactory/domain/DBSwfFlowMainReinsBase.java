@@ -1,7 +1,6 @@
 package com.sylarix.reins.workflow.resource.dtofactory.domain;
 
 import com.sylarix.reins.workflow.dto.domain.SwfFlowMainReinsDto;
-import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.log.Logger;
 import com.sylarix.sysframework.reference.DBManager;
 

@@ -24,7 +24,7 @@ public class DBPrpDcurrency {
      * 根据主键查询PrpDcurrency记录, 没有时返回null
      */
     public PrpDcurrencyDto findByPrimaryKey(String currencyCode) throws Exception {
-        String statement = "Select CurrencyCode, CurrencyCName From PrpDcurrency Where CurrencyCode = ?";
+        String statement = "Select CurrencyCode, CurrencyCName, AccBookCode From PrpDcurrency Where CurrencyCode = ?";
         PrpDcurrencyDto prpDcurrencyDto = null;
         dbManager.prepareStatement(statement);
         dbManager.setString(1, currencyCode);
@@ -44,7 +44,7 @@ public class DBPrpDcurrency {
      * @param rowsPerPage 每页记录数
      */
     public Collection findByConditions(String conditions, int pageNo, int rowsPerPage) throws Exception {
-        String statement = "Select CurrencyCode, CurrencyCName From PrpDcurrency Where " + conditions;
+        String statement = "Select CurrencyCode, CurrencyCName, AccBookCode From PrpDcurrency Where " + conditions;
         logger.debug(statement);
         Collection collection = new ArrayList();
         ResultSet rs = dbManager.executeQuery(statement);
@@ -84,6 +84,7 @@ public class DBPrpDcurrency {
         PrpDcurrencyDto prpDcurrencyDto = new PrpDcurrencyDto();
         prpDcurrencyDto.setCurrencyCode(dbManager.getString(rs, 1));
         prpDcurrencyDto.setCurrencyCName(dbManager.getString(rs, 2));
+        prpDcurrencyDto.setAccBookCode(dbManager.getString(rs, 3));
         return prpDcurrencyDto;
     }
 }

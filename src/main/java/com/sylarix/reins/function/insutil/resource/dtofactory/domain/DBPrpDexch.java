@@ -1,7 +1,6 @@
 package com.sylarix.reins.function.insutil.resource.dtofactory.domain;
 
 import com.sylarix.reins.function.insutil.dto.domain.PrpDexchDto;
-import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.log.Logger;
 import com.sylarix.sysframework.reference.DBManager;
 
