@@ -8362,13 +8362,125 @@ ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS commRateFormula varchar2(255);
 -- findByPrimaryKey reads (Oracle refuses a row with an empty key; so does H2 with the key declared)
 ALTER TABLE PrpDtype ADD COLUMN IF NOT EXISTS Flag varchar2(10);
 ALTER TABLE PrpDAccount ADD COLUMN IF NOT EXISTS ClassCode varchar2(10);
+ALTER TABLE PrpDtype ALTER COLUMN CodeType SET NOT NULL;
 ALTER TABLE PrpDtype ADD PRIMARY KEY (CodeType);
+ALTER TABLE PrpDPlane ALTER COLUMN PlaneCode SET NOT NULL;
 ALTER TABLE PrpDPlane ADD PRIMARY KEY (PlaneCode);
+ALTER TABLE PrpDAccItem ALTER COLUMN AccItemCode SET NOT NULL;
+ALTER TABLE PrpDAccItem ALTER COLUMN AccYear SET NOT NULL;
 ALTER TABLE PrpDAccItem ADD PRIMARY KEY (AccItemCode, AccYear);
+ALTER TABLE PrpDArticle ALTER COLUMN AccYear SET NOT NULL;
+ALTER TABLE PrpDArticle ALTER COLUMN OptType SET NOT NULL;
+ALTER TABLE PrpDArticle ALTER COLUMN AccType SET NOT NULL;
+ALTER TABLE PrpDArticle ALTER COLUMN ItemCode SET NOT NULL;
+ALTER TABLE PrpDArticle ALTER COLUMN ArticleCode SET NOT NULL;
 ALTER TABLE PrpDArticle ADD PRIMARY KEY (AccYear, OptType, AccType, ItemCode, ArticleCode);
+ALTER TABLE PrpDartItem ALTER COLUMN AccYear SET NOT NULL;
+ALTER TABLE PrpDartItem ALTER COLUMN OptType SET NOT NULL;
+ALTER TABLE PrpDartItem ALTER COLUMN AccType SET NOT NULL;
+ALTER TABLE PrpDartItem ALTER COLUMN TreatyType SET NOT NULL;
+ALTER TABLE PrpDartItem ALTER COLUMN AccItemCode SET NOT NULL;
+ALTER TABLE PrpDartItem ALTER COLUMN VoucherType SET NOT NULL;
+ALTER TABLE PrpDartItem ALTER COLUMN ArticleFlag SET NOT NULL;
 ALTER TABLE PrpDartItem ADD PRIMARY KEY (AccYear, OptType, AccType, TreatyType, AccItemCode, VoucherType, ArticleFlag);
+ALTER TABLE PrpDRiskKind ALTER COLUMN RiskKindCode SET NOT NULL;
+ALTER TABLE PrpDRiskKind ALTER COLUMN UwYear SET NOT NULL;
 ALTER TABLE PrpDRiskKind ADD PRIMARY KEY (RiskKindCode, UwYear);
+ALTER TABLE PrpDComAccount ALTER COLUMN ComCode SET NOT NULL;
+ALTER TABLE PrpDComAccount ALTER COLUMN Currency SET NOT NULL;
 ALTER TABLE PrpDComAccount ADD PRIMARY KEY (ComCode, Currency);
+ALTER TABLE PrpDReins ALTER COLUMN ReinsCode SET NOT NULL;
 ALTER TABLE PrpDReins ADD PRIMARY KEY (ReinsCode);
+ALTER TABLE PrpDReinsRelate ALTER COLUMN ReinsCode SET NOT NULL;
+ALTER TABLE PrpDReinsRelate ALTER COLUMN UpperReinsCode SET NOT NULL;
 ALTER TABLE PrpDReinsRelate ADD PRIMARY KEY (ReinsCode, UpperReinsCode);
+ALTER TABLE FhRiskCategory ALTER COLUMN RiskCategoryCode SET NOT NULL;
 ALTER TABLE FhRiskCategory ADD PRIMARY KEY (RiskCategoryCode);
+-- in-01/02/03/04: columns that the inward list queries name (UIFciRepolicyAction, UIFpiReendorAction,
+-- UIFliRepayAction.requestGenQueryConditions; UIReendorFacade asks for endorsements with no ApproverCode)
+ALTER TABLE FciRepolicy ADD COLUMN IF NOT EXISTS YourPolicyNo varchar2(255);
+ALTER TABLE FciRepolicy ADD COLUMN IF NOT EXISTS BrokerCode varchar2(255);
+ALTER TABLE FciRepolicy ADD COLUMN IF NOT EXISTS ReinsCode varchar2(255);
+ALTER TABLE FciRepolicy ADD COLUMN IF NOT EXISTS InputDate date;
+ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS YourEndorNo varchar2(255);
+ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS YourRepolicyNo varchar2(255);
+ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS OperatorCode varchar2(255);
+ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS ReinsCode varchar2(255);
+ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS HandlerCode varchar2(255);
+ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS ApproverCode varchar2(255);
+ALTER TABLE FliRepay ADD COLUMN IF NOT EXISTS YourPayNo varchar2(255);
+ALTER TABLE FliRepay ADD COLUMN IF NOT EXISTS ApproverCode varchar2(255);
+ALTER TABLE FliRepay ADD COLUMN IF NOT EXISTS InputDate date;
+-- claim stand-in (BLCompensateFacade.findByPrimaryKey, out BLLDangerGetAction): the compensation's losses,
+-- person losses, charges and coinsurance fees
+CREATE TABLE IF NOT EXISTS PrpLloss (
+  CompensateNo varchar2(255) NOT NULL,
+  SerialNo number NOT NULL,
+  RiskCode varchar2(255),
+  KindCode varchar2(255),
+  KindName varchar2(255),
+  ItemAddress varchar2(255),
+  Currency varchar2(255),
+  SumRealPay number,
+  PRIMARY KEY (CompensateNo, SerialNo)
+);
+CREATE TABLE IF NOT EXISTS PrpLpersonLoss (
+  CompensateNo varchar2(255) NOT NULL,
+  SerialNo number NOT NULL,
+  RiskCode varchar2(255),
+  KindCode varchar2(255),
+  KindName varchar2(255),
+  ItemAddress varchar2(255),
+  Currency varchar2(255),
+  SumRealPay number,
+  PRIMARY KEY (CompensateNo, SerialNo)
+);
+CREATE TABLE IF NOT EXISTS PrpLcharge (
+  CompensateNo varchar2(255) NOT NULL,
+  SerialNo number NOT NULL,
+  RiskCode varchar2(255),
+  KindCode varchar2(255),
+  KindName varchar2(255),
+  Currency varchar2(255),
+  SumRealPay number,
+  PRIMARY KEY (CompensateNo, SerialNo)
+);
+CREATE TABLE IF NOT EXISTS PrpLcfeecoins (
+  CompensateNo varchar2(255) NOT NULL,
+  CoinsCode varchar2(255) NOT NULL,
+  LossFeeType varchar2(255) NOT NULL,
+  CoinsSumpaid number,
+  PRIMARY KEY (CompensateNo, CoinsCode, LossFeeType)
+);
+-- report-01, report-06: the reports create their working tables tempPolicy and Test themselves and
+-- drop them when done, so the schema leaves them out
+DROP TABLE IF EXISTS tempPolicy;
+DROP TABLE IF EXISTS Test;
+-- report-01: the statement SQL names startdate unqualified beside PrpDrisk, so the risk table carries no
+-- StartDate (no code reads it)
+ALTER TABLE PrpDrisk DROP COLUMN IF EXISTS StartDate;
+-- prpall (stand-in): columns and tables added after the block above
+ALTER TABLE PrpTaddress ADD COLUMN IF NOT EXISTS AddressCode varchar2(255);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS ItemCode varchar2(255);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS RationType varchar2(255);
+ALTER TABLE PrpTitemKind ADD COLUMN IF NOT EXISTS AddressNo number(19);
+CREATE TABLE IF NOT EXISTS PrpTcoins (
+  ProposalNo varchar2(255) NOT NULL,
+  SerialNo number(10) NOT NULL,
+  PRIMARY KEY (ProposalNo, SerialNo)
+);
+ALTER TABLE PrpTcoins ADD COLUMN IF NOT EXISTS CoinsCode varchar2(255);
+ALTER TABLE PrpTcoins ADD COLUMN IF NOT EXISTS CoinsName varchar2(255);
+ALTER TABLE PrpTcoins ADD COLUMN IF NOT EXISTS CoinsType varchar2(255);
+ALTER TABLE PrpTcoins ADD COLUMN IF NOT EXISTS ChiefFlag varchar2(255);
+ALTER TABLE PrpTcoins ADD COLUMN IF NOT EXISTS ProportionFlag varchar2(255);
+ALTER TABLE PrpTcoins ADD COLUMN IF NOT EXISTS CoinsRate number;
+CREATE TABLE IF NOT EXISTS PrpTcoinsDetail (
+  ProposalNo varchar2(255) NOT NULL,
+  SerialNo number(10) NOT NULL,
+  Currency varchar2(255) NOT NULL,
+  PRIMARY KEY (ProposalNo, SerialNo, Currency)
+);
+ALTER TABLE PrpTcoinsDetail ADD COLUMN IF NOT EXISTS CoinsAmount number;
+ALTER TABLE PrpTcoinsDetail ADD COLUMN IF NOT EXISTS CoinsPremium number;
+ALTER TABLE PrpTcoinsDetail ADD COLUMN IF NOT EXISTS MiddleCostFee number;

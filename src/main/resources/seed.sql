@@ -433,3 +433,38 @@ INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, Val
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('RiskLevel', '2', '低', 'Low', '2', '1', '00');
 -- in-01..in-07 (inward policy, endorsement, claim, account): the US dollar rate the items convert with
 INSERT INTO PrpDexch (BaseCurrency, ExchCurrency, ExchDate, ExchRate) VALUES ('USD', 'CNY', DATE '2020-01-01', 7);
+-- clean-02, clean-03 (issue 11): a quota-share treaty with floating commission from 2024-01: fixed commission 25% and
+-- tax 1% in section A, commission bands by loss rate (paid/premium) 0-50% -> 35% and 50-100% -> 30%, and its ceded
+-- premium 100000 and paid loss 40000 of February 2024
+INSERT INTO FhTreaty (treatyNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, cleanMode, accPeriod, floatCommFlag, commRateCalStartDate, paidRateFormat, paidRateFormula) VALUES ('QS2024F01', 'QS2024F01', '2024年财产险成数合约', '21', '2024', '1', 'CNY', DATE '2024-01-01', DATE '2024-12-31', '0', 'M', '1', '202401', '0.00', '00');
+INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency) VALUES ('QS2024F01', 'A', '财产险', 'CNY');
+INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('QS2024F01', 'A', '02', '手续费', 25);
+INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('QS2024F01', 'A', '03', '税', 1);
+INSERT INTO FhCommRate (treatyNo, serialNo, lowPaidRate, upperPaidRate, commRate) VALUES ('QS2024F01', 1, 0, 50, 35);
+INSERT INTO FhCommRate (treatyNo, serialNo, lowPaidRate, upperPaidRate, commRate) VALUES ('QS2024F01', 2, 50, 100, 30);
+INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency) VALUES ('PQS2024F01', 'QS2024F01', 'A', 'P', DATE '2024-02-10', 100000, 100000, 'CNY');
+INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency) VALUES ('CQS2024F01', 'QS2024F01', 'A', 'C', DATE '2024-02-15', 40000, 0, 'CNY');
+-- legal-01, legal-05 (issue 11): a statutory treaty in force for 2024 and its policy report rows of January 2024, class G
+INSERT INTO FhTreaty (treatyNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, reinsureRate) VALUES ('LG2024001', '2024年法定分保', '11', '2024', '1', 'CNY', DATE '2024-01-01', DATE '2024-12-31', 20);
+INSERT INTO FcrPolicy (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, InsuredName, SumAmount, RealPremium, ReinsAmount, ReinsPremium) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0001', '甲公司', 1000000, 3000, 200000, 600);
+INSERT INTO FcrPolicy (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, InsuredName, SumAmount, RealPremium, ReinsAmount, ReinsPremium) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0002', '乙公司', 500000, 1500, 100000, 300);
+-- sys-02 / workflow-01: the reinsurance workflow model 90 (input > verify > end) used by the head office
+-- for risk 0101, and the node status names that the flow detail shows
+INSERT INTO SwfModelMain (ModelNo, ModelName, ModelType, ModelStatus) VALUES (90, '再保分出流程', '90', '1');
+INSERT INTO SwfModelUse (ModelNo, ComCode, RiskCode, ModelType) VALUES (90, '00000000', '0101', '90');
+INSERT INTO SwfNode (ModelNo, NodeNo, NodeName, NodeType, EndFlag, TimeLimit, TaskNo, TaskType, Flag, TypeFlag, HandlerCode, HandlerName, HandleDept, DeptName)
+  VALUES (90, 1, '分保录入', 'input', '0', 1, '1', 'reins', '', '', '', '', '00000000', '总公司');
+INSERT INTO SwfNode (ModelNo, NodeNo, NodeName, NodeType, EndFlag, TimeLimit, TaskNo, TaskType, Flag, TypeFlag, HandlerCode, HandlerName, HandleDept, DeptName)
+  VALUES (90, 2, '分保复核', 'verif', '0', 1, '2', 'reins', '', '', '', '', '00000000', '总公司');
+INSERT INTO SwfNode (ModelNo, NodeNo, NodeName, NodeType, EndFlag, TimeLimit, TaskNo, TaskType, Flag, TypeFlag, HandlerCode, HandlerName, HandleDept, DeptName)
+  VALUES (90, 3, '分保结束', 'endre', '1', 0, '3', 'reins', '', '', '', '', '00000000', '总公司');
+INSERT INTO SwfPath (ModelNo, PathNo, PathName, StartNodeNo, EndNodeNo) VALUES (90, 1, '录入到复核', 1, 2);
+INSERT INTO SwfPath (ModelNo, PathNo, PathName, StartNodeNo, EndNodeNo) VALUES (90, 2, '复核到结束', 2, 3);
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('ReinsWorkFlowStatus', '0', '待处理', 'New', '0', '1', '00');
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('ReinsWorkFlowStatus', '1', '正在处理', 'In hand', '1', '1', '00');
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('ReinsWorkFlowStatus', '4', '已提交', 'Submitted', '4', '1', '00');
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('ReinsWorkFlowStatus', '5', '已退回', 'Returned', '5', '1', '00');
+-- in-04 (inward accounts): the two bill items the account items look up (premium on the credit side,
+-- commission on the debit side)
+INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, NewAccItemCode, ValidStatus) VALUES ('P01', '2026', '分保费', 'Premium', 'C', '退分保费', 'Premium Return', 'P01', '1');
+INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, NewAccItemCode, ValidStatus) VALUES ('C01', '2026', '手续费', 'Commission', 'D', '退手续费', 'Commission Return', 'C01', '1');

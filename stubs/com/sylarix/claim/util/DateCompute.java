@@ -2,14 +2,23 @@
 package com.sylarix.claim.util;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 public class DateCompute {
 
-    /** Days from the second date to the first (yyyy-MM-dd, longer text is cut): >= 0 when the first is not earlier. */
+    /**
+     * Days from the second date to the first: >= 0 when the first is not earlier. A date is yyyy-MM-dd
+     * (longer text is cut) or the text of java.util.Date.toString().
+     */
     public static int compareDate(String date1, String date2) throws Exception {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        long t1 = format.parse(date1.trim().substring(0, 10)).getTime();
-        long t2 = format.parse(date2.trim().substring(0, 10)).getTime();
-        return (int) Math.round((t1 - t2) / 86400000.0);
+        return (int) Math.round((time(date1) - time(date2)) / 86400000.0);
+    }
+
+    private static long time(String date) throws Exception {
+        String text = date.trim();
+        if (text.matches("\\d{4}-.*")) {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(text.substring(0, 10)).getTime();
+        }
+        return new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(text).getTime();
     }
 }

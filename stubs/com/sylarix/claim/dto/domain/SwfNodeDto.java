@@ -13,9 +13,9 @@ public class SwfNodeDto implements Serializable {
     private String nodeName = "";
     private int nodeNo;
     private String nodeType = "";
-    private String taskNo = "";
+    private int taskNo;
     private String taskType = "";
-    private double timeLimit;
+    private int timeLimit;
     private String typeFlag = "";
     private String businessNo = "";
     private String exigenceGree = "";
@@ -23,7 +23,7 @@ public class SwfNodeDto implements Serializable {
     private String keyIn = "";
     private String policyNo = "";
     private String riskCode = "";
-    private String scheduleID = "";
+    private int scheduleID;
 
     public String getDeptName() {
         return deptName;
@@ -97,11 +97,11 @@ public class SwfNodeDto implements Serializable {
         this.nodeType = nodeType;
     }
 
-    public String getTaskNo() {
+    public int getTaskNo() {
         return taskNo;
     }
 
-    public void setTaskNo(String taskNo) {
+    public void setTaskNo(int taskNo) {
         this.taskNo = taskNo;
     }
 
@@ -113,11 +113,11 @@ public class SwfNodeDto implements Serializable {
         this.taskType = taskType;
     }
 
-    public double getTimeLimit() {
+    public int getTimeLimit() {
         return timeLimit;
     }
 
-    public void setTimeLimit(double timeLimit) {
+    public void setTimeLimit(int timeLimit) {
         this.timeLimit = timeLimit;
     }
 
@@ -177,11 +177,11 @@ public class SwfNodeDto implements Serializable {
         this.riskCode = riskCode;
     }
 
-    public String getScheduleID() {
+    public int getScheduleID() {
         return scheduleID;
     }
 
-    public void setScheduleID(String scheduleID) {
+    public void setScheduleID(int scheduleID) {
         this.scheduleID = scheduleID;
     }
 }

@@ -15,8 +15,16 @@ public abstract class BaseCommand {
         }
     }
 
+    /** Runs the call; an exception the facade throws reaches the caller as itself, not wrapped by reflection. */
     public Object execute() throws Exception {
-        return executeCommand();
+        try {
+            return executeCommand();
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof Exception) {
+                throw (Exception) e.getCause();
+            }
+            throw e;
+        }
     }
 
     public abstract Object executeCommand() throws Exception;

@@ -271,4 +271,257 @@ public class PaymentJobsTest {
         assertEquals("结算单" + settleNo + "删除失败！结算单已确认不允许删除!", web.attr("content"));
         assertEquals("1", one("SELECT COUNT(*) FROM FjCoinsSettle WHERE SettleNo = ?", settleNo));
     }
+
+    /**
+     * payment-06: reverses the fees of a centre and period that already carry a voucher: each gets a copy
+     * with the next payment number, negated amounts and items, marked with the reversed number; a second
+     * run finds nothing left to reverse; fees without a voucher or of another period are left alone.
+     */
+    @Test
+    public void payment06ReverseReceivables() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String[][] fees = {{"OTR06P06A000000001", "V06001", "2026-06M"}, {"OTR06P06A000000002", null, "2026-06M"},
+                {"OTR06P06A000000003", "V06003", "2026-05M"}};
+        for (String[] fee : fees) {
+            sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccPeriod, AccType, OptType, CenterCode, VoucherNo,"
+                    + " Currency1, PlanFee, PlanFeeCNY, PayRefFee, RealPayRefFee, ReinsCode, CreaterCode)"
+                    + " VALUES (?, 'PA06', 1, ?, '11', '0', 'PAY06CTR', ?, 'CNY', 1200, 1200, 0, 0, 'PAY06R', 'admin')",
+                    fee[0], fee[2], fee[1]);
+            sql("INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag,"
+                    + " PlanFeeCNY) VALUES (?, 'PA06', 1, 1, 'P01', 'CNY', 1500, 'C', 1500)", fee[0]);
+        }
+        assertEquals("/result.jsp", web.post("/payment/UIHongChongReinsFacade.do", "UIAction", "submit",
+                "CenterCode", "PAY06CTR", "AccPeriod", "2026-06M"));
+        assertEquals("<br>核算单位:PAY06CTR 会计期间:2026-06M 红冲分保费用1笔，请重新转凭证。", web.attr("content"));
+        assertEquals("-1200", one("SELECT CAST(PlanFee AS INT) FROM PrpJreinsFee WHERE AccNo = 'OTR06P06A000000001' AND PayNo = 2"));
+        assertEquals("红冲1", one("SELECT Remark FROM PrpJreinsFee WHERE AccNo = 'OTR06P06A000000001' AND PayNo = 2"));
+        assertNull(one("SELECT VoucherNo FROM PrpJreinsFee WHERE AccNo = 'OTR06P06A000000001' AND PayNo = 2"));
+        assertEquals("-1500", one("SELECT CAST(ItemValue AS INT) FROM PrpJreinsFeeItem WHERE AccNo = 'OTR06P06A000000001' AND PayNo = 2"));
+        assertEquals("2", one("SELECT COUNT(*) FROM PrpJreinsFee WHERE AccNo IN ('OTR06P06A000000002', 'OTR06P06A000000003')"));
+
+        web.post("/payment/UIHongChongReinsFacade.do", "UIAction", "submit", "CenterCode", "PAY06CTR", "AccPeriod", "2026-06M");
+        assertEquals("<br>核算单位:PAY06CTR 会计期间:2026-06M 没有需要红冲的挂账数据！", web.attr("content"));
+        assertEquals("2", one("SELECT COUNT(*) FROM PrpJreinsFee WHERE AccNo = 'OTR06P06A000000001'"));
+    }
+
+    /** payment-06: the page opens for a logged-in user only; without one the action refuses. */
+    @Test
+    public void payment06NeedsLogIn() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        assertEquals("/result.jsp", web.post("/payment/UIHongChongReinsFacade.do", "UIAction", "Prepare"));
+        assertNull(web.request.getAttribute("org.apache.struts.action.EXCEPTION"));
+        WebTestSupport stranger = new WebTestSupport();
+        stranger.post("/payment/UIHongChongReinsFacade.do", "UIAction", "Prepare");
+        assertTrue(String.valueOf(stranger.request.getAttribute("org.apache.struts.action.EXCEPTION")).contains("系统超时"));
+    }
+
+    /**
+     * payment-07: a confirmed settlement waits for payee details; they are entered (payment number, payee
+     * rows), the entry is listed for checking, sent back with a note, and then no longer waits for checking.
+     */
+    @Test
+    public void payment07PaymentInformation() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        account("OCF01P07A000000001", "PAY07R", 640);
+        bankAccount("PAY07R", "CNY");
+        sql("INSERT INTO PrpJreinsFee (AccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee,"
+                + " MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01P07A000000001', 1, '10', '0', 'C',"
+                + " '00000000', 'PAY07R', 'CNY', 640, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30')");
+        String settleNo = settle(web, "OCF01P07A000000001", "PAY07R", "640");
+        web.post("/payment/UISettlePrintFacade.do", "type", "affirmSettle", "SettleNo", settleNo);
+
+        web.post("/payment/UIPaymentInfoFacade.do", "type", "query", "optType", "0", "SettleNo", settleNo,
+                "SettleNoSign", "=", "PayCode", "", "Currency", "", "OperateDate", "");
+        java.util.List waiting = (java.util.List) web.attr("prpJreinsPaymentList");
+        assertEquals(1, waiting.size());
+        assertEquals(640, ((com.sylarix.reins.payment.dto.domain.PrpJreinsPaymentDto) waiting.get(0)).getPayRefFee(), 0.001);
+
+        web.post("/payment/UIPaymentInfoFacade.do", "type", "save", "params", settleNo + ",",
+                "accountType", "1", "accountFlag", "1", "receiverFullName", "Pay Seven Re", "provinceCode", "11",
+                "cityCode", "1101", "bankType", "01", "bank", "Bank of PAY07R", "bankAccount", "6222000011117777",
+                "mobilePhone", "", "familyPhone", "", "officePhone", "", "address", "Addr 7", "qqNumber", "",
+                "email", "", "unitLink", "", "postCode", "");
+        String message = (String) web.attr("Message");
+        assertTrue(message, message.startsWith("支付信息保存成功！  支付编号"));
+        String paymentNo = message.substring("支付信息保存成功！  支付编号".length());
+        assertEquals("0", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
+        assertEquals("640", one("SELECT CAST(PayAmount AS INT) FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
+        assertEquals(settleNo, one("SELECT SettleNo FROM PrpJpayZB WHERE PaymentNo = ?", paymentNo));
+        assertEquals("6222000011117777", one("SELECT BankAccount FROM PrpJpayZB WHERE PaymentNo = ?", paymentNo));
+
+        web.post("/payment/UIPaymentInfoFacade.do", "type", "query", "optType", "0", "SettleNo", settleNo,
+                "SettleNoSign", "=", "PayCode", "", "Currency", "", "OperateDate", "");
+        assertEquals(0, ((java.util.List) web.attr("prpJreinsPaymentList")).size());
+
+        web.post("/payment/UIPaymentInfoFacade.do", "type", "queryToCheck", "PaymentNo", paymentNo, "PaymentNoSign", "=");
+        assertEquals(1, ((java.util.List) web.attr("prpJpayMainZBDtoList")).size());
+
+        web.post("/payment/UIPaymentInfoFacade.do", "type", "checkBack", "params", paymentNo,
+                "prpJpayZBExtContext", "account name does not match", "prpJpayZBExtRowNum", "1",
+                "prpJpayZBExtOperatorCode", "admin", "prpJpayZBExtComCode", "00000000", "prpJpayZBExtNodeType", "check",
+                "prpJpayZBExtNodeName", "check", "prpJpayZBExtNotionCode", "1", "prpJpayZBExtNotionName", "back",
+                "prpJpayZBExtNewContext", "account name does not match");
+        assertEquals("支付信息退回成功！", web.attr("Message"));
+        assertEquals("15", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
+        assertEquals("account name does not match", one("SELECT ConText FROM PrpJpayZBExt WHERE PaymentNo = ?", paymentNo));
+        web.post("/payment/UIPaymentInfoFacade.do", "type", "queryToCheck", "PaymentNo", paymentNo, "PaymentNoSign", "=");
+        assertEquals(0, ((java.util.List) web.attr("prpJpayMainZBDtoList")).size());
+    }
+
+    /** A confirmed settlement line waiting for payee details. */
+    static void paymentLine(String settleNo, String accNo, double fee) throws Exception {
+        sql("INSERT INTO PrpJreinsPayment (AccNo, OptType, AccType, PayNo, PayRefTimes, SettleNo, SettleDate, SettlerCode,"
+                + " ReinsCode, ReinsName, Currency2, PayRefFee, Flag, OperateDate) VALUES (?, '0', '10', 1, 1, ?,"
+                + " DATE '2026-07-01', 'admin', 'PAY07S', 'Pay Seven S Re', 'CNY', ?, 'ZJPAY', DATE '2026-07-01')",
+                accNo, settleNo, fee);
+    }
+
+    static String[] payee(String params) {
+        return new String[] {"type", "save", "params", params, "accountType", "1", "accountFlag", "1",
+                "receiverFullName", "Pay Seven S Re", "provinceCode", "11", "cityCode", "1101", "bankType", "01",
+                "bank", "Bank S", "bankAccount", "6222000011118888", "address", "Addr S"};
+    }
+
+    /**
+     * payment-07 rules: payee details for several settlements sum their amounts into one payment; a total
+     * below zero is refused and nothing is kept; passing the check sends the payment to the payment
+     * platform (the request names the payment and its amount) and, the platform being unreachable, leaves
+     * the entry unpassed.
+     */
+    @Test
+    public void payment07PaymentRules() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        paymentLine("P07S0000001", "OCF01P07B000000001", 120);
+        paymentLine("P07S0000002", "OCF01P07B000000002", 30.5);
+        paymentLine("P07S0000003", "OCF01P07B000000003", -200);
+
+        web.post("/payment/UIPaymentInfoFacade.do", payee("P07S0000002,P07S0000003,"));
+        assertEquals("支付信息保存失败，请检查累积金额是否为正数！", web.attr("Message"));
+        assertEquals("0", one("SELECT COUNT(*) FROM PrpJpayZB WHERE SettleNo IN ('P07S0000002', 'P07S0000003')"));
+
+        web.post("/payment/UIPaymentInfoFacade.do", payee("P07S0000001,P07S0000002,"));
+        String message = (String) web.attr("Message");
+        String paymentNo = message.substring("支付信息保存成功！  支付编号".length());
+        assertEquals(150.5, Double.parseDouble(one("SELECT PayAmount FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo)), 0.001);
+        assertEquals("2", one("SELECT COUNT(*) FROM PrpJpayZB WHERE PaymentNo = ?", paymentNo));
+
+        web.post("/payment/UIPaymentInfoFacade.do", "type", "checkPass", "params", paymentNo,
+                "settleNo", "P07S0000001", "settleNo", "P07S0000002", "prpJpayZBExtContext", "ok");
+        String request = one("SELECT RequestXml FROM PrpqPayPlatformCall WHERE RequestXml LIKE ?", "%" + paymentNo + "%");
+        assertTrue(request, request.contains("<VISASERIALNO>" + paymentNo + "</VISASERIALNO>"));
+        assertTrue(request, request.contains("<PAYAMOUNT>150.5</PAYAMOUNT>"));
+        assertTrue(!"3".equals(one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo)));
+    }
+
+    /** An accounting item mapping: fee item code to ledger account and side. */
+    static void articleItem(String year, String optType, String accType, String treatyType, String accItemCode,
+            String itemCode, String itemFlag, String voucherType, String articleFlag) throws Exception {
+        sql("INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag,"
+                + " VoucherType, ArticleFlag) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", year, optType, accType, treatyType,
+                accItemCode, itemCode, itemCode, itemFlag, voucherType, articleFlag);
+    }
+
+    /** Answer of the receivable check page: 1 when estimate bills of the treaty are already posted that month. */
+    static String posted(WebTestSupport web, String treatyNo) throws Exception {
+        web.post("/payment/UIApproveCpReinsFacade.do", "cpTreatyNo", treatyNo, "AccPeriod", "2026-2Q",
+                "payRefDate", "2026-06-30", "accFlag", "1", "optType", "0");
+        String xml = web.response.getContentAsString();
+        return xml.substring(xml.indexOf("<xmlText>") + 9, xml.indexOf("</xmlText>"));
+    }
+
+    /**
+     * payment-04: the estimated XOL premium of a treaty and quarter is posted to a voucher: one voucher of
+     * the centre for the month of the posting date, a debit and a credit line of the premium, and the fees
+     * stamped with the voucher number; the receivable check then reports the month as posted.
+     */
+    @Test
+    public void payment04TransferFeesToVouchers() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FzAcc (AccNo, AccType, OptType, Flag, AccKind, TreatyNo, AccPeriod, Currency, Balance)"
+                + " VALUES ('XCP04P04A00000001', '13', '0', '0000000001', 'X', 'P04X2026', '2026-2Q', 'CNY', 5000)");
+        sql("INSERT INTO PrpJCPreinsFee (AccNo, PayAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo, AccPeriod,"
+                + " ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee) VALUES ('XCP04P04A00000001',"
+                + " 'PX1', 1, '0', '13', '81', 'P04X2026', '2026-2Q', '01', '0101', 'PAY04R', '00000000', '2026', 'CNY', 5000)");
+        sql("INSERT INTO PrpJCPreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag,"
+                + " Flag) VALUES ('XCP04P04A00000001', 'PX1', 1, 1, '01', 'CNY', 5000, 'D', '0')");
+        articleItem("2026", "0", "13", "81", "01", "6032/01", "D", "1", "1");
+        articleItem("2026", "0", "13", "81", "01", "2262/01", "C", "0", "1");
+        assertEquals("0", posted(web, "P04X2026"));
+
+        assertEquals("/result.jsp", web.post("/payment/UIPayJreinsFeeFacade.do", "UIAction", "submit", "optType", "0",
+                "AccType", "13", "accFlag", "1", "cpTreatyNo", "P04X2026", "AccPeriod", "2026-2Q",
+                "CenterCode", "00000000", "BranchCode", "00000000", "payRefDate", "2026-06-30"));
+        String voucherNo = one("SELECT VoucherNo FROM PrpJCPreinsFee WHERE AccNo = 'XCP04P04A00000001'");
+        assertEquals("再保应收应付挂账完毕，生成凭证<BR>核算单位:00000000 凭证号：" + voucherNo + "<BR>", web.attr("content"));
+        assertEquals("202606", one("SELECT YearMonth FROM AccMainVoucher WHERE VoucherNo = ?", voucherNo));
+        assertEquals("5000", one("SELECT CAST(SUM(DebitDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '6032'", voucherNo));
+        assertEquals("5000", one("SELECT CAST(SUM(CreditDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '2262'", voucherNo));
+        assertEquals("202606", one("SELECT YearMonth FROM PrpJCPreinsFee WHERE AccNo = 'XCP04P04A00000001'"));
+        assertEquals("1", posted(web, "P04X2026"));
+    }
+
+    /**
+     * payment-04 rules: the entry page shows today and the operator; a treaty with no fees to post is refused;
+     * an account type the transfer does not know is refused, in the HYCJ variant as well.
+     */
+    @Test
+    public void payment04VoucherRules() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        assertEquals("/result.jsp", web.post("/payment/UIPayJreinsFeeFacade.do", "UIAction", "transInput"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), web.attr("AccDate"));
+        assertEquals("admin", web.attr("OperatorCode"));
+
+        web.post("/payment/UIPayJreinsFeeFacade.do", "UIAction", "submit", "optType", "0", "AccType", "13",
+                "accFlag", "1", "cpTreatyNo", "P04NOFEES", "AccPeriod", "2026-2Q", "CenterCode", "00000000",
+                "BranchCode", "00000000", "payRefDate", "2026-06-30");
+        assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("合约号：P04NOFEES不存在需要挂帐的数据！"));
+
+        web.post("/payment/UIPayJreinsFeeFacade.do", "UIAction", "submit", "optType", "0", "AccType", "05",
+                "AccPeriod", "2026-06M", "CenterCode", "00000000", "BranchCode", "00000000", "payRefDate", "2026-06-30");
+        assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-2024"));
+        web.post("/payment/UIPayJreinsFeeHYCJFacade.do", "UIAction", "submit", "optType", "0", "AccType", "13",
+                "AccPeriod", "2026-06M", "CenterCode", "00000000", "BranchCode", "00000000", "payRefDate", "2026-06-30");
+        assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-2024"));
+        // the HYCJ variant posts outward business only
+        web.post("/payment/UIPayJreinsFeeHYCJFacade.do", "UIAction", "submit", "optType", "1", "AccType", "01",
+                "AccPeriod", "2026-06M", "CenterCode", "00000000", "BranchCode", "00000000", "payRefDate", "2026-06-30");
+        assertEquals("没有挂账数据!!", web.attr("content"));
+    }
+
+    /**
+     * payment-05: the clean-cut fees of a treaty and period are posted to one voucher (receivable debit,
+     * premium credit of the settled balance) and the fees carry its number; a treaty with nothing left to
+     * post and an account type other than clean-cut (14) are refused.
+     */
+    @Test
+    public void payment05CleanCutVouchers() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo, AccPeriod,"
+                + " ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee) VALUES ('TCL05P05A0000001',"
+                + " 'PC1', 1, '2', '14', '21', 'P05T2025', '2026-06M', '01', '0101', 'PAY05R', '00000000', '2025', 'CNY', 700)");
+        sql("INSERT INTO PrpJreinsSubFee (AccNo, PayAccNo, ReinsAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo,"
+                + " AccPeriod, ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee, ExchangeRate)"
+                + " VALUES ('TCL05P05A0000001', 'PC1', 'RC1', 1, '2', '14', '21', 'P05T2025', '2026-06M', '01', '0101',"
+                + " 'PAY05R', '00000000', '2025', 'CNY', 700, 1)");
+        sql("INSERT INTO PrpJreinsSubFeeItem (AccNo, PayAccNo, ReinsAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue,"
+                + " ItemFlag, Flag) VALUES ('TCL05P05A0000001', 'PC1', 'RC1', 1, 1, '01', 'CNY', 700, 'C', '0')");
+        articleItem("2025", "2", "14", "21", "01", "6031/05", "C", "0", "2");
+        articleItem("2025", "2", "14", "21", "01", "1221/05", "D", "1", "0");
+
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "14", "TreatyNo", "P05T2025",
+                "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
+        String voucherNo = one("SELECT VoucherNo FROM PrpJreinsFee WHERE AccNo = 'TCL05P05A0000001'");
+        assertEquals("再保应收应付挂账完毕，生成凭证<BR>核算单位:00000000凭证号：" + voucherNo + "<BR>", web.attr("content"));
+        assertEquals("14", one("SELECT Flag FROM AccMainVoucher WHERE VoucherNo = ?", voucherNo));
+        assertEquals("700", one("SELECT CAST(DebitDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '1221'", voucherNo));
+        assertEquals("700", one("SELECT CAST(CreditDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '6031'", voucherNo));
+        assertEquals("700", one("SELECT CAST(PlanFeeCNY AS INT) FROM PrpJreinsFee WHERE AccNo = 'TCL05P05A0000001'"));
+
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "14", "TreatyNo", "P05NONE",
+                "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
+        assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("合约号：P05NONE不存在需要挂帐的数据！"));
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "13", "TreatyNo", "P05T2025",
+                "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
+        assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-2024"));
+    }
 }

@@ -59,14 +59,14 @@ public class UIWorkFlowAction {
         });
     }
 
-    /** The highest log number of the flow, 0 when it has none. */
+    /** The number of the flow's next log: its highest log number plus 1, 1 when it has none. */
     public int getSwfLogMaxLogNo(String flowId) throws Exception {
-        return max("select max(LogNo) from SwfLog where FlowID = ?", flowId);
+        return max("select max(LogNo) from SwfLog where FlowID = ?", flowId) + 1;
     }
 
-    /** The highest path log number of the flow, 0 when it has none. */
+    /** The number of the flow's next path log: its highest path number plus 1, 1 when it has none. */
     public int getSwfPathLogMaxPathNo(String flowId) throws Exception {
-        return max("select max(PathNo) from SwfPathLog where FlowID = ?", flowId);
+        return max("select max(PathNo) from SwfPathLog where FlowID = ?", flowId) + 1;
     }
 
     private int max(final String sql, final String flowId) throws Exception {

@@ -14,9 +14,8 @@ public class AccPrintPrepareAccPrintLegalCommand extends BaseCommand {
 	}
 	
 	public Object executeCommand() throws Exception{
-		// Unlike the other commands here, this loads BLAccPrintFacade from the reins.in package.
-		// newInstance needs it to have a public no-argument constructor.
-		Class facadeClass = Class.forName("com.sylarix.reins.in.bl.facade.BLAccPrintFacade");
+		// newInstance needs BLAccPrintFacade to have a public no-argument constructor.
+		Class facadeClass = Class.forName("com.sylarix.reins.out.bl.facade.BLAccPrintFacade");
 		Object blAccPrintFacade = facadeClass.newInstance();
         Method method = facadeClass.getMethod("prepareAccPrint",paramTypes);
         Object ret = method.invoke(blAccPrintFacade,params);

@@ -1,6 +1,7 @@
 package com.sylarix.reins.out.bl.facade;
 
 import com.sylarix.reins.out.bl.action.custom.BLTreatyAction;
+import com.sylarix.reins.out.bl.action.custom.BLTreatyReportAction;
 import com.sylarix.reins.out.bl.action.domain.BLFhReinsAction;
 import com.sylarix.reins.out.bl.action.domain.BLFhTreatyAction;
 import com.sylarix.reins.out.dto.custom.TreatyDto;
@@ -277,6 +278,41 @@ public class BLTreatyFacade {
 		finally {
 			conn.close();
 		}
+	}
+
+	/**
+	 * <p>Description: 准备条约报表数据</p>
+	 * @param treatyNo 条约号数组
+	 * @param optType 操作类型
+	 * @param startDate 起始日期
+	 * @param endDate 终止日期
+	 * @param bizeType 报表类型
+	 * @return treatyReportList 报表数据列表
+	 * @throws SQLException
+	 * @throws Exception
+	 */
+	public Collection prepareTreatyReport(String[] treatyNo, String optType, String startDate, String endDate,
+			String bizeType) throws SQLException, Exception {
+		DBManager conn = new DBManager();
+		Collection treatyReportList = null;
+
+		conn.open(AppConfig.get("sysconst.REINS_JNDI"));
+
+		try {
+			treatyReportList = (new BLTreatyReportAction()).prepareTreatyReport(conn, treatyNo, startDate, endDate,
+					optType, bizeType);
+		}
+		catch (SQLException sqle) {
+			throw sqle;
+		}
+		catch (Exception e) {
+			throw e;
+		}
+		finally {
+			conn.close();
+		}
+
+		return treatyReportList;
 	}
 
 }

@@ -10,7 +10,7 @@ public class PrpDartItemIsExistCommand extends BaseCommand {
 
 	public PrpDartItemIsExistCommand(String accYear,String optType,String accType,String treatyType,String accItemCode,
 									 String voucherType, String articleFlag) throws Exception {
-		params = new Object[]{accYear,optType,accType,accItemCode,voucherType, treatyType,articleFlag};
+		params = new Object[]{accYear,optType,accType,treatyType,accItemCode,voucherType,articleFlag};
 		paramTypes = new Class[]{String.class,String.class,String.class,String.class,String.class,String.class,String.class};
 	}
 

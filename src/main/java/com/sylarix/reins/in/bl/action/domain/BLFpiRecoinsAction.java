@@ -55,15 +55,14 @@ public class BLFpiRecoinsAction extends BLFpiRecoinsActionBase {
             while (itfcirecoins.hasNext()) {
                 fciRecoinsDto = (FciRecoinsDto) itfcirecoins.next();
                 // Rows are matched by coinsCode here, not by serialNo as in the other two methods.
-                // A null coinsCode on an FCI row throws NullPointerException.
-                if (fciRecoinsDto.getCoinsCode().equals(
+                if (java.util.Objects.equals(fciRecoinsDto.getCoinsCode(),
                         fpiRecoinsDto.getCoinsCode())) {
                     findFlag = true;
-                    if ( (!fciRecoinsDto.getCoinsType().equals(fpiRecoinsDto.
+                    if ( (!java.util.Objects.equals(fciRecoinsDto.getCoinsType(), fpiRecoinsDto.
                             getCoinsType()))
-                        || (!fciRecoinsDto.getCoinsCode().equals(fpiRecoinsDto.
+                        || (!java.util.Objects.equals(fciRecoinsDto.getCoinsCode(), fpiRecoinsDto.
                             getCoinsCode()))
-                        || (!fciRecoinsDto.getCoinsName().equals(fpiRecoinsDto.
+                        || (!java.util.Objects.equals(fciRecoinsDto.getCoinsName(), fpiRecoinsDto.
                             getCoinsName()))
                         || (fciRecoinsDto.getShareRate() !=
                             fpiRecoinsDto.getShareRate())) {

@@ -50,11 +50,11 @@ public class FciRepolicyViewHelper {
 			fciRepolicyDto.setShareRateStr(idecimalFormat.format(
 					fciRepolicyDto.getBaseRate()).toString());
 
-			if(fciRepolicyDto.getReinsType().equals("0")){
+			if("0".equals(fciRepolicyDto.getReinsType())){
 				fciRepolicyDto.setReinsTypeName("合同");
-			}else if(fciRepolicyDto.getReinsType().equals("1")){
+			}else if("1".equals(fciRepolicyDto.getReinsType())){
 				fciRepolicyDto.setReinsTypeName("临分");
-			}else if(fciRepolicyDto.getReinsType().equals("2")){
+			}else if("2".equals(fciRepolicyDto.getReinsType())){
 				fciRepolicyDto.setReinsTypeName("混合");
 			}
 

@@ -33,11 +33,11 @@ public class FliRepayViewHelper {
 			String reinsureFlag = fliRepayDto.getReinsureFlag();
 			// Maps the apportionment flag 0, 1 or 2 to its label. Any other value leaves the
 			// arrange text unset.
-			if(reinsureFlag.equals("0")){
+			if("0".equals(reinsureFlag)){
 				fliRepayDto.setArrange("未分摊");
-			}else if(reinsureFlag.equals("1")){
+			}else if("1".equals(reinsureFlag)){
 				fliRepayDto.setArrange("已分摊完毕");
-			}else if(reinsureFlag.equals("2")){
+			}else if("2".equals(reinsureFlag)){
 				fliRepayDto.setArrange("未分摊完毕");
 			}
 		}

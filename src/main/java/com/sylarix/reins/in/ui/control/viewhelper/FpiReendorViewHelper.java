@@ -30,11 +30,11 @@ public class FpiReendorViewHelper {
 			} else if (underWriteFlag.equals("9")) {
 				fpiReendorDto.setApprove("待复核");
 			}
-			if(fpiReendorDto.getReinsType().equals("0")){
+			if("0".equals(fpiReendorDto.getReinsType())){
 				fpiReendorDto.setReinsTypeName("合同");
-			}else if(fpiReendorDto.getReinsType().equals("1")){
+			}else if("1".equals(fpiReendorDto.getReinsType())){
 				fpiReendorDto.setReinsTypeName("临分");
-			}else if(fpiReendorDto.getReinsType().equals("2")){
+			}else if("2".equals(fpiReendorDto.getReinsType())){
 				fpiReendorDto.setReinsTypeName("混合");
 			}
 			if(fpiReendorDto.getClassCode().equals("11")){

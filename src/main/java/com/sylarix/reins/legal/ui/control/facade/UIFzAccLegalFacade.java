@@ -59,6 +59,7 @@ public class UIFzAccLegalFacade extends Action {
 	        }else{
 	        	rowsPerPage = Integer.parseInt(AppConfig.get("sysconst.ROWS_PERPAGE"));              
 	        }	
+	            pageRecord = recertifyAction.findByConditions(conditions, "T", pageNo, rowsPerPage);
 	            fhTreatyDtoList = pageRecord.getResult();	           
 	            conditions1 = " TreatyNo = '"+(treatyNo == null ? null : treatyNo.replace("'", "''"))+"' AND AccKind ='G' ";
 	            System.out.println(conditions1);

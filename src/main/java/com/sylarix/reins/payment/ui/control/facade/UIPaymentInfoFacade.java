@@ -341,9 +341,9 @@ public class UIPaymentInfoFacade extends Action {
                 
                 //取各结算单中最大的操作日期
                 if(i==1){
-                	starDate = prpJreinsPaymentDto.getOperateDate().toString();
+                	starDate = prpJreinsPaymentDto.getSettleDate().toString();
                 }else{
-                	String bDate = prpJreinsPaymentDto.getOperateDate().toString();
+                	String bDate = prpJreinsPaymentDto.getSettleDate().toString();
                     String eDate = starDate;
                     int temp = DateCompute.compareDate(bDate, eDate);
                     if(temp >= 0){

@@ -43,7 +43,7 @@ public class UIPrpDartItemPostFacade extends Action {
 			if (type.equals("add")) {
 				if (uiPrpdArtItemAction.isExist(prpdArtItemDto.getAccYear(),
 						prpdArtItemDto.getOptType(), prpdArtItemDto
-								.getTreatyType(), prpdArtItemDto.getAccType(),
+								.getAccType(), prpdArtItemDto.getTreatyType(),
 						prpdArtItemDto.getAccItemCode(), prpdArtItemDto
 								.getVoucherType(), prpdArtItemDto
 								.getArticleFlag())) {

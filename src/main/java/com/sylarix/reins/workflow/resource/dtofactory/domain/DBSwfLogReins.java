@@ -73,12 +73,12 @@ public class DBSwfLogReins extends DBSwfLogReinsBase {
     }
 
     /**
-     * 流程的最大日志编号, 没有日志时为0
+     * 流程下一个节点日志的编号(最大日志编号加1), 没有日志时为1
      */
     public int getMaxLogNo(String flowID) throws Exception {
         dbManager.prepareStatement("Select Max(LogNo) From SwfLogReins Where FlowID = ?");
         dbManager.setString(1, flowID);
-        return queryInt();
+        return queryInt() + 1;
     }
 
     /**

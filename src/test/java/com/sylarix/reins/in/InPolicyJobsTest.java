@@ -1,0 +1,90 @@
+package com.sylarix.reins.in;
+
+import static com.sylarix.reins.in.InJobsSupport.num;
+import static com.sylarix.reins.in.InJobsSupport.one;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sylarix.reins.WebTestSupport;
+import java.util.Collection;
+import org.junit.Test;
+
+public class InPolicyJobsTest {
+
+    /**
+     * in-01: a new inward policy with two items is saved under a number from the number table; the totals
+     * per currency and the policy's sum insured and premium in its own currency are computed; the list finds
+     * it and approval marks it approved.
+     */
+    @Test
+    public void in01MaintainInwardPolicies() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String no = InJobsSupport.newRepolicy(web, "0101", "IN01 Insured");
+        assertTrue(no, no.startsWith("F0101" + java.time.Year.now().getValue() + "0000"));
+        assertEquals("IN01 Insured", one("SELECT InsuredName FROM FciRepolicy WHERE RepolicyNo = ?", no));
+        assertEquals(2, (int) num("SELECT count(*) FROM FciReitem WHERE RepolicyNo = ?", no));
+        // CNY item counts 1,000,000; the USD item is not counted in the sum insured but its premium is
+        assertEquals(1000000, num("SELECT Amount FROM FciRepolicy WHERE RepolicyNo = ?", no), 0.001);
+        assertEquals(1500 + 40 * 7, num("SELECT Premium FROM FciRepolicy WHERE RepolicyNo = ?", no), 0.001);
+        assertEquals(7, num("SELECT ExchRate FROM FciRetot WHERE RepolicyNo = ? AND SCurrency = 'USD'", no), 0.0001);
+        assertEquals("2", one("SELECT CoinsType FROM FciRecoins WHERE RepolicyNo = ?", no));
+
+        web.post("/fciRepolicyQuery.do", "operateType", "Query", "type", "Q",
+                "insuredName", "IN01 Insured", "insuredNameTag", "=");
+        InJobsSupport.ok(web);
+        Collection list = (Collection) web.attr("fciRepolicyListForm");
+        assertEquals(1, list.size());
+
+        assertEquals("/result.jsp", web.post("/in/UIRepolicyFacade.do", "type", "approve", "option", "A",
+                "chooseflag", "", "chooseflag", no));
+        assertEquals("1", one("SELECT UnderWriteFlag FROM FciRepolicy WHERE RepolicyNo = ?", no));
+        assertEquals("admin", one("SELECT UnderWriteCode FROM FciRepolicy WHERE RepolicyNo = ?", no));
+    }
+
+    /**
+     * in-02: an endorsement of an inward policy copies the policy's items, takes the changes entered per item
+     * and saves them with the totals of the changes converted into the endorsement currency; the list finds it.
+     */
+    @Test
+    public void in02MaintainInwardEndorsements() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String policyNo = InJobsSupport.newRepolicy(web, "0102", "IN02 Insured");
+        String no = InJobsSupport.newReendor(web, policyNo);
+        assertTrue(no, no.startsWith("F0102"));
+        assertEquals(policyNo, one("SELECT RepolicyNo FROM FpiReendor WHERE ReendorNo = ?", no));
+        assertEquals(2, (int) num("SELECT count(*) FROM FpiReitem WHERE ReendorNo = ?", no));
+        assertEquals(100000, num("SELECT AmountChg FROM FpiReendor WHERE ReendorNo = ?", no), 0.001);
+        assertEquals(150 + 10 * 7, num("SELECT PremiumChg FROM FpiReendor WHERE ReendorNo = ?", no), 0.001);
+        assertEquals(1650 + 50 * 7, num("SELECT Premium FROM FpiReendor WHERE ReendorNo = ?", no), 0.001);
+
+        web.post("/fpiReendorQuery.do", "operateType", "Query", "type", "Q", "repolicyNo", policyNo, "repolicyNoTag", "=");
+        InJobsSupport.ok(web);
+        assertEquals(1, ((Collection) web.attr("fpiReendorListForm")).size());
+    }
+
+    /**
+     * in-03: a claim on an inward policy takes the policy's data, two paid items, and sums the paid amounts
+     * converted into the policy currency; the list finds it and approval marks it approved.
+     */
+    @Test
+    public void in03MaintainInwardClaims() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String policyNo = InJobsSupport.newRepolicy(web, "0103", "IN03 Insured");
+        String no = InJobsSupport.newRepay(web, policyNo);
+        assertEquals(policyNo, one("SELECT RepolicyNo FROM FliRepay WHERE RepayNo = ?", no));
+        assertEquals(2, (int) num("SELECT count(*) FROM FliReitem WHERE RepayNo = ?", no));
+        assertEquals(30000 + 1000 * 7, num("SELECT SumPay FROM FliRepay WHERE RepayNo = ?", no), 0.001);
+        assertEquals("1", one("SELECT EndCaseFlag FROM FliRepay WHERE RepayNo = ?", no));
+
+        web.post("/fliRepayQuery.do", "operateType", "Query", "type", "Q", "insuredName", "claim insured",
+                "insuredNameTag", "=", "repayNo", no, "repayNoTag", "=");
+        InJobsSupport.ok(web);
+        assertEquals(1, ((Collection) web.attr("fliRepayListForm")).size());
+
+        web.post("/in/UIRepayFacade.do", "type", "approve", "option", "A", "chooseflag", "", "chooseflag", no);
+        InJobsSupport.ok(web);
+        assertEquals("1", one("SELECT UnderWriteFlag FROM FliRepay WHERE RepayNo = ?", no));
+    }
+}
