@@ -420,7 +420,7 @@ INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, 
 -- END menu rows
 -- utility-01/03/11, function-02, common-01: a class with two risks, a branch that takes business numbers
 -- (ComType 1), the repolicy number table for number initialisation (head letter as the bill class derives it)
-INSERT INTO PrpDclass (ClassCode, ClassCName, ClassEName, ValidStatus, Flag) VALUES ('01', '企业财产保险', 'Property', '1', '1');
+INSERT INTO PrpDclass (ClassCode, ClassCName, ClassName, ClassEName, ValidStatus, Flag) VALUES ('01', '企业财产保险', '企业财产保险', 'Property', '1', '1');
 INSERT INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus, Flag) VALUES ('0101', '财产基本险', 'Property basic', '01', '1', '1');
 INSERT INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus, Flag) VALUES ('0102', '财产综合险', 'Property all risks', '01', '1', '1');
 INSERT INTO PrpDcompany (ComCode, ComCName, ComEName, UpperComCode, ComLevel, CenterFlag, ValidStatus, ComType)
@@ -468,3 +468,43 @@ INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, Val
 -- commission on the debit side)
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, NewAccItemCode, ValidStatus) VALUES ('P01', '2026', '分保费', 'Premium', 'C', '退分保费', 'Premium Return', 'P01', '1');
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, NewAccItemCode, ValidStatus) VALUES ('C01', '2026', '手续费', 'Commission', 'D', '退手续费', 'Commission Return', 'C01', '1');
+-- out-17 (XOL bills) and the other bill pages: the currency names the bill pages show, and an XOL
+-- treaty (type 73) for 2024 with layer 1, section 1 to bill against
+INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('CNY', '人民币', '1');
+INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('USD', '美元', '1');
+INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY');
+INSERT INTO FhxLayer (treatyNo, layerNo, sectionNo, layerCDesc, currency) VALUES ('XL2024001', '1', '1', '第一层', 'CNY');
+INSERT INTO FhXSection (treatyNo, layerNo, sectionNo, sectionName, currency, startPoint, endPoint, estiGnpiRate) VALUES ('XL2024001', '1', '1', '财产险', 'CNY', 60, 100, 12.5);
+-- clean-01 (issue 11): the reinsurers of treaty QS2024F01 (60% / 40%), the profit-commission bill item, and the
+-- treaty's clean-cut of December 2024 (serial 1) with a profit commission of 10000; its treaty account of 2024-12C
+-- comes from clean-02 (generate floating commission for 2024-12M first)
+INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR1', 'Clean Re One', 'CR1', '1', '1');
+INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR2', 'Clean Re Two', 'CR2', '1', '1');
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('QS2024F01', 'CLR1', 'Clean Re One', 60);
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('QS2024F01', 'CLR2', 'Clean Re Two', 40);
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, ProCommRate, Flag) VALUES ('QS2024F01', 'A', 'CLR1', 'Clean Re One', 60, 25, 20, '10');
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, ProCommRate, Flag) VALUES ('QS2024F01', 'A', 'CLR2', 'Clean Re Two', 40, 25, 20, '10');
+INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('41', '2005', '纯益手续费', 'Profit Commission', 'D', '纯益手续费', 'Profit Commission', '1');
+INSERT INTO FzTreatyClean (treatyNo, serialNo, sectionNo, accPeriod, yearMonth, currency, itemNo, itemName, itemValue, itemValue1, flag) VALUES ('QS2024F01', 1, 'A', '2024-12C', '2024-12', 'CNY', '41', '纯益手续费', 10000, 0, '1000000010');
+-- legal-02, legal-03, legal-04 (issue 11): statutory cession rows of the head office for treaty LG2024001: January 2024
+-- already billed as account OLA2024LG000000001 (premium 5000 less paid loss 1200, as legal-02 writes it), February
+-- 2024 still to bill
+INSERT INTO FgoBranchD (treatyNo, payCode, ComCode, classCode, Currency, Premium, payValue, payDate, AccPeriod, accFlag, accNo, CertifyNo, SerialNo) VALUES ('LG2024001', '00000000', '00000000', 'G', 'CNY', 5000, 0, DATE '2024-01-15', '2024-01M', '1', 'OLA2024LG000000001', 'PLG2024001', 1);
+INSERT INTO FgoBranchD (treatyNo, payCode, ComCode, classCode, Currency, Premium, payValue, payDate, AccPeriod, accFlag, accNo, CertifyNo, SerialNo) VALUES ('LG2024001', '00000000', '00000000', 'G', 'CNY', 0, 1200, DATE '2024-01-20', '2024-01M', '1', 'OLA2024LG000000001', 'CLG2024001', 1);
+INSERT INTO FgoBranchD (treatyNo, payCode, ComCode, classCode, Currency, Premium, payValue, payDate, AccPeriod, accFlag, CertifyNo, SerialNo) VALUES ('LG2024001', '00000000', '00000000', 'G', 'CNY', 8000, 0, DATE '2024-02-15', '2024-02M', '0', 'PLG2024002', 1);
+INSERT INTO FzAcc (accNo, OptType, accType, AccKind, comCode, ComName, TreatyNo, TreatyName, AccPeriod, PayCode, PayName, UwYear, ClassCode, ShareRate, Currency1, Balance1, ExchRate1, Currency, Balance, OsLoss, SepeFlag, SettleType, makeComCode, AccDate, CreaterCode, CreateDate, BusinessFlag, Flag) VALUES ('OLA2024LG000000001', '0', '02', 'G', '00000000', '总公司', 'LG2024001', '2024年法定分保', '2024-01M', '00000000', '总公司', '2024', 'G', 0, 'CNY', 3800, 1, 'CNY', 3800, 0, '0', '7', '00000000', DATE '2024-02-01', 'admin', DATE '2024-02-01', '9', '0000000000');
+INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemName, itemFlag, Currency1, itemValue1, Currency, ItemValue) VALUES ('OLA2024LG000000001', 1, '11', '摊回赔款', 'D', 'CNY', 1200, 'CNY', 1200);
+INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemName, itemFlag, Currency1, itemValue1, Currency, ItemValue) VALUES ('OLA2024LG000000001', 2, '01', '分保费', 'C', 'CNY', 5000, 'CNY', 5000);
+INSERT INTO FzPlanMain (AccNo, PayTimes, SerialNo, ReinsNo, ReinsCode, FReinsCode, Currency, Balance, PaidValue, SettleType, settleStatus, Flag) VALUES ('OLA2024LG000000001', 1, 1, 1, '00000000', '00000000', 'CNY', 3800, 0, '7', '0', '0000000000');
+INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, Currency, ItemValue, ItemFlag, CurrNo) VALUES ('OLA2024LG000000001', 1, 1, 1, '11', '摊回赔款', 'CNY', 1200, 'D', 1);
+-- out-08, out-10 (issue 13): the treaty row 未知 that the retention and facultative lines of an arrangement name
+-- (arrangeFac/arrangeRet write treatyNo 未知; the arrangement page shows each line's treaty refNo)
+INSERT INTO FhTreaty (treatyNo, refNo, treatyName, stateFlag) VALUES ('未知', '未知', '未知', '1');
+-- clean-01 (issue 11): the risk, business type and company of treaty QS2024F01's ceded rows, by which the clean-cut bill splits
+UPDATE FsoBranchD SET RiskCode = '0101', BusinessType1 = '01', PayCode = '00000000', ComCode = '00000000' WHERE treatyNo = 'QS2024F01';
+-- out-18 (coinsurance treaties): a draft treaty of 2024 (coinsurer C1 100%, head office, risk 0101) to change,
+-- confirm and close; a new one cannot be saved on H2 (its overlap check is a CONNECT BY query)
+INSERT INTO FhCoinsTreaty (treatyNo, treatyName, coinsType, uwYear, startDate, endDate, coinsPremiumType, commRate, taxRate, manageRate, stateFlag, optType) VALUES ('CT2024001', '2024年共保协议', '1', '2024', DATE '2024-01-01', DATE '2024-12-31', '1', 5, 6, 1, '0', '0');
+INSERT INTO FhCoins (treatyNo, coinsCode, coinsName, shareRate, chiefFlag) VALUES ('CT2024001', 'C1', '共保人一', 100, '1');
+INSERT INTO FhCoinsCompany (treatyNo, comCode, comName) VALUES ('CT2024001', '00000000', '总公司');
+INSERT INTO FhCoinsRisk (treatyNo, riskCode, riskName) VALUES ('CT2024001', '0101', '财产基本险');

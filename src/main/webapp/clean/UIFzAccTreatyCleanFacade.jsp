@@ -6,7 +6,7 @@
   <table>
     <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>deleteAcc</option><option>insert</option><option>insertProfit</option><option>printOne</option><option>printProfit</option><option>printTwo</option><option>settleAcc</option><option>showByAccNo</option><option>showByTreatyNo</option><option>view</option></select></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>SendFlag</td><td><input name="SendFlag" value="<%=request.getParameter("SendFlag") == null ? "" : request.getParameter("SendFlag")%>"></td></tr>

@@ -8,8 +8,8 @@
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>type</td><td><select name="type"><option value=""></option><option>Treaty</option><option>cb</option><option>lp</option><option>pg</option></select></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
     <tr><td>accNoR</td><td><input name="accNoR" value="<%=request.getParameter("accNoR") == null ? "" : request.getParameter("accNoR")%>"></td></tr>
     <tr><td>recertifyNo</td><td><input name="recertifyNo" value="<%=request.getParameter("recertifyNo") == null ? "" : request.getParameter("recertifyNo")%>"></td></tr>

@@ -7,7 +7,7 @@
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
     <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Delete</option><option>Q</option></select></td></tr>
     <tr><td>reendorNo</td><td><input name="reendorNo" value="<%=request.getParameter("reendorNo") == null ? "" : request.getParameter("reendorNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>approve</td><td><select name="approve"><option value=""></option><option>0</option></select></td></tr>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
     <tr><td>yourendorNo</td><td><input name="yourendorNo" value="<%=request.getParameter("yourendorNo") == null ? "" : request.getParameter("yourendorNo")%>"></td></tr>

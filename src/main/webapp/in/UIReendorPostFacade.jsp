@@ -6,7 +6,7 @@
   <table>
     <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>EditI</option><option>Turn</option></select></td></tr>
     <tr><td>reendorNo</td><td><input name="reendorNo" value="<%=request.getParameter("reendorNo") == null ? "" : request.getParameter("reendorNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>fpiReitemYourPolicyNo</td><td><input name="fpiReitemYourPolicyNo" value="<%=request.getParameter("fpiReitemYourPolicyNo") == null ? "" : request.getParameter("fpiReitemYourPolicyNo")%>"></td></tr>
     <tr><td>fpiReitemKindCode</td><td><input name="fpiReitemKindCode" value="<%=request.getParameter("fpiReitemKindCode") == null ? "" : request.getParameter("fpiReitemKindCode")%>"></td></tr>
     <tr><td>fpiReitemItemName</td><td><input name="fpiReitemItemName" value="<%=request.getParameter("fpiReitemItemName") == null ? "" : request.getParameter("fpiReitemItemName")%>"></td></tr>

@@ -6,7 +6,7 @@
   <table>
     <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>EditI</option><option>Turn</option></select></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>fliReitemKindCode</td><td><input name="fliReitemKindCode" value="<%=request.getParameter("fliReitemKindCode") == null ? "" : request.getParameter("fliReitemKindCode")%>"></td></tr>
     <tr><td>fliReitemItemName</td><td><input name="fliReitemItemName" value="<%=request.getParameter("fliReitemItemName") == null ? "" : request.getParameter("fliReitemItemName")%>"></td></tr>
     <tr><td>fliReitemCurrency</td><td><input name="fliReitemCurrency" value="<%=request.getParameter("fliReitemCurrency") == null ? "" : request.getParameter("fliReitemCurrency")%>"></td></tr>

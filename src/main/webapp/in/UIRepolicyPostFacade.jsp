@@ -6,7 +6,7 @@
   <table>
     <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>EditI</option><option>Turn</option></select></td></tr>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>fciReitemYourPolicyNo</td><td><input name="fciReitemYourPolicyNo" value="<%=request.getParameter("fciReitemYourPolicyNo") == null ? "" : request.getParameter("fciReitemYourPolicyNo")%>"></td></tr>
     <tr><td>fciReitemKindCode</td><td><input name="fciReitemKindCode" value="<%=request.getParameter("fciReitemKindCode") == null ? "" : request.getParameter("fciReitemKindCode")%>"></td></tr>
     <tr><td>fciReitemItemName</td><td><input name="fciReitemItemName" value="<%=request.getParameter("fciReitemItemName") == null ? "" : request.getParameter("fciReitemItemName")%>"></td></tr>

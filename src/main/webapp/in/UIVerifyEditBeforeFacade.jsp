@@ -6,8 +6,8 @@
   <table>
     <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>verifycb</option><option>verifylp</option><option>verifypg</option></select></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
     <tr><td>UnderWriteFlag</td><td><input name="UnderWriteFlag" value="<%=request.getParameter("UnderWriteFlag") == null ? "" : request.getParameter("UnderWriteFlag")%>"></td></tr>
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>

@@ -6,7 +6,7 @@
   <table>
     <tr><td>optType</td><td><select name="optType"><option value=""></option><option>Add</option><option>Delete</option><option>Maintenance</option><option>Save</option><option>Show</option><option>Verify</option><option>VerifySubmit</option></select></td></tr>
     <tr><td>certiNo</td><td><input name="certiNo" value="<%=request.getParameter("certiNo") == null ? "" : request.getParameter("certiNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsState</td><td><select name="reinsState"><option value=""></option><option>×</option></select></td></tr>
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>

@@ -9,7 +9,7 @@
     <tr><td>accType</td><td><select name="accType"><option value=""></option><option>00</option><option>10</option></select></td></tr>
     <tr><td>BusinessNoList</td><td><input name="BusinessNoList" value="<%=request.getParameter("BusinessNoList") == null ? "" : request.getParameter("BusinessNoList")%>"></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
     <tr><td>queryType</td><td><input name="queryType" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"></td></tr>
     <tr><td>IncludeSubCompany</td><td><input name="IncludeSubCompany" value="<%=request.getParameter("IncludeSubCompany") == null ? "" : request.getParameter("IncludeSubCompany")%>"></td></tr>

@@ -5,7 +5,7 @@
 <form method="post" action="<%=request.getContextPath()%>/out/UIAccGenFacade.do">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>acctype</td><td><select name="acctype"><option value=""></option><option>FB</option><option>FR</option><option>TB</option><option>TBTR</option><option>TC</option><option>TD</option><option>TR</option></select></td></tr>
     <tr><td>accKind</td><td><select name="accKind"><option value=""></option><option>G</option></select></td></tr>
     <tr><td>treatyNoS</td><td><input name="treatyNoS" value="<%=request.getParameter("treatyNoS") == null ? "" : request.getParameter("treatyNoS")%>"></td></tr>

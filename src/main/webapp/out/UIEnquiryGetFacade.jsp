@@ -6,7 +6,7 @@
   <table>
     <tr><td>optType</td><td><select name="optType"><option value=""></option><option>Add</option><option>Delete</option><option>Maintenance</option><option>Save</option><option>Show</option><option>Verify</option><option>VerifySubmit</option><option>checked</option><option>getLocationFlag</option></select></td></tr>
     <tr><td>enquiryNo</td><td><input name="enquiryNo" value="<%=request.getParameter("enquiryNo") == null ? "" : request.getParameter("enquiryNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>verifyFlag</td><td><select name="verifyFlag"><option value=""></option><option>×</option></select></td></tr>
     <tr><td>enquirytype</td><td><select name="enquirytype"><option value=""></option><option>U</option></select></td></tr>

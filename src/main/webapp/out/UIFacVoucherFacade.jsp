@@ -52,7 +52,7 @@
     <tr><td>itemFlag</td><td><input name="itemFlag" value="<%=request.getParameter("itemFlag") == null ? "" : request.getParameter("itemFlag")%>"></td></tr>
     <tr><td>currency5</td><td><input name="currency5" value="<%=request.getParameter("currency5") == null ? "" : request.getParameter("currency5")%>"></td></tr>
     <tr><td>detailItemName</td><td><input name="detailItemName" value="<%=request.getParameter("detailItemName") == null ? "" : request.getParameter("detailItemName")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

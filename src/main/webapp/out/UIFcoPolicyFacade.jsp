@@ -10,7 +10,7 @@
     <tr><td>taskCode</td><td><input name="taskCode" value="<%=request.getParameter("taskCode") == null ? "" : request.getParameter("taskCode")%>"></td></tr>
     <tr><td>noticeNo</td><td><input name="noticeNo" value="<%=request.getParameter("noticeNo") == null ? "" : request.getParameter("noticeNo")%>"></td></tr>
     <tr><td>flag</td><td><input name="flag" value="<%=request.getParameter("flag") == null ? "" : request.getParameter("flag")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsMode</td><td><input name="reinsMode" value="<%=request.getParameter("reinsMode") == null ? "" : request.getParameter("reinsMode")%>"></td></tr>
     <tr><td>arrange</td><td><input name="arrange" value="<%=request.getParameter("arrange") == null ? "" : request.getParameter("arrange")%>"></td></tr>
     <tr><td>coinsType</td><td><input name="coinsType" value="<%=request.getParameter("coinsType") == null ? "" : request.getParameter("coinsType")%>"></td></tr>

@@ -8,7 +8,7 @@
     <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Delete</option><option>logOff</option></select></td></tr>
     <tr><td>reinsType</td><td><select name="reinsType"><option value=""></option><option>0</option><option>1</option><option>2</option></select></td></tr>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>IncludeSubCompany</td><td><select name="IncludeSubCompany"><option value=""></option><option>1</option></select></td></tr>
     <tr><td>prpallCertino</td><td><input name="prpallCertino" value="<%=request.getParameter("prpallCertino") == null ? "" : request.getParameter("prpallCertino")%>"></td></tr>
     <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>C</option><option>E</option><option>P</option></select></td></tr>

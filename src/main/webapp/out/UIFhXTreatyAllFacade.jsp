@@ -181,7 +181,7 @@
     <tr><td>RiskRate</td><td><input name="RiskRate" value="<%=request.getParameter("RiskRate") == null ? "" : request.getParameter("RiskRate")%>"></td></tr>
     <tr><td>RiskEPI</td><td><input name="RiskEPI" value="<%=request.getParameter("RiskEPI") == null ? "" : request.getParameter("RiskEPI")%>"></td></tr>
     <tr><td>RiskEstiPremium</td><td><input name="RiskEstiPremium" value="<%=request.getParameter("RiskEstiPremium") == null ? "" : request.getParameter("RiskEstiPremium")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>straccNo</td><td><input name="straccNo" value="<%=request.getParameter("straccNo") == null ? "" : request.getParameter("straccNo")%>"></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
   </table>

@@ -48,7 +48,7 @@
     <tr><td>sysapportsharerate</td><td><input name="sysapportsharerate" value="<%=request.getParameter("sysapportsharerate") == null ? "" : request.getParameter("sysapportsharerate")%>"></td></tr>
     <tr><td>comRiskRatioShareRate</td><td><input name="comRiskRatioShareRate" value="<%=request.getParameter("comRiskRatioShareRate") == null ? "" : request.getParameter("comRiskRatioShareRate")%>"></td></tr>
     <tr><td>exportType</td><td><input name="exportType" value="<%=request.getParameter("exportType") == null ? "" : request.getParameter("exportType")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
     <tr><td>yearMonth</td><td><input name="yearMonth" value="<%=request.getParameter("yearMonth") == null ? "" : request.getParameter("yearMonth")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>

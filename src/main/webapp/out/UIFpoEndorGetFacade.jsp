@@ -8,7 +8,7 @@
     <tr><td>oldType</td><td><select name="oldType"><option value=""></option><option>gen</option></select></td></tr>
     <tr><td>operateCount</td><td><select name="operateCount"><option value=""></option><option>first</option></select></td></tr>
     <tr><td>endorNo</td><td><input name="endorNo" value="<%=request.getParameter("endorNo") == null ? "" : request.getParameter("endorNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsMode</td><td><input name="reinsMode" value="<%=request.getParameter("reinsMode") == null ? "" : request.getParameter("reinsMode")%>"></td></tr>
     <tr><td>coinsType</td><td><input name="coinsType" value="<%=request.getParameter("coinsType") == null ? "" : request.getParameter("coinsType")%>"></td></tr>
     <tr><td>arrange</td><td><input name="arrange" value="<%=request.getParameter("arrange") == null ? "" : request.getParameter("arrange")%>"></td></tr>

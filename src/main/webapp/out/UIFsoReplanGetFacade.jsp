@@ -9,7 +9,7 @@
     <tr><td>valueNo</td><td><input name="valueNo" value="<%=request.getParameter("valueNo") == null ? "" : request.getParameter("valueNo")%>"></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
     <tr><td>pageNo1</td><td><input name="pageNo1" value="<%=request.getParameter("pageNo1") == null ? "" : request.getParameter("pageNo1")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -4,7 +4,7 @@
 <h3>merged danger-unit list (to verify)</h3>
 <form method="post" action="<%=request.getContextPath()%>/mergeDangerVertifyQuery.do">
   <table>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>verifyFlag</td><td><select name="verifyFlag"><option value=""></option><option>×</option></select></td></tr>
     <tr><td>unitCertiNo</td><td><input name="unitCertiNo" value="<%=request.getParameter("unitCertiNo") == null ? "" : request.getParameter("unitCertiNo")%>"></td></tr>
     <tr><td>proposalNo</td><td><input name="proposalNo" value="<%=request.getParameter("proposalNo") == null ? "" : request.getParameter("proposalNo")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>policy-notice query (paged) by date/policy/proposal/class/risk</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIPolicyFacade.do">
   <table>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>inputDate</td><td><input name="inputDate" value="<%=request.getParameter("inputDate") == null ? "" : request.getParameter("inputDate")%>"></td></tr>
     <tr><td>inputDate2</td><td><input name="inputDate2" value="<%=request.getParameter("inputDate2") == null ? "" : request.getParameter("inputDate2")%>"></td></tr>
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>

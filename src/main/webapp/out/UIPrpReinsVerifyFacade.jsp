@@ -7,8 +7,8 @@
     <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Edit</option><option>Show</option><option>Verify</option></select></td></tr>
     <tr><td>certiNo</td><td><input name="certiNo" value="<%=request.getParameter("certiNo") == null ? "" : request.getParameter("certiNo")%>"></td></tr>
     <tr><td>certiType</td><td><select name="certiType"><option value=""></option><option>E</option><option>J</option><option>P</option><option>T</option><option>Y</option></select></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>certiNoTag</td><td><input name="certiNoTag" value="<%=request.getParameter("certiNoTag") == null ? "" : request.getParameter("certiNoTag")%>"></td></tr>
     <tr><td>reinsState</td><td><input name="reinsState" value="<%=request.getParameter("reinsState") == null ? "" : request.getParameter("reinsState")%>"></td></tr>
     <tr><td>verifierCode</td><td><input name="verifierCode" value="<%=request.getParameter("verifierCode") == null ? "" : request.getParameter("verifierCode")%>"></td></tr>

@@ -7,7 +7,7 @@
     <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>C</option><option>E</option><option>L</option><option>P</option><option>T</option></select></td></tr>
     <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Gen</option><option>Maintenance</option><option>Print</option><option>Settle</option></select></td></tr>
     <tr><td>reinsOutType</td><td><select name="reinsOutType"><option value=""></option><option>in</option></select></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>recertifyNo</td><td><input name="recertifyNo" value="<%=request.getParameter("recertifyNo") == null ? "" : request.getParameter("recertifyNo")%>"></td></tr>
     <tr><td>recertifyNoTag</td><td><select name="recertifyNoTag"><option value=""></option><option>*</option></select></td></tr>
     <tr><td>queryType</td><td><input name="queryType" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"></td></tr>

@@ -10,9 +10,9 @@
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>treatyNoTag</td><td><input name="treatyNoTag" value="<%=request.getParameter("treatyNoTag") == null ? "" : request.getParameter("treatyNoTag")%>"></td></tr>
     <tr><td>pageType</td><td><select name="pageType"><option value=""></option><option>FeoWaitingTask1</option></select></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>chooseFlag</td><td><input name="chooseFlag" value="<%=request.getParameter("chooseFlag") == null ? "" : request.getParameter("chooseFlag")%>"></td></tr>
     <tr><td>clsAccPeriod</td><td><input name="clsAccPeriod" value="<%=request.getParameter("clsAccPeriod") == null ? "" : request.getParameter("clsAccPeriod")%>"></td></tr>
     <tr><td>sumTotal</td><td><input name="sumTotal" value="<%=request.getParameter("sumTotal") == null ? "" : request.getParameter("sumTotal")%>"></td></tr>

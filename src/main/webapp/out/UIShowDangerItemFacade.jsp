@@ -11,7 +11,7 @@
     <tr><td>optType</td><td><select name="optType"><option value=""></option><option>modify</option></select></td></tr>
     <tr><td>scaleOrDeclare</td><td><select name="scaleOrDeclare"><option value=""></option><option>1</option></select></td></tr>
     <tr><td>othvalue1</td><td><input name="othvalue1" value="<%=request.getParameter("othvalue1") == null ? "" : request.getParameter("othvalue1")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>retentionRateflag</td><td><input name="retentionRateflag" value="<%=request.getParameter("retentionRateflag") == null ? "" : request.getParameter("retentionRateflag")%>"></td></tr>

@@ -7,7 +7,7 @@
     <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>Clean</option><option>Query</option><option>show</option></select></td></tr>
     <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>GenAcc</option><option>GenAccClean</option><option>end</option><option>profit</option><option>show</option><option>start</option><option>timeSet</option><option>update</option><option>updateProfit</option><option>viewList</option></select></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
     <tr><td>treatyType</td><td><input name="treatyType" value="<%=request.getParameter("treatyType") == null ? "" : request.getParameter("treatyType")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

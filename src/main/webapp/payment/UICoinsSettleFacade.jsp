@@ -5,7 +5,7 @@
 <form method="post" action="<%=request.getContextPath()%>/payment/UICoinsSettleFacade.do">
   <table>
     <tr><td>type</td><td><select name="type"><option value=""></option><option>accView</option><option>affirmSettle</option><option>getAccList</option><option>getCoinsList</option><option>getSettleList</option><option>prepareSettle</option><option>printNotice</option><option>printSettle</option><option>querySettle</option><option>removeSettle</option><option>settleSubmit</option><option>view</option><option>viewSettle</option></select></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>CertiType</td><td><input name="CertiType" value="<%=request.getParameter("CertiType") == null ? "" : request.getParameter("CertiType")%>"></td></tr>
     <tr><td>SettleStatus</td><td><input name="SettleStatus" value="<%=request.getParameter("SettleStatus") == null ? "" : request.getParameter("SettleStatus")%>"></td></tr>
     <tr><td>ComCode</td><td><input name="ComCode" value="<%=request.getParameter("ComCode") == null ? "" : request.getParameter("ComCode")%>"></td></tr>

@@ -5,7 +5,7 @@
 <form method="post" action="<%=request.getContextPath()%>/payment/UIPaymentInfoFacade.do">
   <table>
     <tr><td>type</td><td><select name="type"><option value=""></option><option>checkBack</option><option>checkPass</option><option>modify</option><option>query</option><option>queryToCheck</option><option>queryToModify</option><option>save</option><option>toInput</option></select></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>optType</td><td><select name="optType"><option value=""></option><option>3</option></select></td></tr>
     <tr><td>SettleNo</td><td><input name="SettleNo" value="<%=request.getParameter("SettleNo") == null ? "" : request.getParameter("SettleNo")%>"></td></tr>
     <tr><td>PayCode</td><td><input name="PayCode" value="<%=request.getParameter("PayCode") == null ? "" : request.getParameter("PayCode")%>"></td></tr>

@@ -5,7 +5,7 @@
 <form method="post" action="<%=request.getContextPath()%>/payment/UISettleFacade.do">
   <table>
     <tr><td>type</td><td><select name="type"><option value=""></option><option>accView</option><option>getAccList</option><option>prepareSettle</option><option>settleSubmit</option></select></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>OptType</td><td><select name="OptType"><option value=""></option><option>0</option></select></td></tr>
     <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
     <tr><td>ComCode</td><td><input name="ComCode" value="<%=request.getParameter("ComCode") == null ? "" : request.getParameter("ComCode")%>"></td></tr>

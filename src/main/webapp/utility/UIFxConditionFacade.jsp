@@ -4,8 +4,8 @@
 <h3>reinsurance-condition (FxCondition) list query</h3>
 <form method="post" action="<%=request.getContextPath()%>/fxConditionQuery.do">
   <table>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>conType</td><td><select name="conType"><option value=""></option><option>B</option><option>C</option><option>T</option><option>U</option><option>V</option></select></td></tr>
     <tr><td>validStatus</td><td><select name="validStatus"><option value=""></option><option>1</option><option>2</option></select></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>

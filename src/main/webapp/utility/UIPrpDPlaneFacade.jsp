@@ -4,8 +4,8 @@
 <h3>aircraft register (PrpDPlane) list query</h3>
 <form method="post" action="<%=request.getContextPath()%>/prpdPlaneQuery.do">
   <table>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>validStatus</td><td><select name="validStatus"><option value=""></option><option>1</option><option>2</option></select></td></tr>
     <tr><td>planeType</td><td><input name="planeType" value="<%=request.getParameter("planeType") == null ? "" : request.getParameter("planeType")%>"></td></tr>
     <tr><td>planeNo</td><td><input name="planeNo" value="<%=request.getParameter("planeNo") == null ? "" : request.getParameter("planeNo")%>"></td></tr>

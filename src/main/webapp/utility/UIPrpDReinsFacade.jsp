@@ -4,8 +4,8 @@
 <h3>reinsurer/broker (PrpDReins) list query</h3>
 <form method="post" action="<%=request.getContextPath()%>/prpdReinsQuery.do">
   <table>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>validStatus</td><td><select name="validStatus"><option value=""></option><option>1</option><option>2</option></select></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>shortName</td><td><input name="shortName" value="<%=request.getParameter("shortName") == null ? "" : request.getParameter("shortName")%>"></td></tr>

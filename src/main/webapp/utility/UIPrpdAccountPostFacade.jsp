@@ -5,6 +5,16 @@
 <form method="post" action="<%=request.getContextPath()%>/utility/UIPrpdAccountPostFacade.do">
   <table>
     <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>add</option><option>edit</option></select></td></tr>
+    <tr><td>bank</td><td><input name="bank" value="<%=request.getParameter("bank") == null ? "" : request.getParameter("bank")%>"></td></tr>
+    <tr><td>bankAccount</td><td><input name="bankAccount" value="<%=request.getParameter("bankAccount") == null ? "" : request.getParameter("bankAccount")%>"></td></tr>
+    <tr><td>prpDAccountAccountName</td><td><input name="prpDAccountAccountName" value="<%=request.getParameter("prpDAccountAccountName") == null ? "" : request.getParameter("prpDAccountAccountName")%>"></td></tr>
+    <tr><td>prpDAccountAddr</td><td><input name="prpDAccountAddr" value="<%=request.getParameter("prpDAccountAddr") == null ? "" : request.getParameter("prpDAccountAddr")%>"></td></tr>
+    <tr><td>prpDAccountCurrency</td><td><input name="prpDAccountCurrency" value="<%=request.getParameter("prpDAccountCurrency") == null ? "" : request.getParameter("prpDAccountCurrency")%>"></td></tr>
+    <tr><td>provinceCode</td><td><input name="provinceCode" value="<%=request.getParameter("provinceCode") == null ? "" : request.getParameter("provinceCode")%>"></td></tr>
+    <tr><td>cityCode</td><td><input name="cityCode" value="<%=request.getParameter("cityCode") == null ? "" : request.getParameter("cityCode")%>"></td></tr>
+    <tr><td>accountType</td><td><input name="accountType" value="<%=request.getParameter("accountType") == null ? "" : request.getParameter("accountType")%>"></td></tr>
+    <tr><td>bankType</td><td><input name="bankType" value="<%=request.getParameter("bankType") == null ? "" : request.getParameter("bankType")%>"></td></tr>
+    <tr><td>accountFlag</td><td><input name="accountFlag" value="<%=request.getParameter("accountFlag") == null ? "" : request.getParameter("accountFlag")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

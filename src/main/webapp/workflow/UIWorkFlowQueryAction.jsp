@@ -10,7 +10,7 @@
     <tr><td>status</td><td><input name="status" value="<%=request.getParameter("status") == null ? "" : request.getParameter("status")%>"></td></tr>
     <tr><td>repolicyNoTag</td><td><select name="repolicyNoTag"><option value=""></option><option>*</option></select></td></tr>
     <tr><td>policyNoTag</td><td><select name="policyNoTag"><option value=""></option><option>*</option></select></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -65,10 +65,10 @@ public class CleanJobsTest {
                 "INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemRate) VALUES ('" + treatyNo + "', 'A', '03', 1)",
                 "INSERT INTO FhCommRate (treatyNo, serialNo, lowPaidRate, upperPaidRate, commRate) VALUES ('" + treatyNo + "', 1, 0, 50, 35)",
                 "INSERT INTO FhCommRate (treatyNo, serialNo, lowPaidRate, upperPaidRate, commRate) VALUES ('" + treatyNo + "', 2, 50, 100, 30)",
-                "INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency)"
-                        + " VALUES ('P" + treatyNo + "', '" + treatyNo + "', 'A', 'P', DATE '2024-02-10', 100000, 100000, 'CNY')",
-                "INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency)"
-                        + " VALUES ('C" + treatyNo + "', '" + treatyNo + "', 'A', 'C', DATE '2024-02-15', 40000, 0, 'CNY')");
+                "INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, BusinessType1, PayCode, ComCode)"
+                        + " VALUES ('P" + treatyNo + "', '" + treatyNo + "', 'A', 'P', DATE '2024-02-10', 100000, 100000, 'CNY', '0101', '01', '00000000', '00000000')",
+                "INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, BusinessType1, PayCode, ComCode)"
+                        + " VALUES ('C" + treatyNo + "', '" + treatyNo + "', 'A', 'C', DATE '2024-02-15', 40000, 0, 'CNY', '0101', '01', '00000000', '00000000')");
     }
 
     static String acc(String treatyNo, String accType, String accPeriod, String column) throws Exception {
@@ -248,5 +248,137 @@ public class CleanJobsTest {
 
     static String trimmed(String n) {
         return n == null ? null : String.valueOf((long) Double.parseDouble(n));
+    }
+
+    /** Shows what the page shows as the error, for a failing assertion. */
+    static void assertDone(WebTestSupport web) {
+        Object e = web.request.getAttribute("org.apache.struts.action.EXCEPTION");
+        if (e != null) {
+            java.io.StringWriter w = new java.io.StringWriter();
+            ((Throwable) e).printStackTrace(new java.io.PrintWriter(w));
+            throw new AssertionError(w.toString());
+        }
+    }
+
+    /**
+     * A treaty whose clean-cut (serial 1, period 2024-12C) gives a profit commission of 10000 (item 41) to share
+     * between reinsurers CLR1 60% and CLR2 40%.
+     */
+    static void cleanCutTreaty(WebTestSupport web, String treatyNo) throws Exception {
+        floatTreaty(treatyNo);
+        // the treaty account of December, through the program's own floating-commission job
+        web.post("/clean/UITreatyGenFloatCommFacade.do", "actionType", "Gen", "treatyNoS", treatyNo, "estimateAccPeriod", "2024-12M");
+        assertDone(web);
+        sql("MERGE INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) KEY (ReinsCode) VALUES ('CLR1', 'Clean Re One', 'CR1', '1', '1')",
+                "MERGE INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) KEY (ReinsCode) VALUES ('CLR2', 'Clean Re Two', 'CR2', '1', '1')",
+                "MERGE INTO PrpDaccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) KEY (AccItemCode, AccYear)"
+                        + " VALUES ('41', '2005', '纯益手续费', 'Profit Commission', 'D', '纯益手续费', 'Profit Commission', '1')",
+                "INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('" + treatyNo + "', 'CLR1', 'Clean Re One', 60)",
+                "INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('" + treatyNo + "', 'CLR2', 'Clean Re Two', 40)",
+                "INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, ProCommRate, Flag) VALUES ('" + treatyNo + "', 'A', 'CLR1', 'Clean Re One', 60, 25, 20, '10')",
+                "INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, ProCommRate, Flag) VALUES ('" + treatyNo + "', 'A', 'CLR2', 'Clean Re Two', 40, 25, 20, '10')",
+                "INSERT INTO FzTreatyClean (treatyNo, serialNo, sectionNo, accPeriod, yearMonth, currency, itemNo, itemName, itemValue, itemValue1, flag)"
+                        + " VALUES ('" + treatyNo + "', 1, 'A', '2024-12C', '2024-12', 'CNY', '41', '纯益手续费', 10000, 0, '1000000010')");
+    }
+
+    /** clean-01: generating the clean-cut bill shares the profit commission between the reinsurers. */
+    @Test
+    public void clean01GenerateCleanCutBills() throws Exception {
+        WebTestSupport web = login();
+        cleanCutTreaty(web, "CQ2024C01");
+        assertEquals("/result.jsp", web.post("/genAcctreatyClean.do", "actionType", "insert",
+                "treatyNo", "CQ2024C01", "CheckFlag", "Y", "serialNo", "1"));
+        assertDone(web);
+        assertEquals("CQ2024C01账单生成成功！<br>", web.attr("content"));
+        assertEquals(-6000, number("SELECT Balance FROM FzAcc WHERE treatyNo = 'CQ2024C01' AND ReinsCode = 'CLR1' AND accType = '14' AND AccKind = 'Q'"), 0.001);
+        assertEquals(-4000, number("SELECT Balance FROM FzAcc WHERE treatyNo = 'CQ2024C01' AND ReinsCode = 'CLR2' AND accType = '14' AND AccKind = 'Q'"), 0.001);
+        assertEquals("1100000010", value("SELECT flag FROM FzTreatyClean WHERE treatyNo = 'CQ2024C01'"));
+        String accNo = value("SELECT accNo FROM FzAcc WHERE treatyNo = 'CQ2024C01' AND ReinsCode = 'CLR1' AND accType = '14'");
+        assertEquals("2024-12C", value("SELECT AccPeriod FROM FzAcc WHERE accNo = '" + accNo + "'"));
+        assertEquals(6000, number("SELECT ItemValue FROM FzItem WHERE accNo = '" + accNo + "' AND itemCode = '41'"), 0.001);
+        assertEquals(-6000, number("SELECT Balance FROM FzPlanMain WHERE accNo = '" + accNo + "'"), 0.001);
+        // the payable detail bills of each reinsurer, by risk
+        assertTrue(number("SELECT count(*) FROM FzPayAcc WHERE accNo = '" + accNo + "'") > 0);
+    }
+
+    /**
+     * A later version of the clean-cut is billed for its change against the previous version; a treaty without
+     * reinsurers gets no bill and its clean-cut is only marked done; an unticked treaty is left alone.
+     */
+    @Test
+    public void clean01VersionChangeAndNoBill() throws Exception {
+        WebTestSupport web = login();
+        cleanCutTreaty(web, "CQ2024C02");
+        sql("INSERT INTO FzTreatyClean (treatyNo, serialNo, sectionNo, accPeriod, yearMonth, currency, itemNo, itemName, itemValue, itemValue1, flag)"
+                + " VALUES ('CQ2024C02', 2, 'A', '2024-12C', '2024-12', 'CNY', '41', '纯益手续费', 15000, 0, '1000000010')");
+        web.post("/genAcctreatyClean.do", "actionType", "insert", "treatyNo", "CQ2024C02", "CheckFlag", "Y", "serialNo", "2");
+        assertDone(web);
+        assertEquals(-3000, number("SELECT Balance FROM FzAcc WHERE treatyNo = 'CQ2024C02' AND ReinsCode = 'CLR1' AND accType = '14'"), 0.001);
+        assertEquals(-2000, number("SELECT Balance FROM FzAcc WHERE treatyNo = 'CQ2024C02' AND ReinsCode = 'CLR2' AND accType = '14'"), 0.001);
+
+        cleanCutTreaty(web, "CQ2024C06");
+        sql("DELETE FROM FhReins WHERE treatyNo = 'CQ2024C06'");
+        web.post("/genAcctreatyClean.do", "actionType", "insert", "treatyNo", "CQ2024C06", "CheckFlag", "N", "serialNo", "1");
+        assertEquals("", web.attr("content"));
+        assertEquals("1000000010", value("SELECT flag FROM FzTreatyClean WHERE treatyNo = 'CQ2024C06'"));
+        web.post("/genAcctreatyClean.do", "actionType", "insert", "treatyNo", "CQ2024C06", "CheckFlag", "Y", "serialNo", "1");
+        assertDone(web);
+        assertEquals("CQ2024C06无需账单生成！<br>", web.attr("content"));
+        assertEquals("1110000010", value("SELECT flag FROM FzTreatyClean WHERE treatyNo = 'CQ2024C06'"));
+        assertNull(value("SELECT accNo FROM FzAcc WHERE treatyNo = 'CQ2024C06' AND accType = '14'"));
+    }
+
+    /** Settling confirms the bills into payment fees; deleting removes the treaty's bills and reopens the clean-cut. */
+    @Test
+    public void clean01SettleAndDelete() throws Exception {
+        WebTestSupport web = login();
+        cleanCutTreaty(web, "CQ2024C03");
+        web.post("/genAcctreatyClean.do", "actionType", "insert", "treatyNo", "CQ2024C03", "CheckFlag", "Y", "serialNo", "1");
+        assertDone(web);
+        assertEquals("/result.jsp", web.post("/genAcctreatyClean.do", "actionType", "settleAcc",
+                "treatyNo", "CQ2024C03", "CheckFlag", "Y", "serialNo", "1"));
+        assertDone(web);
+        assertEquals("账单确认成功!", web.attr("content"));
+        assertEquals("1110000010", value("SELECT flag FROM FzTreatyClean WHERE treatyNo = 'CQ2024C03'"));
+        assertEquals("1", value("SELECT min(substr(Flag, 1, 1)) FROM FzAcc WHERE treatyNo = 'CQ2024C03' AND accType = '14'"));
+        assertEquals(-10000, number("SELECT sum(PlanFee) FROM PrpJreinsFee WHERE treatyNo = 'CQ2024C03' AND accType = '14'"), 0.001);
+
+        cleanCutTreaty(web, "CQ2024C04");
+        web.post("/genAcctreatyClean.do", "actionType", "insert", "treatyNo", "CQ2024C04", "CheckFlag", "Y", "serialNo", "1");
+        assertEquals("/result.jsp", web.post("/genAcctreatyClean.do", "actionType", "deleteAcc", "treatyNo", "CQ2024C04", "CheckFlag", "Y"));
+        assertDone(web);
+        assertEquals("账单删除成功!", web.attr("content"));
+        assertNull(value("SELECT accNo FROM FzAcc WHERE treatyNo = 'CQ2024C04' AND accType = '14'"));
+        assertNull(value("SELECT accNo FROM FzPayAcc WHERE treatyNo = 'CQ2024C04' AND accType = '14'"));
+        assertEquals("1000000010", value("SELECT flag FROM FzTreatyClean WHERE treatyNo = 'CQ2024C04'"));
+    }
+
+    /** The bill list, the payable details of a treaty and period or of one bill, and the printed bill. */
+    @Test
+    public void clean01ListShowAndPrint() throws Exception {
+        WebTestSupport web = login();
+        cleanCutTreaty(web, "CQ2024C05");
+        web.post("/genAcctreatyClean.do", "actionType", "insert", "treatyNo", "CQ2024C05", "CheckFlag", "Y", "serialNo", "1");
+        String accNo = value("SELECT accNo FROM FzAcc WHERE treatyNo = 'CQ2024C05' AND ReinsCode = 'CLR1' AND accType = '14'");
+
+        assertEquals("/result.jsp", web.post("/genAcctreatyClean.do", "actionType", "view", "type", "view",
+                "treatyNo", "CQ2024C05", "treatyNoSign", "="));
+        assertDone(web);
+        assertEquals(2, ((List) web.attr("myFzAccDtoListForm")).size());
+
+        web.post("/genAcctreatyClean.do", "actionType", "showByTreatyNo", "treatyNo", "CQ2024C05", "accPeriod", "2024-12C");
+        assertDone(web);
+        List all = (List) web.attr("accDetailQueryListForm");
+        web.post("/genAcctreatyClean.do", "actionType", "showByAccNo", "accNo", accNo);
+        List one = (List) web.attr("accDetailQueryListForm");
+        assertTrue(one.size() > 0 && all.size() > one.size());
+        assertEquals("showByAccNo", web.attr("actionType"));
+
+        assertEquals("/result.jsp", web.post("/genAcctreatyClean.do", "actionType", "printProfit", "AccNo", accNo));
+        assertDone(web);
+        assertEquals(accNo, ((com.sylarix.reins.common.dto.domain.FzAccDto) web.attr("fzAccDto")).getAccNo());
+        web.post("/genAcctreatyClean.do", "actionType", "printOne", "AccNo", accNo);
+        assertDone(web);
+        assertEquals("profit", web.attr("printFlag"));
     }
 }

@@ -71,4 +71,66 @@ public class InAccountJobsTest {
         ok(web);
         assertEquals("2000000000", one("SELECT Flag FROM FzAcc WHERE AccNo = ?", accNo));
     }
+
+    /**
+     * The direct system's ceded record of an inward policy (what in-13's verification leaves behind): the
+     * policy gets its direct policy number and its premium, commission and tax, the ceded records the
+     * balance due and the cedant.
+     */
+    static void cededPolicy(String repolicyNo, String policyNo, String reinsCode) throws Exception {
+        InJobsSupport.sql("UPDATE FciRepolicy SET PolicyNo = ?, BasePremium = 2000, Commission = 200, Tax = 50,"
+                + " Brokerage = 0, PayTimes = 1, ReinsType = '1' WHERE RepolicyNo = ?", policyNo, repolicyNo);
+        InJobsSupport.sql("INSERT INTO PrpCreinsCeded (PolicyNo, OutReinsCode, Balance) VALUES (?, ?, -1750)",
+                policyNo, reinsCode);
+        InJobsSupport.sql("INSERT INTO PrpCreinscededReinsIn (PolicyNo, OutPolicyNo, OutReinsCode, Balance,"
+                + " OriStartDate, OriEndDate) VALUES (?, ?, ?, -1750, DATE '2026-01-01', DATE '2026-12-31')", policyNo, "OUT-" + policyNo, reinsCode);
+        InJobsSupport.sql("INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ValidStatus) VALUES (?, ?, ?, '1')",
+                reinsCode, reinsCode + " Cedant Re", reinsCode);
+    }
+
+    /**
+     * in-06: the account of an inward policy is generated from the policy and its ceded record: header with
+     * the cedant and the balance due, the premium, commission, tax and brokerage items and one plan.
+     */
+    @Test
+    public void in06GenerateInwardAccount() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String repolicyNo = InJobsSupport.newRepolicy(web, "0106", "IN06 Insured");
+        cededPolicy(repolicyNo, "IN06POLICY01", "IN06RE");
+
+        assertEquals("/result.jsp", web.post("/in/UIAccGenFacade.do", "chooseflag", "", "chooseflag", repolicyNo,
+                "policyNo", "IN06POLICY01", "pageNo", "1"));
+        ok(web);
+        String accNo = one("SELECT AccNo FROM FzAcc WHERE RecertifyNo = ?", repolicyNo);
+        assertNotNull(accNo);
+        assertEquals(1750, num("SELECT Balance FROM FzAcc WHERE AccNo = ?", accNo), 0.001);
+        assertEquals("IN06RE Cedant Re", one("SELECT ReinsName FROM FzAcc WHERE AccNo = ?", accNo));
+        assertEquals("P", one("SELECT AccKind FROM FzAcc WHERE AccNo = ?", accNo));
+        assertEquals(200, num("SELECT ItemValue FROM FzItem WHERE AccNo = ? AND ItemCode = '02'", accNo), 0.001);
+        assertEquals(4, (int) num("SELECT count(*) FROM FzPlanDetail WHERE AccNo = ?", accNo));
+        assertEquals(1750, num("SELECT Balance FROM FzPlanMain WHERE AccNo = ?", accNo), 0.001);
+    }
+
+    /**
+     * in-07: printing the generated account of an inward policy loads the account with the cedant's name and
+     * code, its items and the policy's totals, and keeps the print data in the session.
+     */
+    @Test
+    public void in07PrintInwardAccounts() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String repolicyNo = InJobsSupport.newRepolicy(web, "0107", "IN07 Insured");
+        cededPolicy(repolicyNo, "IN07POLICY01", "IN07RE");
+        web.post("/in/UIAccGenFacade.do", "chooseflag", "", "chooseflag", repolicyNo, "policyNo", "IN07POLICY01");
+        ok(web);
+        String accNo = one("SELECT AccNo FROM FzAcc WHERE RecertifyNo = ?", repolicyNo);
+
+        assertEquals("/result.jsp", web.post("/in/UIAccFacPrintFacade.do", "accNo", accNo, "optType", "Outside"));
+        ok(web);
+        com.sylarix.reins.common.dto.domain.FzAccDto acc =
+                (com.sylarix.reins.common.dto.domain.FzAccDto) web.attr("fzAccForm");
+        assertEquals("IN07RE Cedant Re(IN07RE)", acc.getReinsName());
+        assertEquals(4, ((Collection) web.attr("fzItemList")).size());
+        assertEquals(2, ((Collection) web.attr("fciRetotList")).size());
+        assertNotNull(web.session.getAttribute("accPrintDto"));
+    }
 }

@@ -115,13 +115,13 @@ public class LegalJobsTest {
             return;
         }
         legalTreaty("LG1905", "1905", "1");
-        sql("MERGE INTO PrpDrisk (RiskCode, RiskCName, ClassCode) KEY (RiskCode) VALUES ('GL5', '法定险种', 'G')",
+        // risk 0101 of the seed
+        sql("INSERT INTO FcrPolicy (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, SumAmount, RealPremium, ReinsAmount, ReinsPremium)"
+                        + " VALUES ('1905-01M', '1905', 'G', '0101', 'CNY', 'PLG1905A', 1000, 100, 200, 20)",
                 "INSERT INTO FcrPolicy (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, SumAmount, RealPremium, ReinsAmount, ReinsPremium)"
-                        + " VALUES ('1905-01M', '1905', 'G', 'GL5', 'CNY', 'PLG1905A', 1000, 100, 200, 20)",
+                        + " VALUES ('1905-01M', '1905', 'G', '0101', 'CNY', 'PLG1905B', 3000, 300, 600, 60)",
                 "INSERT INTO FcrPolicy (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, SumAmount, RealPremium, ReinsAmount, ReinsPremium)"
-                        + " VALUES ('1905-01M', '1905', 'G', 'GL5', 'CNY', 'PLG1905B', 3000, 300, 600, 60)",
-                "INSERT INTO FcrPolicy (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, SumAmount, RealPremium, ReinsAmount, ReinsPremium)"
-                        + " VALUES ('1905-01M', '1905', 'D', 'GL5', 'CNY', 'PLG1905C', 5000, 500, 1000, 100)");
+                        + " VALUES ('1905-01M', '1905', 'D', '0101', 'CNY', 'PLG1905C', 5000, 500, 1000, 100)");
     }
 
     /** legal-05: the policy report lists the treaty header, the policies of the class group and their totals. */
@@ -139,7 +139,7 @@ public class LegalJobsTest {
         assertEquals("admin", head.getCreaterCode());
         FcrPolicyDto first = (FcrPolicyDto) list.get(1);
         assertEquals(1, first.getSerialNo());
-        assertEquals("法定险种", first.getRiskCode());
+        assertEquals("财产基本险", first.getRiskCode());
         SumValueDto sum = (SumValueDto) list.get(3);
         assertEquals(4000, sum.getSumAccount(), 0.001);
         assertEquals(800, sum.getAccount(), 0.001);
@@ -292,6 +292,13 @@ public class LegalJobsTest {
         assertDone(web);
         List print = (List) web.attr("accPrintList");
         assertEquals(1, print.size());
+        com.sylarix.reins.out.dto.custom.AccPrintDto bill = (com.sylarix.reins.out.dto.custom.AccPrintDto) print.get(0);
+        // loss 1200 and balance 3800 on the debit side, premium 5000 on the credit side, the balance as last line
+        List lines = (List) bill.getFzItemDtoList();
+        assertEquals(3, lines.size());
+        assertEquals("余额", ((com.sylarix.reins.common.dto.domain.FzItemDto) lines.get(2)).getItemName());
+        assertEquals(bill.getFzAccDto().getSumValueC(), bill.getFzAccDto().getSumValueD());
+        assertTrue(bill.getFzAccDto().getSumValueD(), bill.getFzAccDto().getSumValueD().replace(",", "").startsWith("5000"));
         assertEquals("/result.jsp", web.post("/legal/UIAccTtyLegalPrintBatchFacade.do", "treatyNo", "LG1941", "accType", "LB", "accPeriod", "1941-01M"));
         assertEquals(1, ((List) web.attr("accPrintList")).size());
         web.post("/legal/UIAccTtyLegalPrintBatchFacade.do", "treatyNo", "LG1941", "accType", "LB", "accPeriod", "1941-02M");

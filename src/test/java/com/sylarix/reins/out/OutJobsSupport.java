@@ -53,4 +53,95 @@ class OutJobsSupport {
             throw new AssertionError("job failed: " + t, t);
         }
     }
+
+    /**
+     * A policy of the policy system (risk 0101, 2026, CNY) with one danger unit of 1,000,000 sum insured and
+     * 3,000 premium (no VAT), its item and totals, and the cession the trial engine left: 60% retained (line of treaty 未知) and 40% to the quota
+     * share treaty QS2024F01 (section A).
+     */
+    static void policy(String policyNo) throws Exception {
+        sql("INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredName, StartDate, EndDate,"
+                + " Currency, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, PayTimes, CoinsFlag, UnderWriteFlag,"
+                + " BusinessNature, PolicyType) VALUES (?, ?, '01', '0101', '00000000', '00000000', ?, DATE '2026-01-01', DATE '2026-12-31',"
+                + " 'CNY', 1000000, 3000, 3000, 0, 0, 1, '0', '1', '1', '01')", policyNo, "T" + policyNo, policyNo + " insured");
+        sql("INSERT INTO PrpCdangerUnit (policyNo, DangerNo, RiskCode, DangerDesc, Currency, Amount, Premium, DisFee, DangerShare,"
+                + " sumNoTaxPremium, sumTaxFee, RetCurrency, RetentionValue, ReinsureFlag, CoinsFlag, BusinessFlag, Flag)"
+                + " VALUES (?, 1, '0101', 'main building', 'CNY', 1000000, 3000, 0, 100, 3000, 0, 'CNY', 600000, '0', '0', '0', '')", policyNo);
+        sql("INSERT INTO PrpCdangerItem (PolicyNo, DangerNo, SerialNo, RiskCode, KindCode, ItemDetailName, Currency, Amount, Premium,"
+                + " vatTaxRate, noTaxPremium, taxFee, CalculateFlag, dangerkindshare) VALUES (?, 1, 1, '0101', 'K1', 'main building', 'CNY',"
+                + " 1000000, 3000, 0, 3000, 0, '1', 100)", policyNo);
+        sql("INSERT INTO PrpCdangerTot (policyNo, dangerNo, sCurrency, amount, premium, tCurrency, exchRate, amountEx, premiumEx)"
+                + " VALUES (?, 1, 'CNY', 1000000, 3000, 'CNY', 1, 1000000, 3000)", policyNo);
+        sql("INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency,"
+                + " Amount, Premium, Commission, noTaxPremium, taxFee, Flag) VALUES (?, ?, 1, 1, '1', '未知', '', 60, 'CNY', 600000, 1800, 0,"
+                + " 1800, 0, '10')", policyNo, "T" + policyNo);
+        sql("INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency,"
+                + " Amount, Premium, Commission, noTaxPremium, taxFee, Flag) VALUES (?, ?, 1, 2, '21', 'QS2024F01', 'A', 40, 'CNY',"
+                + " 400000, 1200, 300, 1200, 0, '10')", policyNo, "T" + policyNo);
+        sql("INSERT INTO PrpCreinsShare (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ReinsType, ReinsNo,"
+                + " ShareRate, Currency, Amount, Premium, CommRate, Commission, noTaxPremium, taxFee, Flag) VALUES (?, ?, 1, 1, '21',"
+                + " 'QS2024F01', 'A', '1', 1, 40, 'CNY', 400000, 1200, 25, 300, 1200, 0, '')", policyNo, "T" + policyNo);
+    }
+
+    /**
+     * An approved endorsement of the policy (made with {@link #policy}) that raises the danger unit's sum insured by
+     * 500,000 and its premium by 1,500, with the trial's cession of the change: 60% retained, 40% to the quota share.
+     */
+    static void endorsement(String endorseNo, String policyNo) throws Exception {
+        sql("INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, EndorType, EndorDate, ValidDate,"
+                + " UnderWriteFlag, UnderWriteEndDate, EndorseTimes, InsuredName) VALUES (?, ?, '01', '0101', '00000000', '00000000', '19',"
+                + " DATE '2026-06-01', DATE '2026-06-01', '1', DATE '2026-06-01', 1, ?)", endorseNo, policyNo, policyNo + " insured");
+        sql("INSERT INTO PrpPmain (EndorseNo, PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate,"
+                + " EndorseTimes, Currency, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, ChgAmount, ChgPremium, ChgNoTaxPremium,"
+                + " ChgTaxFee, DisRate1, CoinsFlag, UnderWriteFlag) VALUES (?, ?, ?, '01', '0101', '00000000', ?, DATE '2026-01-01',"
+                + " DATE '2026-12-31', 1, 'CNY', 1500000, 4500, 4500, 0, 500000, 1500, 1500, 0, 0, '0', '1')",
+                endorseNo, policyNo, "T" + policyNo, policyNo + " insured");
+        sql("INSERT INTO PrpPdangerUnit (EndorseNo, PolicyNo, DangerNo, RiskCode, DangerDesc, Currency, Amount, Premium, ChgAmount,"
+                + " ChgPremium, DisFee, ChgDisFee, sumNoTaxPremium, chgNoTaxPremium, sumTaxFee, chgTaxFee, EndorseTimes, ReinsureFlag,"
+                + " CoinsFlag, BusinessFlag) VALUES (?, ?, 1, '0101', 'main building', 'CNY', 1500000, 4500, 500000, 1500, 0, 0, 4500,"
+                + " 1500, 0, 0, 1, '0', '0', '0')", endorseNo, policyNo);
+        sql("INSERT INTO PrpPdangerTot (endorseNo, dangerNo, SCurrency, Amount, Premium, ChgAmount, ChgPremium, TCurrency, ExchRate,"
+                + " AmountEx, PremiumEx, chgAmountEx, chgPremiumEx) VALUES (?, 1, 'CNY', 1500000, 4500, 500000, 1500, 'CNY', 1, 1500000,"
+                + " 4500, 500000, 1500)", endorseNo);
+        sql("INSERT INTO PrpPreinsTrial (EndorseNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency,"
+                + " Amount, Premium, Commission, ChgAmount, ChgPremium, ChgCommission, noTaxPremium, chgNoTaxPremium, taxFee, chgtaxFee, Flag)"
+                + " VALUES (?, ?, 1, 1, '1', '未知', '', 60, 'CNY', 900000, 2700, 0, 300000, 900, 0, 2700, 900, 0, 0, '10')", endorseNo, policyNo);
+        sql("INSERT INTO PrpPreinsTrial (EndorseNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency,"
+                + " Amount, Premium, Commission, ChgAmount, ChgPremium, ChgCommission, noTaxPremium, chgNoTaxPremium, taxFee, chgtaxFee, Flag)"
+                + " VALUES (?, ?, 1, 2, '21', 'QS2024F01', 'A', 40, 'CNY', 600000, 1800, 450, 200000, 600, 150, 1800, 600, 0, 0, '10')",
+                endorseNo, policyNo);
+        sql("INSERT INTO PrpPreinsShare (EndorseNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ReinsType, ReinsNo,"
+                + " ShareRate, Currency, Amount, Premium, CommRate, Commission, ChgAmount, ChgPremium, noTaxPremium, chgNoTaxPremium, taxFee,"
+                + " chgtaxFee, Flag) VALUES (?, ?, 1, 1, '21', 'QS2024F01', 'A', '1', 1, 40, 'CNY', 600000, 1800, 25, 450, 200000, 600,"
+                + " 1800, 600, 0, 0, '')", endorseNo, policyNo);
+    }
+
+    /**
+     * A claim (certificate type 1) on the policy's danger unit 1 with 50,000 paid, and the trial's cession of it:
+     * 60% retained, 40% (20,000) recovered from the quota share.
+     */
+    static void claim(String claimNo, String policyNo) throws Exception {
+        sql("INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredName, CaseNo, Currency,"
+                + " DamageStartDate, DamageCode, DamageName, LossName, StartDate, EndDate, ClaimDate, SumClaim, SumPaid, BusinessFlag,"
+                + " BusinessNature, EndCaseFlag) VALUES (?, ?, '01', '0101', '00000000', '00000000', ?, ?, 'CNY', DATE '2026-03-01',"
+                + " '01', 'fire', 'fire', DATE '2026-01-01', DATE '2026-12-31', DATE '2026-03-02', 50000, 50000, '0', '1', '0')",
+                claimNo, policyNo, policyNo + " insured", "C" + claimNo);
+        sql("INSERT INTO PrpLdangerUnit (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, RiskCode, DangerDesc, Currency, DamageDate,"
+                + " ClaimDate, DamageCode, DamageReason, SumLoss, SumPaid, SumFee, SumNoPaid, DangerShare, ReinsureFlag, ClaimAddTimes,"
+                + " CoinsFlag, BusinessFlag, EndCaseFlag) VALUES (?, '1', ?, ?, 1, '0101', 'main building', 'CNY', DATE '2026-03-01',"
+                + " DATE '2026-03-02', '01', 'fire', 50000, 50000, 0, 0, 100, '0', 0, '0', '0', '0')", claimNo, claimNo, policyNo);
+        sql("INSERT INTO PrpLdangerItem (CertiNo, RiskCode, DangerNo, SerialNo, KindCode, KindName, Currency, SumPaid, SumFee,"
+                + " DangerKindShare, ClaimAddTimes) VALUES (?, '0101', 1, 1, 'K1', 'fire', 'CNY', 50000, 0, 100, 0)", claimNo);
+        sql("INSERT INTO PrpLdangerTot (CertiNo, DangerNo, SCurrency, SumPaid, SumFee, TCurrency, ExchRate, SumPaidEx, SumFeeEx,"
+                + " ClaimAddTimes) VALUES (?, 1, 'CNY', 50000, 0, 'CNY', 1, 50000, 0, 0)", claimNo);
+        sql("INSERT INTO PrpLreinsTrial (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo,"
+                + " ShareRate, Currency, SumClaim, SumPaid, SumFee, SumNoPaid, Flag, ClaimAddTimes) VALUES (?, '1', ?, ?, 1, 1, '1', '未知',"
+                + " '', 60, 'CNY', 30000, 30000, 0, 0, '10', 0)", claimNo, claimNo, policyNo);
+        sql("INSERT INTO PrpLreinsTrial (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo,"
+                + " ShareRate, Currency, SumClaim, SumPaid, SumFee, SumNoPaid, Flag, ClaimAddTimes) VALUES (?, '1', ?, ?, 1, 2, '21',"
+                + " 'QS2024F01', 'A', 40, 'CNY', 20000, 20000, 0, 0, '10', 0)", claimNo, claimNo, policyNo);
+        sql("INSERT INTO PrpLreinsShare (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, SerialNo, PayType, ReinsMode, TreatyNo,"
+                + " SectionNo, ReinsType, ReinsNo, ShareRate, Currency, PayValue, Flag, ClaimAddTimes) VALUES (?, '1', ?, ?, 1, 1, 'C', '21',"
+                + " 'QS2024F01', 'A', '1', 1, 40, 'CNY', 20000, '', 0)", claimNo, claimNo, policyNo);
+    }
 }

@@ -354,4 +354,30 @@ public class ReportJobsTest {
         assertEquals(300000, loss.getTreatyOutstanding(), 0.001);
         assertEquals(900000, loss.getTreatyIncurred(), 0.001);
     }
+
+    /**
+     * report-02 to report-04 rules: without fetch the selection page turns the chosen period into its
+     * first and last day and offers the years of the surplus and non-marine quota treaties; the water
+     * variants offer the same period; asking for the report without a start date fails.
+     */
+    @Test
+    public void report02to04SelectionRules() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear) VALUES ('R0XT21', '21', '2092')");
+        sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, Flag) VALUES ('R0XW31', '31', '2091', '1')");
+        for (String page : new String[] {"UIOutstandingPrintFacade", "UIShareAmountPrintFacade", "UISharePaidPrintFacade"}) {
+            assertEquals("/result.jsp", web.post("/report/" + page + ".do", "accPeriodSel", "2092-2Q"));
+            assertEquals(page, "2092-04-01", web.attr("startDate"));
+            assertEquals(page, "2092-06-30", web.attr("endDate"));
+            assertTrue(page, ((List) web.attr("treatyUwYearList")).contains("2092"));
+            assertTrue(page, !((List) web.attr("treatyUwYearList")).contains("2091"));
+        }
+        for (String page : new String[] {"UIOutstandingPrintWaterFacade", "UIShareAmountPrintWaterFacade", "UISharePaidPrintWaterFacade"}) {
+            web.post("/report/" + page + ".do", "accPeriodSel", "2092-11M");
+            assertEquals(page, "2092-11-01", web.attr("startDate"));
+            assertEquals(page, "2092-11-30", web.attr("endDate"));
+        }
+        web.post("/report/UISharePaidPrintFacade.do", "fetch", "1", "treatyYear", "2092", "startDate", "", "endDate", "2092-06-30");
+        assertTrue(web.attr("org.apache.struts.action.EXCEPTION") instanceof StringIndexOutOfBoundsException);
+    }
 }

@@ -614,6 +614,28 @@ public class BLAccFacade {
 		}
 	}
 
+	/**
+	 * 生成账单的冲销账单，返回冲销账单号
+	 */
+	public String cancelAccount(String accNo,String comCode,String userCode) throws UserException, SQLException,Exception {
+		DBManager dbManager = new DBManager();
+		String cancelNo = "";
+		try {
+			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+			dbManager.beginTransaction();
+			cancelNo = new BLAccAction().genCancelAcc(accNo, comCode, userCode, dbManager);
+			dbManager.commitTransaction();
+		}
+		catch (Exception e) {
+			dbManager.rollbackTransaction();
+			throw e;
+		}
+		finally {
+			dbManager.close();
+		}
+		return cancelNo;
+	}
+
 	public Collection getCompanyInfo(String companyNo) throws UserException, SQLException,Exception {
 		DBManager dbManager = new DBManager();
 		Collection companyDtoList = null;

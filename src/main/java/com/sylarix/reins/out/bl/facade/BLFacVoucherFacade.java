@@ -5,6 +5,9 @@ import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.common.dto.domain.FzPlanDetailDto;
 import com.sylarix.reins.common.dto.domain.FzPlanMainDto;
 import com.sylarix.reins.function.insutil.bl.action.custom.BLBillAction;
+import com.sylarix.reins.function.insutil.bl.action.domain.BLPrpDcompanyAction;
+import com.sylarix.reins.function.insutil.bl.action.domain.BLPrpDuserAction;
+import com.sylarix.reins.out.bl.action.custom.BLFacVoucherAction;
 import com.sylarix.reins.out.bl.action.domain.BLFzAccActionBase;
 import com.sylarix.reins.out.bl.action.domain.BLFzItemAction;
 import com.sylarix.reins.out.bl.action.domain.BLFzPlanDetailAction;
@@ -148,6 +151,44 @@ public class BLFacVoucherFacade {
 			blFzPlanMainAction.insertList(dbManager, facVoucherDto.getFzPlanMainDtoList());
 			// 插入facVoucherDto中的分保合约计划明细信息
 			blFzPlanDetailAction.insertList(dbManager, facVoucherDto.getFzPlanDetailDtoList());
+
+			dbManager.commitTransaction();
+		} catch (Exception e) {
+			dbManager.rollbackTransaction();
+			throw e;
+		} finally {
+			dbManager.close();
+		}
+	}
+	/**
+	 * 转财务：生成账单的凭证（本级；非一级机构另生成省级及总公司凭证），并置账单为已结合
+	 * 
+	 * @param fzAccDto 账单
+	 * @param userCode 操作员
+	 * @throws Exception
+	 */
+	public synchronized void tranAcc(FzAccDto fzAccDto,String userCode) throws Exception {
+		DBManager dbManager = new DBManager();
+		BLFacVoucherAction blFacVoucherAction = new BLFacVoucherAction();
+
+		try {
+			//获取数据库连接
+			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+			//开始事务
+			dbManager.beginTransaction();
+			//制单人归属机构
+			String iComCode = new BLPrpDuserAction().findByPrimaryKey(dbManager, userCode).getComCode();
+			//公司级别
+			BLPrpDcompanyAction blPrpDcompanyAction = new BLPrpDcompanyAction();
+			String comLevel = blPrpDcompanyAction.findByPrimaryKey(dbManager,
+					blPrpDcompanyAction.getCenterCode(dbManager, fzAccDto.getComCode())).getComLevel();
+
+			blFacVoucherAction.createBasiFacVoucherInfo(fzAccDto, userCode, iComCode, dbManager);
+			if (!"1".equals(comLevel)) {
+				blFacVoucherAction.createProvFacVoucherInfo(fzAccDto, userCode, iComCode, dbManager);
+				blFacVoucherAction.createPareFacVoucherInfo(fzAccDto, userCode, iComCode, dbManager);
+			}
+			blFacVoucherAction.setFlagFac(fzAccDto.getAccNo(), dbManager);
 
 			dbManager.commitTransaction();
 		} catch (Exception e) {

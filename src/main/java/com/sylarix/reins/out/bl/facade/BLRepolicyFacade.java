@@ -241,6 +241,24 @@ public class BLRepolicyFacade {
 
     }
 
+    public boolean isExist(String fcoRepolicyRepolicyNo) throws SQLException, Exception
+    {
+        boolean ifExist = false;
+        DBManager dbManager = new DBManager();
+        try
+        {
+            dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+            ifExist = new BLRepolicyAction().isExist(fcoRepolicyRepolicyNo, dbManager);
+        } catch (Exception e)
+        {
+            throw e;
+        } finally
+        {
+            dbManager.close();
+        }
+        return ifExist;
+    }
+
     /**
      * Approval runs in its own transaction; on failure nothing from the action is committed.
      */

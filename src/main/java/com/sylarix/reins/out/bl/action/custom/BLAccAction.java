@@ -1,6 +1,7 @@
 package com.sylarix.reins.out.bl.action.custom;
 
 import com.sylarix.reins.common.dto.domain.FzAccDto;
+import com.sylarix.reins.common.dto.domain.FzCancelDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.common.dto.domain.FzPlanDetailDto;
 import com.sylarix.reins.common.dto.domain.FzPlanMainDto;
@@ -33,6 +34,7 @@ import com.sylarix.reins.out.bl.action.domain.BLFpoReendorAction;
 import com.sylarix.reins.out.bl.action.domain.BLFsoBranchDAction;
 import com.sylarix.reins.out.bl.action.domain.BLFsoReplanAction;
 import com.sylarix.reins.out.bl.action.domain.BLFzAccAction;
+import com.sylarix.reins.out.bl.action.domain.BLFzCancelAction;
 import com.sylarix.reins.out.bl.action.domain.BLFzItemAction;
 import com.sylarix.reins.out.bl.action.domain.BLFzPayAccAction;
 import com.sylarix.reins.out.bl.action.domain.BLFzPayItemAction;
@@ -15180,6 +15182,127 @@ public class BLAccAction {
             balance = currentBalance - fzItemDto.getItemValue1();
         }
         return balance;
+    }
+
+    /**
+     * 生成账单的冲销账单：按原账单（及其项目、计划、分入、分出明细）生成金额取反的新账单，
+     * 记录冲销关系（FzCancel），原账单标志第2位置1
+     *
+     * @param accNo    原账单号
+     * @param comCode  机构代码
+     * @param userCode 登录人
+     * @param dbManager
+     * @return 冲销账单号
+     * @throws Exception
+     */
+    public String genCancelAcc(String accNo, String comCode, String userCode, DBManager dbManager) throws Exception {
+        FzAccDto fzAccDtoOld = new BLFzAccAction().findByPrimaryKey(dbManager, accNo);
+        if (fzAccDtoOld == null)
+            throw new UserException(-98, -9001, getClass().getName() + ".genCancelAcc(" + accNo + ")");
+        //未转财务的账单不能冲销
+        if (fzAccDtoOld.getFlag().substring(0, 1).equals("0"))
+            throw new UserException(-98, -9028, getClass().getName() + ".genCancelAcc(" + accNo + ")");
+        //已冲销的账单不能再冲销
+        if (fzAccDtoOld.getFlag().substring(1, 2).equals("1"))
+            throw new UserException(-98, -9035, getClass().getName() + ".genCancelAcc(" + accNo + "):冲销帐单号为"
+                    + new BLFzCancelAction().findByPrimaryKey(dbManager, accNo).getCancelNo());
+        //新账单号与原账单同一号段：业务类型 + 账单类型 + "A" + 分出分入标志 + 险类 + 年度 + 机构
+        String newAccNo = new BLBillAction().getNo(dbManager, accNo.substring(0, 1), comCode,
+                Integer.parseInt(accNo.substring(6, 10)), accNo.substring(1, 2), accNo.substring(3, 4),
+                accNo.substring(4, 6), "");
+        //冲销账单未确认、未冲销
+        String newFlag = "00" + fzAccDtoOld.getFlag().substring(2);
+        AccDto accDto = new DBAcc().findAccDtoByPrimaryKey(accNo, dbManager);
+        Iterator iterator = null;
+        for (iterator = accDto.getFzAccDtoList().iterator(); iterator.hasNext();) {
+            FzAccDto fzAccDto = (FzAccDto) iterator.next();
+            fzAccDto.setAccNo(newAccNo);
+            fzAccDto.setBalance1(fzAccDto.getBalance1() * -1);
+            fzAccDto.setBalance(fzAccDto.getBalance() * -1);
+            fzAccDto.setCreateDate(DateTime.current());
+            fzAccDto.setUpdateDate(DateTime.current());
+            fzAccDto.setAccDate(DateTime.current());
+            fzAccDto.setUpdaterCode(userCode);
+            fzAccDto.setCreaterCode(userCode);
+            fzAccDto.setMakeComCode(comCode);
+            fzAccDto.setFlag(newFlag);
+        }
+        for (iterator = accDto.getFzItemDtoList().iterator(); iterator.hasNext();) {
+            FzItemDto fzItemDto = (FzItemDto) iterator.next();
+            fzItemDto.setAccNo(newAccNo);
+            fzItemDto.setItemValue1(fzItemDto.getItemValue1() * -1);
+            fzItemDto.setItemValue(fzItemDto.getItemValue() * -1);
+        }
+        for (iterator = accDto.getFzPlanMainDtoList().iterator(); iterator.hasNext();) {
+            FzPlanMainDto fzPlanMainDto = (FzPlanMainDto) iterator.next();
+            fzPlanMainDto.setAccNo(newAccNo);
+            fzPlanMainDto.setBalance(fzPlanMainDto.getBalance() * -1);
+            fzPlanMainDto.setPaidValue(0);
+            fzPlanMainDto.setSettleStatus("0");
+            fzPlanMainDto.setSettleNo("");
+            fzPlanMainDto.setCurrNo(0);
+        }
+        for (iterator = accDto.getFzPlanDetailDtoList().iterator(); iterator.hasNext();) {
+            FzPlanDetailDto fzPlanDetailDto = (FzPlanDetailDto) iterator.next();
+            fzPlanDetailDto.setAccNo(newAccNo);
+            fzPlanDetailDto.setItemValue(fzPlanDetailDto.getItemValue() * -1);
+            fzPlanDetailDto.setItemValueS(0);
+            fzPlanDetailDto.setSettleNo("");
+            fzPlanDetailDto.setCurrencyS("");
+        }
+        //分入、分出明细号以账单号开头，换成冲销账单号
+        for (iterator = accDto.getFzPayAccDtoList().iterator(); iterator.hasNext();) {
+            FzPayAccDto fzPayAccDto = (FzPayAccDto) iterator.next();
+            fzPayAccDto.setAccNo(newAccNo);
+            fzPayAccDto.setPayAccNo(newAccNo + fzPayAccDto.getPayAccNo().substring(accNo.length()));
+            fzPayAccDto.setBalance(fzPayAccDto.getBalance() * -1);
+            fzPayAccDto.setBalance1(fzPayAccDto.getBalance1() * -1);
+            fzPayAccDto.setFlag(newFlag);
+            fzPayAccDto.setCreateDate(DateTime.current());
+            fzPayAccDto.setAccDate(DateTime.current());
+            fzPayAccDto.setCreaterCode(userCode);
+            fzPayAccDto.setMakeComCode(comCode);
+        }
+        for (iterator = accDto.getFzPayItemDtoList().iterator(); iterator.hasNext();) {
+            FzPayItemDto fzPayItemDto = (FzPayItemDto) iterator.next();
+            fzPayItemDto.setPayAccNo(newAccNo + fzPayItemDto.getPayAccNo().substring(accNo.length()));
+            fzPayItemDto.setItemValue(fzPayItemDto.getItemValue() * -1);
+            fzPayItemDto.setItemValue1(fzPayItemDto.getItemValue1() * -1);
+        }
+        for (iterator = accDto.getFzReinsAccDtoList().iterator(); iterator.hasNext();) {
+            FzReinsAccDto fzReinsAccDto = (FzReinsAccDto) iterator.next();
+            fzReinsAccDto.setAccNo(newAccNo);
+            fzReinsAccDto.setPayAccNo(newAccNo + fzReinsAccDto.getPayAccNo().substring(accNo.length()));
+            fzReinsAccDto.setReinsAccNo(newAccNo + fzReinsAccDto.getReinsAccNo().substring(accNo.length()));
+            fzReinsAccDto.setBalance(fzReinsAccDto.getBalance() * -1);
+            fzReinsAccDto.setBalance1(fzReinsAccDto.getBalance1() * -1);
+            fzReinsAccDto.setFlag(newFlag);
+            fzReinsAccDto.setCreateDate(DateTime.current());
+            fzReinsAccDto.setAccDate(DateTime.current());
+            fzReinsAccDto.setCreaterCode(userCode);
+            fzReinsAccDto.setMakeComCode(comCode);
+        }
+        for (iterator = accDto.getFzReinsItemDtoList().iterator(); iterator.hasNext();) {
+            FzReinsItemDto fzReinsItemDto = (FzReinsItemDto) iterator.next();
+            fzReinsItemDto.setPayAccNo(newAccNo + fzReinsItemDto.getPayAccNo().substring(accNo.length()));
+            fzReinsItemDto.setReinsAccNo(newAccNo + fzReinsItemDto.getReinsAccNo().substring(accNo.length()));
+            fzReinsItemDto.setItemValue(fzReinsItemDto.getItemValue() * -1);
+            fzReinsItemDto.setItemValue1(fzReinsItemDto.getItemValue1() * -1);
+        }
+        save(accDto, dbManager);
+        saveOTtyBDetail(accDto, dbManager);
+        saveOTtyReinsDetail(accDto, dbManager);
+        //记录冲销关系
+        FzCancelDto fzCancelDto = new FzCancelDto();
+        fzCancelDto.setSourceNo(accNo);
+        fzCancelDto.setCancelNo(newAccNo);
+        fzCancelDto.setCancelDate(DateTime.current());
+        fzCancelDto.setCreaterCode(userCode);
+        new BLFzCancelAction().insert(dbManager, fzCancelDto);
+        //原账单置为已冲销
+        fzAccDtoOld.setFlag(fzAccDtoOld.getFlag().substring(0, 1) + "1" + fzAccDtoOld.getFlag().substring(2));
+        new DBFzAcc(dbManager).update(fzAccDtoOld);
+        return newAccNo;
     }
 
 }

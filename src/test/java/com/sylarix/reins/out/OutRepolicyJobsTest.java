@@ -1,0 +1,133 @@
+package com.sylarix.reins.out;
+
+import static com.sylarix.reins.out.OutJobsSupport.error;
+import static com.sylarix.reins.out.OutJobsSupport.num;
+import static com.sylarix.reins.out.OutJobsSupport.ok;
+import static com.sylarix.reins.out.OutJobsSupport.one;
+import static com.sylarix.reins.out.OutJobsSupport.policy;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.out.dto.domain.PrpCdangerUnitDto;
+import java.util.Collection;
+import org.junit.Test;
+
+public class OutRepolicyJobsTest {
+
+    /** out-09 steps: the policy's danger unit not yet ceded is found and its repolicy created; returns its number. */
+    static String createRepolicy(WebTestSupport web, String policyNo) throws Exception {
+        web.post("/out/UICreateRepolicyFacade.do", "chooseflag", "", "chooseflag", policyNo, "dangerNo", "", "dangerNo", "1",
+                "reinsureFlag", "", "reinsureFlag", "0");
+        ok(web);
+        return one("SELECT repolicyNo FROM FcoRepolicy WHERE PolicyNo = ? AND DangerNo = 1", policyNo);
+    }
+
+    /**
+     * out-09: the danger unit of a policy is listed with its premium, its repolicy is created from the policy and
+     * the cession of the trial (40% to the quota share), and the unit is marked ceded.
+     */
+    @Test
+    public void out09CreateRepolicyFromDangerUnit() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO0920260001");
+        web.post("/out/UIRepolicyDangerUnitQueryFacade.do", "ReinsureFlagHidden", "0", "policyNo", "PO0920260001");
+        ok(web);
+        Collection units = (Collection) web.attr("prpCdangerUnitListForm");
+        assertEquals(1, units.size());
+        PrpCdangerUnitDto unit = (PrpCdangerUnitDto) units.iterator().next();
+        assertEquals("nohave", unit.getPolicyNoEnd());
+
+        String repolicyNo = createRepolicy(web, "PO0920260001");
+        assertNotNull(repolicyNo);
+        assertEquals(40, num("SELECT ShareRate FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo), 1e-6);
+        assertEquals(400000, num("SELECT Reamount FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo), 1e-6);
+        assertEquals(1200, num("SELECT Repremium FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo), 1e-6);
+        assertEquals(3000, num("SELECT Premium FROM FcoRetot WHERE Repolicyno = ?", repolicyNo), 1e-6);
+        assertEquals("1", one("SELECT ReinsureFlag FROM PrpCdangerUnit WHERE policyNo = 'PO0920260001'"));
+
+        // a unit already ceded is refused, as is a second creation
+        web.post("/out/UICreateRepolicyFacade.do", "chooseflag", "", "chooseflag", "PO0920260001", "dangerNo", "", "dangerNo", "1",
+                "reinsureFlag", "", "reinsureFlag", "1");
+        assertNotNull(error(web));
+        web.post("/out/UICreateRepolicyFacade.do", "chooseflag", "", "chooseflag", "PO0920260001", "dangerNo", "", "dangerNo", "1",
+                "reinsureFlag", "", "reinsureFlag", "0");
+        assertTrue(String.valueOf(error(web)).contains("分保单已经生成"));
+        assertEquals(1, (int) num("SELECT count(*) FROM FcoRepolicy WHERE PolicyNo = 'PO0920260001'"));
+
+        // re-creation drops the policy's repolicy and creates it again from the danger units
+        web.post("/out/UIReCreateRepolicyFacade.do", "chooseflag", "", "chooseflag", "PO0920260001");
+        ok(web);
+        assertEquals("[重新生成全部成功！]", String.valueOf(web.attr("messageList")));
+        assertEquals(1, (int) num("SELECT count(*) FROM FcoRepolicy WHERE PolicyNo = 'PO0920260001'"));
+        assertEquals(1200, num("SELECT Repremium FROM FcoRepolicy WHERE PolicyNo = 'PO0920260001'"), 1e-6);
+    }
+
+    /**
+     * out-08: a repolicy created from a danger unit is found in the list, opened and approved: the approval
+     * builds its payment plan and marks it approved.
+     */
+    @Test
+    public void out08ApproveRepolicy() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO0820260001");
+        String repolicyNo = createRepolicy(web, "PO0820260001");
+        assertEquals("/result.jsp", web.post("/fcoRepolicyQuery.do", "queryType", "Q", "operateType", "Query",
+                "policyNo", "PO0820260001"));
+        ok(web);
+        assertEquals(1, ((Collection) web.attr("fcoRepolicyListForm")).size());
+        web.post("/out/UIRepolicyGetFacade.do", "type", "Show", "repolicyno", repolicyNo);
+        ok(web);
+
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
+        assertEquals("分保单复核成功", web.attr("content"));
+        assertEquals("1", one("SELECT UnderWriteFlag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
+        // the bill line of the quota share: 40% of the 3,000 premium
+        assertEquals("QS2024F01", one("SELECT treatyNo FROM FsoBranch WHERE recertifyNo = ?", repolicyNo));
+        assertEquals(1200, num("SELECT Premium FROM FsoBranch WHERE recertifyNo = ?", repolicyNo), 0.01);
+        assertEquals(400000, num("SELECT Amount FROM FsoBranch WHERE recertifyNo = ?", repolicyNo), 0.01);
+    }
+
+    /**
+     * out-08: a repolicy made from notices (ten-position flag) is opened, arranged with two facultative
+     * reinsurers (20% and 10% of the sum insured; premium and commission follow) and submitted.
+     */
+    @Test
+    public void out08ArrangeRepolicy() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO0820260002");
+        String repolicyNo = createRepolicy(web, "PO0820260002");
+        OutJobsSupport.sql("UPDATE FcoRepolicy SET Flag = '0000000000' WHERE repolicyNo = ?", repolicyNo);
+        web.post("/out/UIRepolicyGetFacade.do", "type", "Add", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
+        web.post("/out/UIRepolicyCalFacade.do", "caltype", "L", "flag7", "0",
+                "fcoFacReinsCode", "", "fcoFacReinsCode", "R001", "fcoFacReinsCode", "R002",
+                "fcoFacReinsName", "", "fcoFacReinsName", "Re One", "fcoFacReinsName", "Re Two",
+                "fcoFacFReinsCode", "", "fcoFacFReinsCode", "R001", "fcoFacFReinsCode", "R002",
+                "fcoFacFReinsName", "", "fcoFacFReinsName", "Re One", "fcoFacFReinsName", "Re Two",
+                "fcoFacPayCode", "", "fcoFacPayCode", "R001", "fcoFacPayCode", "R002",
+                "fcoFacPayName", "", "fcoFacPayName", "Re One", "fcoFacPayName", "Re Two",
+                "fcoFacOfferedLine", "", "fcoFacOfferedLine", "20", "fcoFacOfferedLine", "10",
+                "fcoFacSignedLine", "", "fcoFacSignedLine", "20", "fcoFacSignedLine", "10",
+                "fcoFacOfferedComm", "", "fcoFacOfferedComm", "15", "fcoFacOfferedComm", "15",
+                "fcoFacSignedComm", "", "fcoFacSignedComm", "15", "fcoFacSignedComm", "15",
+                "fcoFacTaxRate", "", "fcoFacTaxRate", "0", "fcoFacTaxRate", "0",
+                "fcoFacOthRate", "", "fcoFacOthRate", "0", "fcoFacOthRate", "0",
+                "fcoFacRate", "", "fcoFacRate", "3", "fcoFacRate", "3",
+                "commitFlag1", "", "commitFlag1", "1", "commitFlag1", "1",
+                "fcoFacCommitDate", "", "fcoFacCommitDate", "2026-01-01", "fcoFacCommitDate", "2026-01-01",
+                "currencyFlag1", "", "currencyFlag1", "0", "currencyFlag1", "0",
+                "facFlag1", "", "facFlag1", "0", "facFlag1", "0");
+        ok(web);
+        web.post("/out/UIRepolicyPostFacade.do", "arrangetype", "S", "addretflag", "0");
+        ok(web);
+        assertEquals("分保安排提交成功", web.attr("content"));
+        assertEquals(2, (int) num("SELECT count(*) FROM FcoFac WHERE RepolicyNo = ?", repolicyNo));
+        assertEquals(200000, num("SELECT Amount FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R001'", repolicyNo), 0.01);
+        assertEquals(600, num("SELECT Premium FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R001'", repolicyNo), 0.01);
+        assertEquals(300, num("SELECT Premium FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R002'", repolicyNo), 0.01);
+        assertEquals("0010090000", one("SELECT Flag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
+    }
+}

@@ -1,0 +1,197 @@
+package com.sylarix.reins.out;
+
+import static com.sylarix.reins.out.OutJobsSupport.error;
+import static com.sylarix.reins.out.OutJobsSupport.num;
+import static com.sylarix.reins.out.OutJobsSupport.ok;
+import static com.sylarix.reins.out.OutJobsSupport.one;
+import static com.sylarix.reins.out.OutJobsSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.out.dto.domain.FhXAdjustCalDto;
+import com.sylarix.reins.out.dto.domain.FhxComShareDto;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import org.junit.Test;
+
+/** out-17: XOL bills (input, settle, rates, adjustment calculation, account share, pre-check). */
+public class OutXolBillJobsTest {
+
+    /** An XOL treaty (type 73) for 2024 with layer 1, section 1 (deposit rate 12.5%). */
+    static void xolTreaty(String treatyNo) throws Exception {
+        sql("INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr)"
+                + " VALUES (?, ?, '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY')", treatyNo, "xol " + treatyNo);
+        sql("INSERT INTO FhxLayer (treatyNo, layerNo, sectionNo, layerCDesc, currency) VALUES (?, '1', '1', 'layer 1', 'CNY')", treatyNo);
+        sql("INSERT INTO FhXSection (treatyNo, layerNo, sectionNo, sectionName, currency, startPoint, endPoint, estiGnpiRate)"
+                + " VALUES (?, '1', '1', 'section 1', 'CNY', 60, 100, 12.5)", treatyNo);
+    }
+
+    /** The bill page's input: reinsurer R17, two items (0101: 600, 0102: 400) of layer 1, section 1; row 0 is the page's template row. */
+    static List<String> bill(String treatyNo, String accType, String... more) {
+        List<String> p = new ArrayList<>(Arrays.asList("actionType", "insert", "accType", accType, "IspayTimes", "0",
+                "treatyNo", treatyNo, "treatyName", "xol", "accPeriod", "P", "reinsType", "0", "reinsCode", "R17",
+                "reinsName", "reinsurer 17", "uwYear", "2024", "currency1", "CNY", "balance1", "1,000.00", "currency", "CNY",
+                "balance", "1000", "exchrate", "1", "accDate", "2024-03-31", "sharerate", "10", "optType", "0",
+                "payTime1", "2024-03-31", "payAmount1", "1000"));
+        String[][] rows = {
+                {"itemNo", "0", "1", "1"}, {"riskCode", "", "0101", "0102"}, {"riskName", "", "r1", "r2"},
+                {"businessType1", "", "01", "01"}, {"policyType", "", "1", "1"}, {"itemValue2", "0", "600", "400"},
+                {"itemValue3", "0", "600", "400"}, {"vatTaxorg", "0", "0", "0"}, {"vatTax", "0", "0", "0"},
+                {"taxType", "0", "0", "0"}, {"mdpinPremium", "0", "6,000", "4,000"}, {"shareRateY", "0", "10", "10"},
+                {"sectionNo", "", "1", "1"}, {"shareValue", "0", "600", "400"}, {"layerName", "", "layer 1", "layer 1"}};
+        for (String[] r : rows) {
+            for (int i = 1; i < r.length; i++) {
+                p.add(r[0]);
+                p.add(r[i]);
+            }
+        }
+        p.addAll(Arrays.asList(more));
+        return p;
+    }
+
+    static String insert(WebTestSupport web, String treatyNo, String accType) throws Exception {
+        web.post("/out/UIAccExcessOfLossInputFacade.do", bill(treatyNo, accType).toArray(new String[0]));
+        ok(web);
+        String content = (String) web.attr("content");
+        assertTrue(content, content.startsWith("数据保存成功!"));
+        return content.substring("数据保存成功!".length());
+    }
+
+    /** out-17: a deposit-premium bill with two items is saved with its items, plan and rates, then settled once. */
+    @Test
+    public void out17XolBillSaveAndSettle() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        xolTreaty("X17A");
+        assertEquals("/result.jsp", web.post("/out/UIAccExcessOfLossInputFacade.do", bill("X17A", "1").toArray(new String[0])));
+        ok(web);
+        String accNo = ((String) web.attr("content")).substring("数据保存成功!".length());
+        assertTrue(accNo, accNo.startsWith("X"));
+        assertEquals(1000, num("SELECT balance FROM FzAcc WHERE accNo = ?", accNo), 0.001);
+        assertEquals("X17A", one("SELECT treatyNo FROM FzAcc WHERE accNo = ?", accNo));
+        // premium bill, the ninth flag place carries the bill type 1 (deposit premium)
+        assertEquals("0000000013", one("SELECT flag FROM FzAcc WHERE accNo = ?", accNo));
+        assertEquals(1000, num("SELECT sum(itemValue1) FROM FzItem WHERE accNo = ? AND itemCode = '01'", accNo), 0.001);
+        assertEquals(2, num("SELECT count(*) FROM FzItem WHERE accNo = ? AND itemCode = '08'", accNo), 0);
+        assertEquals(1000, num("SELECT balance FROM FzPlanMain WHERE accNo = ?", accNo), 0.001);
+        // the rates of the bill: item code 2 (minimum and deposit premium) for bill type 1, premium 6000 + 4000
+        assertEquals(2, num("SELECT count(*) FROM FhXRiskRate WHERE accNo = ? AND itemCode = '2' AND accType = 'JS'", accNo), 0);
+        assertEquals(10000, num("SELECT sum(itemValue) FROM FhXRiskRate WHERE accNo = ?", accNo), 0.001);
+        assertEquals(2, num("SELECT count(*) FROM FhXReinsRate WHERE treatyNo = 'X17A' AND reinsCode = 'R17'"), 0);
+
+        web.post("/out/UIAccExcessOfLossInputFacade.do", "actionType", "viewAcc", "AccNo", accNo, "treatyNo", "X17A");
+        ok(web);
+        assertEquals(accNo, web.attr("accNo"));
+        assertEquals(4, ((Collection<?>) web.attr("fzItemDtoList")).size());
+
+        web.post("/out/UIAccExcessOfLossInputFacade.do", "actionType", "settleAcc", "AccNo", accNo);
+        ok(web);
+        assertEquals("账单确认成功!", web.attr("content"));
+        assertEquals("1", one("SELECT substr(flag, 1, 1) FROM FzAcc WHERE accNo = ?", accNo));
+        assertEquals(1000, num("SELECT planFee FROM PrpJreinsFee WHERE accNo = ?", accNo), 0.001);
+        assertEquals("73", one("SELECT treatyType FROM PrpJreinsFee WHERE accNo = ?", accNo));
+        assertEquals(4, num("SELECT count(*) FROM PrpJreinsFeeItem WHERE accNo = ?", accNo), 0);
+
+        web.post("/out/UIAccExcessOfLossInputFacade.do", "actionType", "settleAcc", "AccNo", accNo);
+        assertTrue(((String) web.attr("content")).startsWith("账单已确认过了!"));
+        assertEquals(1, num("SELECT count(*) FROM PrpJreinsFee WHERE accNo = ?", accNo), 0);
+    }
+
+    /** An empty exchange rate stops the save; the list shows unsettled bills; delete removes a bill with its items. */
+    @Test
+    public void out17RefusesEmptyRateListsAndDeletes() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        xolTreaty("X17B");
+        List<String> p = bill("X17B", "1");
+        p.set(p.indexOf("exchrate") + 1, "");
+        web.post("/out/UIAccExcessOfLossInputFacade.do", p.toArray(new String[0]));
+        assertTrue(error(web) instanceof NumberFormatException);
+        assertEquals(0, num("SELECT count(*) FROM FzAcc WHERE treatyNo = 'X17B'"), 0);
+
+        String first = insert(web, "X17B", "1");
+        String second = insert(web, "X17B", "2");
+        web.post("/out/UIAccExcessOfLossInputFacade.do", "actionType", "view", "treatyNo", "X17B");
+        ok(web);
+        assertEquals(2, ((Collection<?>) web.attr("myFzAccDtoListForm")).size());
+
+        web.post("/out/UIAccExcessOfLossInputFacade.do", "actionType", "deleteAcc", "AccNo", second);
+        ok(web);
+        assertEquals("账单删除成功!", web.attr("content"));
+        assertNull(one("SELECT accNo FROM FzAcc WHERE accNo = ?", second));
+        assertEquals(0, num("SELECT count(*) FROM FzItem WHERE accNo = ?", second), 0);
+        assertNotNull(one("SELECT accNo FROM FzAcc WHERE accNo = ?", first));
+    }
+
+    /**
+     * The adjustment of a layer: with no premium recorded for the section, the final premium at the deposit
+     * rate is 0 and the adjustment gives back the deposit (item 2) already billed; the paid calculation of a
+     * type-73 layer below its start point is 0 as well.
+     */
+    @Test
+    public void out17AdjustmentCalculation() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        xolTreaty("X17C");
+        insert(web, "X17C", "1");
+        assertEquals("/result.jsp", web.post("/out/UIXAccAdjustCalFacade.do", "accType", "2", "accDate", "2024-12-31",
+                "treatyNo", "X17C", "layerNo", "1"));
+        ok(web);
+        FhXAdjustCalDto cal = (FhXAdjustCalDto) ((List<?>) web.attr("fhXAdjustCalDtoList")).get(0);
+        assertEquals(1000, cal.getMdp(), 0.001);
+        assertEquals(1000, cal.getPayPremium(), 0.001);
+        assertEquals(12.5, cal.getAdjustRate(), 0.001);
+        assertEquals(0, cal.getFinalPremium(), 0.001);
+        assertEquals(-1000, cal.getAdjustPremium(), 0.001);
+        assertEquals("73", web.attr("treatyType"));
+
+        web.post("/out/UIXAccAdjustCalFacade.do", "accType", "3", "accDate", "2024-12-31", "treatyNo", "X17C", "layerNo", "1");
+        ok(web);
+        cal = (FhXAdjustCalDto) ((List<?>) web.attr("fhXAdjustCalDtoList")).get(0);
+        assertEquals(60, cal.getStartPoint(), 0.001);
+        assertEquals(0, cal.getFinalPremium(), 0.001);
+    }
+
+    /** The rates a bill leaves for its treaty and reinsurer. */
+    @Test
+    public void out17RatesOfTreatyAndReinsurer() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        xolTreaty("X17D");
+        insert(web, "X17D", "1");
+        web.post("/out/UIAccExcessOfLossRiskRateInfoFacade.do", "treatyNo", "X17D", "reinsCode", "R17");
+        ok(web);
+        assertEquals(2, ((Collection<?>) web.attr("fhXRiskRateList")).size());
+        assertEquals(2, ((Collection<?>) web.attr("fhXReinsRateList")).size());
+        web.post("/out/UIAccExcessOfLossRiskRateInfoFacade.do", "treatyNo", "X17D", "reinsCode", "OTHER");
+        assertTrue(((Collection<?>) web.attr("fhXRiskRateList")).isEmpty());
+    }
+
+    /** Account share: the shares shown with their company detail; no treaty is refused; nothing to send is said. */
+    @Test
+    public void out17AccountShare() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        xolTreaty("X17E");
+        for (Object[] r : new Object[][] {{1, "00000000", 1000.0}, {2, "00000000", 600.0}, {2, "01000000", 400.0}}) {
+            sql("INSERT INTO FhxComShare (treatyNo, yearMonth, accperiod, shareTimes, sectionNo, riskCode, businessType1,"
+                    + " policyType, layerNo, comCode, shareValue, flag, reinsCode) VALUES ('X17E', '202403', 'P', ?, '1', '0101',"
+                    + " '01', '1', '1', ?, ?, '0', 'R17')", r);
+        }
+        web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShareShow", "treatyNo", "X17E", "yearMonth", "202403");
+        ok(web);
+        List<?> shares = (List<?>) web.attr("comShareList");
+        assertEquals(1, shares.size());
+        FhxComShareDto share = (FhxComShareDto) shares.get(0);
+        assertEquals(1000, share.getShareValue(), 0.001);
+        assertEquals(2, share.getNextDetailList().size());
+
+        web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShare", "treatyNo", "X17NONE", "yearMonth", "202403", "excel", "0");
+        assertEquals("没有合约X17NONE", error(web).getCause().getMessage());
+
+        xolTreaty("X17F");
+        web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShareSave", "treatyNo", "X17F", "yearMonth", "202403");
+        ok(web);
+        assertEquals("当月不存在需要送收付的预估保费分摊结果!", web.attr("content"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.sylarix.reins.out;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.out.ui.control.action.OffLineCalServlet;
+import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.TimerTask;
+import org.junit.Test;
+import org.springframework.mock.web.MockServletConfig;
+import org.springframework.mock.web.MockServletContext;
+
+public class SysJobsTest {
+
+    /** Runs a statement on the test database; values go in as parameters. */
+    static void sql(String sql, Object... values) throws Exception {
+        try (Connection c = DriverManager.getConnection(System.getProperty("db.reins.url"), "sa", "");
+             PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            ps.execute();
+        }
+    }
+
+    /** The first column of the first row, or null. */
+    static String one(String sql, Object... values) throws Exception {
+        try (Connection c = DriverManager.getConnection(System.getProperty("db.reins.url"), "sa", "");
+             PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
+    }
+
+    /** The servlet started with the web.xml init-params (its first run is left for later) and its timer task. */
+    static TimerTask startedTask(OffLineCalServlet servlet) throws Exception {
+        MockServletConfig config = new MockServletConfig(new MockServletContext(), "OffLineCalServlet");
+        config.addInitParameter("ExePeriod", "86400");
+        config.addInitParameter("BeginTime", "23:59:59");
+        servlet.init(config);
+        Field field = OffLineCalServlet.class.getDeclaredField("schedulerTimerTask");
+        field.setAccessible(true);
+        return (TimerTask) field.get(servlet);
+    }
+
+    /**
+     * sys-01: the off-line cession calculation started from the servlet's timer task takes the policy's
+     * pending danger unit, writes its repolicy from the trial cession and marks the unit as ceded.
+     */
+    @Test
+    public void sys01OffLineCessionCalculation() throws Exception {
+        new WebTestSupport().login();
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        sql("INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate,"
+                + " Currency, SumAmount, SumPremium, UnderWriteCode, ApproverCode, UnderWriteEndDate, UnderWriteFlag)"
+                + " VALUES ('S01POL0001', 'S01PRO0001', '01', '0101', '00000000', 'Insured S01', DATE '" + year + "-01-01',"
+                + " DATE '" + year + "-12-31', 'CNY', 10000000, 20000, 'admin', 'admin', DATE '" + year + "-01-01', '1')");
+        sql("INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Currency, Amount, Premium, DisFee, ReinsureFlag,"
+                + " DangerShare) VALUES ('S01POL0001', 1, '0101', 'CNY', 10000000, 20000, 0, '2', 100)");
+        sql("INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo,"
+                + " ShareRate, Currency, Amount, Premium) VALUES ('S01POL0001', 'S01PRO0001', 1, 1, '1', '', '', 40, 'CNY', 4000000, 8000)");
+        sql("INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo,"
+                + " ShareRate, Currency, Amount, Premium) VALUES ('S01POL0001', 'S01PRO0001', 1, 2, '21', 'S01TTY', 'A', 60, 'CNY', 6000000, 12000)");
+
+        OffLineCalServlet servlet = new OffLineCalServlet();
+        TimerTask task = startedTask(servlet);
+        try {
+            task.run();
+        } finally {
+            servlet.destroy();
+        }
+        assertEquals("1", one("SELECT ReinsureFlag FROM PrpCdangerUnit WHERE PolicyNo = 'S01POL0001'"));
+        String repolicyNo = one("SELECT RepolicyNo FROM FcoRepolicy WHERE PolicyNo = 'S01POL0001'");
+        assertEquals("1", one("SELECT UnderWriteFlag FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo));
+        assertEquals(60, Double.parseDouble(one("SELECT ShareRate FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo)), 0.001);
+    }
+}
