@@ -5,8 +5,8 @@
 <form method="post" action="<%=request.getContextPath()%>/clean/UIFloatPeriodStateFacade.do">
   <table>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
-    <tr><td>accType</td><td><select name="accType"><option value=""></option><option>TB</option><option>TBDetail</option><option>TR</option></select></td></tr>
-    <tr><td>accKind</td><td><select name="accKind"><option value=""></option><option>I</option></select></td></tr>
+    <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>TB</option><option>TBDetail</option><option>TR</option></datalist></td></tr>
+    <tr><td>accKind</td><td><input name="accKind" list="accKind_list" value="<%=request.getParameter("accKind") == null ? "" : request.getParameter("accKind")%>"><datalist id="accKind_list"><option>I</option></datalist></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

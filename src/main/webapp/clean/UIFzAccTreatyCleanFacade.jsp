@@ -4,7 +4,7 @@
 <h3>treaty clean-cut (清算) bills: view/insert/insertProfit/settle/delete and print (one/two/profit) FzAccTreatyClean bills by actionType</h3>
 <form method="post" action="<%=request.getContextPath()%>/genAcctreatyClean.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>deleteAcc</option><option>insert</option><option>insertProfit</option><option>printOne</option><option>printProfit</option><option>printTwo</option><option>settleAcc</option><option>showByAccNo</option><option>showByTreatyNo</option><option>view</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>deleteAcc</option><option>insert</option><option>insertProfit</option><option>printOne</option><option>printProfit</option><option>printTwo</option><option>settleAcc</option><option>showByAccNo</option><option>showByTreatyNo</option><option>view</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
@@ -19,7 +19,7 @@
     <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
     <tr><td>CheckFlag</td><td><input name="CheckFlag" value="<%=request.getParameter("CheckFlag") == null ? "" : request.getParameter("CheckFlag")%>"></td></tr>
     <tr><td>serialNo</td><td><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"></td></tr>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>accPrint</option><option>profitAccPrint</option><option>profitView</option><option>view</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>accPrint</option><option>profitAccPrint</option><option>profitView</option><option>view</option></datalist></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

@@ -6,7 +6,7 @@
   <table>
     <tr><td>treatyNoS</td><td><input name="treatyNoS" value="<%=request.getParameter("treatyNoS") == null ? "" : request.getParameter("treatyNoS")%>"></td></tr>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>Gen</option><option>delete</option><option>settle</option><option>showSectionDetail</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>Gen</option><option>delete</option><option>settle</option><option>showSectionDetail</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>accpPeriod</td><td><input name="accpPeriod" value="<%=request.getParameter("accpPeriod") == null ? "" : request.getParameter("accpPeriod")%>"></td></tr>
   </table>

@@ -5,7 +5,7 @@
 <form method="post" action="<%=request.getContextPath()%>/function/UIPrpDriskFacade.do">
   <table>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
-    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>Add</option><option>Edit</option><option>Query</option><option>in</option></select></td></tr>
+    <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Add</option><option>Edit</option><option>Query</option><option>in</option></datalist></td></tr>
     <tr><td>conCode</td><td><input name="conCode" value="<%=request.getParameter("conCode") == null ? "" : request.getParameter("conCode")%>"></td></tr>
     <tr><td>uwYear</td><td><input name="uwYear" value="<%=request.getParameter("uwYear") == null ? "" : request.getParameter("uwYear")%>"></td></tr>
     <tr><td>conType</td><td><input name="conType" value="<%=request.getParameter("conType") == null ? "" : request.getParameter("conType")%>"></td></tr>

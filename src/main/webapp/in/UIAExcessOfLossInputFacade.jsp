@@ -4,11 +4,11 @@
 <h3>accounts of inward proportional treaties (UIAExcessOfLossAction): view/insert/update/settle/delete/print bills by actionType</h3>
 <form method="post" action="<%=request.getContextPath()%>/in/UIAExcessOfLossInputFacade.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>printAcc</option><option>settleAcc</option><option>update</option><option>view</option><option>viewAcc</option></select></td></tr>
-    <tr><td>fzaccType</td><td><select name="fzaccType"><option value=""></option><option>R</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>printAcc</option><option>settleAcc</option><option>update</option><option>view</option><option>viewAcc</option></datalist></td></tr>
+    <tr><td>fzaccType</td><td><input name="fzaccType" list="fzaccType_list" value="<%=request.getParameter("fzaccType") == null ? "" : request.getParameter("fzaccType")%>"><datalist id="fzaccType_list"><option>R</option></datalist></td></tr>
     <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
-    <tr><td>SendFlag</td><td><select name="SendFlag"><option value=""></option><option>0</option><option>1</option></select></td></tr>
+    <tr><td>SendFlag</td><td><input name="SendFlag" list="SendFlag_list" value="<%=request.getParameter("SendFlag") == null ? "" : request.getParameter("SendFlag")%>"><datalist id="SendFlag_list"><option>0</option><option>1</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
@@ -41,7 +41,7 @@
     <tr><td>accDate</td><td><input name="accDate" value="<%=request.getParameter("accDate") == null ? "" : request.getParameter("accDate")%>"></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
     <tr><td>straccNo</td><td><input name="straccNo" value="<%=request.getParameter("straccNo") == null ? "" : request.getParameter("straccNo")%>"></td></tr>
-    <tr><td>IspayTimes</td><td><select name="IspayTimes"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>IspayTimes</td><td><input name="IspayTimes" list="IspayTimes_list" value="<%=request.getParameter("IspayTimes") == null ? "" : request.getParameter("IspayTimes")%>"><datalist id="IspayTimes_list"><option>1</option></datalist></td></tr>
     <tr><td>treatyType</td><td><input name="treatyType" value="<%=request.getParameter("treatyType") == null ? "" : request.getParameter("treatyType")%>"></td></tr>
     <tr><td>itemCode01</td><td><input name="itemCode01" value="<%=request.getParameter("itemCode01") == null ? "" : request.getParameter("itemCode01")%>"></td></tr>
     <tr><td>itemCode02</td><td><input name="itemCode02" value="<%=request.getParameter("itemCode02") == null ? "" : request.getParameter("itemCode02")%>"></td></tr>
@@ -57,7 +57,7 @@
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>createDate</td><td><input name="createDate" value="<%=request.getParameter("createDate") == null ? "" : request.getParameter("createDate")%>"></td></tr>
     <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
-    <tr><td>opttype</td><td><select name="opttype"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>opttype</td><td><input name="opttype" list="opttype_list" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"><datalist id="opttype_list"><option>1</option></datalist></td></tr>
     <tr><td>AccNoSign</td><td><input name="AccNoSign" value="<%=request.getParameter("AccNoSign") == null ? "" : request.getParameter("AccNoSign")%>"></td></tr>
     <tr><td>treatyNoSign</td><td><input name="treatyNoSign" value="<%=request.getParameter("treatyNoSign") == null ? "" : request.getParameter("treatyNoSign")%>"></td></tr>
     <tr><td>reinsCodeSign</td><td><input name="reinsCodeSign" value="<%=request.getParameter("reinsCodeSign") == null ? "" : request.getParameter("reinsCodeSign")%>"></td></tr>

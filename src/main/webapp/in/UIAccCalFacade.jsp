@@ -4,9 +4,9 @@
 <h3>recalculate the inward account kept in session accountDto (modType item/planmain)</h3>
 <form method="post" action="<%=request.getContextPath()%>/in/UIAccCalFacade.do">
   <table>
-    <tr><td>modType</td><td><select name="modType"><option value=""></option><option>item</option><option>planmain</option></select></td></tr>
+    <tr><td>modType</td><td><input name="modType" list="modType_list" value="<%=request.getParameter("modType") == null ? "" : request.getParameter("modType")%>"><datalist id="modType_list"><option>item</option><option>planmain</option></datalist></td></tr>
     <tr><td>opttype</td><td><input name="opttype" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"></td></tr>
-    <tr><td>type1</td><td><select name="type1"><option value=""></option><option>Treaty</option></select></td></tr>
+    <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Treaty</option></datalist></td></tr>
     <tr><td>fzAcc_accno</td><td><input name="fzAcc_accno" value="<%=request.getParameter("fzAcc_accno") == null ? "" : request.getParameter("fzAcc_accno")%>"></td></tr>
     <tr><td>fzItem_itemcode</td><td><input name="fzItem_itemcode" value="<%=request.getParameter("fzItem_itemcode") == null ? "" : request.getParameter("fzItem_itemcode")%>"></td></tr>
     <tr><td>fzItem_itemname</td><td><input name="fzItem_itemname" value="<%=request.getParameter("fzItem_itemname") == null ? "" : request.getParameter("fzItem_itemname")%>"></td></tr>

@@ -4,14 +4,14 @@
 <h3>accounts of inward XOL treaties (UIAccExcessOfLossAction in): view/insert/update/settle/delete/print by actionType</h3>
 <form method="post" action="<%=request.getContextPath()%>/in/UIAccExcessOfLossInputFacade.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>printAcc</option><option>settleAcc</option><option>update</option><option>view</option><option>viewAcc</option></select></td></tr>
-    <tr><td>accType</td><td><select name="accType"><option value=""></option><option>1</option><option>2</option><option>3</option><option>G</option></select></td></tr>
-    <tr><td>IspayTimes</td><td><select name="IspayTimes"><option value=""></option><option>0</option><option>1</option></select></td></tr>
-    <tr><td>fzaccType</td><td><select name="fzaccType"><option value=""></option><option>G</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>printAcc</option><option>settleAcc</option><option>update</option><option>view</option><option>viewAcc</option></datalist></td></tr>
+    <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>1</option><option>2</option><option>3</option><option>G</option></datalist></td></tr>
+    <tr><td>IspayTimes</td><td><input name="IspayTimes" list="IspayTimes_list" value="<%=request.getParameter("IspayTimes") == null ? "" : request.getParameter("IspayTimes")%>"><datalist id="IspayTimes_list"><option>0</option><option>1</option></datalist></td></tr>
+    <tr><td>fzaccType</td><td><input name="fzaccType" list="fzaccType_list" value="<%=request.getParameter("fzaccType") == null ? "" : request.getParameter("fzaccType")%>"><datalist id="fzaccType_list"><option>G</option></datalist></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
     <tr><td>straccNo</td><td><input name="straccNo" value="<%=request.getParameter("straccNo") == null ? "" : request.getParameter("straccNo")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
-    <tr><td>accPeriod</td><td><select name="accPeriod"><option value=""></option><option>C</option></select></td></tr>
+    <tr><td>accPeriod</td><td><input name="accPeriod" list="accPeriod_list" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"><datalist id="accPeriod_list"><option>C</option></datalist></td></tr>
     <tr><td>reinsType</td><td><input name="reinsType" value="<%=request.getParameter("reinsType") == null ? "" : request.getParameter("reinsType")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
@@ -52,7 +52,7 @@
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>treatyType</td><td><input name="treatyType" value="<%=request.getParameter("treatyType") == null ? "" : request.getParameter("treatyType")%>"></td></tr>
     <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
-    <tr><td>opttype</td><td><select name="opttype"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>opttype</td><td><input name="opttype" list="opttype_list" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"><datalist id="opttype_list"><option>1</option></datalist></td></tr>
     <tr><td>AccNoSign</td><td><input name="AccNoSign" value="<%=request.getParameter("AccNoSign") == null ? "" : request.getParameter("AccNoSign")%>"></td></tr>
     <tr><td>treatyNoSign</td><td><input name="treatyNoSign" value="<%=request.getParameter("treatyNoSign") == null ? "" : request.getParameter("treatyNoSign")%>"></td></tr>
     <tr><td>reinsCodeSign</td><td><input name="reinsCodeSign" value="<%=request.getParameter("reinsCodeSign") == null ? "" : request.getParameter("reinsCodeSign")%>"></td></tr>

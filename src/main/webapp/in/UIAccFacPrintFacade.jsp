@@ -5,7 +5,7 @@
 <form method="post" action="<%=request.getContextPath()%>/in/UIAccFacPrintFacade.do">
   <table>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
-    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>Inside</option></select></td></tr>
+    <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Inside</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

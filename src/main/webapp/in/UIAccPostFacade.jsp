@@ -4,8 +4,8 @@
 <h3>save inward account (opttype Add/Edit) incl. plan/plan-detail calculation</h3>
 <form method="post" action="<%=request.getContextPath()%>/in/UIAccPostFacade.do">
   <table>
-    <tr><td>type1</td><td><select name="type1"><option value=""></option><option>Treaty</option></select></td></tr>
-    <tr><td>opttype</td><td><select name="opttype"><option value=""></option><option>Add</option><option>Edit</option></select></td></tr>
+    <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Treaty</option></datalist></td></tr>
+    <tr><td>opttype</td><td><input name="opttype" list="opttype_list" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"><datalist id="opttype_list"><option>Add</option><option>Edit</option></datalist></td></tr>
     <tr><td>accPeriodYear</td><td><input name="accPeriodYear" value="<%=request.getParameter("accPeriodYear") == null ? "" : request.getParameter("accPeriodYear")%>"></td></tr>
     <tr><td>accPeriodAfter</td><td><input name="accPeriodAfter" value="<%=request.getParameter("accPeriodAfter") == null ? "" : request.getParameter("accPeriodAfter")%>"></td></tr>
     <tr><td>fzAcc_yourRef</td><td><input name="fzAcc_yourRef" value="<%=request.getParameter("fzAcc_yourRef") == null ? "" : request.getParameter("fzAcc_yourRef")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>inward proportional treaty maintenance (UIFhyTreatyAction): viewList/queryList/insert/update/settle/delete + autoAcc bills + premium apportionment, by actionType</h3>
 <form method="post" action="<%=request.getContextPath()%>/fhtreatyInFacade.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>autoAcc</option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>queryList</option><option>settleAcc</option><option>update</option><option>viewAcc</option><option>viewList</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>autoAcc</option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>queryList</option><option>settleAcc</option><option>update</option><option>viewAcc</option><option>viewList</option></datalist></td></tr>
     <tr><td>flagType</td><td><input name="flagType" value="<%=request.getParameter("flagType") == null ? "" : request.getParameter("flagType")%>"></td></tr>
     <tr><td>treatyName</td><td><input name="treatyName" value="<%=request.getParameter("treatyName") == null ? "" : request.getParameter("treatyName")%>"></td></tr>
     <tr><td>uwYear</td><td><input name="uwYear" value="<%=request.getParameter("uwYear") == null ? "" : request.getParameter("uwYear")%>"></td></tr>
@@ -19,7 +19,7 @@
     <tr><td>treatyEndDate</td><td><input name="treatyEndDate" value="<%=request.getParameter("treatyEndDate") == null ? "" : request.getParameter("treatyEndDate")%>"></td></tr>
     <tr><td>treatyText</td><td><input name="treatyText" value="<%=request.getParameter("treatyText") == null ? "" : request.getParameter("treatyText")%>"></td></tr>
     <tr><td>treatyCreateDate</td><td><input name="treatyCreateDate" value="<%=request.getParameter("treatyCreateDate") == null ? "" : request.getParameter("treatyCreateDate")%>"></td></tr>
-    <tr><td>accPeriod</td><td><select name="accPeriod"><option value=""></option><option>C</option></select></td></tr>
+    <tr><td>accPeriod</td><td><input name="accPeriod" list="accPeriod_list" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"><datalist id="accPeriod_list"><option>C</option></datalist></td></tr>
     <tr><td>fhXReinsReinsCode</td><td><input name="fhXReinsReinsCode" value="<%=request.getParameter("fhXReinsReinsCode") == null ? "" : request.getParameter("fhXReinsReinsCode")%>"></td></tr>
     <tr><td>fhXReinsReinsName</td><td><input name="fhXReinsReinsName" value="<%=request.getParameter("fhXReinsReinsName") == null ? "" : request.getParameter("fhXReinsReinsName")%>"></td></tr>
     <tr><td>brokerFlag</td><td><input name="brokerFlag" value="<%=request.getParameter("brokerFlag") == null ? "" : request.getParameter("brokerFlag")%>"></td></tr>
@@ -35,7 +35,7 @@
     <tr><td>itemNo</td><td><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"></td></tr>
     <tr><td>accType</td><td><input name="accType" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"></td></tr>
     <tr><td>IspayTimes</td><td><input name="IspayTimes" value="<%=request.getParameter("IspayTimes") == null ? "" : request.getParameter("IspayTimes")%>"></td></tr>
-    <tr><td>fzaccType</td><td><select name="fzaccType"><option value=""></option><option>G</option></select></td></tr>
+    <tr><td>fzaccType</td><td><input name="fzaccType" list="fzaccType_list" value="<%=request.getParameter("fzaccType") == null ? "" : request.getParameter("fzaccType")%>"><datalist id="fzaccType_list"><option>G</option></datalist></td></tr>
     <tr><td>excel</td><td><input name="excel" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"></td></tr>
     <tr><td>exportType</td><td><input name="exportType" value="<%=request.getParameter("exportType") == null ? "" : request.getParameter("exportType")%>"></td></tr>
   </table>

@@ -4,7 +4,7 @@
 <h3>inward XOL treaty maintenance (UIFhxTreatyAction in): viewList/queryList/insert/update/settle/delete + autoAcc, by actionType</h3>
 <form method="post" action="<%=request.getContextPath()%>/fhxtreatyInFacade.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>autoAcc</option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>queryList</option><option>settleAcc</option><option>update</option><option>viewAcc</option><option>viewList</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>autoAcc</option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>queryList</option><option>settleAcc</option><option>update</option><option>viewAcc</option><option>viewList</option></datalist></td></tr>
     <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>treatyType</td><td><input name="treatyType" value="<%=request.getParameter("treatyType") == null ? "" : request.getParameter("treatyType")%>"></td></tr>
@@ -15,7 +15,7 @@
     <tr><td>preRePremium</td><td><input name="preRePremium" value="<%=request.getParameter("preRePremium") == null ? "" : request.getParameter("preRePremium")%>"></td></tr>
     <tr><td>treatyText</td><td><input name="treatyText" value="<%=request.getParameter("treatyText") == null ? "" : request.getParameter("treatyText")%>"></td></tr>
     <tr><td>treatyCreateDate</td><td><input name="treatyCreateDate" value="<%=request.getParameter("treatyCreateDate") == null ? "" : request.getParameter("treatyCreateDate")%>"></td></tr>
-    <tr><td>accPeriod</td><td><select name="accPeriod"><option value=""></option><option>C</option></select></td></tr>
+    <tr><td>accPeriod</td><td><input name="accPeriod" list="accPeriod_list" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"><datalist id="accPeriod_list"><option>C</option></datalist></td></tr>
     <tr><td>uwYearSign</td><td><input name="uwYearSign" value="<%=request.getParameter("uwYearSign") == null ? "" : request.getParameter("uwYearSign")%>"></td></tr>
     <tr><td>accDate</td><td><input name="accDate" value="<%=request.getParameter("accDate") == null ? "" : request.getParameter("accDate")%>"></td></tr>
     <tr><td>fhXReinsReinsCode</td><td><input name="fhXReinsReinsCode" value="<%=request.getParameter("fhXReinsReinsCode") == null ? "" : request.getParameter("fhXReinsReinsCode")%>"></td></tr>
@@ -43,7 +43,7 @@
     <tr><td>comRiskRatioShareRate</td><td><input name="comRiskRatioShareRate" value="<%=request.getParameter("comRiskRatioShareRate") == null ? "" : request.getParameter("comRiskRatioShareRate")%>"></td></tr>
     <tr><td>accType</td><td><input name="accType" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"></td></tr>
     <tr><td>IspayTimes</td><td><input name="IspayTimes" value="<%=request.getParameter("IspayTimes") == null ? "" : request.getParameter("IspayTimes")%>"></td></tr>
-    <tr><td>fzaccType</td><td><select name="fzaccType"><option value=""></option><option>G</option></select></td></tr>
+    <tr><td>fzaccType</td><td><input name="fzaccType" list="fzaccType_list" value="<%=request.getParameter("fzaccType") == null ? "" : request.getParameter("fzaccType")%>"><datalist id="fzaccType_list"><option>G</option></datalist></td></tr>
     <tr><td>excel</td><td><input name="excel" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"></td></tr>
     <tr><td>exportType</td><td><input name="exportType" value="<%=request.getParameter("exportType") == null ? "" : request.getParameter("exportType")%>"></td></tr>
   </table>

@@ -5,10 +5,10 @@
 <form method="post" action="<%=request.getContextPath()%>/fpiReendorQuery.do">
   <table>
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Delete</option><option>Q</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Delete</option><option>Q</option></datalist></td></tr>
     <tr><td>reendorNo</td><td><input name="reendorNo" value="<%=request.getParameter("reendorNo") == null ? "" : request.getParameter("reendorNo")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>approve</td><td><select name="approve"><option value=""></option><option>0</option></select></td></tr>
+    <tr><td>approve</td><td><input name="approve" list="approve_list" value="<%=request.getParameter("approve") == null ? "" : request.getParameter("approve")%>"><datalist id="approve_list"><option>0</option></datalist></td></tr>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
     <tr><td>yourendorNo</td><td><input name="yourendorNo" value="<%=request.getParameter("yourendorNo") == null ? "" : request.getParameter("yourendorNo")%>"></td></tr>
     <tr><td>yourrepolicyNo</td><td><input name="yourrepolicyNo" value="<%=request.getParameter("yourrepolicyNo") == null ? "" : request.getParameter("yourrepolicyNo")%>"></td></tr>

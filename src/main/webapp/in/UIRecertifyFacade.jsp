@@ -4,13 +4,13 @@
 <h3>inward work list for accounting: lists inward policies (cb) / endorsements (pg) / claims (lp) / accounts (Acc) / treaties (InTreaty) by biztype</h3>
 <form method="post" action="<%=request.getContextPath()%>/RecertifyInQuery.do">
   <table>
-    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>Acc</option><option>InTreaty</option><option>cb</option><option>lp</option><option>pg</option></select></td></tr>
+    <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>Acc</option><option>InTreaty</option><option>cb</option><option>lp</option><option>pg</option></datalist></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>recertifyNo</td><td><input name="recertifyNo" value="<%=request.getParameter("recertifyNo") == null ? "" : request.getParameter("recertifyNo")%>"></td></tr>
-    <tr><td>repolicyNoTag</td><td><select name="repolicyNoTag"><option value=""></option><option>*</option></select></td></tr>
+    <tr><td>repolicyNoTag</td><td><input name="repolicyNoTag" list="repolicyNoTag_list" value="<%=request.getParameter("repolicyNoTag") == null ? "" : request.getParameter("repolicyNoTag")%>"><datalist id="repolicyNoTag_list"><option>*</option></datalist></td></tr>
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
     <tr><td>yourPolicyNo</td><td><input name="yourPolicyNo" value="<%=request.getParameter("yourPolicyNo") == null ? "" : request.getParameter("yourPolicyNo")%>"></td></tr>
@@ -31,7 +31,7 @@
     <tr><td>yourPayNo</td><td><input name="yourPayNo" value="<%=request.getParameter("yourPayNo") == null ? "" : request.getParameter("yourPayNo")%>"></td></tr>
     <tr><td>damageCode</td><td><input name="damageCode" value="<%=request.getParameter("damageCode") == null ? "" : request.getParameter("damageCode")%>"></td></tr>
     <tr><td>damageDate</td><td><input name="damageDate" value="<%=request.getParameter("damageDate") == null ? "" : request.getParameter("damageDate")%>"></td></tr>
-    <tr><td>approve</td><td><select name="approve"><option value=""></option><option>0</option></select></td></tr>
+    <tr><td>approve</td><td><input name="approve" list="approve_list" value="<%=request.getParameter("approve") == null ? "" : request.getParameter("approve")%>"><datalist id="approve_list"><option>0</option></datalist></td></tr>
     <tr><td>reendorNo</td><td><input name="reendorNo" value="<%=request.getParameter("reendorNo") == null ? "" : request.getParameter("reendorNo")%>"></td></tr>
     <tr><td>yourendorNo</td><td><input name="yourendorNo" value="<%=request.getParameter("yourendorNo") == null ? "" : request.getParameter("yourendorNo")%>"></td></tr>
     <tr><td>yourrepolicyNo</td><td><input name="yourrepolicyNo" value="<%=request.getParameter("yourrepolicyNo") == null ? "" : request.getParameter("yourrepolicyNo")%>"></td></tr>

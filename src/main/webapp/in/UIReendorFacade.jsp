@@ -5,8 +5,8 @@
 <form method="post" action="<%=request.getContextPath()%>/in/UIReendorFacade.do">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>Cal</option><option>EditI</option><option>Show</option><option>approve</option></select></td></tr>
-    <tr><td>option</td><td><select name="option"><option value=""></option><option>A</option><option>U</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Add</option><option>Cal</option><option>EditI</option><option>Show</option><option>approve</option></datalist></td></tr>
+    <tr><td>option</td><td><input name="option" list="option_list" value="<%=request.getParameter("option") == null ? "" : request.getParameter("option")%>"><datalist id="option_list"><option>A</option><option>U</option></datalist></td></tr>
     <tr><td>repolicyno</td><td><input name="repolicyno" value="<%=request.getParameter("repolicyno") == null ? "" : request.getParameter("repolicyno")%>"></td></tr>
     <tr><td>reendorno</td><td><input name="reendorno" value="<%=request.getParameter("reendorno") == null ? "" : request.getParameter("reendorno")%>"></td></tr>
     <tr><td>fpiReitemYourPolicyNo</td><td><input name="fpiReitemYourPolicyNo" value="<%=request.getParameter("fpiReitemYourPolicyNo") == null ? "" : request.getParameter("fpiReitemYourPolicyNo")%>"></td></tr>
@@ -40,7 +40,7 @@
     <tr><td>reinsShare</td><td><input name="reinsShare" value="<%=request.getParameter("reinsShare") == null ? "" : request.getParameter("reinsShare")%>"></td></tr>
     <tr><td>commission</td><td><input name="commission" value="<%=request.getParameter("commission") == null ? "" : request.getParameter("commission")%>"></td></tr>
     <tr><td>tax</td><td><input name="tax" value="<%=request.getParameter("tax") == null ? "" : request.getParameter("tax")%>"></td></tr>
-    <tr><td>coinsFlag</td><td><select name="coinsFlag"><option value=""></option><option>0</option><option>1</option><option>2</option></select></td></tr>
+    <tr><td>coinsFlag</td><td><input name="coinsFlag" list="coinsFlag_list" value="<%=request.getParameter("coinsFlag") == null ? "" : request.getParameter("coinsFlag")%>"><datalist id="coinsFlag_list"><option>0</option><option>1</option><option>2</option></datalist></td></tr>
     <tr><td>other</td><td><input name="other" value="<%=request.getParameter("other") == null ? "" : request.getParameter("other")%>"></td></tr>
     <tr><td>selfShare</td><td><input name="selfShare" value="<%=request.getParameter("selfShare") == null ? "" : request.getParameter("selfShare")%>"></td></tr>
     <tr><td>reamount</td><td><input name="reamount" value="<%=request.getParameter("reamount") == null ? "" : request.getParameter("reamount")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>save inward endorsement (type Add/EditI/Turn)</h3>
 <form method="post" action="<%=request.getContextPath()%>/in/UIReendorPostFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>EditI</option><option>Turn</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Add</option><option>EditI</option><option>Turn</option></datalist></td></tr>
     <tr><td>reendorNo</td><td><input name="reendorNo" value="<%=request.getParameter("reendorNo") == null ? "" : request.getParameter("reendorNo")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>fpiReitemYourPolicyNo</td><td><input name="fpiReitemYourPolicyNo" value="<%=request.getParameter("fpiReitemYourPolicyNo") == null ? "" : request.getParameter("fpiReitemYourPolicyNo")%>"></td></tr>
@@ -38,7 +38,7 @@
     <tr><td>reinsShare</td><td><input name="reinsShare" value="<%=request.getParameter("reinsShare") == null ? "" : request.getParameter("reinsShare")%>"></td></tr>
     <tr><td>commission</td><td><input name="commission" value="<%=request.getParameter("commission") == null ? "" : request.getParameter("commission")%>"></td></tr>
     <tr><td>tax</td><td><input name="tax" value="<%=request.getParameter("tax") == null ? "" : request.getParameter("tax")%>"></td></tr>
-    <tr><td>coinsFlag</td><td><select name="coinsFlag"><option value=""></option><option>0</option><option>1</option><option>2</option></select></td></tr>
+    <tr><td>coinsFlag</td><td><input name="coinsFlag" list="coinsFlag_list" value="<%=request.getParameter("coinsFlag") == null ? "" : request.getParameter("coinsFlag")%>"><datalist id="coinsFlag_list"><option>0</option><option>1</option><option>2</option></datalist></td></tr>
     <tr><td>other</td><td><input name="other" value="<%=request.getParameter("other") == null ? "" : request.getParameter("other")%>"></td></tr>
     <tr><td>selfShare</td><td><input name="selfShare" value="<%=request.getParameter("selfShare") == null ? "" : request.getParameter("selfShare")%>"></td></tr>
     <tr><td>reamount</td><td><input name="reamount" value="<%=request.getParameter("reamount") == null ? "" : request.getParameter("reamount")%>"></td></tr>

@@ -5,8 +5,8 @@
 <form method="post" action="<%=request.getContextPath()%>/in/UIRepayFacade.do">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>Cal</option><option>EditI</option><option>Show</option><option>approve</option></select></td></tr>
-    <tr><td>option</td><td><select name="option"><option value=""></option><option>A</option><option>U</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Add</option><option>Cal</option><option>EditI</option><option>Show</option><option>approve</option></datalist></td></tr>
+    <tr><td>option</td><td><input name="option" list="option_list" value="<%=request.getParameter("option") == null ? "" : request.getParameter("option")%>"><datalist id="option_list"><option>A</option><option>U</option></datalist></td></tr>
     <tr><td>repolicyno</td><td><input name="repolicyno" value="<%=request.getParameter("repolicyno") == null ? "" : request.getParameter("repolicyno")%>"></td></tr>
     <tr><td>repayno</td><td><input name="repayno" value="<%=request.getParameter("repayno") == null ? "" : request.getParameter("repayno")%>"></td></tr>
     <tr><td>fliReitemKindCode</td><td><input name="fliReitemKindCode" value="<%=request.getParameter("fliReitemKindCode") == null ? "" : request.getParameter("fliReitemKindCode")%>"></td></tr>
@@ -24,7 +24,7 @@
     <tr><td>damageReason</td><td><input name="damageReason" value="<%=request.getParameter("damageReason") == null ? "" : request.getParameter("damageReason")%>"></td></tr>
     <tr><td>damageDate</td><td><input name="damageDate" value="<%=request.getParameter("damageDate") == null ? "" : request.getParameter("damageDate")%>"></td></tr>
     <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
-    <tr><td>endCaseFlagb</td><td><select name="endCaseFlagb"><option value=""></option><option>on</option></select></td></tr>
+    <tr><td>endCaseFlagb</td><td><input name="endCaseFlagb" list="endCaseFlagb_list" value="<%=request.getParameter("endCaseFlagb") == null ? "" : request.getParameter("endCaseFlagb")%>"><datalist id="endCaseFlagb_list"><option>on</option></datalist></td></tr>
     <tr><td>handlerCode</td><td><input name="handlerCode" value="<%=request.getParameter("handlerCode") == null ? "" : request.getParameter("handlerCode")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

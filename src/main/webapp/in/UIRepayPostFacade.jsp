@@ -4,7 +4,7 @@
 <h3>save inward claim (type Add/EditI/Turn)</h3>
 <form method="post" action="<%=request.getContextPath()%>/in/UIRepayPostFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>EditI</option><option>Turn</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Add</option><option>EditI</option><option>Turn</option></datalist></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>fliReitemKindCode</td><td><input name="fliReitemKindCode" value="<%=request.getParameter("fliReitemKindCode") == null ? "" : request.getParameter("fliReitemKindCode")%>"></td></tr>
@@ -22,7 +22,7 @@
     <tr><td>damageReason</td><td><input name="damageReason" value="<%=request.getParameter("damageReason") == null ? "" : request.getParameter("damageReason")%>"></td></tr>
     <tr><td>damageDate</td><td><input name="damageDate" value="<%=request.getParameter("damageDate") == null ? "" : request.getParameter("damageDate")%>"></td></tr>
     <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
-    <tr><td>endCaseFlagb</td><td><select name="endCaseFlagb"><option value=""></option><option>on</option></select></td></tr>
+    <tr><td>endCaseFlagb</td><td><input name="endCaseFlagb" list="endCaseFlagb_list" value="<%=request.getParameter("endCaseFlagb") == null ? "" : request.getParameter("endCaseFlagb")%>"><datalist id="endCaseFlagb_list"><option>on</option></datalist></td></tr>
     <tr><td>handlerCode</td><td><input name="handlerCode" value="<%=request.getParameter("handlerCode") == null ? "" : request.getParameter("handlerCode")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

@@ -4,8 +4,8 @@
 <h3>inward policy form: Add/EditI/Show/Cal/approve an inward repolicy (FciRepolicy) by type</h3>
 <form method="post" action="<%=request.getContextPath()%>/in/UIRepolicyFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>Cal</option><option>EditI</option><option>Show</option><option>approve</option></select></td></tr>
-    <tr><td>option</td><td><select name="option"><option value=""></option><option>A</option><option>U</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Add</option><option>Cal</option><option>EditI</option><option>Show</option><option>approve</option></datalist></td></tr>
+    <tr><td>option</td><td><input name="option" list="option_list" value="<%=request.getParameter("option") == null ? "" : request.getParameter("option")%>"><datalist id="option_list"><option>A</option><option>U</option></datalist></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
@@ -47,8 +47,8 @@
     <tr><td>fciRepolicyHandlerCode</td><td><input name="fciRepolicyHandlerCode" value="<%=request.getParameter("fciRepolicyHandlerCode") == null ? "" : request.getParameter("fciRepolicyHandlerCode")%>"></td></tr>
     <tr><td>fciRepolicyComCode</td><td><input name="fciRepolicyComCode" value="<%=request.getParameter("fciRepolicyComCode") == null ? "" : request.getParameter("fciRepolicyComCode")%>"></td></tr>
     <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
-    <tr><td>coinsFlag</td><td><select name="coinsFlag"><option value=""></option><option>0</option><option>1</option><option>2</option></select></td></tr>
-    <tr><td>quakeFlag</td><td><select name="quakeFlag"><option value=""></option><option>on</option></select></td></tr>
+    <tr><td>coinsFlag</td><td><input name="coinsFlag" list="coinsFlag_list" value="<%=request.getParameter("coinsFlag") == null ? "" : request.getParameter("coinsFlag")%>"><datalist id="coinsFlag_list"><option>0</option><option>1</option><option>2</option></datalist></td></tr>
+    <tr><td>quakeFlag</td><td><input name="quakeFlag" list="quakeFlag_list" value="<%=request.getParameter("quakeFlag") == null ? "" : request.getParameter("quakeFlag")%>"><datalist id="quakeFlag_list"><option>on</option></datalist></td></tr>
     <tr><td>policyTypeb</td><td><input name="policyTypeb" value="<%=request.getParameter("policyTypeb") == null ? "" : request.getParameter("policyTypeb")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

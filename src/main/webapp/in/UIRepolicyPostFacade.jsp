@@ -4,7 +4,7 @@
 <h3>save inward policy from form (type Add/EditI/Turn)</h3>
 <form method="post" action="<%=request.getContextPath()%>/in/UIRepolicyPostFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>Add</option><option>EditI</option><option>Turn</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Add</option><option>EditI</option><option>Turn</option></datalist></td></tr>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>fciReitemYourPolicyNo</td><td><input name="fciReitemYourPolicyNo" value="<%=request.getParameter("fciReitemYourPolicyNo") == null ? "" : request.getParameter("fciReitemYourPolicyNo")%>"></td></tr>
@@ -44,8 +44,8 @@
     <tr><td>fciRepolicyHandlerCode</td><td><input name="fciRepolicyHandlerCode" value="<%=request.getParameter("fciRepolicyHandlerCode") == null ? "" : request.getParameter("fciRepolicyHandlerCode")%>"></td></tr>
     <tr><td>fciRepolicyComCode</td><td><input name="fciRepolicyComCode" value="<%=request.getParameter("fciRepolicyComCode") == null ? "" : request.getParameter("fciRepolicyComCode")%>"></td></tr>
     <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
-    <tr><td>coinsFlag</td><td><select name="coinsFlag"><option value=""></option><option>0</option><option>1</option><option>2</option></select></td></tr>
-    <tr><td>quakeFlag</td><td><select name="quakeFlag"><option value=""></option><option>on</option></select></td></tr>
+    <tr><td>coinsFlag</td><td><input name="coinsFlag" list="coinsFlag_list" value="<%=request.getParameter("coinsFlag") == null ? "" : request.getParameter("coinsFlag")%>"><datalist id="coinsFlag_list"><option>0</option><option>1</option><option>2</option></datalist></td></tr>
+    <tr><td>quakeFlag</td><td><input name="quakeFlag" list="quakeFlag_list" value="<%=request.getParameter("quakeFlag") == null ? "" : request.getParameter("quakeFlag")%>"><datalist id="quakeFlag_list"><option>on</option></datalist></td></tr>
     <tr><td>policyTypeb</td><td><input name="policyTypeb" value="<%=request.getParameter("policyTypeb") == null ? "" : request.getParameter("policyTypeb")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

@@ -4,7 +4,7 @@
 <h3>inward underwriting-verification work list by biztype verifycb (policies) / verifypg (endorsements) / verifylp (claims)</h3>
 <form method="post" action="<%=request.getContextPath()%>/ReinsinVerifyQuery.do">
   <table>
-    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>verifycb</option><option>verifylp</option><option>verifypg</option></select></td></tr>
+    <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>verifycb</option><option>verifylp</option><option>verifypg</option></datalist></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>verify inward endorsement: reinsState 1 pass (creates FpiReendor + account) / 2 / 9</h3>
 <form method="post" action="<%=request.getContextPath()%>/in/UIVerifyReendorPostFacade.do">
   <table>
-    <tr><td>reinsState</td><td><select name="reinsState"><option value=""></option><option>1</option><option>2</option><option>9</option></select></td></tr>
+    <tr><td>reinsState</td><td><input name="reinsState" list="reinsState_list" value="<%=request.getParameter("reinsState") == null ? "" : request.getParameter("reinsState")%>"><datalist id="reinsState_list"><option>1</option><option>2</option><option>9</option></datalist></td></tr>
     <tr><td>prpReinsVerifyCertiNo</td><td><input name="prpReinsVerifyCertiNo" value="<%=request.getParameter("prpReinsVerifyCertiNo") == null ? "" : request.getParameter("prpReinsVerifyCertiNo")%>"></td></tr>
     <tr><td>reinsHandleText</td><td><input name="reinsHandleText" value="<%=request.getParameter("reinsHandleText") == null ? "" : request.getParameter("reinsHandleText")%>"></td></tr>
   </table>

@@ -4,7 +4,7 @@
 <h3>open an inward policy (from direct system) for verification (optType Maintenance/Show)</h3>
 <form method="post" action="<%=request.getContextPath()%>/in/UIVerifyRepolicyGetFacade.do">
   <table>
-    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>Maintenance</option><option>Show</option></select></td></tr>
+    <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Maintenance</option><option>Show</option></datalist></td></tr>
     <tr><td>certiNo</td><td><input name="certiNo" value="<%=request.getParameter("certiNo") == null ? "" : request.getParameter("certiNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

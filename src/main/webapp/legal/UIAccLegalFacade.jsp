@@ -4,10 +4,10 @@
 <h3>statutory account maintenance: show/Edit/Check/Settle/Delete an account by type1 (forward &quot;HT&quot;+biztype1+type1)</h3>
 <form method="post" action="<%=request.getContextPath()%>/legal/UIAccLegalFacade.do">
   <table>
-    <tr><td>type1</td><td><select name="type1"><option value=""></option><option>Check</option><option>Delete</option><option>Edit</option><option>Settle</option><option>show</option></select></td></tr>
+    <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Check</option><option>Delete</option><option>Edit</option><option>Settle</option><option>show</option></datalist></td></tr>
     <tr><td>biztype1</td><td><input name="biztype1" value="<%=request.getParameter("biztype1") == null ? "" : request.getParameter("biztype1")%>"></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
-    <tr><td>accType</td><td><select name="accType"><option value=""></option><option>R</option></select></td></tr>
+    <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>R</option></datalist></td></tr>
     <tr><td>accNoR</td><td><input name="accNoR" value="<%=request.getParameter("accNoR") == null ? "" : request.getParameter("accNoR")%>"></td></tr>
     <tr><td>accNoB</td><td><input name="accNoB" value="<%=request.getParameter("accNoB") == null ? "" : request.getParameter("accNoB")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

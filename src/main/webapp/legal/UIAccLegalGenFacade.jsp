@@ -6,7 +6,7 @@
   <table>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>accType</td><td><input name="accType" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"></td></tr>
-    <tr><td>accPeriod</td><td><select name="accPeriod"><option value=""></option><option>blank</option></select></td></tr>
+    <tr><td>accPeriod</td><td><input name="accPeriod" list="accPeriod_list" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"><datalist id="accPeriod_list"><option>blank</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -5,7 +5,7 @@
 <form method="post" action="<%=request.getContextPath()%>/legal/UIAccTtyLegalPrintBatchFacade.do">
   <table>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
-    <tr><td>accType</td><td><select name="accType"><option value=""></option><option>LB</option><option>LR</option></select></td></tr>
+    <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>LB</option><option>LR</option></datalist></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
   </table>

@@ -8,7 +8,7 @@
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>uwYear</td><td><input name="uwYear" value="<%=request.getParameter("uwYear") == null ? "" : request.getParameter("uwYear")%>"></td></tr>
-    <tr><td>uwYearTag</td><td><select name="uwYearTag"><option value=""></option><option>*</option><option>=</option></select></td></tr>
+    <tr><td>uwYearTag</td><td><input name="uwYearTag" list="uwYearTag_list" value="<%=request.getParameter("uwYearTag") == null ? "" : request.getParameter("uwYearTag")%>"><datalist id="uwYearTag_list"><option>*</option><option>=</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -4,9 +4,9 @@
 <h3>facultative bill query and print selection (operateType query/print/clear)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIAccFacQueryFacade.do">
   <table>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>clear</option><option>print</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>clear</option><option>print</option></datalist></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
-    <tr><td>accType</td><td><select name="accType"><option value=""></option><option>00</option><option>10</option></select></td></tr>
+    <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>00</option><option>10</option></datalist></td></tr>
     <tr><td>BusinessNoList</td><td><input name="BusinessNoList" value="<%=request.getParameter("BusinessNoList") == null ? "" : request.getParameter("BusinessNoList")%>"></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>

@@ -4,27 +4,27 @@
 <h3>outward bill maintenance: show/Edit/Delete/Check/Settle/Cancel/CancelCash and account-period find/gen/save by type1</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIAccFacade.do">
   <table>
-    <tr><td>type1</td><td><select name="type1"><option value=""></option><option>Cancel</option><option>CancelCash</option><option>Check</option><option>Delete</option><option>Edit</option><option>Settle</option><option>findAccPeriod</option><option>genAccPeriod</option><option>saveAccPeriod</option><option>show</option></select></td></tr>
+    <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Cancel</option><option>CancelCash</option><option>Check</option><option>Delete</option><option>Edit</option><option>Settle</option><option>findAccPeriod</option><option>genAccPeriod</option><option>saveAccPeriod</option><option>show</option></datalist></td></tr>
     <tr><td>acctype1</td><td><input name="acctype1" value="<%=request.getParameter("acctype1") == null ? "" : request.getParameter("acctype1")%>"></td></tr>
     <tr><td>biztype1</td><td><input name="biztype1" value="<%=request.getParameter("biztype1") == null ? "" : request.getParameter("biztype1")%>"></td></tr>
-    <tr><td>reinsType</td><td><select name="reinsType"><option value=""></option><option>in</option></select></td></tr>
+    <tr><td>reinsType</td><td><input name="reinsType" list="reinsType_list" value="<%=request.getParameter("reinsType") == null ? "" : request.getParameter("reinsType")%>"><datalist id="reinsType_list"><option>in</option></datalist></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
-    <tr><td>accType</td><td><select name="accType"><option value=""></option><option>TR</option><option>TRG</option></select></td></tr>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Gen</option><option>Maintenance</option></select></td></tr>
+    <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>TR</option><option>TRG</option></datalist></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Gen</option><option>Maintenance</option></datalist></td></tr>
     <tr><td>DeleteDetail</td><td><input name="DeleteDetail" value="<%=request.getParameter("DeleteDetail") == null ? "" : request.getParameter("DeleteDetail")%>"></td></tr>
-    <tr><td>checkType</td><td><select name="checkType"><option value=""></option><option>F</option><option>T</option></select></td></tr>
+    <tr><td>checkType</td><td><input name="checkType" list="checkType_list" value="<%=request.getParameter("checkType") == null ? "" : request.getParameter("checkType")%>"><datalist id="checkType_list"><option>F</option><option>T</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
-    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>C</option><option>E</option><option>P</option></select></td></tr>
+    <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>C</option><option>E</option><option>P</option></datalist></td></tr>
     <tr><td>functionType</td><td><input name="functionType" value="<%=request.getParameter("functionType") == null ? "" : request.getParameter("functionType")%>"></td></tr>
     <tr><td>chooseRepolicyNo</td><td><input name="chooseRepolicyNo" value="<%=request.getParameter("chooseRepolicyNo") == null ? "" : request.getParameter("chooseRepolicyNo")%>"></td></tr>
     <tr><td>chooseReendorNo</td><td><input name="chooseReendorNo" value="<%=request.getParameter("chooseReendorNo") == null ? "" : request.getParameter("chooseReendorNo")%>"></td></tr>
     <tr><td>chooseRepayNo</td><td><input name="chooseRepayNo" value="<%=request.getParameter("chooseRepayNo") == null ? "" : request.getParameter("chooseRepayNo")%>"></td></tr>
-    <tr><td>settleType</td><td><select name="settleType"><option value=""></option><option>C</option><option>CL</option><option>Cancel</option><option>F</option><option>T</option></select></td></tr>
+    <tr><td>settleType</td><td><input name="settleType" list="settleType_list" value="<%=request.getParameter("settleType") == null ? "" : request.getParameter("settleType")%>"><datalist id="settleType_list"><option>C</option><option>CL</option><option>Cancel</option><option>F</option><option>T</option></datalist></td></tr>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
-    <tr><td>reinsOutType</td><td><select name="reinsOutType"><option value=""></option><option>in</option></select></td></tr>
+    <tr><td>reinsOutType</td><td><input name="reinsOutType" list="reinsOutType_list" value="<%=request.getParameter("reinsOutType") == null ? "" : request.getParameter("reinsOutType")%>"><datalist id="reinsOutType_list"><option>in</option></datalist></td></tr>
     <tr><td>recertifyNo</td><td><input name="recertifyNo" value="<%=request.getParameter("recertifyNo") == null ? "" : request.getParameter("recertifyNo")%>"></td></tr>
     <tr><td>uwyear</td><td><input name="uwyear" value="<%=request.getParameter("uwyear") == null ? "" : request.getParameter("uwyear")%>"></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>

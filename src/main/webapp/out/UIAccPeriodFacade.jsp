@@ -5,13 +5,13 @@
 <form method="post" action="<%=request.getContextPath()%>/out/UIAccPeriodFacade.do">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>acctype</td><td><select name="acctype"><option value=""></option><option>DeleteAccPeriod</option><option>TB</option><option>TBDetail</option><option>TBDetailQuery</option><option>TBDiff</option><option>TBTR</option><option>TC</option><option>TD</option><option>TR</option></select></td></tr>
-    <tr><td>accKind</td><td><select name="accKind"><option value=""></option><option>G</option><option>I</option></select></td></tr>
+    <tr><td>acctype</td><td><input name="acctype" list="acctype_list" value="<%=request.getParameter("acctype") == null ? "" : request.getParameter("acctype")%>"><datalist id="acctype_list"><option>DeleteAccPeriod</option><option>TB</option><option>TBDetail</option><option>TBDetailQuery</option><option>TBDiff</option><option>TBTR</option><option>TC</option><option>TD</option><option>TR</option></datalist></td></tr>
+    <tr><td>accKind</td><td><input name="accKind" list="accKind_list" value="<%=request.getParameter("accKind") == null ? "" : request.getParameter("accKind")%>"><datalist id="accKind_list"><option>G</option><option>I</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>accPeriodSel</td><td><input name="accPeriodSel" value="<%=request.getParameter("accPeriodSel") == null ? "" : request.getParameter("accPeriodSel")%>"></td></tr>
     <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
     <tr><td>estimateAccPeriodSel</td><td><input name="estimateAccPeriodSel" value="<%=request.getParameter("estimateAccPeriodSel") == null ? "" : request.getParameter("estimateAccPeriodSel")%>"></td></tr>
-    <tr><td>type1</td><td><select name="type1"><option value=""></option><option>Check</option><option>Settle</option></select></td></tr>
+    <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Check</option><option>Settle</option></datalist></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
     <tr><td>checkType</td><td><input name="checkType" value="<%=request.getParameter("checkType") == null ? "" : request.getParameter("checkType")%>"></td></tr>
     <tr><td>settleType</td><td><input name="settleType" value="<%=request.getParameter("settleType") == null ? "" : request.getParameter("settleType")%>"></td></tr>

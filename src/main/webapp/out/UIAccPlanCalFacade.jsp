@@ -4,9 +4,9 @@
 <h3>recalculate bill items / payment plan of session bill accAddiDto (modType item/planmain)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIAccPlanCalFacade.do">
   <table>
-    <tr><td>accType</td><td><select name="accType"><option value=""></option><option>00</option><option>10</option></select></td></tr>
-    <tr><td>accKind</td><td><select name="accKind"><option value=""></option><option>M</option></select></td></tr>
-    <tr><td>modType</td><td><select name="modType"><option value=""></option><option>item</option><option>planmain</option></select></td></tr>
+    <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>00</option><option>10</option></datalist></td></tr>
+    <tr><td>accKind</td><td><input name="accKind" list="accKind_list" value="<%=request.getParameter("accKind") == null ? "" : request.getParameter("accKind")%>"><datalist id="accKind_list"><option>M</option></datalist></td></tr>
+    <tr><td>modType</td><td><input name="modType" list="modType_list" value="<%=request.getParameter("modType") == null ? "" : request.getParameter("modType")%>"><datalist id="modType_list"><option>item</option><option>planmain</option></datalist></td></tr>
     <tr><td>fzAccAccno</td><td><input name="fzAccAccno" value="<%=request.getParameter("fzAccAccno") == null ? "" : request.getParameter("fzAccAccno")%>"></td></tr>
     <tr><td>fzItemItemCode</td><td><input name="fzItemItemCode" value="<%=request.getParameter("fzItemItemCode") == null ? "" : request.getParameter("fzItemItemCode")%>"></td></tr>
     <tr><td>fzItemItemName</td><td><input name="fzItemItemName" value="<%=request.getParameter("fzItemItemName") == null ? "" : request.getParameter("fzItemItemName")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>treaty bill list prints (printType BatchB/BatchR/NEWTR/NEWTRByCurrency/TtyBatch)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyListPrintFacade.do">
   <table>
-    <tr><td>printType</td><td><select name="printType"><option value=""></option><option>BatchB</option><option>BatchR</option><option>NEWTR</option><option>NEWTRByCurrency</option><option>TtyBatch</option></select></td></tr>
+    <tr><td>printType</td><td><input name="printType" list="printType_list" value="<%=request.getParameter("printType") == null ? "" : request.getParameter("printType")%>"><datalist id="printType_list"><option>BatchB</option><option>BatchR</option><option>NEWTR</option><option>NEWTRByCurrency</option><option>TtyBatch</option></datalist></td></tr>
     <tr><td>PrintKind</td><td><input name="PrintKind" value="<%=request.getParameter("PrintKind") == null ? "" : request.getParameter("PrintKind")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>refNo</td><td><input name="refNo" value="<%=request.getParameter("refNo") == null ? "" : request.getParameter("refNo")%>"></td></tr>
@@ -12,10 +12,10 @@
     <tr><td>comCode</td><td><input name="comCode" value="<%=request.getParameter("comCode") == null ? "" : request.getParameter("comCode")%>"></td></tr>
     <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
     <tr><td>includeSubCom</td><td><input name="includeSubCom" value="<%=request.getParameter("includeSubCom") == null ? "" : request.getParameter("includeSubCom")%>"></td></tr>
-    <tr><td>treatyNoC</td><td><select name="treatyNoC"><option value=""></option><option>0</option><option>1</option></select></td></tr>
-    <tr><td>acckindradio</td><td><select name="acckindradio"><option value=""></option><option>G</option></select></td></tr>
+    <tr><td>treatyNoC</td><td><input name="treatyNoC" list="treatyNoC_list" value="<%=request.getParameter("treatyNoC") == null ? "" : request.getParameter("treatyNoC")%>"><datalist id="treatyNoC_list"><option>0</option><option>1</option></datalist></td></tr>
+    <tr><td>acckindradio</td><td><input name="acckindradio" list="acckindradio_list" value="<%=request.getParameter("acckindradio") == null ? "" : request.getParameter("acckindradio")%>"><datalist id="acckindradio_list"><option>G</option></datalist></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
-    <tr><td>sectionNo</td><td><select name="sectionNo"><option value=""></option><option>null</option></select></td></tr>
+    <tr><td>sectionNo</td><td><input name="sectionNo" list="sectionNo_list" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"><datalist id="sectionNo_list"><option>null</option></datalist></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>outType</td><td><input name="outType" value="<%=request.getParameter("outType") == null ? "" : request.getParameter("outType")%>"></td></tr>
     <tr><td>accKind</td><td><input name="accKind" value="<%=request.getParameter("accKind") == null ? "" : request.getParameter("accKind")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>report: policies/claims by sum-insured band (amountBlock)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIAmountBlockFacade.do">
   <table>
-    <tr><td>direction</td><td><select name="direction"><option value=""></option><option>abr</option></select></td></tr>
+    <tr><td>direction</td><td><input name="direction" list="direction_list" value="<%=request.getParameter("direction") == null ? "" : request.getParameter("direction")%>"><datalist id="direction_list"><option>abr</option></datalist></td></tr>
     <tr><td>startInsuranceDate</td><td><input name="startInsuranceDate" value="<%=request.getParameter("startInsuranceDate") == null ? "" : request.getParameter("startInsuranceDate")%>"></td></tr>
     <tr><td>endInsuranceDate</td><td><input name="endInsuranceDate" value="<%=request.getParameter("endInsuranceDate") == null ? "" : request.getParameter("endInsuranceDate")%>"></td></tr>
     <tr><td>validdateStart</td><td><input name="validdateStart" value="<%=request.getParameter("validdateStart") == null ? "" : request.getParameter("validdateStart")%>"></td></tr>
@@ -14,7 +14,7 @@
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>amountBlock</td><td><input name="amountBlock" value="<%=request.getParameter("amountBlock") == null ? "" : request.getParameter("amountBlock")%>"></td></tr>
-    <tr><td>excel</td><td><select name="excel"><option value=""></option><option>0</option></select></td></tr>
+    <tr><td>excel</td><td><input name="excel" list="excel_list" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"><datalist id="excel_list"><option>0</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

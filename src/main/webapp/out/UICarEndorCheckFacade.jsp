@@ -4,8 +4,8 @@
 <h3>motor endorsement check: query endorsements and (re)generate reins data / danger units / Fco (deal)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UICarEndorCheckFacade.do">
   <table>
-    <tr><td>deal</td><td><select name="deal"><option value=""></option><option>Fco</option><option>generateAllReins</option><option>generateDangerUnit</option><option>generateReins</option><option>query</option></select></td></tr>
-    <tr><td>businessType</td><td><select name="businessType"><option value=""></option><option>C</option><option>E</option><option>L</option><option>P</option><option>T</option></select></td></tr>
+    <tr><td>deal</td><td><input name="deal" list="deal_list" value="<%=request.getParameter("deal") == null ? "" : request.getParameter("deal")%>"><datalist id="deal_list"><option>Fco</option><option>generateAllReins</option><option>generateDangerUnit</option><option>generateReins</option><option>query</option></datalist></td></tr>
+    <tr><td>businessType</td><td><input name="businessType" list="businessType_list" value="<%=request.getParameter("businessType") == null ? "" : request.getParameter("businessType")%>"><datalist id="businessType_list"><option>C</option><option>E</option><option>L</option><option>P</option><option>T</option></datalist></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>businessNo</td><td><input name="businessNo" value="<%=request.getParameter("businessNo") == null ? "" : request.getParameter("businessNo")%>"></td></tr>
     <tr><td>selectedEndorseNo</td><td><input name="selectedEndorseNo" value="<%=request.getParameter("selectedEndorseNo") == null ? "" : request.getParameter("selectedEndorseNo")%>"></td></tr>

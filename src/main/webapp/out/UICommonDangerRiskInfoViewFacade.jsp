@@ -8,7 +8,7 @@
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>businessNo</td><td><input name="businessNo" value="<%=request.getParameter("businessNo") == null ? "" : request.getParameter("businessNo")%>"></td></tr>
     <tr><td>dangerNo</td><td><input name="dangerNo" value="<%=request.getParameter("dangerNo") == null ? "" : request.getParameter("dangerNo")%>"></td></tr>
-    <tr><td>businessType</td><td><select name="businessType"><option value=""></option><option>E</option><option>P</option><option>T</option></select></td></tr>
+    <tr><td>businessType</td><td><input name="businessType" list="businessType_list" value="<%=request.getParameter("businessType") == null ? "" : request.getParameter("businessType")%>"><datalist id="businessType_list"><option>E</option><option>P</option><option>T</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

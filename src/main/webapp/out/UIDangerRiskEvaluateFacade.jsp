@@ -4,7 +4,7 @@
 <h3>danger-risk evaluation page (request attribute dangerRiskInfo); forward success/view</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIDangerRiskEvaluateFacade.do">
   <table>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>view</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>view</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -4,7 +4,7 @@
 <h3>endorsement notice: Show/Edit/Cal by type; forward = type+classcode</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIEndorGetFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>Cal</option><option>Edit</option><option>Show</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Cal</option><option>Edit</option><option>Show</option></datalist></td></tr>
     <tr><td>endorNo</td><td><input name="endorNo" value="<%=request.getParameter("endorNo") == null ? "" : request.getParameter("endorNo")%>"></td></tr>
     <tr><td>noticeNo</td><td><input name="noticeNo" value="<%=request.getParameter("noticeNo") == null ? "" : request.getParameter("noticeNo")%>"></td></tr>
     <tr><td>endorDate</td><td><input name="endorDate" value="<%=request.getParameter("endorDate") == null ? "" : request.getParameter("endorDate")%>"></td></tr>

@@ -4,8 +4,8 @@
 <h3>facultative acceptance-enquiry: Show/Maintenance</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryAcceptGetFacade.do">
   <table>
-    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>Maintenance</option><option>Show</option></select></td></tr>
-    <tr><td>acceptEnquiryFlag</td><td><select name="acceptEnquiryFlag"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Maintenance</option><option>Show</option></datalist></td></tr>
+    <tr><td>acceptEnquiryFlag</td><td><input name="acceptEnquiryFlag" list="acceptEnquiryFlag_list" value="<%=request.getParameter("acceptEnquiryFlag") == null ? "" : request.getParameter("acceptEnquiryFlag")%>"><datalist id="acceptEnquiryFlag_list"><option>1</option></datalist></td></tr>
     <tr><td>enquiryNo</td><td><input name="enquiryNo" value="<%=request.getParameter("enquiryNo") == null ? "" : request.getParameter("enquiryNo")%>"></td></tr>
     <tr><td>enquiryType</td><td><input name="enquiryType" value="<%=request.getParameter("enquiryType") == null ? "" : request.getParameter("enquiryType")%>"></td></tr>
     <tr><td>dangerNo</td><td><input name="dangerNo" value="<%=request.getParameter("dangerNo") == null ? "" : request.getParameter("dangerNo")%>"></td></tr>

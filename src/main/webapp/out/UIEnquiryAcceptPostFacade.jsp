@@ -4,16 +4,16 @@
 <h3>save facultative acceptance-enquiry result</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryAcceptPostFacade.do">
   <table>
-    <tr><td>feoEnquiryVerifyFlag</td><td><select name="feoEnquiryVerifyFlag"><option value=""></option><option>3</option><option>5</option></select></td></tr>
-    <tr><td>acceptEnquiryFlag</td><td><select name="acceptEnquiryFlag"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>feoEnquiryVerifyFlag</td><td><input name="feoEnquiryVerifyFlag" list="feoEnquiryVerifyFlag_list" value="<%=request.getParameter("feoEnquiryVerifyFlag") == null ? "" : request.getParameter("feoEnquiryVerifyFlag")%>"><datalist id="feoEnquiryVerifyFlag_list"><option>3</option><option>5</option></datalist></td></tr>
+    <tr><td>acceptEnquiryFlag</td><td><input name="acceptEnquiryFlag" list="acceptEnquiryFlag_list" value="<%=request.getParameter("acceptEnquiryFlag") == null ? "" : request.getParameter("acceptEnquiryFlag")%>"><datalist id="acceptEnquiryFlag_list"><option>1</option></datalist></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
-    <tr><td>enquiryType</td><td><select name="enquiryType"><option value=""></option><option>C</option><option>E</option><option>P</option><option>T</option></select></td></tr>
+    <tr><td>enquiryType</td><td><input name="enquiryType" list="enquiryType_list" value="<%=request.getParameter("enquiryType") == null ? "" : request.getParameter("enquiryType")%>"><datalist id="enquiryType_list"><option>C</option><option>E</option><option>P</option><option>T</option></datalist></td></tr>
     <tr><td>certiNo</td><td><input name="certiNo" value="<%=request.getParameter("certiNo") == null ? "" : request.getParameter("certiNo")%>"></td></tr>
     <tr><td>certiType</td><td><input name="certiType" value="<%=request.getParameter("certiType") == null ? "" : request.getParameter("certiType")%>"></td></tr>
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
     <tr><td>proposalNo</td><td><input name="proposalNo" value="<%=request.getParameter("proposalNo") == null ? "" : request.getParameter("proposalNo")%>"></td></tr>
-    <tr><td>riskCode</td><td><select name="riskCode"><option value=""></option><option>1516</option></select></td></tr>
-    <tr><td>classCode</td><td><select name="classCode"><option value=""></option><option>08</option><option>15</option></select></td></tr>
+    <tr><td>riskCode</td><td><input name="riskCode" list="riskCode_list" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"><datalist id="riskCode_list"><option>1516</option></datalist></td></tr>
+    <tr><td>classCode</td><td><input name="classCode" list="classCode_list" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"><datalist id="classCode_list"><option>08</option><option>15</option></datalist></td></tr>
     <tr><td>insuredName</td><td><input name="insuredName" value="<%=request.getParameter("insuredName") == null ? "" : request.getParameter("insuredName")%>"></td></tr>
     <tr><td>insuredAddress</td><td><input name="insuredAddress" value="<%=request.getParameter("insuredAddress") == null ? "" : request.getParameter("insuredAddress")%>"></td></tr>
     <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>

@@ -6,8 +6,8 @@
   <table>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>verifyFlag</td><td><select name="verifyFlag"><option value=""></option><option>×</option></select></td></tr>
-    <tr><td>enquirytype</td><td><select name="enquirytype"><option value=""></option><option>U</option></select></td></tr>
+    <tr><td>verifyFlag</td><td><input name="verifyFlag" list="verifyFlag_list" value="<%=request.getParameter("verifyFlag") == null ? "" : request.getParameter("verifyFlag")%>"><datalist id="verifyFlag_list"><option>×</option></datalist></td></tr>
+    <tr><td>enquirytype</td><td><input name="enquirytype" list="enquirytype_list" value="<%=request.getParameter("enquirytype") == null ? "" : request.getParameter("enquirytype")%>"><datalist id="enquirytype_list"><option>U</option></datalist></td></tr>
     <tr><td>enquiryNo</td><td><input name="enquiryNo" value="<%=request.getParameter("enquiryNo") == null ? "" : request.getParameter("enquiryNo")%>"></td></tr>
     <tr><td>proposalNo</td><td><input name="proposalNo" value="<%=request.getParameter("proposalNo") == null ? "" : request.getParameter("proposalNo")%>"></td></tr>
     <tr><td>connectionNo</td><td><input name="connectionNo" value="<%=request.getParameter("connectionNo") == null ? "" : request.getParameter("connectionNo")%>"></td></tr>

@@ -4,12 +4,12 @@
 <h3>facultative enquiry: Show/Maintenance/Add/Save/Delete/Verify/VerifySubmit/checked/getLocationFlag by optType</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryGetFacade.do">
   <table>
-    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>Add</option><option>Delete</option><option>Maintenance</option><option>Save</option><option>Show</option><option>Verify</option><option>VerifySubmit</option><option>checked</option><option>getLocationFlag</option></select></td></tr>
+    <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Add</option><option>Delete</option><option>Maintenance</option><option>Save</option><option>Show</option><option>Verify</option><option>VerifySubmit</option><option>checked</option><option>getLocationFlag</option></datalist></td></tr>
     <tr><td>enquiryNo</td><td><input name="enquiryNo" value="<%=request.getParameter("enquiryNo") == null ? "" : request.getParameter("enquiryNo")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
-    <tr><td>verifyFlag</td><td><select name="verifyFlag"><option value=""></option><option>×</option></select></td></tr>
-    <tr><td>enquirytype</td><td><select name="enquirytype"><option value=""></option><option>U</option></select></td></tr>
+    <tr><td>verifyFlag</td><td><input name="verifyFlag" list="verifyFlag_list" value="<%=request.getParameter("verifyFlag") == null ? "" : request.getParameter("verifyFlag")%>"><datalist id="verifyFlag_list"><option>×</option></datalist></td></tr>
+    <tr><td>enquirytype</td><td><input name="enquirytype" list="enquirytype_list" value="<%=request.getParameter("enquirytype") == null ? "" : request.getParameter("enquirytype")%>"><datalist id="enquirytype_list"><option>U</option></datalist></td></tr>
     <tr><td>proposalNo</td><td><input name="proposalNo" value="<%=request.getParameter("proposalNo") == null ? "" : request.getParameter("proposalNo")%>"></td></tr>
     <tr><td>connectionNo</td><td><input name="connectionNo" value="<%=request.getParameter("connectionNo") == null ? "" : request.getParameter("connectionNo")%>"></td></tr>
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>

@@ -4,9 +4,9 @@
 <h3>save facultative enquiry (feoEnquiryVerifyFlag, enquiryType) and simulate cession for the danger unit</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryPostFacade.do">
   <table>
-    <tr><td>feoEnquiryVerifyFlag</td><td><select name="feoEnquiryVerifyFlag"><option value=""></option><option>3</option></select></td></tr>
+    <tr><td>feoEnquiryVerifyFlag</td><td><input name="feoEnquiryVerifyFlag" list="feoEnquiryVerifyFlag_list" value="<%=request.getParameter("feoEnquiryVerifyFlag") == null ? "" : request.getParameter("feoEnquiryVerifyFlag")%>"><datalist id="feoEnquiryVerifyFlag_list"><option>3</option></datalist></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
-    <tr><td>enquiryType</td><td><select name="enquiryType"><option value=""></option><option>C</option><option>E</option><option>P</option><option>T</option><option>U</option></select></td></tr>
+    <tr><td>enquiryType</td><td><input name="enquiryType" list="enquiryType_list" value="<%=request.getParameter("enquiryType") == null ? "" : request.getParameter("enquiryType")%>"><datalist id="enquiryType_list"><option>C</option><option>E</option><option>P</option><option>T</option><option>U</option></datalist></td></tr>
     <tr><td>feoEnquiryEndorseNo</td><td><input name="feoEnquiryEndorseNo" value="<%=request.getParameter("feoEnquiryEndorseNo") == null ? "" : request.getParameter("feoEnquiryEndorseNo")%>"></td></tr>
     <tr><td>feoEnquiryEnquiryNo</td><td><input name="feoEnquiryEnquiryNo" value="<%=request.getParameter("feoEnquiryEnquiryNo") == null ? "" : request.getParameter("feoEnquiryEnquiryNo")%>"></td></tr>
     <tr><td>feoEnquiryProposalNo</td><td><input name="feoEnquiryProposalNo" value="<%=request.getParameter("feoEnquiryProposalNo") == null ? "" : request.getParameter("feoEnquiryProposalNo")%>"></td></tr>

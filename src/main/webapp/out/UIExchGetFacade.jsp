@@ -4,9 +4,9 @@
 <h3>exchange-rate step before generating repolicy/reendor from notices (biztype cb/pg) or before changing bill currency (modacc)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIExchGetFacade.do">
   <table>
-    <tr><td>type1</td><td><select name="type1"><option value=""></option><option>C</option><option>M</option><option>S</option></select></td></tr>
+    <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>C</option><option>M</option><option>S</option></datalist></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>cb</option><option>modacc</option><option>pg</option></select></td></tr>
+    <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>cb</option><option>modacc</option><option>pg</option></datalist></td></tr>
     <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
     <tr><td>fzAccCurrency1</td><td><input name="fzAccCurrency1" value="<%=request.getParameter("fzAccCurrency1") == null ? "" : request.getParameter("fzAccCurrency1")%>"></td></tr>
     <tr><td>fzAccCurrency</td><td><input name="fzAccCurrency" value="<%=request.getParameter("fzAccCurrency") == null ? "" : request.getParameter("fzAccCurrency")%>"></td></tr>

@@ -11,7 +11,7 @@
     <tr><td>fcoShareCurrency</td><td><input name="fcoShareCurrency" value="<%=request.getParameter("fcoShareCurrency") == null ? "" : request.getParameter("fcoShareCurrency")%>"></td></tr>
     <tr><td>fcoShareAmount</td><td><input name="fcoShareAmount" value="<%=request.getParameter("fcoShareAmount") == null ? "" : request.getParameter("fcoShareAmount")%>"></td></tr>
     <tr><td>fcoSharePremium</td><td><input name="fcoSharePremium" value="<%=request.getParameter("fcoSharePremium") == null ? "" : request.getParameter("fcoSharePremium")%>"></td></tr>
-    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>Verify</option></select></td></tr>
+    <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Verify</option></datalist></td></tr>
     <tr><td>uretentionValue</td><td><input name="uretentionValue" value="<%=request.getParameter("uretentionValue") == null ? "" : request.getParameter("uretentionValue")%>"></td></tr>
     <tr><td>uretentionRate</td><td><input name="uretentionRate" value="<%=request.getParameter("uretentionRate") == null ? "" : request.getParameter("uretentionRate")%>"></td></tr>
   </table>

@@ -4,7 +4,7 @@
 <h3>facultative voucher bills: insert/update/view/transfer (tranAcc)/print by actionType</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIFacVoucherFacade.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>beforeUpdate</option><option>insert</option><option>prepareUpdate</option><option>print</option><option>tranAcc</option><option>update</option><option>viewAcc</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>insert</option><option>prepareUpdate</option><option>print</option><option>tranAcc</option><option>update</option><option>viewAcc</option></datalist></td></tr>
     <tr><td>acctype</td><td><input name="acctype" value="<%=request.getParameter("acctype") == null ? "" : request.getParameter("acctype")%>"></td></tr>
     <tr><td>AccKind</td><td><input name="AccKind" value="<%=request.getParameter("AccKind") == null ? "" : request.getParameter("AccKind")%>"></td></tr>
     <tr><td>comCode</td><td><input name="comCode" value="<%=request.getParameter("comCode") == null ? "" : request.getParameter("comCode")%>"></td></tr>
@@ -25,7 +25,7 @@
     <tr><td>balance</td><td><input name="balance" value="<%=request.getParameter("balance") == null ? "" : request.getParameter("balance")%>"></td></tr>
     <tr><td>sharerate</td><td><input name="sharerate" value="<%=request.getParameter("sharerate") == null ? "" : request.getParameter("sharerate")%>"></td></tr>
     <tr><td>meno</td><td><input name="meno" value="<%=request.getParameter("meno") == null ? "" : request.getParameter("meno")%>"></td></tr>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>view</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>view</option></datalist></td></tr>
     <tr><td>AccNoSign</td><td><input name="AccNoSign" value="<%=request.getParameter("AccNoSign") == null ? "" : request.getParameter("AccNoSign")%>"></td></tr>
     <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
     <tr><td>comCodeTag</td><td><input name="comCodeTag" value="<%=request.getParameter("comCodeTag") == null ? "" : request.getParameter("comCodeTag")%>"></td></tr>

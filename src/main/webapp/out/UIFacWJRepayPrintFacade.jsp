@@ -9,7 +9,7 @@
     <tr><td>endCaseDate</td><td><input name="endCaseDate" value="<%=request.getParameter("endCaseDate") == null ? "" : request.getParameter("endCaseDate")%>"></td></tr>
     <tr><td>claimCancelDate</td><td><input name="claimCancelDate" value="<%=request.getParameter("claimCancelDate") == null ? "" : request.getParameter("claimCancelDate")%>"></td></tr>
     <tr><td>sumClaim</td><td><input name="sumClaim" value="<%=request.getParameter("sumClaim") == null ? "" : request.getParameter("sumClaim")%>"></td></tr>
-    <tr><td>reinsType</td><td><select name="reinsType"><option value=""></option><option>0</option><option>1</option><option>2</option><option>3</option></select></td></tr>
+    <tr><td>reinsType</td><td><input name="reinsType" list="reinsType_list" value="<%=request.getParameter("reinsType") == null ? "" : request.getParameter("reinsType")%>"><datalist id="reinsType_list"><option>0</option><option>1</option><option>2</option><option>3</option></datalist></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>excel</td><td><input name="excel" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"></td></tr>
   </table>

@@ -4,9 +4,9 @@
 <h3>outward policy-notice (FcoPolicy) list: query/logOff/Delete by operateType</h3>
 <form method="post" action="<%=request.getContextPath()%>/fcoPolicyQuery.do">
   <table>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Delete</option><option>logOff</option></select></td></tr>
-    <tr><td>oldType</td><td><select name="oldType"><option value=""></option><option>gen</option></select></td></tr>
-    <tr><td>operateCount</td><td><select name="operateCount"><option value=""></option><option>first</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Delete</option><option>logOff</option></datalist></td></tr>
+    <tr><td>oldType</td><td><input name="oldType" list="oldType_list" value="<%=request.getParameter("oldType") == null ? "" : request.getParameter("oldType")%>"><datalist id="oldType_list"><option>gen</option></datalist></td></tr>
+    <tr><td>operateCount</td><td><input name="operateCount" list="operateCount_list" value="<%=request.getParameter("operateCount") == null ? "" : request.getParameter("operateCount")%>"><datalist id="operateCount_list"><option>first</option></datalist></td></tr>
     <tr><td>taskCode</td><td><input name="taskCode" value="<%=request.getParameter("taskCode") == null ? "" : request.getParameter("taskCode")%>"></td></tr>
     <tr><td>noticeNo</td><td><input name="noticeNo" value="<%=request.getParameter("noticeNo") == null ? "" : request.getParameter("noticeNo")%>"></td></tr>
     <tr><td>flag</td><td><input name="flag" value="<%=request.getParameter("flag") == null ? "" : request.getParameter("flag")%>"></td></tr>
@@ -16,7 +16,7 @@
     <tr><td>coinsType</td><td><input name="coinsType" value="<%=request.getParameter("coinsType") == null ? "" : request.getParameter("coinsType")%>"></td></tr>
     <tr><td>operateState</td><td><input name="operateState" value="<%=request.getParameter("operateState") == null ? "" : request.getParameter("operateState")%>"></td></tr>
     <tr><td>insuredName</td><td><input name="insuredName" value="<%=request.getParameter("insuredName") == null ? "" : request.getParameter("insuredName")%>"></td></tr>
-    <tr><td>insuredNameTag</td><td><select name="insuredNameTag"><option value=""></option><option>*</option><option>=</option></select></td></tr>
+    <tr><td>insuredNameTag</td><td><input name="insuredNameTag" list="insuredNameTag_list" value="<%=request.getParameter("insuredNameTag") == null ? "" : request.getParameter("insuredNameTag")%>"><datalist id="insuredNameTag_list"><option>*</option><option>=</option></datalist></td></tr>
     <tr><td>groupCode</td><td><input name="groupCode" value="<%=request.getParameter("groupCode") == null ? "" : request.getParameter("groupCode")%>"></td></tr>
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>

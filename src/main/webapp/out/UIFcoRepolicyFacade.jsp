@@ -5,17 +5,17 @@
 <form method="post" action="<%=request.getContextPath()%>/fcoRepolicyQuery.do">
   <table>
     <tr><td>queryType</td><td><input name="queryType" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"></td></tr>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Delete</option><option>logOff</option></select></td></tr>
-    <tr><td>reinsType</td><td><select name="reinsType"><option value=""></option><option>0</option><option>1</option><option>2</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Delete</option><option>logOff</option></datalist></td></tr>
+    <tr><td>reinsType</td><td><input name="reinsType" list="reinsType_list" value="<%=request.getParameter("reinsType") == null ? "" : request.getParameter("reinsType")%>"><datalist id="reinsType_list"><option>0</option><option>1</option><option>2</option></datalist></td></tr>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>IncludeSubCompany</td><td><select name="IncludeSubCompany"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>IncludeSubCompany</td><td><input name="IncludeSubCompany" list="IncludeSubCompany_list" value="<%=request.getParameter("IncludeSubCompany") == null ? "" : request.getParameter("IncludeSubCompany")%>"><datalist id="IncludeSubCompany_list"><option>1</option></datalist></td></tr>
     <tr><td>prpallCertino</td><td><input name="prpallCertino" value="<%=request.getParameter("prpallCertino") == null ? "" : request.getParameter("prpallCertino")%>"></td></tr>
-    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>C</option><option>E</option><option>P</option></select></td></tr>
+    <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>C</option><option>E</option><option>P</option></datalist></td></tr>
     <tr><td>approve</td><td><input name="approve" value="<%=request.getParameter("approve") == null ? "" : request.getParameter("approve")%>"></td></tr>
-    <tr><td>reinsureFlag</td><td><select name="reinsureFlag"><option value=""></option><option>6</option></select></td></tr>
+    <tr><td>reinsureFlag</td><td><input name="reinsureFlag" list="reinsureFlag_list" value="<%=request.getParameter("reinsureFlag") == null ? "" : request.getParameter("reinsureFlag")%>"><datalist id="reinsureFlag_list"><option>6</option></datalist></td></tr>
     <tr><td>insuredName</td><td><input name="insuredName" value="<%=request.getParameter("insuredName") == null ? "" : request.getParameter("insuredName")%>"></td></tr>
-    <tr><td>insuredNameTag</td><td><select name="insuredNameTag"><option value=""></option><option>*</option><option>=</option></select></td></tr>
+    <tr><td>insuredNameTag</td><td><input name="insuredNameTag" list="insuredNameTag_list" value="<%=request.getParameter("insuredNameTag") == null ? "" : request.getParameter("insuredNameTag")%>"><datalist id="insuredNameTag_list"><option>*</option><option>=</option></datalist></td></tr>
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
     <tr><td>dangerNo</td><td><input name="dangerNo" value="<%=request.getParameter("dangerNo") == null ? "" : request.getParameter("dangerNo")%>"></td></tr>
     <tr><td>comCode</td><td><input name="comCode" value="<%=request.getParameter("comCode") == null ? "" : request.getParameter("comCode")%>"></td></tr>

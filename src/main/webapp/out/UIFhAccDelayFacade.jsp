@@ -4,9 +4,9 @@
 <h3>treaty account-delay settings: query/save</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIFhAccDelayFacade.do">
   <table>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Query</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Query</option></datalist></td></tr>
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
-    <tr><td>status</td><td><select name="status"><option value=""></option><option>off</option><option>on</option></select></td></tr>
+    <tr><td>status</td><td><input name="status" list="status_list" value="<%=request.getParameter("status") == null ? "" : request.getParameter("status")%>"><datalist id="status_list"><option>off</option><option>on</option></datalist></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>

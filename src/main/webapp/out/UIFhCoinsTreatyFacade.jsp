@@ -4,8 +4,8 @@
 <h3>coinsurance treaty maintenance: viewList/view/insert/update/settle/close/delete</h3>
 <form method="post" action="<%=request.getContextPath()%>/fhcoinstreatyFacade.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>beforeUpdate</option><option>close</option><option>delete</option><option>insert</option><option>settle</option><option>update</option><option>view</option><option>viewList</option></select></td></tr>
-    <tr><td>stateFlag</td><td><select name="stateFlag"><option value=""></option><option>0</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>close</option><option>delete</option><option>insert</option><option>settle</option><option>update</option><option>view</option><option>viewList</option></datalist></td></tr>
+    <tr><td>stateFlag</td><td><input name="stateFlag" list="stateFlag_list" value="<%=request.getParameter("stateFlag") == null ? "" : request.getParameter("stateFlag")%>"><datalist id="stateFlag_list"><option>0</option></datalist></td></tr>
     <tr><td>treatyName</td><td><input name="treatyName" value="<%=request.getParameter("treatyName") == null ? "" : request.getParameter("treatyName")%>"></td></tr>
     <tr><td>uwYear</td><td><input name="uwYear" value="<%=request.getParameter("uwYear") == null ? "" : request.getParameter("uwYear")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

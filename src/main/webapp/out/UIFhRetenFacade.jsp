@@ -4,15 +4,15 @@
 <h3>retention table (FhReten) maintenance: query/insert/update/delete</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIFhRetenFacade.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>delete</option><option>insert</option><option>prepareInsert</option><option>prepareQuery</option><option>prepareUpdate</option><option>query</option><option>update</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>delete</option><option>insert</option><option>prepareInsert</option><option>prepareQuery</option><option>prepareUpdate</option><option>query</option><option>update</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
     <tr><td>fhRetenUwYear</td><td><input name="fhRetenUwYear" value="<%=request.getParameter("fhRetenUwYear") == null ? "" : request.getParameter("fhRetenUwYear")%>"></td></tr>
     <tr><td>fhRetenRiskCode</td><td><input name="fhRetenRiskCode" value="<%=request.getParameter("fhRetenRiskCode") == null ? "" : request.getParameter("fhRetenRiskCode")%>"></td></tr>
-    <tr><td>fhRetenRiskClass</td><td><select name="fhRetenRiskClass"><option value=""></option><option>100</option></select></td></tr>
+    <tr><td>fhRetenRiskClass</td><td><input name="fhRetenRiskClass" list="fhRetenRiskClass_list" value="<%=request.getParameter("fhRetenRiskClass") == null ? "" : request.getParameter("fhRetenRiskClass")%>"><datalist id="fhRetenRiskClass_list"><option>100</option></datalist></td></tr>
     <tr><td>fhRetenGrade</td><td><input name="fhRetenGrade" value="<%=request.getParameter("fhRetenGrade") == null ? "" : request.getParameter("fhRetenGrade")%>"></td></tr>
     <tr><td>fhRetenRetenFlag</td><td><input name="fhRetenRetenFlag" value="<%=request.getParameter("fhRetenRetenFlag") == null ? "" : request.getParameter("fhRetenRetenFlag")%>"></td></tr>
-    <tr><td>fhRetenRiskLevel</td><td><select name="fhRetenRiskLevel"><option value=""></option><option>27</option></select></td></tr>
+    <tr><td>fhRetenRiskLevel</td><td><input name="fhRetenRiskLevel" list="fhRetenRiskLevel_list" value="<%=request.getParameter("fhRetenRiskLevel") == null ? "" : request.getParameter("fhRetenRiskLevel")%>"><datalist id="fhRetenRiskLevel_list"><option>27</option></datalist></td></tr>
     <tr><td>fhRetenRiskLevelDesc</td><td><input name="fhRetenRiskLevelDesc" value="<%=request.getParameter("fhRetenRiskLevelDesc") == null ? "" : request.getParameter("fhRetenRiskLevelDesc")%>"></td></tr>
     <tr><td>fhRetenRiskClassDesc</td><td><input name="fhRetenRiskClassDesc" value="<%=request.getParameter("fhRetenRiskClassDesc") == null ? "" : request.getParameter("fhRetenRiskClassDesc")%>"></td></tr>
     <tr><td>fhRetenCurrency</td><td><input name="fhRetenCurrency" value="<%=request.getParameter("fhRetenCurrency") == null ? "" : request.getParameter("fhRetenCurrency")%>"></td></tr>

@@ -4,9 +4,9 @@
 <h3>proportional treaty full maintenance (sections, reinsurers, comm rates, items, limits): prepareInsert/insert/prepareUpdate/update/prepareView/prepareContinue/delete/treaty-limit</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIFhTreatyAllFacade.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>delete</option><option>genTreatyLimitQuery</option><option>insert</option><option>prepareContinue</option><option>prepareInsert</option><option>prepareUpdate</option><option>prepareView</option><option>saveTreatyLimit</option><option>update</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>delete</option><option>genTreatyLimitQuery</option><option>insert</option><option>prepareContinue</option><option>prepareInsert</option><option>prepareUpdate</option><option>prepareView</option><option>saveTreatyLimit</option><option>update</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
-    <tr><td>treatyType</td><td><select name="treatyType"><option value=""></option><option>21</option><option>31</option><option>61</option></select></td></tr>
+    <tr><td>treatyType</td><td><input name="treatyType" list="treatyType_list" value="<%=request.getParameter("treatyType") == null ? "" : request.getParameter("treatyType")%>"><datalist id="treatyType_list"><option>21</option><option>31</option><option>61</option></datalist></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>fhTreatyTreatyNo</td><td><input name="fhTreatyTreatyNo" value="<%=request.getParameter("fhTreatyTreatyNo") == null ? "" : request.getParameter("fhTreatyTreatyNo")%>"></td></tr>
     <tr><td>fhSectionTreatyNo</td><td><input name="fhSectionTreatyNo" value="<%=request.getParameter("fhSectionTreatyNo") == null ? "" : request.getParameter("fhSectionTreatyNo")%>"></td></tr>
@@ -53,7 +53,7 @@
     <tr><td>fhReinsShareRate</td><td><input name="fhReinsShareRate" value="<%=request.getParameter("fhReinsShareRate") == null ? "" : request.getParameter("fhReinsShareRate")%>"></td></tr>
     <tr><td>brokerFlag</td><td><input name="brokerFlag" value="<%=request.getParameter("brokerFlag") == null ? "" : request.getParameter("brokerFlag")%>"></td></tr>
     <tr><td>fhReinsFlag</td><td><input name="fhReinsFlag" value="<%=request.getParameter("fhReinsFlag") == null ? "" : request.getParameter("fhReinsFlag")%>"></td></tr>
-    <tr><td>fhTreatyTreatyType</td><td><select name="fhTreatyTreatyType"><option value=""></option><option>21</option><option>31</option></select></td></tr>
+    <tr><td>fhTreatyTreatyType</td><td><input name="fhTreatyTreatyType" list="fhTreatyTreatyType_list" value="<%=request.getParameter("fhTreatyTreatyType") == null ? "" : request.getParameter("fhTreatyTreatyType")%>"><datalist id="fhTreatyTreatyType_list"><option>21</option><option>31</option></datalist></td></tr>
     <tr><td>fhRiskTreatyNo</td><td><input name="fhRiskTreatyNo" value="<%=request.getParameter("fhRiskTreatyNo") == null ? "" : request.getParameter("fhRiskTreatyNo")%>"></td></tr>
     <tr><td>fhRiskSectionNo</td><td><input name="fhRiskSectionNo" value="<%=request.getParameter("fhRiskSectionNo") == null ? "" : request.getParameter("fhRiskSectionNo")%>"></td></tr>
     <tr><td>fhRiskRiskCode</td><td><input name="fhRiskRiskCode" value="<%=request.getParameter("fhRiskRiskCode") == null ? "" : request.getParameter("fhRiskRiskCode")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>proportional treaty list (queryList) and quick save (insert00)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIFhTreatyFacade.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>insert00</option><option>queryList</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>insert00</option><option>queryList</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
     <tr><td>treatyType</td><td><input name="treatyType" value="<%=request.getParameter("treatyType") == null ? "" : request.getParameter("treatyType")%>"></td></tr>
@@ -23,7 +23,7 @@
     <tr><td>fhTreatyReckonDate</td><td><input name="fhTreatyReckonDate" value="<%=request.getParameter("fhTreatyReckonDate") == null ? "" : request.getParameter("fhTreatyReckonDate")%>"></td></tr>
     <tr><td>fhTreatyCloseMode</td><td><input name="fhTreatyCloseMode" value="<%=request.getParameter("fhTreatyCloseMode") == null ? "" : request.getParameter("fhTreatyCloseMode")%>"></td></tr>
     <tr><td>fhTreatyCloseDate</td><td><input name="fhTreatyCloseDate" value="<%=request.getParameter("fhTreatyCloseDate") == null ? "" : request.getParameter("fhTreatyCloseDate")%>"></td></tr>
-    <tr><td>fhTreatyTreatyType</td><td><select name="fhTreatyTreatyType"><option value=""></option><option>21</option><option>31</option></select></td></tr>
+    <tr><td>fhTreatyTreatyType</td><td><input name="fhTreatyTreatyType" list="fhTreatyTreatyType_list" value="<%=request.getParameter("fhTreatyTreatyType") == null ? "" : request.getParameter("fhTreatyTreatyType")%>"><datalist id="fhTreatyTreatyType_list"><option>21</option><option>31</option></datalist></td></tr>
     <tr><td>fhTreatyUwYear</td><td><input name="fhTreatyUwYear" value="<%=request.getParameter("fhTreatyUwYear") == null ? "" : request.getParameter("fhTreatyUwYear")%>"></td></tr>
     <tr><td>fhTreatyStartDate</td><td><input name="fhTreatyStartDate" value="<%=request.getParameter("fhTreatyStartDate") == null ? "" : request.getParameter("fhTreatyStartDate")%>"></td></tr>
     <tr><td>fhTreatyEndDate</td><td><input name="fhTreatyEndDate" value="<%=request.getParameter("fhTreatyEndDate") == null ? "" : request.getParameter("fhTreatyEndDate")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>report: XOL treaty yearly report form</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIFhXTreatyReportFacade.do">
   <table>
-    <tr><td>direction</td><td><select name="direction"><option value=""></option><option>yearReportForm</option></select></td></tr>
+    <tr><td>direction</td><td><input name="direction" list="direction_list" value="<%=request.getParameter("direction") == null ? "" : request.getParameter("direction")%>"><datalist id="direction_list"><option>yearReportForm</option></datalist></td></tr>
     <tr><td>startInsuranceDate</td><td><input name="startInsuranceDate" value="<%=request.getParameter("startInsuranceDate") == null ? "" : request.getParameter("startInsuranceDate")%>"></td></tr>
     <tr><td>endInsuranceDate</td><td><input name="endInsuranceDate" value="<%=request.getParameter("endInsuranceDate") == null ? "" : request.getParameter("endInsuranceDate")%>"></td></tr>
     <tr><td>validdateStart</td><td><input name="validdateStart" value="<%=request.getParameter("validdateStart") == null ? "" : request.getParameter("validdateStart")%>"></td></tr>
@@ -12,7 +12,7 @@
     <tr><td>underWriteEndDateStart</td><td><input name="underWriteEndDateStart" value="<%=request.getParameter("underWriteEndDateStart") == null ? "" : request.getParameter("underWriteEndDateStart")%>"></td></tr>
     <tr><td>underWriteEndDateEnd</td><td><input name="underWriteEndDateEnd" value="<%=request.getParameter("underWriteEndDateEnd") == null ? "" : request.getParameter("underWriteEndDateEnd")%>"></td></tr>
     <tr><td>riskcode</td><td><input name="riskcode" value="<%=request.getParameter("riskcode") == null ? "" : request.getParameter("riskcode")%>"></td></tr>
-    <tr><td>excel</td><td><select name="excel"><option value=""></option><option>0</option></select></td></tr>
+    <tr><td>excel</td><td><input name="excel" list="excel_list" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"><datalist id="excel_list"><option>0</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

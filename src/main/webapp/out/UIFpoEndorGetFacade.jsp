@@ -4,9 +4,9 @@
 <h3>outward endorsement-notice (FpoEndor) list: query/logOff/Delete</h3>
 <form method="post" action="<%=request.getContextPath()%>/fpoEndorQuery.do">
   <table>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Delete</option><option>logOff</option></select></td></tr>
-    <tr><td>oldType</td><td><select name="oldType"><option value=""></option><option>gen</option></select></td></tr>
-    <tr><td>operateCount</td><td><select name="operateCount"><option value=""></option><option>first</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Delete</option><option>logOff</option></datalist></td></tr>
+    <tr><td>oldType</td><td><input name="oldType" list="oldType_list" value="<%=request.getParameter("oldType") == null ? "" : request.getParameter("oldType")%>"><datalist id="oldType_list"><option>gen</option></datalist></td></tr>
+    <tr><td>operateCount</td><td><input name="operateCount" list="operateCount_list" value="<%=request.getParameter("operateCount") == null ? "" : request.getParameter("operateCount")%>"><datalist id="operateCount_list"><option>first</option></datalist></td></tr>
     <tr><td>endorNo</td><td><input name="endorNo" value="<%=request.getParameter("endorNo") == null ? "" : request.getParameter("endorNo")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsMode</td><td><input name="reinsMode" value="<%=request.getParameter("reinsMode") == null ? "" : request.getParameter("reinsMode")%>"></td></tr>
@@ -14,7 +14,7 @@
     <tr><td>arrange</td><td><input name="arrange" value="<%=request.getParameter("arrange") == null ? "" : request.getParameter("arrange")%>"></td></tr>
     <tr><td>operateState</td><td><input name="operateState" value="<%=request.getParameter("operateState") == null ? "" : request.getParameter("operateState")%>"></td></tr>
     <tr><td>insuredName</td><td><input name="insuredName" value="<%=request.getParameter("insuredName") == null ? "" : request.getParameter("insuredName")%>"></td></tr>
-    <tr><td>insuredNameTag</td><td><select name="insuredNameTag"><option value=""></option><option>*</option><option>=</option></select></td></tr>
+    <tr><td>insuredNameTag</td><td><input name="insuredNameTag" list="insuredNameTag_list" value="<%=request.getParameter("insuredNameTag") == null ? "" : request.getParameter("insuredNameTag")%>"><datalist id="insuredNameTag_list"><option>*</option><option>=</option></datalist></td></tr>
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>

@@ -4,8 +4,8 @@
 <h3>reinsurance payment plan (FsoReplan) query by business type</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIFsoReplanGetFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>cb</option><option>lp</option><option>pg</option></select></td></tr>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Query</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>cb</option><option>lp</option><option>pg</option></datalist></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Query</option></datalist></td></tr>
     <tr><td>valueNo</td><td><input name="valueNo" value="<%=request.getParameter("valueNo") == null ? "" : request.getParameter("valueNo")%>"></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
     <tr><td>pageNo1</td><td><input name="pageNo1" value="<%=request.getParameter("pageNo1") == null ? "" : request.getParameter("pageNo1")%>"></td></tr>

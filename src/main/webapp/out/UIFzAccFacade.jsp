@@ -5,12 +5,12 @@
 <form method="post" action="<%=request.getContextPath()%>/fzAccQuery.do">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>C</option><option>E</option><option>F</option><option>L</option><option>P</option><option>Print</option><option>T</option></select></td></tr>
+    <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>C</option><option>E</option><option>F</option><option>L</option><option>P</option><option>Print</option><option>T</option></datalist></td></tr>
     <tr><td>accPeriodSel</td><td><input name="accPeriodSel" value="<%=request.getParameter("accPeriodSel") == null ? "" : request.getParameter("accPeriodSel")%>"></td></tr>
     <tr><td>estimateAccPeriodSel</td><td><input name="estimateAccPeriodSel" value="<%=request.getParameter("estimateAccPeriodSel") == null ? "" : request.getParameter("estimateAccPeriodSel")%>"></td></tr>
     <tr><td>acctype</td><td><input name="acctype" value="<%=request.getParameter("acctype") == null ? "" : request.getParameter("acctype")%>"></td></tr>
     <tr><td>reinsOutType</td><td><input name="reinsOutType" value="<%=request.getParameter("reinsOutType") == null ? "" : request.getParameter("reinsOutType")%>"></td></tr>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Settle</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Settle</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

@@ -4,9 +4,9 @@
 <h3>large-claim (大赔案) notice query/print (operateType Query/Print)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIGreatClaimQueryFacade.do">
   <table>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Print</option><option>Query</option></select></td></tr>
-    <tr><td>queryType</td><td><select name="queryType"><option value=""></option><option>L</option></select></td></tr>
-    <tr><td>pageType</td><td><select name="pageType"><option value=""></option><option>FeoWaitingTask</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Print</option><option>Query</option></datalist></td></tr>
+    <tr><td>queryType</td><td><input name="queryType" list="queryType_list" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"><datalist id="queryType_list"><option>L</option></datalist></td></tr>
+    <tr><td>pageType</td><td><input name="pageType" list="pageType_list" value="<%=request.getParameter("pageType") == null ? "" : request.getParameter("pageType")%>"><datalist id="pageType_list"><option>FeoWaitingTask</option></datalist></td></tr>
     <tr><td>reinsType</td><td><input name="reinsType" value="<%=request.getParameter("reinsType") == null ? "" : request.getParameter("reinsType")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>treatyNoTag</td><td><input name="treatyNoTag" value="<%=request.getParameter("treatyNoTag") == null ? "" : request.getParameter("treatyNoTag")%>"></td></tr>
@@ -17,12 +17,12 @@
     <tr><td>damageReason</td><td><input name="damageReason" value="<%=request.getParameter("damageReason") == null ? "" : request.getParameter("damageReason")%>"></td></tr>
     <tr><td>insuredName</td><td><input name="insuredName" value="<%=request.getParameter("insuredName") == null ? "" : request.getParameter("insuredName")%>"></td></tr>
     <tr><td>damageDate</td><td><input name="damageDate" value="<%=request.getParameter("damageDate") == null ? "" : request.getParameter("damageDate")%>"></td></tr>
-    <tr><td>IncludeSubCompany</td><td><select name="IncludeSubCompany"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>IncludeSubCompany</td><td><input name="IncludeSubCompany" list="IncludeSubCompany_list" value="<%=request.getParameter("IncludeSubCompany") == null ? "" : request.getParameter("IncludeSubCompany")%>"><datalist id="IncludeSubCompany_list"><option>1</option></datalist></td></tr>
     <tr><td>prpallCertino</td><td><input name="prpallCertino" value="<%=request.getParameter("prpallCertino") == null ? "" : request.getParameter("prpallCertino")%>"></td></tr>
-    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>C</option><option>E</option><option>P</option></select></td></tr>
+    <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>C</option><option>E</option><option>P</option></datalist></td></tr>
     <tr><td>approve</td><td><input name="approve" value="<%=request.getParameter("approve") == null ? "" : request.getParameter("approve")%>"></td></tr>
     <tr><td>ReinsureFlag</td><td><input name="ReinsureFlag" value="<%=request.getParameter("ReinsureFlag") == null ? "" : request.getParameter("ReinsureFlag")%>"></td></tr>
-    <tr><td>insuredNameTag</td><td><select name="insuredNameTag"><option value=""></option><option>*</option><option>=</option></select></td></tr>
+    <tr><td>insuredNameTag</td><td><input name="insuredNameTag" list="insuredNameTag_list" value="<%=request.getParameter("insuredNameTag") == null ? "" : request.getParameter("insuredNameTag")%>"><datalist id="insuredNameTag_list"><option>*</option><option>=</option></datalist></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
     <tr><td>payNo</td><td><input name="payNo" value="<%=request.getParameter("payNo") == null ? "" : request.getParameter("payNo")%>"></td></tr>
     <tr><td>updaterCode</td><td><input name="updaterCode" value="<%=request.getParameter("updaterCode") == null ? "" : request.getParameter("updaterCode")%>"></td></tr>

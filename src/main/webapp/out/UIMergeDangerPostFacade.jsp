@@ -4,7 +4,7 @@
 <h3>submit merged danger unit verification</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIMergeDangerPostFacade.do">
   <table>
-    <tr><td>mergeDangerVerifyFlag</td><td><select name="mergeDangerVerifyFlag"><option value=""></option><option>3</option></select></td></tr>
+    <tr><td>mergeDangerVerifyFlag</td><td><input name="mergeDangerVerifyFlag" list="mergeDangerVerifyFlag_list" value="<%=request.getParameter("mergeDangerVerifyFlag") == null ? "" : request.getParameter("mergeDangerVerifyFlag")%>"><datalist id="mergeDangerVerifyFlag_list"><option>3</option></datalist></td></tr>
     <tr><td>unitCertiNoMain</td><td><input name="unitCertiNoMain" value="<%=request.getParameter("unitCertiNoMain") == null ? "" : request.getParameter("unitCertiNoMain")%>"></td></tr>
     <tr><td>classCodeMain</td><td><input name="classCodeMain" value="<%=request.getParameter("classCodeMain") == null ? "" : request.getParameter("classCodeMain")%>"></td></tr>
     <tr><td>classNameMain</td><td><input name="classNameMain" value="<%=request.getParameter("classNameMain") == null ? "" : request.getParameter("classNameMain")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>report: natural-disaster liability by area</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UINaturalDisasterDutyAreaFacade.do">
   <table>
-    <tr><td>direction</td><td><select name="direction"><option value=""></option><option>naturalDisasterDutyReport</option></select></td></tr>
+    <tr><td>direction</td><td><input name="direction" list="direction_list" value="<%=request.getParameter("direction") == null ? "" : request.getParameter("direction")%>"><datalist id="direction_list"><option>naturalDisasterDutyReport</option></datalist></td></tr>
     <tr><td>startInsuranceDate</td><td><input name="startInsuranceDate" value="<%=request.getParameter("startInsuranceDate") == null ? "" : request.getParameter("startInsuranceDate")%>"></td></tr>
     <tr><td>endInsuranceDate</td><td><input name="endInsuranceDate" value="<%=request.getParameter("endInsuranceDate") == null ? "" : request.getParameter("endInsuranceDate")%>"></td></tr>
     <tr><td>validdateStart</td><td><input name="validdateStart" value="<%=request.getParameter("validdateStart") == null ? "" : request.getParameter("validdateStart")%>"></td></tr>

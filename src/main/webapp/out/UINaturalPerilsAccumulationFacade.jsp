@@ -4,7 +4,7 @@
 <h3>report: natural perils accumulation (A)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UINaturalPerilsAccumulationFacade.do">
   <table>
-    <tr><td>direction</td><td><select name="direction"><option value=""></option><option>topTen</option></select></td></tr>
+    <tr><td>direction</td><td><input name="direction" list="direction_list" value="<%=request.getParameter("direction") == null ? "" : request.getParameter("direction")%>"><datalist id="direction_list"><option>topTen</option></datalist></td></tr>
     <tr><td>PDateStart</td><td><input name="PDateStart" value="<%=request.getParameter("PDateStart") == null ? "" : request.getParameter("PDateStart")%>"></td></tr>
     <tr><td>PDateEnd</td><td><input name="PDateEnd" value="<%=request.getParameter("PDateEnd") == null ? "" : request.getParameter("PDateEnd")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>

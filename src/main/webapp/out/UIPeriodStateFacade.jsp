@@ -4,7 +4,7 @@
 <h3>process monitor: treaty period list for share-paid/outstanding/share-amount reports (paid 1/2)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIPeriodStateFacade.do">
   <table>
-    <tr><td>paid</td><td><select name="paid"><option value=""></option><option>1</option><option>2</option></select></td></tr>
+    <tr><td>paid</td><td><input name="paid" list="paid_list" value="<%=request.getParameter("paid") == null ? "" : request.getParameter("paid")%>"><datalist id="paid_list"><option>1</option><option>2</option></datalist></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>treatyYear</td><td><input name="treatyYear" value="<%=request.getParameter("treatyYear") == null ? "" : request.getParameter("treatyYear")%>"></td></tr>
     <tr><td>allUwYear</td><td><input name="allUwYear" value="<%=request.getParameter("allUwYear") == null ? "" : request.getParameter("allUwYear")%>"></td></tr>

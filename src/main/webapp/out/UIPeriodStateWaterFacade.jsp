@@ -4,7 +4,7 @@
 <h3>process monitor: same for water variants (paid 3/4/5)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIPeriodStateWaterFacade.do">
   <table>
-    <tr><td>paid</td><td><select name="paid"><option value=""></option><option>3</option><option>4</option><option>5</option></select></td></tr>
+    <tr><td>paid</td><td><input name="paid" list="paid_list" value="<%=request.getParameter("paid") == null ? "" : request.getParameter("paid")%>"><datalist id="paid_list"><option>3</option><option>4</option><option>5</option></datalist></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>treatyYear</td><td><input name="treatyYear" value="<%=request.getParameter("treatyYear") == null ? "" : request.getParameter("treatyYear")%>"></td></tr>
     <tr><td>allUwYear</td><td><input name="allUwYear" value="<%=request.getParameter("allUwYear") == null ? "" : request.getParameter("allUwYear")%>"></td></tr>

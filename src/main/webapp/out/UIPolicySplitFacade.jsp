@@ -4,7 +4,7 @@
 <h3>split a policy notice into parts (operateType Show/AddUp/Split)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIPolicySplitFacade.do">
   <table>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>AddUp</option><option>Show</option><option>Split</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>AddUp</option><option>Show</option><option>Split</option></datalist></td></tr>
     <tr><td>noticeNo</td><td><input name="noticeNo" value="<%=request.getParameter("noticeNo") == null ? "" : request.getParameter("noticeNo")%>"></td></tr>
     <tr><td>fcoItemSplitNo</td><td><input name="fcoItemSplitNo" value="<%=request.getParameter("fcoItemSplitNo") == null ? "" : request.getParameter("fcoItemSplitNo")%>"></td></tr>
     <tr><td>fcoItemItemName</td><td><input name="fcoItemItemName" value="<%=request.getParameter("fcoItemItemName") == null ? "" : request.getParameter("fcoItemItemName")%>"></td></tr>

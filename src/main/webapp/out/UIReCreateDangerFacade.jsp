@@ -4,7 +4,7 @@
 <h3>query policies and regenerate their danger units (deal query/generateDangerUnit)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIReCreateDangerFacade.do">
   <table>
-    <tr><td>deal</td><td><select name="deal"><option value=""></option><option>generateDangerUnit</option><option>query</option></select></td></tr>
+    <tr><td>deal</td><td><input name="deal" list="deal_list" value="<%=request.getParameter("deal") == null ? "" : request.getParameter("deal")%>"><datalist id="deal_list"><option>generateDangerUnit</option><option>query</option></datalist></td></tr>
     <tr><td>businessType</td><td><input name="businessType" value="<%=request.getParameter("businessType") == null ? "" : request.getParameter("businessType")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>businessNo</td><td><input name="businessNo" value="<%=request.getParameter("businessNo") == null ? "" : request.getParameter("businessNo")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>reendor cession calculation by caltype F/L/H</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIReendorCalFacade.do">
   <table>
-    <tr><td>caltype</td><td><select name="caltype"><option value=""></option><option>F</option><option>H</option><option>L</option></select></td></tr>
+    <tr><td>caltype</td><td><input name="caltype" list="caltype_list" value="<%=request.getParameter("caltype") == null ? "" : request.getParameter("caltype")%>"><datalist id="caltype_list"><option>F</option><option>H</option><option>L</option></datalist></td></tr>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
     <tr><td>baseRate</td><td><input name="baseRate" value="<%=request.getParameter("baseRate") == null ? "" : request.getParameter("baseRate")%>"></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>

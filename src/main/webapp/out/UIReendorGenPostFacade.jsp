@@ -4,8 +4,8 @@
 <h3>generate reendor from selected endorsement notices</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIReendorGenPostFacade.do">
   <table>
-    <tr><td>type1</td><td><select name="type1"><option value=""></option><option>C</option><option>S</option></select></td></tr>
-    <tr><td>datatype</td><td><select name="datatype"><option value=""></option><option>E</option><option>F</option></select></td></tr>
+    <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>C</option><option>S</option></datalist></td></tr>
+    <tr><td>datatype</td><td><input name="datatype" list="datatype_list" value="<%=request.getParameter("datatype") == null ? "" : request.getParameter("datatype")%>"><datalist id="datatype_list"><option>E</option><option>F</option></datalist></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>SCurrency</td><td><input name="SCurrency" value="<%=request.getParameter("SCurrency") == null ? "" : request.getParameter("SCurrency")%>"></td></tr>
     <tr><td>exchRate</td><td><input name="exchRate" value="<%=request.getParameter("exchRate") == null ? "" : request.getParameter("exchRate")%>"></td></tr>

@@ -6,7 +6,7 @@
   <table>
     <tr><td>reendorNo</td><td><input name="reendorNo" value="<%=request.getParameter("reendorNo") == null ? "" : request.getParameter("reendorNo")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
-    <tr><td>riskCode</td><td><select name="riskCode"><option value=""></option><option>1501</option><option>1601</option><option>1903</option><option>1904</option></select></td></tr>
+    <tr><td>riskCode</td><td><input name="riskCode" list="riskCode_list" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"><datalist id="riskCode_list"><option>1501</option><option>1601</option><option>1903</option><option>1904</option></datalist></td></tr>
     <tr><td>endorNo</td><td><input name="endorNo" value="<%=request.getParameter("endorNo") == null ? "" : request.getParameter("endorNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

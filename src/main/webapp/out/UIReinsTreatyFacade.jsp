@@ -4,7 +4,7 @@
 <h3>report: reinsurer treaty statistics</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIReinsTreatyFacade.do">
   <table>
-    <tr><td>direction</td><td><select name="direction"><option value=""></option><option>tpps</option></select></td></tr>
+    <tr><td>direction</td><td><input name="direction" list="direction_list" value="<%=request.getParameter("direction") == null ? "" : request.getParameter("direction")%>"><datalist id="direction_list"><option>tpps</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>xTreatyNo</td><td><input name="xTreatyNo" value="<%=request.getParameter("xTreatyNo") == null ? "" : request.getParameter("xTreatyNo")%>"></td></tr>
     <tr><td>fhReins</td><td><input name="fhReins" value="<%=request.getParameter("fhReins") == null ? "" : request.getParameter("fhReins")%>"></td></tr>

@@ -6,7 +6,7 @@
   <table>
     <tr><td>unitCertiNo</td><td><input name="unitCertiNo" value="<%=request.getParameter("unitCertiNo") == null ? "" : request.getParameter("unitCertiNo")%>"></td></tr>
     <tr><td>CertiType</td><td><input name="CertiType" value="<%=request.getParameter("CertiType") == null ? "" : request.getParameter("CertiType")%>"></td></tr>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>single</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>single</option></datalist></td></tr>
     <tr><td>certiNo</td><td><input name="certiNo" value="<%=request.getParameter("certiNo") == null ? "" : request.getParameter("certiNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

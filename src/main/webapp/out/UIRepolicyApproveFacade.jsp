@@ -5,7 +5,7 @@
 <form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyApproveFacade.do">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>apptype</td><td><select name="apptype"><option value=""></option><option>A</option><option>U</option></select></td></tr>
+    <tr><td>apptype</td><td><input name="apptype" list="apptype_list" value="<%=request.getParameter("apptype") == null ? "" : request.getParameter("apptype")%>"><datalist id="apptype_list"><option>A</option><option>U</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -4,7 +4,7 @@
 <h3>repolicy cession calculation: facultative (F) / statutory (L) / treaty (H) by caltype</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyCalFacade.do">
   <table>
-    <tr><td>caltype</td><td><select name="caltype"><option value=""></option><option>F</option><option>H</option><option>L</option></select></td></tr>
+    <tr><td>caltype</td><td><input name="caltype" list="caltype_list" value="<%=request.getParameter("caltype") == null ? "" : request.getParameter("caltype")%>"><datalist id="caltype_list"><option>F</option><option>H</option><option>L</option></datalist></td></tr>
     <tr><td>fcoFacReinsCode</td><td><input name="fcoFacReinsCode" value="<%=request.getParameter("fcoFacReinsCode") == null ? "" : request.getParameter("fcoFacReinsCode")%>"></td></tr>
     <tr><td>fcoFacReinsName</td><td><input name="fcoFacReinsName" value="<%=request.getParameter("fcoFacReinsName") == null ? "" : request.getParameter("fcoFacReinsName")%>"></td></tr>
     <tr><td>fcoFacFReinsCode</td><td><input name="fcoFacFReinsCode" value="<%=request.getParameter("fcoFacFReinsCode") == null ? "" : request.getParameter("fcoFacFReinsCode")%>"></td></tr>

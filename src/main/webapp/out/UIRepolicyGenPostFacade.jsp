@@ -5,8 +5,8 @@
 <form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyGenPostFacade.do">
   <table>
     <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
-    <tr><td>type1</td><td><select name="type1"><option value=""></option><option>C</option><option>M</option><option>S</option></select></td></tr>
-    <tr><td>datatype</td><td><select name="datatype"><option value=""></option><option>E</option><option>F</option></select></td></tr>
+    <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>C</option><option>M</option><option>S</option></datalist></td></tr>
+    <tr><td>datatype</td><td><input name="datatype" list="datatype_list" value="<%=request.getParameter("datatype") == null ? "" : request.getParameter("datatype")%>"><datalist id="datatype_list"><option>E</option><option>F</option></datalist></td></tr>
     <tr><td>queryType</td><td><input name="queryType" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"></td></tr>
     <tr><td>SCurrency</td><td><input name="SCurrency" value="<%=request.getParameter("SCurrency") == null ? "" : request.getParameter("SCurrency")%>"></td></tr>
     <tr><td>exchRate</td><td><input name="exchRate" value="<%=request.getParameter("exchRate") == null ? "" : request.getParameter("exchRate")%>"></td></tr>

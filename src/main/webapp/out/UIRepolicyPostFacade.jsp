@@ -4,7 +4,7 @@
 <h3>save / submit repolicy arrangement (arrangetype S/T)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyPostFacade.do">
   <table>
-    <tr><td>arrangetype</td><td><select name="arrangetype"><option value=""></option><option>S</option><option>T</option></select></td></tr>
+    <tr><td>arrangetype</td><td><input name="arrangetype" list="arrangetype_list" value="<%=request.getParameter("arrangetype") == null ? "" : request.getParameter("arrangetype")%>"><datalist id="arrangetype_list"><option>S</option><option>T</option></datalist></td></tr>
     <tr><td>addretflag</td><td><input name="addretflag" value="<%=request.getParameter("addretflag") == null ? "" : request.getParameter("addretflag")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

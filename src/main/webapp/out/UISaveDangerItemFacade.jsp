@@ -4,7 +4,7 @@
 <h3>save danger-unit retention/risk level for proposal/policy/endorsement (hiBusinessType T/P/E)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UISaveDangerItemFacade.do">
   <table>
-    <tr><td>hiBusinessType</td><td><select name="hiBusinessType"><option value=""></option><option>E</option><option>P</option><option>T</option></select></td></tr>
+    <tr><td>hiBusinessType</td><td><input name="hiBusinessType" list="hiBusinessType_list" value="<%=request.getParameter("hiBusinessType") == null ? "" : request.getParameter("hiBusinessType")%>"><datalist id="hiBusinessType_list"><option>E</option><option>P</option><option>T</option></datalist></td></tr>
     <tr><td>businessNo</td><td><input name="businessNo" value="<%=request.getParameter("businessNo") == null ? "" : request.getParameter("businessNo")%>"></td></tr>
     <tr><td>hiDangerNo</td><td><input name="hiDangerNo" value="<%=request.getParameter("hiDangerNo") == null ? "" : request.getParameter("hiDangerNo")%>"></td></tr>
     <tr><td>riskLevel</td><td><input name="riskLevel" value="<%=request.getParameter("riskLevel") == null ? "" : request.getParameter("riskLevel")%>"></td></tr>

@@ -5,17 +5,17 @@
 <form method="post" action="<%=request.getContextPath()%>/out/UIShowDangerItemFacade.do">
   <table>
     <tr><td>businessNo</td><td><input name="businessNo" value="<%=request.getParameter("businessNo") == null ? "" : request.getParameter("businessNo")%>"></td></tr>
-    <tr><td>certiNoEnd</td><td><select name="certiNoEnd"><option value=""></option><option>nohave</option><option>null</option></select></td></tr>
-    <tr><td>businessType</td><td><select name="businessType"><option value=""></option><option>C</option><option>E</option><option>P</option><option>T</option><option>showE</option><option>showT</option></select></td></tr>
+    <tr><td>certiNoEnd</td><td><input name="certiNoEnd" list="certiNoEnd_list" value="<%=request.getParameter("certiNoEnd") == null ? "" : request.getParameter("certiNoEnd")%>"><datalist id="certiNoEnd_list"><option>nohave</option><option>null</option></datalist></td></tr>
+    <tr><td>businessType</td><td><input name="businessType" list="businessType_list" value="<%=request.getParameter("businessType") == null ? "" : request.getParameter("businessType")%>"><datalist id="businessType_list"><option>C</option><option>E</option><option>P</option><option>T</option><option>showE</option><option>showT</option></datalist></td></tr>
     <tr><td>dangerNo</td><td><input name="dangerNo" value="<%=request.getParameter("dangerNo") == null ? "" : request.getParameter("dangerNo")%>"></td></tr>
-    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>modify</option></select></td></tr>
-    <tr><td>scaleOrDeclare</td><td><select name="scaleOrDeclare"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>modify</option></datalist></td></tr>
+    <tr><td>scaleOrDeclare</td><td><input name="scaleOrDeclare" list="scaleOrDeclare_list" value="<%=request.getParameter("scaleOrDeclare") == null ? "" : request.getParameter("scaleOrDeclare")%>"><datalist id="scaleOrDeclare_list"><option>1</option></datalist></td></tr>
     <tr><td>othvalue1</td><td><input name="othvalue1" value="<%=request.getParameter("othvalue1") == null ? "" : request.getParameter("othvalue1")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>retentionRateflag</td><td><input name="retentionRateflag" value="<%=request.getParameter("retentionRateflag") == null ? "" : request.getParameter("retentionRateflag")%>"></td></tr>
-    <tr><td>riskCodeTag</td><td><select name="riskCodeTag"><option value=""></option><option>*</option><option>=</option></select></td></tr>
+    <tr><td>riskCodeTag</td><td><input name="riskCodeTag" list="riskCodeTag_list" value="<%=request.getParameter("riskCodeTag") == null ? "" : request.getParameter("riskCodeTag")%>"><datalist id="riskCodeTag_list"><option>*</option><option>=</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -4,9 +4,9 @@
 <h3>report: treaty pre-payment statistics</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UITPrePayStaFacade.do">
   <table>
-    <tr><td>direction</td><td><select name="direction"><option value=""></option><option>tpps</option></select></td></tr>
+    <tr><td>direction</td><td><input name="direction" list="direction_list" value="<%=request.getParameter("direction") == null ? "" : request.getParameter("direction")%>"><datalist id="direction_list"><option>tpps</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
-    <tr><td>sectionNo</td><td><select name="sectionNo"><option value=""></option><option>-</option></select></td></tr>
+    <tr><td>sectionNo</td><td><input name="sectionNo" list="sectionNo_list" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"><datalist id="sectionNo_list"><option>-</option></datalist></td></tr>
     <tr><td>xTreatyNo</td><td><input name="xTreatyNo" value="<%=request.getParameter("xTreatyNo") == null ? "" : request.getParameter("xTreatyNo")%>"></td></tr>
     <tr><td>fhReins</td><td><input name="fhReins" value="<%=request.getParameter("fhReins") == null ? "" : request.getParameter("fhReins")%>"></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>empty treaty/bill list shell page (type Show)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UITreatyAccFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>Show</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Show</option></datalist></td></tr>
     <tr><td>classcode</td><td><input name="classcode" value="<%=request.getParameter("classcode") == null ? "" : request.getParameter("classcode")%>"></td></tr>
     <tr><td>uwyear</td><td><input name="uwyear" value="<%=request.getParameter("uwyear") == null ? "" : request.getParameter("uwyear")%>"></td></tr>
   </table>

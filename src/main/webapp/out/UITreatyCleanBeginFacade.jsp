@@ -6,9 +6,9 @@
   <table>
     <tr><td>treatyNoS</td><td><input name="treatyNoS" value="<%=request.getParameter("treatyNoS") == null ? "" : request.getParameter("treatyNoS")%>"></td></tr>
     <tr><td>serialNo</td><td><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"></td></tr>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>edit</option><option>end</option><option>loss</option><option>lossConfirm</option><option>lossDelete</option><option>portFolioInput</option><option>profit</option><option>profitConfirm</option><option>profitDelete</option><option>start</option><option>timeSet</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>edit</option><option>end</option><option>loss</option><option>lossConfirm</option><option>lossDelete</option><option>portFolioInput</option><option>profit</option><option>profitConfirm</option><option>profitDelete</option><option>start</option><option>timeSet</option></datalist></td></tr>
     <tr><td>cleanDate</td><td><input name="cleanDate" value="<%=request.getParameter("cleanDate") == null ? "" : request.getParameter("cleanDate")%>"></td></tr>
-    <tr><td>treatyNo</td><td><select name="treatyNo"><option value=""></option><option>OP200811</option></select></td></tr>
+    <tr><td>treatyNo</td><td><input name="treatyNo" list="treatyNo_list" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"><datalist id="treatyNo_list"><option>OP200811</option></datalist></td></tr>
     <tr><td>CheckFlag</td><td><input name="CheckFlag" value="<%=request.getParameter("CheckFlag") == null ? "" : request.getParameter("CheckFlag")%>"></td></tr>
     <tr><td>sumLoss</td><td><input name="sumLoss" value="<%=request.getParameter("sumLoss") == null ? "" : request.getParameter("sumLoss")%>"></td></tr>
     <tr><td>Accperiod</td><td><input name="Accperiod" value="<%=request.getParameter("Accperiod") == null ? "" : request.getParameter("Accperiod")%>"></td></tr>

@@ -4,8 +4,8 @@
 <h3>treaty clean-cut work list and screens (viewList/show/start/end/profit/GenAcc...) by operateType</h3>
 <form method="post" action="<%=request.getContextPath()%>/treatyCleanQuery.do">
   <table>
-    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>Clean</option><option>Query</option><option>show</option></select></td></tr>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>GenAcc</option><option>GenAccClean</option><option>end</option><option>profit</option><option>show</option><option>start</option><option>timeSet</option><option>update</option><option>updateProfit</option><option>viewList</option></select></td></tr>
+    <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>Clean</option><option>Query</option><option>show</option></datalist></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>GenAcc</option><option>GenAccClean</option><option>end</option><option>profit</option><option>show</option><option>start</option><option>timeSet</option><option>update</option><option>updateProfit</option><option>viewList</option></datalist></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>

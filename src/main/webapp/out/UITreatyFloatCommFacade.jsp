@@ -4,8 +4,8 @@
 <h3>floating-commission treaty list / show / print (operateType Query/Show/float/Gen/settle)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UITreatyFloatCommFacade.do">
   <table>
-    <tr><td>biztype</td><td><select name="biztype"><option value=""></option><option>Gen</option><option>Print</option><option>Query</option></select></td></tr>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Gen</option><option>Query</option><option>Show</option><option>float</option><option>settle</option></select></td></tr>
+    <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>Gen</option><option>Print</option><option>Query</option></datalist></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Gen</option><option>Query</option><option>Show</option><option>float</option><option>settle</option></datalist></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>accPeriodSel</td><td><input name="accPeriodSel" value="<%=request.getParameter("accPeriodSel") == null ? "" : request.getParameter("accPeriodSel")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>

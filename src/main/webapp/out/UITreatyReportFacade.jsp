@@ -6,7 +6,7 @@
   <table>
     <tr><td>payDateStart</td><td><input name="payDateStart" value="<%=request.getParameter("payDateStart") == null ? "" : request.getParameter("payDateStart")%>"></td></tr>
     <tr><td>payDateEnd</td><td><input name="payDateEnd" value="<%=request.getParameter("payDateEnd") == null ? "" : request.getParameter("payDateEnd")%>"></td></tr>
-    <tr><td>bizeType</td><td><select name="bizeType"><option value=""></option><option>TreatyReport1</option><option>TreatyReport2</option><option>TreatyReport3</option></select></td></tr>
+    <tr><td>bizeType</td><td><input name="bizeType" list="bizeType_list" value="<%=request.getParameter("bizeType") == null ? "" : request.getParameter("bizeType")%>"><datalist id="bizeType_list"><option>TreatyReport1</option><option>TreatyReport2</option><option>TreatyReport3</option></datalist></td></tr>
     <tr><td>chooseFlag</td><td><input name="chooseFlag" value="<%=request.getParameter("chooseFlag") == null ? "" : request.getParameter("chooseFlag")%>"></td></tr>
     <tr><td>optTypeE</td><td><input name="optTypeE" value="<%=request.getParameter("optTypeE") == null ? "" : request.getParameter("optTypeE")%>"></td></tr>
   </table>

@@ -8,7 +8,7 @@
     <tr><td>selectYear</td><td><input name="selectYear" value="<%=request.getParameter("selectYear") == null ? "" : request.getParameter("selectYear")%>"></td></tr>
     <tr><td>textStartDate</td><td><input name="textStartDate" value="<%=request.getParameter("textStartDate") == null ? "" : request.getParameter("textStartDate")%>"></td></tr>
     <tr><td>textEndDate</td><td><input name="textEndDate" value="<%=request.getParameter("textEndDate") == null ? "" : request.getParameter("textEndDate")%>"></td></tr>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>C</option><option>E</option><option>N</option><option>P</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>C</option><option>E</option><option>N</option><option>P</option></datalist></td></tr>
     <tr><td>strReportPeriod</td><td><input name="strReportPeriod" value="<%=request.getParameter("strReportPeriod") == null ? "" : request.getParameter("strReportPeriod")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

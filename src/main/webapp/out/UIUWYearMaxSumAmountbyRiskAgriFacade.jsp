@@ -4,7 +4,7 @@
 <h3>agri report: max single-risk sum insured by UW year</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIUWYearMaxSumAmountbyRiskAgriFacade.do">
   <table>
-    <tr><td>direction</td><td><select name="direction"><option value=""></option><option>topTen</option></select></td></tr>
+    <tr><td>direction</td><td><input name="direction" list="direction_list" value="<%=request.getParameter("direction") == null ? "" : request.getParameter("direction")%>"><datalist id="direction_list"><option>topTen</option></datalist></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>UWyear</td><td><input name="UWyear" value="<%=request.getParameter("UWyear") == null ? "" : request.getParameter("UWyear")%>"></td></tr>
     <tr><td>endorValidDateEnd</td><td><input name="endorValidDateEnd" value="<%=request.getParameter("endorValidDateEnd") == null ? "" : request.getParameter("endorValidDateEnd")%>"></td></tr>

@@ -7,7 +7,7 @@
     <tr><td>cpTreatyNo</td><td><input name="cpTreatyNo" value="<%=request.getParameter("cpTreatyNo") == null ? "" : request.getParameter("cpTreatyNo")%>"></td></tr>
     <tr><td>AccPeriod</td><td><input name="AccPeriod" value="<%=request.getParameter("AccPeriod") == null ? "" : request.getParameter("AccPeriod")%>"></td></tr>
     <tr><td>payRefDate</td><td><input name="payRefDate" value="<%=request.getParameter("payRefDate") == null ? "" : request.getParameter("payRefDate")%>"></td></tr>
-    <tr><td>accFlag</td><td><select name="accFlag"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>accFlag</td><td><input name="accFlag" list="accFlag_list" value="<%=request.getParameter("accFlag") == null ? "" : request.getParameter("accFlag")%>"><datalist id="accFlag_list"><option>1</option></datalist></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

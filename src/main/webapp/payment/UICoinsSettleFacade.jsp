@@ -4,7 +4,7 @@
 <h3>coinsurance settlement: lists, prepare/submit/affirm/remove settle, print notice/settle, invoices by type</h3>
 <form method="post" action="<%=request.getContextPath()%>/payment/UICoinsSettleFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>accView</option><option>affirmSettle</option><option>getAccList</option><option>getCoinsList</option><option>getSettleList</option><option>prepareSettle</option><option>printNotice</option><option>printSettle</option><option>querySettle</option><option>removeSettle</option><option>settleSubmit</option><option>view</option><option>viewSettle</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>accView</option><option>affirmSettle</option><option>getAccList</option><option>getCoinsList</option><option>getSettleList</option><option>prepareSettle</option><option>printNotice</option><option>printSettle</option><option>querySettle</option><option>removeSettle</option><option>settleSubmit</option><option>view</option><option>viewSettle</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>CertiType</td><td><input name="CertiType" value="<%=request.getParameter("CertiType") == null ? "" : request.getParameter("CertiType")%>"></td></tr>
     <tr><td>SettleStatus</td><td><input name="SettleStatus" value="<%=request.getParameter("SettleStatus") == null ? "" : request.getParameter("SettleStatus")%>"></td></tr>
@@ -41,8 +41,8 @@
     <tr><td>LCenterCode</td><td><input name="LCenterCode" value="<%=request.getParameter("LCenterCode") == null ? "" : request.getParameter("LCenterCode")%>"></td></tr>
     <tr><td>NtPlanFee</td><td><input name="NtPlanFee" value="<%=request.getParameter("NtPlanFee") == null ? "" : request.getParameter("NtPlanFee")%>"></td></tr>
     <tr><td>VaTax</td><td><input name="VaTax" value="<%=request.getParameter("VaTax") == null ? "" : request.getParameter("VaTax")%>"></td></tr>
-    <tr><td>applyVataxInvoice</td><td><select name="applyVataxInvoice"><option value=""></option><option>0</option><option>1</option></select></td></tr>
-    <tr><td>taxDeductionFlag</td><td><select name="taxDeductionFlag"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>applyVataxInvoice</td><td><input name="applyVataxInvoice" list="applyVataxInvoice_list" value="<%=request.getParameter("applyVataxInvoice") == null ? "" : request.getParameter("applyVataxInvoice")%>"><datalist id="applyVataxInvoice_list"><option>0</option><option>1</option></datalist></td></tr>
+    <tr><td>taxDeductionFlag</td><td><input name="taxDeductionFlag" list="taxDeductionFlag_list" value="<%=request.getParameter("taxDeductionFlag") == null ? "" : request.getParameter("taxDeductionFlag")%>"><datalist id="taxDeductionFlag_list"><option>1</option></datalist></td></tr>
     <tr><td>SettleNo</td><td><input name="SettleNo" value="<%=request.getParameter("SettleNo") == null ? "" : request.getParameter("SettleNo")%>"></td></tr>
     <tr><td>PayCode</td><td><input name="PayCode" value="<%=request.getParameter("PayCode") == null ? "" : request.getParameter("PayCode")%>"></td></tr>
     <tr><td>PayName</td><td><input name="PayName" value="<%=request.getParameter("PayName") == null ? "" : request.getParameter("PayName")%>"></td></tr>

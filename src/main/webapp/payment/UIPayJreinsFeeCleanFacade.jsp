@@ -4,7 +4,7 @@
 <h3>create vouchers for treaty clean-cut (清账) bills (UIAction transInput/submit)</h3>
 <form method="post" action="<%=request.getContextPath()%>/payment/UIPayJreinsFeeCleanFacade.do">
   <table>
-    <tr><td>UIAction</td><td><select name="UIAction"><option value=""></option><option>submit</option><option>transInput</option></select></td></tr>
+    <tr><td>UIAction</td><td><input name="UIAction" list="UIAction_list" value="<%=request.getParameter("UIAction") == null ? "" : request.getParameter("UIAction")%>"><datalist id="UIAction_list"><option>submit</option><option>transInput</option></datalist></td></tr>
     <tr><td>payRefDate</td><td><input name="payRefDate" value="<%=request.getParameter("payRefDate") == null ? "" : request.getParameter("payRefDate")%>"></td></tr>
     <tr><td>BranchCode</td><td><input name="BranchCode" value="<%=request.getParameter("BranchCode") == null ? "" : request.getParameter("BranchCode")%>"></td></tr>
     <tr><td>AccType</td><td><input name="AccType" value="<%=request.getParameter("AccType") == null ? "" : request.getParameter("AccType")%>"></td></tr>

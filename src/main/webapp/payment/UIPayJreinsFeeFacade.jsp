@@ -4,7 +4,7 @@
 <h3>transfer reinsurance fee documents to finance vouchers for a period (UIAction transInput/submit; optType 0 outward / 1 inward XOL)</h3>
 <form method="post" action="<%=request.getContextPath()%>/payment/UIPayJreinsFeeFacade.do">
   <table>
-    <tr><td>UIAction</td><td><select name="UIAction"><option value=""></option><option>submit</option><option>transInput</option></select></td></tr>
+    <tr><td>UIAction</td><td><input name="UIAction" list="UIAction_list" value="<%=request.getParameter("UIAction") == null ? "" : request.getParameter("UIAction")%>"><datalist id="UIAction_list"><option>submit</option><option>transInput</option></datalist></td></tr>
     <tr><td>payRefDate</td><td><input name="payRefDate" value="<%=request.getParameter("payRefDate") == null ? "" : request.getParameter("payRefDate")%>"></td></tr>
     <tr><td>CenterCode</td><td><input name="CenterCode" value="<%=request.getParameter("CenterCode") == null ? "" : request.getParameter("CenterCode")%>"></td></tr>
     <tr><td>BranchCode</td><td><input name="BranchCode" value="<%=request.getParameter("BranchCode") == null ? "" : request.getParameter("BranchCode")%>"></td></tr>
@@ -14,7 +14,7 @@
     <tr><td>BusinessNo</td><td><input name="BusinessNo" value="<%=request.getParameter("BusinessNo") == null ? "" : request.getParameter("BusinessNo")%>"></td></tr>
     <tr><td>cpTreatyNo</td><td><input name="cpTreatyNo" value="<%=request.getParameter("cpTreatyNo") == null ? "" : request.getParameter("cpTreatyNo")%>"></td></tr>
     <tr><td>ftType</td><td><input name="ftType" value="<%=request.getParameter("ftType") == null ? "" : request.getParameter("ftType")%>"></td></tr>
-    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>0</option><option>1</option></select></td></tr>
+    <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>0</option><option>1</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -4,9 +4,9 @@
 <h3>payee/payment info (PrpJpayMainZB): query, toInput, save, check pass/back, modify by type</h3>
 <form method="post" action="<%=request.getContextPath()%>/payment/UIPaymentInfoFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>checkBack</option><option>checkPass</option><option>modify</option><option>query</option><option>queryToCheck</option><option>queryToModify</option><option>save</option><option>toInput</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>checkBack</option><option>checkPass</option><option>modify</option><option>query</option><option>queryToCheck</option><option>queryToModify</option><option>save</option><option>toInput</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>optType</td><td><select name="optType"><option value=""></option><option>3</option></select></td></tr>
+    <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>3</option></datalist></td></tr>
     <tr><td>SettleNo</td><td><input name="SettleNo" value="<%=request.getParameter("SettleNo") == null ? "" : request.getParameter("SettleNo")%>"></td></tr>
     <tr><td>PayCode</td><td><input name="PayCode" value="<%=request.getParameter("PayCode") == null ? "" : request.getParameter("PayCode")%>"></td></tr>
     <tr><td>Currency</td><td><input name="Currency" value="<%=request.getParameter("Currency") == null ? "" : request.getParameter("Currency")%>"></td></tr>

@@ -4,9 +4,9 @@
 <h3>reinsurance settlement: query accounts (getAccList), view (accView), prepareSettle, settleSubmit by type</h3>
 <form method="post" action="<%=request.getContextPath()%>/payment/UISettleFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>accView</option><option>getAccList</option><option>prepareSettle</option><option>settleSubmit</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>accView</option><option>getAccList</option><option>prepareSettle</option><option>settleSubmit</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>OptType</td><td><select name="OptType"><option value=""></option><option>0</option></select></td></tr>
+    <tr><td>OptType</td><td><input name="OptType" list="OptType_list" value="<%=request.getParameter("OptType") == null ? "" : request.getParameter("OptType")%>"><datalist id="OptType_list"><option>0</option></datalist></td></tr>
     <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
     <tr><td>ComCode</td><td><input name="ComCode" value="<%=request.getParameter("ComCode") == null ? "" : request.getParameter("ComCode")%>"></td></tr>
     <tr><td>DrcertifyNo</td><td><input name="DrcertifyNo" value="<%=request.getParameter("DrcertifyNo") == null ? "" : request.getParameter("DrcertifyNo")%>"></td></tr>
@@ -23,8 +23,8 @@
     <tr><td>InsuredName</td><td><input name="InsuredName" value="<%=request.getParameter("InsuredName") == null ? "" : request.getParameter("InsuredName")%>"></td></tr>
     <tr><td>YourRef</td><td><input name="YourRef" value="<%=request.getParameter("YourRef") == null ? "" : request.getParameter("YourRef")%>"></td></tr>
     <tr><td>ComCodeIn</td><td><input name="ComCodeIn" value="<%=request.getParameter("ComCodeIn") == null ? "" : request.getParameter("ComCodeIn")%>"></td></tr>
-    <tr><td>ReinsType</td><td><select name="ReinsType"><option value=""></option><option>0</option><option>1</option></select></td></tr>
-    <tr><td>AccKind</td><td><select name="AccKind"><option value=""></option><option>CF</option><option>CT</option><option>M</option><option>Q</option></select></td></tr>
+    <tr><td>ReinsType</td><td><input name="ReinsType" list="ReinsType_list" value="<%=request.getParameter("ReinsType") == null ? "" : request.getParameter("ReinsType")%>"><datalist id="ReinsType_list"><option>0</option><option>1</option></datalist></td></tr>
+    <tr><td>AccKind</td><td><input name="AccKind" list="AccKind_list" value="<%=request.getParameter("AccKind") == null ? "" : request.getParameter("AccKind")%>"><datalist id="AccKind_list"><option>CF</option><option>CT</option><option>M</option><option>Q</option></datalist></td></tr>
     <tr><td>SettleStatus</td><td><input name="SettleStatus" value="<%=request.getParameter("SettleStatus") == null ? "" : request.getParameter("SettleStatus")%>"></td></tr>
     <tr><td>AccNoSign</td><td><input name="AccNoSign" value="<%=request.getParameter("AccNoSign") == null ? "" : request.getParameter("AccNoSign")%>"></td></tr>
     <tr><td>ComCodeSign</td><td><input name="ComCodeSign" value="<%=request.getParameter("ComCodeSign") == null ? "" : request.getParameter("ComCodeSign")%>"></td></tr>

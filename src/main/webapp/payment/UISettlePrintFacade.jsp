@@ -4,7 +4,7 @@
 <h3>settlement documents: querySettle/viewSettle/printSettle/printNotice/affirmSettle/removeSettle/accFacPrint by type</h3>
 <form method="post" action="<%=request.getContextPath()%>/payment/UISettlePrintFacade.do">
   <table>
-    <tr><td>type</td><td><select name="type"><option value=""></option><option>accFacPrint</option><option>affirmSettle</option><option>printNotice</option><option>printSettle</option><option>querySettle</option><option>removeSettle</option><option>viewSettle</option></select></td></tr>
+    <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>accFacPrint</option><option>affirmSettle</option><option>printNotice</option><option>printSettle</option><option>querySettle</option><option>removeSettle</option><option>viewSettle</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>SettleNo</td><td><input name="SettleNo" value="<%=request.getParameter("SettleNo") == null ? "" : request.getParameter("SettleNo")%>"></td></tr>
     <tr><td>PayCode</td><td><input name="PayCode" value="<%=request.getParameter("PayCode") == null ? "" : request.getParameter("PayCode")%>"></td></tr>
@@ -14,7 +14,7 @@
     <tr><td>PayCodeSign</td><td><input name="PayCodeSign" value="<%=request.getParameter("PayCodeSign") == null ? "" : request.getParameter("PayCodeSign")%>"></td></tr>
     <tr><td>CurrencySign</td><td><input name="CurrencySign" value="<%=request.getParameter("CurrencySign") == null ? "" : request.getParameter("CurrencySign")%>"></td></tr>
     <tr><td>OperateDateSign</td><td><input name="OperateDateSign" value="<%=request.getParameter("OperateDateSign") == null ? "" : request.getParameter("OperateDateSign")%>"></td></tr>
-    <tr><td>SendFlag</td><td><select name="SendFlag"><option value=""></option><option>0</option></select></td></tr>
+    <tr><td>SendFlag</td><td><input name="SendFlag" list="SendFlag_list" value="<%=request.getParameter("SendFlag") == null ? "" : request.getParameter("SendFlag")%>"><datalist id="SendFlag_list"><option>0</option></datalist></td></tr>
     <tr><td>fzaccNo</td><td><input name="fzaccNo" value="<%=request.getParameter("fzaccNo") == null ? "" : request.getParameter("fzaccNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

@@ -4,7 +4,7 @@
 <h3>outstanding-loss share report (fetch=1 builds lists, else selection page)</h3>
 <form method="post" action="<%=request.getContextPath()%>/report/UIOutstandingPrintFacade.do">
   <table>
-    <tr><td>fetch</td><td><select name="fetch"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>fetch</td><td><input name="fetch" list="fetch_list" value="<%=request.getParameter("fetch") == null ? "" : request.getParameter("fetch")%>"><datalist id="fetch_list"><option>1</option></datalist></td></tr>
     <tr><td>excel</td><td><input name="excel" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"></td></tr>
     <tr><td>treatyYear</td><td><input name="treatyYear" value="<%=request.getParameter("treatyYear") == null ? "" : request.getParameter("treatyYear")%>"></td></tr>
     <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>

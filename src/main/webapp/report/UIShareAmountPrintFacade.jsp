@@ -4,10 +4,10 @@
 <h3>large-risk share-amount report by class codes (fetch=1)</h3>
 <form method="post" action="<%=request.getContextPath()%>/report/UIShareAmountPrintFacade.do">
   <table>
-    <tr><td>fetch</td><td><select name="fetch"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>fetch</td><td><input name="fetch" list="fetch_list" value="<%=request.getParameter("fetch") == null ? "" : request.getParameter("fetch")%>"><datalist id="fetch_list"><option>1</option></datalist></td></tr>
     <tr><td>excel</td><td><input name="excel" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"></td></tr>
     <tr><td>treatyYear</td><td><input name="treatyYear" value="<%=request.getParameter("treatyYear") == null ? "" : request.getParameter("treatyYear")%>"></td></tr>
-    <tr><td>classcode</td><td><select name="classcode"><option value=""></option><option>&#x27;01&#x27;,&#x27;03&#x27;,&#x27;04&#x27;</option><option>&#x27;08&#x27;</option></select></td></tr>
+    <tr><td>classcode</td><td><input name="classcode" list="classcode_list" value="<%=request.getParameter("classcode") == null ? "" : request.getParameter("classcode")%>"><datalist id="classcode_list"><option>&#x27;01&#x27;,&#x27;03&#x27;,&#x27;04&#x27;</option><option>&#x27;08&#x27;</option></datalist></td></tr>
     <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>
     <tr><td>endDate</td><td><input name="endDate" value="<%=request.getParameter("endDate") == null ? "" : request.getParameter("endDate")%>"></td></tr>
     <tr><td>ExceptRiskCode</td><td><input name="ExceptRiskCode" value="<%=request.getParameter("ExceptRiskCode") == null ? "" : request.getParameter("ExceptRiskCode")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>large-loss share-paid report, water variant</h3>
 <form method="post" action="<%=request.getContextPath()%>/report/UISharePaidPrintWaterFacade.do">
   <table>
-    <tr><td>fetch</td><td><select name="fetch"><option value=""></option><option>1</option></select></td></tr>
+    <tr><td>fetch</td><td><input name="fetch" list="fetch_list" value="<%=request.getParameter("fetch") == null ? "" : request.getParameter("fetch")%>"><datalist id="fetch_list"><option>1</option></datalist></td></tr>
     <tr><td>excel</td><td><input name="excel" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"></td></tr>
     <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>
     <tr><td>endDate</td><td><input name="endDate" value="<%=request.getParameter("endDate") == null ? "" : request.getParameter("endDate")%>"></td></tr>

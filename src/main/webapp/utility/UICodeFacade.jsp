@@ -4,9 +4,9 @@
 <h3>code look-up popup (class/company/risk/user lists) by codeType; forward = codeType</h3>
 <form method="post" action="<%=request.getContextPath()%>/utility/UICodeFacade.do">
   <table>
-    <tr><td>codeType</td><td><select name="codeType"><option value=""></option><option>Class</option><option>Company</option><option>Risk</option><option>User</option></select></td></tr>
+    <tr><td>codeType</td><td><input name="codeType" list="codeType_list" value="<%=request.getParameter("codeType") == null ? "" : request.getParameter("codeType")%>"><datalist id="codeType_list"><option>Class</option><option>Company</option><option>Risk</option><option>User</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>code</td><td><select name="code"><option value=""></option><option>type</option></select></td></tr>
+    <tr><td>code</td><td><input name="code" list="code_list" value="<%=request.getParameter("code") == null ? "" : request.getParameter("code")%>"><datalist id="code_list"><option>type</option></datalist></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

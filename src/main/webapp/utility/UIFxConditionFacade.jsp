@@ -6,8 +6,8 @@
   <table>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
-    <tr><td>conType</td><td><select name="conType"><option value=""></option><option>B</option><option>C</option><option>T</option><option>U</option><option>V</option></select></td></tr>
-    <tr><td>validStatus</td><td><select name="validStatus"><option value=""></option><option>1</option><option>2</option></select></td></tr>
+    <tr><td>conType</td><td><input name="conType" list="conType_list" value="<%=request.getParameter("conType") == null ? "" : request.getParameter("conType")%>"><datalist id="conType_list"><option>B</option><option>C</option><option>T</option><option>U</option><option>V</option></datalist></td></tr>
+    <tr><td>validStatus</td><td><input name="validStatus" list="validStatus_list" value="<%=request.getParameter("validStatus") == null ? "" : request.getParameter("validStatus")%>"><datalist id="validStatus_list"><option>1</option><option>2</option></datalist></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>newReinsCode</td><td><input name="newReinsCode" value="<%=request.getParameter("newReinsCode") == null ? "" : request.getParameter("newReinsCode")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>reinsurance-condition: save add/edit</h3>
 <form method="post" action="<%=request.getContextPath()%>/utility/UIFxConditionPostFacade.do">
   <table>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>add</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>fxConditionPointValue</td><td><input name="fxConditionPointValue" value="<%=request.getParameter("fxConditionPointValue") == null ? "" : request.getParameter("fxConditionPointValue")%>"></td></tr>
     <tr><td>fxConditionTopValue</td><td><input name="fxConditionTopValue" value="<%=request.getParameter("fxConditionTopValue") == null ? "" : request.getParameter("fxConditionTopValue")%>"></td></tr>
     <tr><td>fxConditionConCode</td><td><input name="fxConditionConCode" value="<%=request.getParameter("fxConditionConCode") == null ? "" : request.getParameter("fxConditionConCode")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>initialise business number sequences for company/class/year (operateType Show/Init)</h3>
 <form method="post" action="<%=request.getContextPath()%>/noInit.do">
   <table>
-    <tr><td>operateType</td><td><select name="operateType"><option value=""></option><option>Init</option><option>Show</option></select></td></tr>
+    <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Init</option><option>Show</option></datalist></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>comCode</td><td><input name="comCode" value="<%=request.getParameter("comCode") == null ? "" : request.getParameter("comCode")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>

@@ -9,7 +9,7 @@
     <tr><td>accType</td><td><input name="accType" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"></td></tr>
     <tr><td>itemCode</td><td><input name="itemCode" value="<%=request.getParameter("itemCode") == null ? "" : request.getParameter("itemCode")%>"></td></tr>
     <tr><td>articleCode</td><td><input name="articleCode" value="<%=request.getParameter("articleCode") == null ? "" : request.getParameter("articleCode")%>"></td></tr>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>delete</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>delete</option><option>edit</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
   </table>

@@ -6,7 +6,7 @@
   <table>
     <tr><td>codeType</td><td><input name="codeType" value="<%=request.getParameter("codeType") == null ? "" : request.getParameter("codeType")%>"></td></tr>
     <tr><td>codeCode</td><td><input name="codeCode" value="<%=request.getParameter("codeCode") == null ? "" : request.getParameter("codeCode")%>"></td></tr>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>delete</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>delete</option><option>edit</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
   </table>

@@ -4,7 +4,7 @@
 <h3>general code: save add/edit</h3>
 <form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDCodePostFacade.do">
   <table>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>add</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDCodeCodeType</td><td><input name="prpDCodeCodeType" value="<%=request.getParameter("prpDCodeCodeType") == null ? "" : request.getParameter("prpDCodeCodeType")%>"></td></tr>
     <tr><td>prpDCodeCodeCode</td><td><input name="prpDCodeCodeCode" value="<%=request.getParameter("prpDCodeCodeCode") == null ? "" : request.getParameter("prpDCodeCodeCode")%>"></td></tr>
     <tr><td>prpDCodeCodeCName</td><td><input name="prpDCodeCodeCName" value="<%=request.getParameter("prpDCodeCodeCName") == null ? "" : request.getParameter("prpDCodeCodeCName")%>"></td></tr>

@@ -7,7 +7,7 @@
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>edittype</td><td><input name="edittype" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>code</td><td><select name="code"><option value=""></option><option>type</option></select></td></tr>
+    <tr><td>code</td><td><input name="code" list="code_list" value="<%=request.getParameter("code") == null ? "" : request.getParameter("code")%>"><datalist id="code_list"><option>type</option></datalist></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

@@ -4,7 +4,7 @@
 <h3>company bank account: save add/edit</h3>
 <form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDComAccountPostFacade.do">
   <table>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>add</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDComAccuntComCode</td><td><input name="prpDComAccuntComCode" value="<%=request.getParameter("prpDComAccuntComCode") == null ? "" : request.getParameter("prpDComAccuntComCode")%>"></td></tr>
     <tr><td>prpDComAccuntAccountName</td><td><input name="prpDComAccuntAccountName" value="<%=request.getParameter("prpDComAccuntAccountName") == null ? "" : request.getParameter("prpDComAccuntAccountName")%>"></td></tr>
     <tr><td>prpDComAccuntAddr</td><td><input name="prpDComAccuntAddr" value="<%=request.getParameter("prpDComAccuntAddr") == null ? "" : request.getParameter("prpDComAccuntAddr")%>"></td></tr>

@@ -6,7 +6,7 @@
   <table>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
-    <tr><td>validStatus</td><td><select name="validStatus"><option value=""></option><option>1</option><option>2</option></select></td></tr>
+    <tr><td>validStatus</td><td><input name="validStatus" list="validStatus_list" value="<%=request.getParameter("validStatus") == null ? "" : request.getParameter("validStatus")%>"><datalist id="validStatus_list"><option>1</option><option>2</option></datalist></td></tr>
     <tr><td>planeType</td><td><input name="planeType" value="<%=request.getParameter("planeType") == null ? "" : request.getParameter("planeType")%>"></td></tr>
     <tr><td>planeNo</td><td><input name="planeNo" value="<%=request.getParameter("planeNo") == null ? "" : request.getParameter("planeNo")%>"></td></tr>
     <tr><td>fleetName</td><td><input name="fleetName" value="<%=request.getParameter("fleetName") == null ? "" : request.getParameter("fleetName")%>"></td></tr>

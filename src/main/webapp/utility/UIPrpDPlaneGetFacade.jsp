@@ -5,7 +5,7 @@
 <form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDPlaneGetFacade.do">
   <table>
     <tr><td>planeCode</td><td><input name="planeCode" value="<%=request.getParameter("planeCode") == null ? "" : request.getParameter("planeCode")%>"></td></tr>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>delete</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>delete</option><option>edit</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
   </table>

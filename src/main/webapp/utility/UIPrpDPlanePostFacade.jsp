@@ -4,7 +4,7 @@
 <h3>aircraft: save add/edit</h3>
 <form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDPlanePostFacade.do">
   <table>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>add</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDPlaneSeatCount</td><td><input name="prpDPlaneSeatCount" value="<%=request.getParameter("prpDPlaneSeatCount") == null ? "" : request.getParameter("prpDPlaneSeatCount")%>"></td></tr>
     <tr><td>prpDPlanePlaneCode</td><td><input name="prpDPlanePlaneCode" value="<%=request.getParameter("prpDPlanePlaneCode") == null ? "" : request.getParameter("prpDPlanePlaneCode")%>"></td></tr>
     <tr><td>prpDPlanePlaneType</td><td><input name="prpDPlanePlaneType" value="<%=request.getParameter("prpDPlanePlaneType") == null ? "" : request.getParameter("prpDPlanePlaneType")%>"></td></tr>

@@ -6,7 +6,7 @@
   <table>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>serialNo</td><td><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"></td></tr>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>addDAccount</option><option>delete</option><option>deleteDAccount</option><option>edit</option><option>editDAccount</option><option>saveDAccount</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>addDAccount</option><option>delete</option><option>deleteDAccount</option><option>edit</option><option>editDAccount</option><option>saveDAccount</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>provinceCode</td><td><input name="provinceCode" value="<%=request.getParameter("provinceCode") == null ? "" : request.getParameter("provinceCode")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>reinsurer: save add/edit (with accounts and tax-payer info)</h3>
 <form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDReinsPostFacade.do">
   <table>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>add</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDReinsChgDate</td><td><input name="prpDReinsChgDate" value="<%=request.getParameter("prpDReinsChgDate") == null ? "" : request.getParameter("prpDReinsChgDate")%>"></td></tr>
     <tr><td>prpDReinsReinsCode</td><td><input name="prpDReinsReinsCode" value="<%=request.getParameter("prpDReinsReinsCode") == null ? "" : request.getParameter("prpDReinsReinsCode")%>"></td></tr>
     <tr><td>prpDReinsLongName</td><td><input name="prpDReinsLongName" value="<%=request.getParameter("prpDReinsLongName") == null ? "" : request.getParameter("prpDReinsLongName")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>risk kind: save add/edit</h3>
 <form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDRiskKindPostFacade.do">
   <table>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>add</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDRiskKindRiskKindCode</td><td><input name="prpDRiskKindRiskKindCode" value="<%=request.getParameter("prpDRiskKindRiskKindCode") == null ? "" : request.getParameter("prpDRiskKindRiskKindCode")%>"></td></tr>
     <tr><td>prpDRiskKindUwYear</td><td><input name="prpDRiskKindUwYear" value="<%=request.getParameter("prpDRiskKindUwYear") == null ? "" : request.getParameter("prpDRiskKindUwYear")%>"></td></tr>
     <tr><td>prpDRiskKindCodeCName</td><td><input name="prpDRiskKindCodeCName" value="<%=request.getParameter("prpDRiskKindCodeCName") == null ? "" : request.getParameter("prpDRiskKindCodeCName")%>"></td></tr>

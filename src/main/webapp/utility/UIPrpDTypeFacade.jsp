@@ -6,7 +6,7 @@
   <table>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
-    <tr><td>validStatus</td><td><select name="validStatus"><option value=""></option><option>1</option><option>2</option></select></td></tr>
+    <tr><td>validStatus</td><td><input name="validStatus" list="validStatus_list" value="<%=request.getParameter("validStatus") == null ? "" : request.getParameter("validStatus")%>"><datalist id="validStatus_list"><option>1</option><option>2</option></datalist></td></tr>
     <tr><td>codeType</td><td><input name="codeType" value="<%=request.getParameter("codeType") == null ? "" : request.getParameter("codeType")%>"></td></tr>
     <tr><td>codeTypeDesc</td><td><input name="codeTypeDesc" value="<%=request.getParameter("codeTypeDesc") == null ? "" : request.getParameter("codeTypeDesc")%>"></td></tr>
     <tr><td>newCodeType</td><td><input name="newCodeType" value="<%=request.getParameter("newCodeType") == null ? "" : request.getParameter("newCodeType")%>"></td></tr>

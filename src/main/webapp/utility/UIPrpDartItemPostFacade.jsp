@@ -4,7 +4,7 @@
 <h3>accounting item mapping: save add/edit</h3>
 <form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDartItemPostFacade.do">
   <table>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>add</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDArtItemAccYear</td><td><input name="prpDArtItemAccYear" value="<%=request.getParameter("prpDArtItemAccYear") == null ? "" : request.getParameter("prpDArtItemAccYear")%>"></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>accType</td><td><input name="accType" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"></td></tr>

@@ -4,7 +4,7 @@
 <h3>bill item: save add/edit</h3>
 <form method="post" action="<%=request.getContextPath()%>/utility/UIPrpdAccItemPostFacade.do">
   <table>
-    <tr><td>edittype</td><td><select name="edittype"><option value=""></option><option>add</option><option>edit</option></select></td></tr>
+    <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDAccItemAccItemCode</td><td><input name="prpDAccItemAccItemCode" value="<%=request.getParameter("prpDAccItemAccItemCode") == null ? "" : request.getParameter("prpDAccItemAccItemCode")%>"></td></tr>
     <tr><td>prpDAccItemPositiveCName</td><td><input name="prpDAccItemPositiveCName" value="<%=request.getParameter("prpDAccItemPositiveCName") == null ? "" : request.getParameter("prpDAccItemPositiveCName")%>"></td></tr>
     <tr><td>prpDAccItemPositiveEName</td><td><input name="prpDAccItemPositiveEName" value="<%=request.getParameter("prpDAccItemPositiveEName") == null ? "" : request.getParameter("prpDAccItemPositiveEName")%>"></td></tr>

@@ -8,8 +8,8 @@
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
     <tr><td>businessType</td><td><input name="businessType" value="<%=request.getParameter("businessType") == null ? "" : request.getParameter("businessType")%>"></td></tr>
     <tr><td>status</td><td><input name="status" value="<%=request.getParameter("status") == null ? "" : request.getParameter("status")%>"></td></tr>
-    <tr><td>repolicyNoTag</td><td><select name="repolicyNoTag"><option value=""></option><option>*</option></select></td></tr>
-    <tr><td>policyNoTag</td><td><select name="policyNoTag"><option value=""></option><option>*</option></select></td></tr>
+    <tr><td>repolicyNoTag</td><td><input name="repolicyNoTag" list="repolicyNoTag_list" value="<%=request.getParameter("repolicyNoTag") == null ? "" : request.getParameter("repolicyNoTag")%>"><datalist id="repolicyNoTag_list"><option>*</option></datalist></td></tr>
+    <tr><td>policyNoTag</td><td><input name="policyNoTag" list="policyNoTag_list" value="<%=request.getParameter("policyNoTag") == null ? "" : request.getParameter("policyNoTag")%>"><datalist id="policyNoTag_list"><option>*</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

@@ -11,9 +11,13 @@ public class PagedStatementFactory {
         return instance;
     }
 
-    /** Wraps sql so that it gives rows startNum+1 .. endNum in the order of orderBy (Oracle rownum). */
+    /**
+     * Wraps sql so that it gives rows startNum+1 .. endNum in the order of orderBy (Oracle rownum); sql that
+     * already ends in its own order by (the inward endorsement work list) keeps that order.
+     */
     public String getPagedStatementWithOrderBy(String sql, int startNum, int endNum, String orderBy) {
-        return "SELECT * FROM (SELECT RowNum AS LineNum, T.* FROM (" + sql + " ORDER BY " + orderBy
+        String ordered = sql.toLowerCase().contains(" order by ") ? sql : sql + " ORDER BY " + orderBy;
+        return "SELECT * FROM (SELECT RowNum AS LineNum, T.* FROM (" + ordered
                 + ") T WHERE RowNum <= " + endNum + ") WHERE LineNum > " + startNum;
     }
 }

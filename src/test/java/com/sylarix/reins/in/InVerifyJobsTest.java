@@ -123,4 +123,77 @@ public class InVerifyJobsTest {
         assertNotNull(accNo);
         assertEquals(6800, num("SELECT Balance FROM FzAcc WHERE AccNo = ?", accNo), 0.001);
     }
+
+    /**
+     * An endorsement of the inward policy as the direct system hands it over: sum insured up by 500,000 and
+     * premium by 2,000 (commission 200, tax 100), with the policy as it stands after the endorsement.
+     */
+    static void inwardEndorsement(String endorseNo, String policyNo, String reinsCode) throws Exception {
+        sql("INSERT INTO PrpPheadReinsIn (EndorseNo, PolicyNo, ClassCode, RiskCode, EndorseTimes, MakeCom, ComCode,"
+                + " InsuredCode, InsuredName, EndorDate, ValidDate, OperatorCode, InputDate, UnderwriteFlag, Flag,"
+                + " EndorseType, EndorseMessage, EndorType) VALUES (?, ?, '01', '0101', 1, '00000000', '00000000',"
+                + " 'C13', ?, DATE '2026-06-01', DATE '2026-06-01', 'admin', DATE '2026-06-01', '9', '0', '01',"
+                + " 'sum insured up', '01')", endorseNo, policyNo, policyNo + " Insured");
+        sql("INSERT INTO PrpPmainReinsIn (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredCode,"
+                + " InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, OperatorCode, InputDate,"
+                + " UnderWriteFlag, Flag, ChgAmount, ChgPremium, NoTaxPremium, TaxFee, ChgNoTaxPremium, ChgTaxFee)"
+                + " VALUES (?, ?, '01', '0101', '00000000', '00000000', 'C13', ?, DATE '2026-01-01', DATE '2026-12-31',"
+                + " 'CNY', 2500000, 10000, 'admin', DATE '2026-06-01', '9', '0', 500000, 2000, 9433.96, 566.04,"
+                + " 1886.79, 113.21)", endorseNo, policyNo, policyNo + " Insured");
+        sql("INSERT INTO PrpPitemKindReinsIn (EndorseNo, PolicyNo, RIskCode, ItemkindNo, KindCode, KindName, Currency,"
+                + " Amount, Rate, Premium, CalculateFlag, ChgAmount, ChgPremium) VALUES (?, ?, '0101', 1, 'K1', 'fire',"
+                + " 'CNY', 2500000, 4, 10000, 'Y', 500000, 2000)", endorseNo, policyNo);
+        sql("INSERT INTO PrpPreinsCededReinsIn (EndorseNo, PolicyNo, RiskCode, OutPolicyNo, OriStartDate, OriEndDate,"
+                + " OutReinsCode, BrokerCode, OutShareRate, SignedLine, OriCurrency, CommSignedLine, BrokerageRate,"
+                + " TaxRate, OthRate, Chgpremium, Chgcommission, Chgtax, Chgbalance, Commission, Tax, Balance, taxFlag,"
+                + " brokerage, chgBrokerage) VALUES (?, ?, '0101', ?, DATE '2026-01-01', DATE '2026-12-31', ?, ?, 20,"
+                + " 20, 'CNY', 10, 0, 5, 0, 2000, 200, 100, -1700, 1000, 500, -8500, '1', 0, 0)",
+                endorseNo, policyNo, "OUT-" + policyNo, reinsCode, reinsCode);
+        sql("INSERT INTO prpcpmainreinsIn (PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredCode, InsuredName,"
+                + " StartDate, EndDate, Currency, SumAmount, SumPremium, OperatorCode, InputDate, UnderWriteFlag, Flag,"
+                + " notaxpremium, taxfee) VALUES (?, '01', '0101', '00000000', '00000000', 'C13', ?,"
+                + " DATE '2026-01-01', DATE '2026-12-31', 'CNY', 2500000, 10000, 'admin', DATE '2026-06-01', '1', '0',"
+                + " 9433.96, 566.04)", policyNo, policyNo + " Insured");
+        sql("INSERT INTO prpcpitemkindreinsin (PolicyNo, RiskCode, ItemKindNo, KindCode, KindName, Currency, Amount,"
+                + " Rate, Premium, CalculateFlag) VALUES (?, '0101', 1, 'K1', 'fire', 'CNY', 2500000, 4, 10000, 'Y')",
+                policyNo);
+        sql("INSERT INTO prpcpreinscededreinsin (PolicyNo, RiskCode, OutPolicyNo, OriStartDate, OriEndDate,"
+                + " OutReinsCode, BrokerCode, OutShareRate, SignedLine, OriCurrency, CommSignedLine, BrokerageRate,"
+                + " TaxRate, OthRate, Commission, Tax, Balance, manageRate, manageCharge, brokerage, taxFlag)"
+                + " VALUES (?, '0101', ?, DATE '2026-01-01', DATE '2026-12-31', ?, ?, 20, 20, 'CNY', 10, 0, 5, 0,"
+                + " 1000, 500, -8500, 0, 0, 0, '1')", policyNo, "OUT-" + policyNo, reinsCode, reinsCode);
+    }
+
+    /**
+     * in-13 for endorsements: after the inward policy is verified, its endorsement appears in the work list;
+     * passing it creates the inward endorsement with the changes and its account, and marks the endorsement
+     * verified.
+     */
+    @Test
+    public void in13VerifyInwardEndorsement() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        inwardPolicy("IN13POL02", "IN13RE2");
+        web.post("/in/UIVerifyRepolicyPostFacade.do", "reinsState", "1", "prpReinsVerifyCertiNo", "IN13POL02",
+                "reinsHandleText", "policy verified");
+        ok(web);
+        inwardEndorsement("IN13END02", "IN13POL02", "IN13RE2");
+
+        web.post("/ReinsinVerifyQuery.do", "biztype", "verifypg", "optType", "Verify", "recertifyNo", "IN13END02",
+                "recertifyNoTag", "=");
+        ok(web);
+        assertEquals(1, ((Collection) web.attr("verifyReendorList")).size());
+
+        web.post("/in/UIVerifyReendorGetFacade.do", "optType", "Maintenance", "certiNo", "IN13END02");
+        ok(web);
+        assertNotNull(web.attr("blPrpPhead"));
+
+        web.post("/in/UIVerifyReendorPostFacade.do", "reinsState", "1", "prpReinsVerifyCertiNo", "IN13END02",
+                "reinsHandleText", "endorsement verified");
+        ok(web);
+        String reendorNo = one("SELECT ReendorNo FROM FpiReendor WHERE EndorNo = ?", "IN13END02");
+        assertNotNull(reendorNo);
+        assertEquals(2000, num("SELECT PremiumChg FROM FpiReendor WHERE ReendorNo = ?", reendorNo), 0.001);
+        assertEquals("1", one("SELECT UnderwriteFlag FROM PrpPheadReinsIn WHERE EndorseNo = ?", "IN13END02"));
+        assertNotNull(one("SELECT AccNo FROM FzAcc WHERE RecertifyNo = ?", reendorNo));
+    }
 }

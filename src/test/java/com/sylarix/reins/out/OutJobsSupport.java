@@ -55,7 +55,7 @@ class OutJobsSupport {
     }
 
     /**
-     * A policy of the policy system (risk 0101, 2026, CNY) with one danger unit of 1,000,000 sum insured and
+     * A policy of the policy system (risk 0101, 2026, CNY) and its proposal with one danger unit of 1,000,000 sum insured and
      * 3,000 premium (no VAT), its item and totals, and the cession the trial engine left: 60% retained (line of treaty 未知) and 40% to the quota
      * share treaty QS2024F01 (section A).
      */
@@ -64,6 +64,9 @@ class OutJobsSupport {
                 + " Currency, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, PayTimes, CoinsFlag, UnderWriteFlag,"
                 + " BusinessNature, PolicyType) VALUES (?, ?, '01', '0101', '00000000', '00000000', ?, DATE '2026-01-01', DATE '2026-12-31',"
                 + " 'CNY', 1000000, 3000, 3000, 0, 0, 1, '0', '1', '1', '01')", policyNo, "T" + policyNo, policyNo + " insured");
+        sql("INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, SumAmount, SumPremium,"
+                + " SumNoTaxPremium, SumTaxFee, DisRate1, CoinsFlag, UnderWriteFlag) VALUES (?, '01', '0101', '00000000', ?,"
+                + " DATE '2026-01-01', DATE '2026-12-31', 1000000, 3000, 3000, 0, 0, '0', '1')", "T" + policyNo, policyNo + " insured");
         sql("INSERT INTO PrpCdangerUnit (policyNo, DangerNo, RiskCode, DangerDesc, Currency, Amount, Premium, DisFee, DangerShare,"
                 + " sumNoTaxPremium, sumTaxFee, RetCurrency, RetentionValue, ReinsureFlag, CoinsFlag, BusinessFlag, Flag)"
                 + " VALUES (?, 1, '0101', 'main building', 'CNY', 1000000, 3000, 0, 100, 3000, 0, 'CNY', 600000, '0', '0', '0', '')", policyNo);

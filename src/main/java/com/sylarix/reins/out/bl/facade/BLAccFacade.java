@@ -71,7 +71,7 @@ public class BLAccFacade {
 				// characters, start with the four characters 冲手续费, and carry this serial number in
 				// characters 4 to 11. For example, 冲手续费 followed by 00000001 matches serialNo
 				// "00000001". Only an 8-character serialNo can ever match.
-				if(!"".equals(fhTreatyDto.getRemarks()) && fhTreatyDto.getRemarks().length() >= 12 && "冲手续费".equals(fhTreatyDto.getRemarks().substring(0, 4)) && serialNo.equals(fhTreatyDto.getRemarks().substring(4, 12))){//备注标明冲手续费且序号一致时，按冲手续费逻辑生成账单
+				if(fhTreatyDto.getRemarks() != null && !"".equals(fhTreatyDto.getRemarks()) && fhTreatyDto.getRemarks().length() >= 12 && "冲手续费".equals(fhTreatyDto.getRemarks().substring(0, 4)) && serialNo.equals(fhTreatyDto.getRemarks().substring(4, 12))){//备注标明冲手续费且序号一致时，按冲手续费逻辑生成账单
 					blAccAction.ChongSXFTBAcc(treatyNo,sectionNo,serialNo,businessFlag,createrCode,comCode,startDate,endDate,accKind,dbManager);					
 				}else{
 					blAccAction.genTBAcc(treatyNo,sectionNo,serialNo,businessFlag,createrCode,comCode,startDate,endDate,accKind,dbManager);

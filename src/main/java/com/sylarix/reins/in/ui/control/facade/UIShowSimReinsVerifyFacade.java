@@ -3,6 +3,7 @@ package com.sylarix.reins.in.ui.control.facade;
 import com.sylarix.prpall.bl.action.domain.BLPrpTreinsCededAction;
 import com.sylarix.prpall.dto.domain.PrpTreinsCededDto;
 import com.sylarix.sysframework.exceptionlog.UserException;
+import com.sylarix.sysframework.reference.AppConfig;
 import com.sylarix.sysframework.reference.DBManager;
 
 import javax.servlet.http.HttpServletRequest;
@@ -15,6 +16,18 @@ import org.apache.struts.action.ActionMapping;
 
 public class UIShowSimReinsVerifyFacade extends Action {
     public UIShowSimReinsVerifyFacade() {
+    }
+
+    public ActionForward execute(ActionMapping actionMapping, ActionForm actionForm,
+                                 HttpServletRequest req,
+                                 HttpServletResponse res) throws Exception {
+        DBManager dBManager = new DBManager();
+        try {
+            dBManager.open(AppConfig.get("sysconst.INSUTIL_JNDI"));
+            return execute(actionMapping, actionForm, req, res, dBManager);
+        } finally {
+            dBManager.close();
+        }
     }
 
     public ActionForward execute(ActionMapping actionMapping, ActionForm actionForm,

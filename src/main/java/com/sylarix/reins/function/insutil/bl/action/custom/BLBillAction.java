@@ -87,7 +87,7 @@ public class BLBillAction {
             billNo = dbManager.getString(rs, 1);
         }
         rs.close();
-        if (billNo != null) {
+        if (billNo != null && billNo.length() > 0) {
             dbManager.prepareStatement("Update PrpMaxUse Set Flag = '1', SessionID = ? Where TableName = ? And BillNo = ?");
             dbManager.setString(1, sessionID);
             dbManager.setString(2, tableName);
