@@ -8484,3 +8484,12 @@ CREATE TABLE IF NOT EXISTS PrpTcoinsDetail (
 ALTER TABLE PrpTcoinsDetail ADD COLUMN IF NOT EXISTS CoinsAmount number;
 ALTER TABLE PrpTcoinsDetail ADD COLUMN IF NOT EXISTS CoinsPremium number;
 ALTER TABLE PrpTcoinsDetail ADD COLUMN IF NOT EXISTS MiddleCostFee number;
+-- out-38, out-40 (issue 14): the agri rate reports sum the item kinds' deductible rates (a number, as the DTOs read
+-- it) and take the main/additional mark from position 3 of the kind's CalculateFlag
+ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS DeductibleRate number;
+ALTER TABLE PrpCitemKind ALTER COLUMN DeductibleRate SET DATA TYPE number;
+ALTER TABLE PrpDkind ALTER COLUMN CalculateFlag SET DATA TYPE varchar2(10);
+-- out-56 (issue 14): the treaty pre-payment report reads the excess-of-loss treaties as gyic.fhxtreaty, the schema
+-- that owns the tables on Oracle
+CREATE SCHEMA IF NOT EXISTS GYIC;
+CREATE OR REPLACE VIEW GYIC.FHXTREATY AS SELECT * FROM PUBLIC.FHXTREATY;

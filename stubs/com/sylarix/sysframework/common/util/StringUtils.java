@@ -2,10 +2,13 @@
 package com.sylarix.sysframework.common.util;
 
 public class StringUtils {
-    /** Drops trailing blanks; null stays null. */
+    /**
+     * Drops trailing blanks; null gives "" (the DTO setters pass column values through here, and the code
+     * reads an empty column, which the database returns as NULL, as "").
+     */
     public static String rightTrim(String s) {
         if (s == null) {
-            return null;
+            return "";
         }
         int end = s.length();
         while (end > 0 && Character.isWhitespace(s.charAt(end - 1))) {

@@ -22,7 +22,7 @@ public class InPolicyJobsTest {
     public void in01MaintainInwardPolicies() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         String no = InJobsSupport.newRepolicy(web, "0101", "IN01 Insured");
-        assertTrue(no, no.startsWith("F0101" + java.time.Year.now().getValue() + "0000"));
+        assertTrue(no, no.startsWith("C0101" + java.time.Year.now().getValue() + "0000"));
         assertEquals("IN01 Insured", one("SELECT InsuredName FROM FciRepolicy WHERE RepolicyNo = ?", no));
         assertEquals(2, (int) num("SELECT count(*) FROM FciReitem WHERE RepolicyNo = ?", no));
         // CNY item counts 1,000,000; the USD item is not counted in the sum insured but its premium is
@@ -52,7 +52,7 @@ public class InPolicyJobsTest {
         WebTestSupport web = new WebTestSupport().login();
         String policyNo = InJobsSupport.newRepolicy(web, "0102", "IN02 Insured");
         String no = InJobsSupport.newReendor(web, policyNo);
-        assertTrue(no, no.startsWith("F0102"));
+        assertTrue(no, no.startsWith("P0102"));
         assertEquals(policyNo, one("SELECT RepolicyNo FROM FpiReendor WHERE ReendorNo = ?", no));
         assertEquals(2, (int) num("SELECT count(*) FROM FpiReitem WHERE ReendorNo = ?", no));
         assertEquals(100000, num("SELECT AmountChg FROM FpiReendor WHERE ReendorNo = ?", no), 0.001);

@@ -122,6 +122,10 @@ public class InVerifyJobsTest {
         String accNo = one("SELECT AccNo FROM FzAcc WHERE RecertifyNo = ?", repolicyNo);
         assertNotNull(accNo);
         assertEquals(6800, num("SELECT Balance FROM FzAcc WHERE AccNo = ?", accNo), 0.001);
+
+        // in-07 prints the account that the verification generated
+        web.post("/in/UIAccFacPrintFacade.do", "accNo", accNo, "optType", "Outside");
+        ok(web);
     }
 
     /**

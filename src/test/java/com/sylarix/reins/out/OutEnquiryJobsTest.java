@@ -53,7 +53,7 @@ public class OutEnquiryJobsTest {
     }
 
     /**
-     * out-01: an enquiry of a policy's danger unit is opened and answered by two reinsurers (20% and 10%);
+     * out-01: an enquiry of a policy's danger unit is found, opened and answered by two reinsurers (20% and 10%);
      * the answers are saved and the enquiry is then confirmed.
      */
     @Test
@@ -61,8 +61,11 @@ public class OutEnquiryJobsTest {
         WebTestSupport web = new WebTestSupport().login();
         policy("PO0120260001");
         enquiry("EQ0120260001", "PO0120260001");
-        // (the list, /feoEnquiryQuery.do, reads an enquiry without connection or compensation number as having one:
-        // the database gives NULL where the code looks for "", see the report)
+        assertEquals("/result.jsp", web.post("/feoEnquiryQuery.do", "optType", "Query", "verifyFlag", "×", "enquirytype", "P",
+                "enquiryNo", "EQ0120260001"));
+        ok(web);
+        assertEquals(1, ((Collection) web.attr("feoEnquiryList")).size());
+
         web.post("/out/UIEnquiryGetFacade.do", "optType", "Maintenance", "enquiryNo", "EQ0120260001");
         ok(web);
         assertNotNull(web.session.getAttribute("enquiryDto"));

@@ -81,5 +81,55 @@ public class SysJobsTest {
         String repolicyNo = one("SELECT RepolicyNo FROM FcoRepolicy WHERE PolicyNo = 'S01POL0001'");
         assertEquals("1", one("SELECT UnderWriteFlag FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo));
         assertEquals(60, Double.parseDouble(one("SELECT ShareRate FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo)), 0.001);
+        assertEquals(6000000, Double.parseDouble(one("SELECT Reamount FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo)), 0.001);
+        assertEquals(12000, Double.parseDouble(one("SELECT Repremium FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo)), 0.001);
+        assertEquals("2", one("SELECT COUNT(*) FROM FcoAbstract WHERE RepolicyNo = ?", repolicyNo));
+    }
+
+    /**
+     * sys-01 rules: a unit calculated again loses its earlier repolicy and gets a new one; units that are
+     * not pending are left alone; the servlet does not start without its run interval.
+     */
+    @Test
+    public void sys01OffLineRules() throws Exception {
+        new WebTestSupport().login();
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        for (String policyNo : new String[] {"S01POL0002", "S01POL0003"}) {
+            sql("INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, StartDate, EndDate, Currency,"
+                    + " UnderWriteCode, ApproverCode, UnderWriteEndDate) VALUES (?, ?, '01', '0101', '00000000',"
+                    + " DATE '" + year + "-01-01', DATE '" + year + "-12-31', 'CNY', 'admin', 'admin', DATE '" + year + "-01-01')",
+                    policyNo, "PRO" + policyNo);
+            sql("INSERT INTO PrpCreinsTrial (PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, ShareRate, Currency, Amount,"
+                    + " Premium) VALUES (?, 1, 1, '21', 'S01TTY', 30, 'CNY', 300000, 900)", policyNo);
+        }
+        sql("INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Currency, Amount, Premium, DisFee, ReinsureFlag)"
+                + " VALUES ('S01POL0002', 1, '0101', 'CNY', 1000000, 3000, 0, '2')");
+        sql("INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo, UnderWriteFlag) VALUES ('S01POL0002', 'S01OLDREPOLICY', 1, '1')");
+        sql("INSERT INTO FcoAbstract (RepolicyNo, ReinsMode, ShareRate) VALUES ('S01OLDREPOLICY', '21', 10)");
+        sql("INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Currency, Amount, Premium, DisFee, ReinsureFlag)"
+                + " VALUES ('S01POL0003', 1, '0101', 'CNY', 1000000, 3000, 0, '0')");
+
+        OffLineCalServlet servlet = new OffLineCalServlet();
+        TimerTask task = startedTask(servlet);
+        try {
+            task.run();
+        } finally {
+            servlet.destroy();
+        }
+        assertEquals("0", one("SELECT COUNT(*) FROM FcoRepolicy WHERE RepolicyNo = 'S01OLDREPOLICY'"));
+        assertEquals("0", one("SELECT COUNT(*) FROM FcoAbstract WHERE RepolicyNo = 'S01OLDREPOLICY'"));
+        assertEquals("1", one("SELECT COUNT(*) FROM FcoRepolicy WHERE PolicyNo = 'S01POL0002'"));
+        assertEquals("1", one("SELECT ReinsureFlag FROM PrpCdangerUnit WHERE PolicyNo = 'S01POL0002'"));
+        assertEquals("0", one("SELECT COUNT(*) FROM FcoRepolicy WHERE PolicyNo = 'S01POL0003'"));
+        assertEquals("0", one("SELECT ReinsureFlag FROM PrpCdangerUnit WHERE PolicyNo = 'S01POL0003'"));
+
+        MockServletConfig config = new MockServletConfig(new MockServletContext(), "OffLineCalServlet");
+        config.addInitParameter("BeginTime", "23:59:59");
+        try {
+            new OffLineCalServlet().init(config);
+            org.junit.Assert.fail("started without ExePeriod");
+        } catch (NumberFormatException expected) {
+            // the run interval is required
+        }
     }
 }

@@ -416,8 +416,9 @@ public class PaymentJobsTest {
     /** An accounting item mapping: fee item code to ledger account and side. */
     static void articleItem(String year, String optType, String accType, String treatyType, String accItemCode,
             String itemCode, String itemFlag, String voucherType, String articleFlag) throws Exception {
-        sql("INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag,"
-                + " VoucherType, ArticleFlag) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", year, optType, accType, treatyType,
+        sql("MERGE INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag,"
+                + " VoucherType, ArticleFlag) KEY (AccYear, OptType, AccType, TreatyType, AccItemCode, VoucherType, ArticleFlag)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", year, optType, accType, treatyType,
                 accItemCode, itemCode, itemCode, itemFlag, voucherType, articleFlag);
     }
 

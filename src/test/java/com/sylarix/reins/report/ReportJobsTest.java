@@ -380,4 +380,82 @@ public class ReportJobsTest {
         web.post("/report/UISharePaidPrintFacade.do", "fetch", "1", "treatyYear", "2092", "startDate", "", "endDate", "2092-06-30");
         assertTrue(web.attr("org.apache.struts.action.EXCEPTION") instanceof StringIndexOutOfBoundsException);
     }
+
+    /** An outward facultative account of kind P/E/C on the document, created on the date, settled (1) or not (0). */
+    static void facAccount(String accNo, String accKind, String recertifyNo, String created, String settled) throws Exception {
+        sql("INSERT INTO FzAcc (AccNo, OptType, AccType, AccKind, Flag, RecertifyNo, CreateDate) VALUES (?, '0', '10', ?, ?, ?,"
+                + " CAST(? AS DATE))", accNo, accKind, settled + "000000000", recertifyNo, created);
+    }
+
+    /**
+     * report-07: up to the end date, the premium of policies and endorsements and the claims paid whose
+     * facultative cession account is not yet settled, next to what the trial cedes facultatively; the
+     * accounts confirmed but still unpaid are listed with the verified flag; later accounts are left out.
+     */
+    @Test
+    public void report07PremiumPayableQuery() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, Premium) VALUES ('R07P001', 1, 1000)");
+        sql("INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, Premium) VALUES ('R07P001', 2, 500)");
+        sql("INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo) VALUES ('R07P001', 'RR07P001', 1)");
+        sql("INSERT INTO PrpCreinsTrial (PolicyNo, DangerNo, SerialNo, ReinsMode, Premium) VALUES ('R07P001', 1, 1, '31', 300)");
+        sql("INSERT INTO PrpCreinsTrial (PolicyNo, DangerNo, SerialNo, ReinsMode, Premium) VALUES ('R07P001', 1, 2, '21', 999)");
+        facAccount("OFP07R07A0000001", "P", "RR07P001", "2026-03-01", "0");
+        // confirmed and unpaid
+        sql("INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, Premium) VALUES ('R07P002', 1, 800)");
+        sql("INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo) VALUES ('R07P002', 'RR07P002', 1)");
+        sql("INSERT INTO PrpCreinsTrial (PolicyNo, DangerNo, SerialNo, ReinsMode, Premium) VALUES ('R07P002', 1, 1, '3', 200)");
+        facAccount("OFP07R07A0000002", "P", "RR07P002", "2026-03-01", "1");
+        sql("INSERT INTO PrpJreinsPayment (AccNo, OptType, AccType, AccKind) VALUES ('OFP07R07A0000002', '0', '10', 'P')");
+        // created after the end date
+        sql("INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, Premium) VALUES ('R07P003', 1, 700)");
+        sql("INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo) VALUES ('R07P003', 'RR07P003', 1)");
+        sql("INSERT INTO PrpCreinsTrial (PolicyNo, DangerNo, SerialNo, ReinsMode, Premium) VALUES ('R07P003', 1, 1, '3', 70)");
+        facAccount("OFP07R07A0000003", "P", "RR07P003", "2026-05-01", "0");
+        // an endorsement and a claim
+        sql("INSERT INTO PrpPdangerUnit (EndorseNo, PolicyNo, DangerNo, ChgPremium) VALUES ('R07E001', 'R07P001', 1, -100)");
+        sql("INSERT INTO FpoReendor (EndorNo, ReendorNo, PolicyNo) VALUES ('R07E001', 'RR07E001', 'R07P001')");
+        sql("INSERT INTO PrpPreinsTrial (EndorseNo, PolicyNo, DangerNo, SerialNo, ReinsMode, ChgPremium) VALUES ('R07E001', 'R07P001', 1, 1, '31', -20)");
+        facAccount("OFE07R07A0000001", "E", "RR07E001", "2026-03-02", "0");
+        sql("INSERT INTO PrpLdangerUnit (ClaimNo, DangerNo, CertiType, SumPaid) VALUES ('R07L001', 1, '3', 4000)");
+        sql("INSERT INTO FloRepay (PayNo, RepayNo, ClaimNo) VALUES ('R07L001', 'RR07L001', 'R07C001')");
+        sql("INSERT INTO PrpLreinsTrial (ClaimNo, DangerNo, SerialNo, CertiType, ReinsMode, SumPaid) VALUES ('R07L001', 1, 1, '3', '31', 1000)");
+        facAccount("OFC07R07A0000001", "C", "RR07L001", "2026-03-03", "0");
+
+        assertEquals("/result.jsp", web.post("/report/UIshouldPaymentQueryFacade.do", "endDate", "2026-03-31"));
+        List policies = (List) web.attr("policyQueryResultList");
+        com.sylarix.reins.out.ShouldPaymentQueryResult.PolicyQueryResultSchema open = null;
+        com.sylarix.reins.out.ShouldPaymentQueryResult.PolicyQueryResultSchema verified = null;
+        for (Object o : policies) {
+            com.sylarix.reins.out.ShouldPaymentQueryResult.PolicyQueryResultSchema p = (com.sylarix.reins.out.ShouldPaymentQueryResult.PolicyQueryResultSchema) o;
+            assertTrue(!"R07P003".equals(p.getPolicyNo()));
+            if ("R07P001".equals(p.getPolicyNo())) {
+                open = p;
+            } else if ("R07P002".equals(p.getPolicyNo())) {
+                verified = p;
+            }
+        }
+        assertEquals(1500, open.getPremium(), 0.001);
+        assertEquals(300, open.getRePremium(), 0.001);
+        assertEquals("0", open.getVerifyFlag());
+        assertEquals(800, verified.getPremium(), 0.001);
+        assertEquals(200, verified.getRePremium(), 0.001);
+        assertEquals("1", verified.getVerifyFlag());
+        com.sylarix.reins.out.ShouldPaymentQueryResult.EndorseQueryResultSchema endorse = null;
+        for (Object o : (List) web.attr("endorseQueryResultList")) {
+            if ("R07E001".equals(((com.sylarix.reins.out.ShouldPaymentQueryResult.EndorseQueryResultSchema) o).getEndorseNo())) {
+                endorse = (com.sylarix.reins.out.ShouldPaymentQueryResult.EndorseQueryResultSchema) o;
+            }
+        }
+        assertEquals(-100, endorse.getChgPremium(), 0.001);
+        assertEquals(-20, endorse.getChgRePremium(), 0.001);
+        com.sylarix.reins.out.ShouldPaymentQueryResult.PayQueryResultSchema pay = null;
+        for (Object o : (List) web.attr("payQueryResultList")) {
+            if ("R07L001".equals(((com.sylarix.reins.out.ShouldPaymentQueryResult.PayQueryResultSchema) o).getPayNo())) {
+                pay = (com.sylarix.reins.out.ShouldPaymentQueryResult.PayQueryResultSchema) o;
+            }
+        }
+        assertEquals(4000, pay.getSumPaid(), 0.001);
+        assertEquals(1000, pay.getSumTHPaid(), 0.001);
+    }
 }

@@ -85,4 +85,16 @@ public class BLFhTreatyFacade extends BLFhTreatyFacadeBase {
 	}
 	
 	
+	/**
+	 * 按条件查询合约记录数
+	 */
+	public int getRowsCount(String conditions) throws Exception {
+		DBManager dbManager = new DBManager();
+		try {
+			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+			return new BLFhTreatyAction().getCount(dbManager, conditions);
+		} finally {
+			dbManager.close();
+		}
+	}
 }

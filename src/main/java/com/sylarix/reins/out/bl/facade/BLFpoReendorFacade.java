@@ -29,4 +29,19 @@ public class BLFpoReendorFacade extends BLFpoReendorFacadeBase{
 		}
 		return fpoReendorDto;
 	}
+
+	/**
+	 * 按条件查询分保批单记录数
+	 */
+	public int getRowsCount(String conditions) throws Exception {
+		DBManager dbManager = new DBManager();
+		int rowsCount = 0;
+		try {
+			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+			rowsCount = new BLFpoReendorAction().getCount(dbManager, conditions);
+		} finally {
+			dbManager.close();
+		}
+		return rowsCount;
+	}
 }

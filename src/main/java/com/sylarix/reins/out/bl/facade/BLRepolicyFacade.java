@@ -13,6 +13,7 @@ import com.sylarix.sysframework.reference.DBManager;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Vector;
 
 /**
@@ -58,6 +59,48 @@ public class BLRepolicyFacade {
             dbManager.close();
         }
         return repolicyNo;
+    }
+
+    /**
+     * Generates one repolicy from the chosen notices (single or combined) inside one transaction
+     * and returns its number only after the commit.
+     */
+    public String genSingleCombineRepolicy(String[] noticeNo, String currency, HashMap exchRates,
+            String comCode, String createrCode) throws Exception {
+        DBManager dbManager = new DBManager();
+        String repolicyNo = "";
+        try {
+            dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+            dbManager.beginTransaction();
+            repolicyNo = new BLRepolicyAction().genSingleCombineRepolicy(noticeNo, currency, exchRates,
+                    comCode, createrCode, dbManager);
+            dbManager.commitTransaction();
+        } catch (Exception e) {
+            dbManager.rollbackTransaction();
+            throw e;
+        } finally {
+            dbManager.close();
+        }
+        return repolicyNo;
+    }
+
+    /**
+     * Generates one repolicy per chosen notice; all of them are committed together or none is.
+     */
+    public void genMultiRepolicy(String[] noticeNo, String currency, String comCode, String createrCode)
+            throws Exception {
+        DBManager dbManager = new DBManager();
+        try {
+            dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+            dbManager.beginTransaction();
+            new BLRepolicyAction().genMultiRepolicy(noticeNo, currency, comCode, createrCode, dbManager);
+            dbManager.commitTransaction();
+        } catch (Exception e) {
+            dbManager.rollbackTransaction();
+            throw e;
+        } finally {
+            dbManager.close();
+        }
     }
 
     public void autoArrangeRepolicy(Collection repolicyNos,String contractNo,double retentionRate)

@@ -1,5 +1,7 @@
 package com.sylarix.reins.out.dto.domain;
 
+import com.sylarix.sysframework.common.util.StringUtils;
+
 import java.io.Serializable;
 
 public class FeoEnquiryDto extends FeoEnquiryDtoBase implements Serializable {
@@ -69,7 +71,7 @@ public class FeoEnquiryDto extends FeoEnquiryDtoBase implements Serializable {
     }
 
     public void setCompensateno(String compensateno) {
-        this.compensateno = compensateno;
+        this.compensateno = StringUtils.rightTrim(compensateno);
     }
 
     public String getCompensateno() {

@@ -168,7 +168,7 @@ public class BLAccPrintAction {
 		} else {
 			fzAccDto.setEndDate(fciRepolicyDto.getEndDate());
 		}
-		if (fzAccDto.getRemarks().equals("")) {
+		if ("".equals(fzAccDto.getRemarks())) {
 			System.out.println("fsasdf");
 		}
 		// Share rate is held as a percentage and the line as a fraction, e.g. 25 becomes 0.25.

@@ -3,16 +3,21 @@ package com.sylarix.reins.out.bl.action.custom;
 import com.sylarix.prpall.dto.domain.PrpCmainDto;
 import com.sylarix.prpall.resource.dtofactory.domain.DBPrpCmain;
 import com.sylarix.reins.function.insutil.bl.action.custom.BLBillAction;
+import com.sylarix.reins.function.insutil.bl.action.custom.BLPubRateAction;
 import com.sylarix.reins.function.insutil.bl.action.domain.BLPrpDcompanyAction;
+import com.sylarix.reins.function.insutil.dto.domain.PrpDcompanyDto;
 import com.sylarix.reins.in.bl.action.domain.BLFciRepolicyAction;
 import com.sylarix.reins.in.dto.domain.FciRepolicyDto;
 import com.sylarix.reins.in.resource.dtofactory.domain.DBFciRepolicy;
 import com.sylarix.reins.out.bl.action.domain.BLFcoAbstractAction;
+import com.sylarix.reins.out.bl.action.domain.BLFcoCoinsAction;
 import com.sylarix.reins.out.bl.action.domain.BLFcoFacAction;
+import com.sylarix.reins.out.bl.action.domain.BLFcoPolicyAction;
 import com.sylarix.reins.out.bl.action.domain.BLFcoRecoinsAction;
 import com.sylarix.reins.out.bl.action.domain.BLFcoRepolicyAction;
 import com.sylarix.reins.out.bl.action.domain.BLFcoRetotAction;
 import com.sylarix.reins.out.bl.action.domain.BLFcoShareAction;
+import com.sylarix.reins.out.bl.action.domain.BLFcoTotAction;
 import com.sylarix.reins.out.bl.action.domain.BLFhReinsAction;
 import com.sylarix.reins.out.bl.action.domain.BLFhTreatyAction;
 import com.sylarix.reins.out.bl.action.domain.BLFloRepayAction;
@@ -26,12 +31,14 @@ import com.sylarix.reins.out.dto.custom.ReendorDto;
 import com.sylarix.reins.out.dto.custom.RepolicyDto;
 import com.sylarix.reins.out.dto.custom.RepolicyHandleInfoDto;
 import com.sylarix.reins.out.dto.domain.FcoAbstractDto;
+import com.sylarix.reins.out.dto.domain.FcoCoinsDto;
 import com.sylarix.reins.out.dto.domain.FcoFacDto;
 import com.sylarix.reins.out.dto.domain.FcoPolicyDto;
 import com.sylarix.reins.out.dto.domain.FcoRecoinsDto;
 import com.sylarix.reins.out.dto.domain.FcoRepolicyDto;
 import com.sylarix.reins.out.dto.domain.FcoRetotDto;
 import com.sylarix.reins.out.dto.domain.FcoShareDto;
+import com.sylarix.reins.out.dto.domain.FcoTotDto;
 import com.sylarix.reins.out.dto.domain.FeoReinsReceiveDto;
 import com.sylarix.reins.out.dto.domain.FhReinsDto;
 import com.sylarix.reins.out.dto.domain.FhTreatyDto;
@@ -2244,6 +2251,302 @@ public class BLRepolicyAction {
 		}
 
 		return repolicyNo;
+	}
+
+	/**
+	 * 由分保通知生成并保存一张分保单(单张生成或多张合并生成),并将各通知置为已生成分保单
+	 * 
+	 * @param noticeNo
+	 *            String[] 分保通知号(从下标1开始)
+	 * @param currency
+	 *            String 分保单币种
+	 * @param exchRates
+	 *            HashMap 原币种 -> 兑换率(String);未给出的币种取通知起保日的兑换率
+	 * @param comCode
+	 *            String 操作机构
+	 * @param createrCode
+	 *            String 操作人员
+	 * @param dbManager
+	 *            DBManager
+	 * @return String 分保单号
+	 * @throws Exception
+	 */
+	public String genSingleCombineRepolicy(String[] noticeNo, String currency,
+			HashMap exchRates, String comCode, String createrCode,
+			DBManager dbManager) throws Exception {
+		BLFcoPolicyAction blFcoPolicyAction = new BLFcoPolicyAction();
+		BLBillAction blBillAction = new BLBillAction();
+		String tableName = "fcorepolicy";
+		String repolicyNo = "";
+		FcoPolicyDto fcoPolicyDto = null;
+		if (noticeNo == null || noticeNo.length < 2) {
+			throw new Exception("请选择分保通知");
+		}
+		Collection fcoPolicyDtoList = blFcoPolicyAction.getInfoByArrNoticeNo(
+				noticeNo, dbManager);
+		try {
+			/* 判断通知分保标志位是否为已经生成,并置为已生成 */
+			Iterator itpolicy = fcoPolicyDtoList.iterator();
+			while (itpolicy.hasNext()) {
+				fcoPolicyDto = (FcoPolicyDto) itpolicy.next();
+				String flag = fcoPolicyDto.getFlag();
+				if (flag.substring(5, 6).equals("1")) {
+					throw new Exception("分保通知" + fcoPolicyDto.getNoticeNo()
+							+ "已经生成分保单,不能重复生成");
+				}
+				fcoPolicyDto.setFlag(flag.substring(0, 5) + "1"
+						+ flag.substring(6));
+			}
+			/* 以第一张通知为主通知 */
+			fcoPolicyDto = blFcoPolicyAction.search(fcoPolicyDtoList, noticeNo[1]);
+			if (fcoPolicyDto == null) {
+				throw new Exception("分保通知" + noticeNo[1] + "不存在");
+			}
+			repolicyNo = blBillAction.getNo(dbManager, tableName, fcoPolicyDto
+					.getRiskCode(), comCode, Integer.parseInt(fcoPolicyDto
+					.getUwYear()), "");
+			RepolicyDto repolicyDto = genNoticeRepolicyInfo(noticeNo,
+					fcoPolicyDtoList, fcoPolicyDto, repolicyNo, currency, exchRates, createrCode,
+					dbManager);
+			save(repolicyDto, fcoPolicyDtoList, dbManager);
+			/* 将生成的号码标志改为0 */
+			blBillAction.deleteNo(dbManager, tableName, repolicyNo);
+		} catch (Exception e) {
+			blBillAction.putNo(dbManager, tableName, repolicyNo);
+			throw e;
+		}
+		return repolicyNo;
+	}
+
+	/**
+	 * 由分保通知批量生成分保单,每张通知生成一张分保单,兑换率取各通知起保日的兑换率
+	 * 
+	 * @param noticeNo
+	 *            String[] 分保通知号(从下标1开始)
+	 * @param currency
+	 *            String 分保单币种
+	 * @param comCode
+	 *            String 操作机构
+	 * @param createrCode
+	 *            String 操作人员
+	 * @param dbManager
+	 *            DBManager
+	 * @throws Exception
+	 */
+	public void genMultiRepolicy(String[] noticeNo, String currency,
+			String comCode, String createrCode, DBManager dbManager)
+			throws Exception {
+		if (noticeNo == null || noticeNo.length < 2) {
+			throw new Exception("请选择分保通知");
+		}
+		for (int i = 1; i < noticeNo.length; i++) {
+			genSingleCombineRepolicy(new String[] { "", noticeNo[i] }, currency,
+					new HashMap(), comCode, createrCode, dbManager);
+		}
+	}
+
+	/**
+	 * 根据分保通知生成分保单信息:险别汇总按兑换率折成分保单币种,共保比例按各通知折算保额合并
+	 * 
+	 * @param noticeNo
+	 *            String[] 分保通知号(从下标1开始)
+	 * @param fcoPolicyDtoList
+	 *            Collection 分保通知
+	 * @param fcoPolicyDto
+	 *            FcoPolicyDto 主通知
+	 * @return RepolicyDto
+	 * @throws Exception
+	 */
+	private RepolicyDto genNoticeRepolicyInfo(String[] noticeNo,
+			Collection fcoPolicyDtoList, FcoPolicyDto fcoPolicyDto, String repolicyNo, String currency,
+			HashMap exchRates, String createrCode, DBManager dbManager)
+			throws Exception {
+		DecimalFormat decimalFormat = new DecimalFormat("0.00");
+		BLFcoCoinsAction blFcoCoinsAction = new BLFcoCoinsAction();
+		BLFcoRetotAction blFcoRetotAction = new BLFcoRetotAction();
+		BLPrpDcompanyAction blPrpDcompanyAction = new BLPrpDcompanyAction();
+		RepolicyDto repolicyDto = new RepolicyDto();
+		FcoRepolicyDto fcoRepolicyDto = new FcoRepolicyDto();
+		Collection fcoRetotDtoList = new ArrayList();
+		Collection fcoRecoinsDtoList = new ArrayList();
+		HashMap recoinsMap = new HashMap();
+		FcoPolicyDto noticeDto = null;
+		FcoTotDto fcoTotDto = null;
+		FcoRetotDto fcoRetotDto = null;
+		FcoCoinsDto fcoCoinsDto = null;
+		FcoRecoinsDto fcoRecoinsDto = null;
+		double amount = 0;
+		double premium = 0;
+		double exchRate = 0;
+		double baseRate = 0;
+
+		/* 险别汇总表:各通知各币种按兑换率折算 */
+		Iterator itnotice = new BLFcoTotAction().getInfoByArrNoticeNo(noticeNo,
+				dbManager).iterator();
+		while (itnotice.hasNext()) {
+			Iterator ittot = ((Collection) itnotice.next()).iterator();
+			while (ittot.hasNext()) {
+				fcoTotDto = (FcoTotDto) ittot.next();
+				noticeDto = new BLFcoPolicyAction().search(fcoPolicyDtoList,
+						fcoTotDto.getNoticeNo());
+				if (exchRates.get(fcoTotDto.getSCurrency()) != null) {
+					exchRate = Double.parseDouble((String) exchRates.get(fcoTotDto
+							.getSCurrency()));
+				} else {
+					exchRate = BLPubRateAction.getExchangeRate(dbManager, fcoTotDto
+							.getSCurrency(), currency, noticeDto.getStartDate());
+				}
+				fcoRetotDto = new FcoRetotDto();
+				fcoRetotDto.setRepolicyNo(repolicyNo);
+				fcoRetotDto.setNoticeNo(fcoTotDto.getNoticeNo());
+				fcoRetotDto.setPolicyNo(fcoTotDto.getPolicyNo());
+				fcoRetotDto.setRiskCode(fcoTotDto.getRiskCode());
+				fcoRetotDto.setSCurrency(fcoTotDto.getSCurrency());
+				fcoRetotDto.setAmount(fcoTotDto.getAmount());
+				fcoRetotDto.setPremium(fcoTotDto.getPremium());
+				fcoRetotDto.setExchRate(exchRate);
+				fcoRetotDto.setTCurrency(currency);
+				fcoRetotDto.setAmountEx(Double.parseDouble(decimalFormat
+						.format(fcoTotDto.getAmount() * exchRate)));
+				fcoRetotDto.setPremiumEx(Double.parseDouble(decimalFormat
+						.format(fcoTotDto.getPremium() * exchRate)));
+				// 通知不分税额,不含税保费即为保费
+				fcoRetotDto.setNoTaxPremium(fcoRetotDto.getPremium());
+				fcoRetotDto.setNoTaxPremiumEx(fcoRetotDto.getPremiumEx());
+				amount += fcoRetotDto.getAmountEx();
+				premium += fcoRetotDto.getPremiumEx();
+				fcoRetotDtoList.add(fcoRetotDto);
+			}
+		}
+
+		/* 共保信息:各通知的共保份额按其折算保额合并,无共保信息时出单机构自留全部 */
+		String payCode = "";
+		String payName = "";
+		PrpDcompanyDto prpDcompanyDto = blPrpDcompanyAction.findByPrimaryKey(
+				dbManager, fcoPolicyDto.getComCode());
+		if (prpDcompanyDto != null && prpDcompanyDto.getOuterPayCode() != null
+				&& prpDcompanyDto.getOuterPayCode().length() > 0) {
+			payCode = prpDcompanyDto.getOuterPayCode();
+			prpDcompanyDto = blPrpDcompanyAction.findByPrimaryKey(dbManager, payCode);
+			if (prpDcompanyDto != null) {
+				payName = prpDcompanyDto.getComCName();
+			}
+		}
+		Iterator itpolicy = fcoPolicyDtoList.iterator();
+		while (itpolicy.hasNext()) {
+			noticeDto = (FcoPolicyDto) itpolicy.next();
+			double noticeAmount = Double.parseDouble((String) blFcoRetotAction
+					.sumRetot(fcoRetotDtoList, noticeDto.getNoticeNo()).get("amountEx"));
+			// 总保额为0时各通知等分
+			double weight = (amount == 0) ? 100.0 / fcoPolicyDtoList.size()
+					: noticeAmount / amount * 100;
+			Collection fcoCoinsDtoList = blFcoCoinsAction.findByNoticeNo(
+					noticeDto.getNoticeNo(), dbManager);
+			if (fcoCoinsDtoList.isEmpty()) {
+				fcoCoinsDto = new FcoCoinsDto();
+				fcoCoinsDto.setCoinsType("1");
+				fcoCoinsDto.setCoinsCode(noticeDto.getComCode());
+				fcoCoinsDto.setCoinsName(noticeDto.getComName());
+				fcoCoinsDto.setShareRate(100);
+				fcoCoinsDtoList.add(fcoCoinsDto);
+			}
+			Iterator itcoins = fcoCoinsDtoList.iterator();
+			while (itcoins.hasNext()) {
+				fcoCoinsDto = (FcoCoinsDto) itcoins.next();
+				fcoRecoinsDto = (FcoRecoinsDto) recoinsMap.get(fcoCoinsDto.getCoinsCode());
+				if (fcoRecoinsDto == null) {
+					fcoRecoinsDto = new FcoRecoinsDto();
+					fcoRecoinsDto.setRepolicyNo(repolicyNo);
+					fcoRecoinsDto.setCoinsType(fcoCoinsDto.getCoinsType());
+					fcoRecoinsDto.setCoinsCode(fcoCoinsDto.getCoinsCode());
+					fcoRecoinsDto.setCoinsName(fcoCoinsDto.getCoinsName());
+					fcoRecoinsDto.setRetentionFlag(fcoCoinsDto.getRetentionFlag());
+					// 共保类型为2时付款人取共保公司,否则取对外支付机构
+					if (fcoCoinsDto.getCoinsType().equals("2")) {
+						fcoRecoinsDto.setPayCode(fcoCoinsDto.getCoinsCode());
+						fcoRecoinsDto.setPayName(fcoCoinsDto.getCoinsName());
+					} else {
+						fcoRecoinsDto.setPayCode(payCode);
+						fcoRecoinsDto.setPayName(payName);
+					}
+					recoinsMap.put(fcoCoinsDto.getCoinsCode(), fcoRecoinsDto);
+					fcoRecoinsDtoList.add(fcoRecoinsDto);
+				}
+				fcoRecoinsDto.setShareRate(fcoRecoinsDto.getShareRate()
+						+ fcoCoinsDto.getShareRate() * weight / 100);
+				fcoRecoinsDto.setRetentionRate(fcoRecoinsDto.getRetentionRate()
+						+ fcoCoinsDto.getRetentionRate() * weight / 100);
+			}
+		}
+		Iterator itrecoins = fcoRecoinsDtoList.iterator();
+		while (itrecoins.hasNext()) {
+			fcoRecoinsDto = (FcoRecoinsDto) itrecoins.next();
+			fcoRecoinsDto.setShareRate(Double.parseDouble(decimalFormat
+					.format(fcoRecoinsDto.getShareRate())));
+			fcoRecoinsDto.setRetentionRate(Double.parseDouble(decimalFormat
+					.format(fcoRecoinsDto.getRetentionRate())));
+			if (fcoRecoinsDto.getCoinsType().equals("1")) {
+				baseRate += fcoRecoinsDto.getShareRate();
+			}
+		}
+
+		/* 分保单主信息取自主通知,金额为各通知折算后合计 */
+		HashMap flagMap = new BLFcoRepolicyAction().setFlag(fcoPolicyDtoList);
+		String flag = fcoPolicyDto.getFlag();
+		fcoRepolicyDto.setRepolicyNo(repolicyNo);
+		fcoRepolicyDto.setPolicyNo(fcoPolicyDto.getPolicyNo());
+		fcoRepolicyDto.setNoticeNo(fcoPolicyDto.getNoticeNo());
+		fcoRepolicyDto.setClassCode(fcoPolicyDto.getClassCode());
+		fcoRepolicyDto.setRiskCode(fcoPolicyDto.getRiskCode());
+		fcoRepolicyDto.setComCode(fcoPolicyDto.getComCode());
+		fcoRepolicyDto.setComName(fcoPolicyDto.getComName());
+		fcoRepolicyDto.setUwYear(fcoPolicyDto.getUwYear());
+		fcoRepolicyDto.setReportDate(fcoPolicyDto.getReportDate());
+		fcoRepolicyDto.setInsuredName(fcoPolicyDto.getInsuredName());
+		fcoRepolicyDto.setStartDate(fcoPolicyDto.getStartDate());
+		fcoRepolicyDto.setEndDate(fcoPolicyDto.getEndDate());
+		fcoRepolicyDto.setPeriodFlag(fcoPolicyDto.getEndDate() == null ? "1" : "0");
+		if (fcoPolicyDto.getClassCode().equals("11")) {
+			fcoRepolicyDto.setItemName(fcoPolicyDto.getConveyName());
+		} else {
+			fcoRepolicyDto.setItemName(fcoPolicyDto.getItemName());
+		}
+		fcoRepolicyDto.setCurrency(currency);
+		fcoRepolicyDto.setAmount(amount);
+		fcoRepolicyDto.setPremium(premium);
+		fcoRepolicyDto.setNetPremium(premium);
+		fcoRepolicyDto.setNoTaxPremium(premium);
+		fcoRepolicyDto.setNetNoTaxPremium(premium);
+		fcoRepolicyDto.setBaseRate(baseRate);
+		fcoRepolicyDto.setBaseAmount(Double.parseDouble(decimalFormat
+				.format(amount * baseRate / 100)));
+		fcoRepolicyDto.setBasePremium(Double.parseDouble(decimalFormat
+				.format(premium * baseRate / 100)));
+		fcoRepolicyDto.setBaseNoTaxPremium(fcoRepolicyDto.getBasePremium());
+		fcoRepolicyDto.setPayTimes((int) fcoPolicyDto.getPayTimes());
+		fcoRepolicyDto.setEndorTimes(0);
+		fcoRepolicyDto.setBusinessFlag((String) flagMap.get("businessflag"));
+		fcoRepolicyDto.setCoinsFlag((String) flagMap.get("coinstype"));
+		fcoRepolicyDto.setRemarks(fcoPolicyDto.getRemarks());
+		fcoRepolicyDto.setMakeComCode(fcoPolicyDto.getMakeComCode());
+		fcoRepolicyDto.setCreaterCode(createrCode);
+		fcoRepolicyDto.setCreateDate(DateTime.current());
+		fcoRepolicyDto.setSendFlag("0");
+		fcoRepolicyDto.setEndorseFlag("0");
+		fcoRepolicyDto.setReinsureFlag("1");
+		fcoRepolicyDto.setUnderWriteFlag("0");
+		// 标志位沿用主通知,第六位(通知的已生成/分保单的提交复核)置0
+		fcoRepolicyDto.setFlag(flag.substring(0, 5) + "0" + flag.substring(6));
+
+		repolicyDto.setFcoRepolicyDto(fcoRepolicyDto);
+		repolicyDto.setFcoRetotDtoList(fcoRetotDtoList);
+		repolicyDto.setFcoRecoinsDtoList(fcoRecoinsDtoList);
+		repolicyDto.setFcoFacDtoList(new ArrayList());
+		repolicyDto.setFcoAbstractDtoList(new ArrayList());
+		repolicyDto.setFcoShareDtoList(new ArrayList());
+		fcoRepolicyDto.setReinsType(getReinsType(repolicyDto
+				.getFcoAbstractDtoList(), fcoRepolicyDto));
+		return repolicyDto;
 	}
 
 	/**

@@ -63,6 +63,16 @@ public class BLFhTreatyActionBase {
     }
 
     /**
+     * 按条件查询记录数，空条件查全部
+     */
+    public int getCount(DBManager dbManager, String conditions) throws Exception {
+        if (conditions.trim().length() == 0) {
+            conditions = "1=1";
+        }
+        return new DBFhTreaty(dbManager).getCount(SqlUtils.getWherePartForGetCount(conditions));
+    }
+
+    /**
      * 按条件查询全部记录，空条件查全部
      */
     public Collection findByConditions(DBManager dbManager, String conditions) throws Exception {

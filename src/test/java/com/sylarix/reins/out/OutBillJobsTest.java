@@ -1,0 +1,106 @@
+package com.sylarix.reins.out;
+
+import static com.sylarix.reins.out.OutJobsSupport.num;
+import static com.sylarix.reins.out.OutJobsSupport.ok;
+import static com.sylarix.reins.out.OutJobsSupport.one;
+import static com.sylarix.reins.out.OutJobsSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sylarix.reins.WebTestSupport;
+import java.util.Collection;
+import org.junit.Test;
+
+/** out-21, out-22: treaty bills generated from the ceded business, then kept, checked and settled. */
+public class OutBillJobsTest {
+
+    /**
+     * A monthly quota-share treaty of 2024 (class 01, commission 25%, tax 1%) ceded 50/50 to reinsurers
+     * R21A and R21B, with ceded premium 10000 (risk 0101) and 6000 (risk 0102) and a paid loss 2000 in
+     * February 2024.
+     */
+    static void treaty(String treatyNo) throws Exception {
+        sql("INSERT INTO FhTreaty (treatyNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate,"
+                + " endDate, accPeriod, floatCommFlag, optType, cleanMode, closeMode, rePremiumBase, calculateBase, reinsureBase,"
+                + " exchRateMode, controlFlag, largeLossFlag, cashLossFlag, extendFlag, exchangeFlag, acceptanceFlag)"
+                + " VALUES (?, ?, ?, '21', '2024', '1', 'CNY', DATE '2024-01-01', DATE '2024-12-31', 'M', '0', '0',"
+                + " '0', '0', '1', '1', '1', '1', '0', '0', '0', '0', '0', '0')", treatyNo, treatyNo, "quota " + treatyNo);
+        sql("INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES (?, 'A', 'fire', 'CNY', '01')", treatyNo);
+        sql("INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES (?, 'A', '02', 'commission', 25, '00', '1')", treatyNo);
+        sql("INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES (?, 'A', '03', 'tax', 1, '00', '1')", treatyNo);
+        for (String r : new String[] {"R21A", "R21B"}) {
+            sql("INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES (?, ?, ?, 50, '0')", treatyNo, r, "reinsurer " + r);
+            sql("INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES (?, ?, ?, ?, ?, 50)",
+                    treatyNo, r, "reinsurer " + r, r, "reinsurer " + r);
+            sql("INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate) VALUES (?, 'A', ?, ?, 50, 25)",
+                    treatyNo, r, "reinsurer " + r);
+        }
+        Object[][] rows = {{"P1", "P", "0101", 10000.0}, {"P2", "P", "0102", 6000.0}, {"C1", "C", "0101", 2000.0}};
+        for (Object[] r : rows) {
+            sql("INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency,"
+                    + " RiskCode, ClassCode, ComCode, PayCode, coinsType, belongType, taxType, vatTaxRate, taxFee, UwYear, businessFlag,"
+                    + " BusinessType1, ReinsMode, payTimes, serialNo) VALUES (?, ?, 'A', ?, DATE '2024-02-10', ?, ?, 'CNY', ?, '01',"
+                    + " '00000000', '00000000', '0', '00', '0', 0, 0, '2024', '1', '01', '2', 1, 1)",
+                    r[0] + treatyNo, treatyNo, r[1], r[3], r[3], r[2]);
+        }
+    }
+
+    /** out-21: the treaty is listed for generation, its February period picked and its branch bill generated. */
+    @Test
+    public void out21GenerateTreatyBill() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        treaty("QS21A");
+        web.post("/recertifyQuery.do", "biztype", "T", "operateType", "Gen", "treatyNo", "QS21A");
+        ok(web);
+        assertEquals(1, ((Collection<?>) web.attr("fhTreatyList")).size());
+
+        web.post("/out/UIAccPeriodFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "QS21A",
+                "treatyNo", "QS21A", "accPeriodSel", "2024-02M");
+        ok(web);
+        assertEquals("2024-02-01", String.valueOf(web.attr("startDate")));
+        assertEquals("2024-02-29", String.valueOf(web.attr("endDate")));
+
+        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "on",
+                "treatyNoS", "QS21A", "sectionNo", "", "accPeriod", "2024-02M", "startDate", "2024-02-01", "endDate", "2024-02-29");
+        ok(web);
+        assertEquals("success", web.session.getAttribute("treatyFzAccDealResult"));
+        assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS21A'"));
+        // one branch bill of the head office: premium 16000 (C), commission 25% 4000, tax 1% 160, paid loss 2000 (D)
+        String accNo = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'QS21A' AND accPeriod = '2024-02M'");
+        assertEquals("02", one("SELECT accType FROM FzAcc WHERE accNo = ?", accNo));
+        assertEquals(9840, num("SELECT balance FROM FzAcc WHERE accNo = ?", accNo), 0.001);
+        assertEquals(16000, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '01'", accNo), 0.001);
+        assertEquals(4000, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '02'", accNo), 0.001);
+        assertEquals(160, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '03'", accNo), 0.001);
+        assertEquals(2000, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '11'", accNo), 0.001);
+        // per risk (0101: 10000 - 2500 - 100 - 2000) and per reinsurer (50% each)
+        assertEquals(5400, num("SELECT balance FROM FzPayAcc WHERE accNo = ? AND riskCode = '0101'", accNo), 0.001);
+        assertEquals(2220, num("SELECT balance FROM FzReinsAcc WHERE accNo = ? AND riskCode = '0102' AND reinsCode = 'R21B'", accNo), 0.001);
+        // the ceded business is marked as billed
+        assertEquals(accNo, one("SELECT FormalAccNo FROM FsoBranchD WHERE recertifyNo = 'P1QS21A'"));
+    }
+
+    /** A period already billed is not billed again; a period without business gives no bill; no period picked stops the page. */
+    @Test
+    public void out21RefusesRepeatAndEmptyPeriod() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        treaty("QS21B");
+        String[] gen = {"acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "on", "treatyNoS", "QS21B",
+                "sectionNo", "", "accPeriod", "2024-02M", "startDate", "2024-02-01", "endDate", "2024-02-29"};
+        web.post("/out/UIAccGenFacade.do", gen);
+        web.post("/out/UIAccGenFacade.do", gen);
+        ok(web);
+        J6Dump.dump("SELECT * FROM Temp_operate_result");
+        assertEquals("0", one("SELECT resultflag FROM Temp_operate_result WHERE resultno = 'QS21B'"));
+        assertEquals(1, num("SELECT count(*) FROM FzAcc WHERE treatyNo = 'QS21B'"), 0);
+
+        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "on",
+                "treatyNoS", "QS21B", "sectionNo", "", "accPeriod", "2024-03M", "startDate", "2024-03-01", "endDate", "2024-03-31");
+        J6Dump.dump("SELECT * FROM Temp_operate_result");
+        assertEquals("0", one("SELECT resultflag FROM Temp_operate_result WHERE resultno = 'QS21B'"));
+        assertEquals(0, num("SELECT count(*) FROM FzAcc WHERE treatyNo = 'QS21B' AND accPeriod = '2024-03M'"), 0);
+
+        web.post("/out/UIAccPeriodFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "QS21B", "treatyNo", "QS21B");
+        assertTrue(OutJobsSupport.error(web) instanceof NullPointerException);
+    }
+}
