@@ -5,9 +5,11 @@ import static com.sylarix.reins.in.InJobsSupport.ok;
 import static com.sylarix.reins.in.InJobsSupport.one;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.sysframework.exceptionlog.UserException;
 import java.util.Collection;
 import org.junit.Test;
 
@@ -132,5 +134,90 @@ public class InAccountJobsTest {
         assertEquals(4, ((Collection) web.attr("fzItemList")).size());
         assertEquals(2, ((Collection) web.attr("fciRetotList")).size());
         assertNotNull(web.session.getAttribute("accPrintDto"));
+    }
+
+    /**
+     * in-04/05/07 for an inward treaty (a quarterly treaty over 2025-2026): the period picker lists its
+     * eight quarters; a treaty account is opened, its period type set, two items entered and saved with a
+     * single plan of the whole balance; it prints as a treaty account and settles.
+     */
+    @Test
+    public void in04TreatyAccountFromPeriodsToSettlement() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        InJobsSupport.sql("INSERT INTO FhTreaty (TreatyNo, TreatyName, TreatyType, UwYear, AccPeriod, StartDate,"
+                + " EndDate, OptType, StateFlag, Flag, Currency) VALUES ('IN04TTY01', 'IN04 inward QS', '31', '2026',"
+                + " 'Q', DATE '2025-01-01', DATE '2026-12-31', '01', '1', '0000000000', 'CNY')");
+
+        web.post("/RecertifyInQuery.do", "biztype", "InTreaty", "optType", "Add", "treatyNo", "IN04TTY01",
+                "treatyNoTag", "=");
+        ok(web);
+        assertEquals(1, ((Collection) web.attr("fhTreatyList")).size());
+
+        assertEquals("/result.jsp", web.post("/in/UIAccSettleFacade.do", "accType", "AccPeriod", "treatyNo", "IN04TTY01"));
+        ok(web);
+        // the options of the period picker: eight quarters, the current year's first quarter on top
+        String periods = (String) web.attr("accPeriodSerial");
+        assertEquals(8, periods.split("<option").length - 1);
+        assertTrue(periods, periods.startsWith("<option value=" + java.time.Year.now().getValue() + "-01Q>"));
+
+        web.post("/in/UIAccGetFacade.do", "opttype", "Add", "type", "Treaty", "chooseflag", "", "chooseflag", "IN04TTY01");
+        ok(web);
+        String[] acc = InJobsSupport.concat(InJobsSupport.with(InJobsSupport.accFields("G", "01"), "treatyNo",
+                "IN04TTY01", "treatyName", "IN04 inward QS", "periodType", "季度"), "opttype", "Add", "type1", "Treaty");
+        web.post("/in/UISetPeriodTypeFacade.do", acc);
+        ok(web);
+        web.post("/in/UIAccCalFacade.do", InJobsSupport.concat(acc, "modType", "item", "fzAcc_accno", "",
+                "fzItem_itemcode", "", "fzItem_itemcode", "P01", "fzItem_itemcode", "C01",
+                "fzItem_itemname", "", "fzItem_itemname", "premium", "fzItem_itemname", "commission",
+                "fzItem_currency", "", "fzItem_currency", "CNY", "fzItem_currency", "CNY",
+                "fzItem_itemvalue", "", "fzItem_itemvalue", "50,000.00", "fzItem_itemvalue", "12,500.00"));
+        ok(web);
+        web.post("/in/UIAccPostFacade.do", acc);
+        ok(web);
+        String content = (String) web.attr("content");
+        String accNo = content.substring(2, content.length() - 4);
+        assertTrue(accNo, accNo.startsWith("ITAR012026"));
+        assertEquals("IN04TTY01", one("SELECT TreatyNo FROM FzAcc WHERE AccNo = ?", accNo));
+        assertEquals(37500, num("SELECT Balance FROM FzPlanMain WHERE AccNo = ?", accNo), 0.001);
+        assertEquals(12500, num("SELECT ItemValue FROM FzPlanDetail WHERE AccNo = ? AND ItemCode = 'C01'", accNo), 0.001);
+
+        assertEquals("/result.jsp", web.post("/in/UIAccTreatyPrintFacade.do", "accNo", accNo));
+        ok(web);
+        // the two items and the balance line; both sides sum to 50,000
+        assertEquals(3, ((Collection) web.attr("fzItemList")).size());
+        com.sylarix.reins.common.dto.domain.FzAccDto printed =
+                (com.sylarix.reins.common.dto.domain.FzAccDto) web.attr("fzAccForm");
+        assertEquals(printed.getSumValueC(), printed.getSumValueD());
+        assertEquals("37,500.00", printed.getBalanceStr());
+
+        web.post("/in/UIAccSettleFacade.do", "accType", "Treaty", "accNo", accNo);
+        ok(web);
+        assertEquals("2", one("SELECT substr(Flag, 1, 1) FROM FzAcc WHERE AccNo = ?", accNo));
+    }
+
+    /**
+     * in-06 rule: a policy whose account exists gets no second one; in-05 rule: an account already settled
+     * is not settled again; in-07: an unknown account number prints nothing.
+     */
+    @Test
+    public void in06GenerateTwiceAndIn05SettleTwiceRefused() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String repolicyNo = InJobsSupport.newRepolicy(web, "0116", "IN06 Twice");
+        cededPolicy(repolicyNo, "IN06POLICY02", "IN06RE2");
+        web.post("/in/UIAccGenFacade.do", "chooseflag", "", "chooseflag", repolicyNo, "policyNo", "IN06POLICY02");
+        ok(web);
+        web.post("/in/UIAccGenFacade.do", "chooseflag", "", "chooseflag", repolicyNo, "policyNo", "IN06POLICY02");
+        assertNotNull(InJobsSupport.error(web));
+        assertEquals(1, (int) num("SELECT count(*) FROM FzAcc WHERE RecertifyNo = ?", repolicyNo));
+
+        web.post("/in/UIAccSettleFacade.do", "accType", "Fac", "recertifyNo", repolicyNo);
+        ok(web);
+        web.post("/in/UIAccSettleFacade.do", "accType", "Fac", "recertifyNo", repolicyNo);
+        assertNotNull(String.valueOf(InJobsSupport.error(web)), InJobsSupport.cause(web, UserException.class));
+        assertEquals("2000000000", one("SELECT Flag FROM FzAcc WHERE RecertifyNo = ?", repolicyNo));
+
+        web.post("/in/UIAccFacPrintFacade.do", "accNo", "IN07NOSUCHACC", "optType", "Outside");
+        assertNotNull(InJobsSupport.cause(web, UserException.class));
+        assertNull(web.request.getAttribute("fzAccForm"));
     }
 }

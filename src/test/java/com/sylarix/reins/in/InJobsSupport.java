@@ -46,6 +46,16 @@ class InJobsSupport {
         }
     }
 
+    /** The job's exception or its first cause of the given kind, or null. */
+    static <T extends Throwable> T cause(WebTestSupport web, Class<T> kind) {
+        for (Throwable t = error(web); t != null; t = t.getCause()) {
+            if (kind.isInstance(t)) {
+                return kind.cast(t);
+            }
+        }
+        return null;
+    }
+
     static double num(String sql, Object... values) throws Exception {
         String v = one(sql, values);
         return v == null ? Double.NaN : Double.parseDouble(v);
@@ -133,6 +143,19 @@ class InJobsSupport {
                 "classCode", classCode, "periodType", "", "treatyNo", "", "treatyName", "",
                 "fzAcc_reinsCode", "INRE1", "fzAcc_reinsName", "Inward Cedant Re", "fzAcc_payCode", "INRE1",
                 "fzAcc_payName", "Inward Cedant Re", "memo", "", "remarks", "two items", "settleDate", "2026-06-30"};
+    }
+
+    /** a with the values of the given names replaced. */
+    static String[] with(String[] a, String... nameValues) {
+        String[] r = a.clone();
+        for (int i = 0; i + 1 < r.length; i += 2) {
+            for (int j = 0; j + 1 < nameValues.length; j += 2) {
+                if (r[i].equals(nameValues[j])) {
+                    r[i + 1] = nameValues[j + 1];
+                }
+            }
+        }
+        return r;
     }
 
     static String[] concat(String[] a, String... b) {

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.in.dto.custom.RepolicyDto;
+import com.sylarix.sysframework.exceptionlog.UserException;
 import java.util.Collection;
 import org.junit.Test;
 
@@ -86,5 +88,94 @@ public class InPolicyJobsTest {
         web.post("/in/UIRepayFacade.do", "type", "approve", "option", "A", "chooseflag", "", "chooseflag", no);
         InJobsSupport.ok(web);
         assertEquals("1", one("SELECT UnderWriteFlag FROM FliRepay WHERE RepayNo = ?", no));
+    }
+
+    /** The save form of an inward policy with one item: CNY 2,000,000 counted, premium 3,000. */
+    static String[] oneItemPolicy(String type, String insuredName) {
+        return new String[] {"type", type, "fciRepolicyYourRefNo", "ref", "fciRepolicyYourPolicyNo", "yp",
+                "fciRepolicyStartDate", "2026-01-01", "fciRepolicyEndDate", "2026-12-31",
+                "fciRepolicyInsuredName", insuredName, "fciRepolicyCurrency", "CNY", "fciRepolicyCommission", "300",
+                "fciRepolicyTax", "0", "fciRepolicyComCode", "00000000", "remarks", "", "coinsFlag", "0",
+                "fciReitemYourPolicyNo", "", "fciReitemYourPolicyNo", "yp-a", "fciReitemKindCode", "",
+                "fciReitemKindCode", "K1", "fciReitemItemName", "", "fciReitemItemName", "plant",
+                "fciReitemItemAddr", "", "fciReitemItemAddr", "addr", "fciReitemCurrency", "", "fciReitemCurrency",
+                "CNY", "fciReitemAmount", "", "fciReitemAmount", "2,000,000", "fciReitemRate", "",
+                "fciReitemRate", "1.5", "fciReitemPremium", "", "fciReitemPremium", "3,000",
+                "calculateFlag1", "", "calculateFlag1", "1"};
+    }
+
+    /**
+     * in-01 rules: calculating only shows the totals of the entered items and saves nothing; editing
+     * replaces the stored items by the entered ones; deleting removes the policy with its rows and gives its
+     * number back, so the next new policy of the same risk gets it again.
+     */
+    @Test
+    public void in01CalculateEditAndDelete() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String no = InJobsSupport.newRepolicy(web, "0111", "IN01 Edit");
+
+        web.post("/in/UIRepolicyFacade.do", "repolicyno", no, "type", "EditI");
+        InJobsSupport.ok(web);
+        web.post("/in/UIRepolicyFacade.do", oneItemPolicy("Cal", "IN01 Edited"));
+        InJobsSupport.ok(web);
+        assertEquals(2000000, ((RepolicyDto) web.attr("repolicyForm")).getFciRepolicyDto().getAmount(), 0.001);
+        assertEquals(2, (int) num("SELECT count(*) FROM FciReitem WHERE RepolicyNo = ?", no));
+
+        web.post("/in/UIRepolicyPostFacade.do", oneItemPolicy("EditI", "IN01 Edited"));
+        InJobsSupport.ok(web);
+        assertEquals("修改分保单" + no + "成功", web.attr("content"));
+        assertEquals(1, (int) num("SELECT count(*) FROM FciReitem WHERE RepolicyNo = ?", no));
+        assertEquals(3000, num("SELECT Premium FROM FciRepolicy WHERE RepolicyNo = ?", no), 0.001);
+        assertEquals("IN01 Edited", one("SELECT InsuredName FROM FciRepolicy WHERE RepolicyNo = ?", no));
+
+        web.post("/fciRepolicyQuery.do", "operateType", "Delete", "type", "Q", "repolicyNo", no);
+        InJobsSupport.ok(web);
+        assertNull(one("SELECT RepolicyNo FROM FciRepolicy WHERE RepolicyNo = ?", no));
+        assertEquals(0, (int) num("SELECT count(*) FROM FciRetot WHERE RepolicyNo = ?", no));
+        assertEquals(no, InJobsSupport.newRepolicy(web, "0111", "IN01 Again"));
+    }
+
+    /**
+     * in-01/02 rule: an approved inward policy that has an endorsement cannot have its approval cancelled;
+     * in-02 rule: a second endorsement is refused while the first one is not approved.
+     */
+    @Test
+    public void in01UnapproveRefusedWhileEndorsed() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String no = InJobsSupport.newRepolicy(web, "0112", "IN01 Endorsed");
+        web.post("/in/UIRepolicyFacade.do", "type", "approve", "option", "A", "chooseflag", "", "chooseflag", no);
+        InJobsSupport.ok(web);
+        InJobsSupport.newReendor(web, no);
+
+        web.post("/in/UIRepolicyFacade.do", "type", "approve", "option", "U", "chooseflag", "", "chooseflag", no);
+        UserException refused = InJobsSupport.cause(web, UserException.class);
+        assertNotNull(String.valueOf(InJobsSupport.error(web)), refused);
+        assertEquals("1", one("SELECT UnderWriteFlag FROM FciRepolicy WHERE RepolicyNo = ?", no));
+
+        web.post("/in/UIReendorFacade.do", "type", "Add", "repolicyno", no);
+        assertNotNull(InJobsSupport.cause(web, UserException.class));
+    }
+
+    /**
+     * in-02 rule: deleting an endorsement from the list removes it with its rows; in-03 rule: cancelling the
+     * approval of a claim sets it back to not approved.
+     */
+    @Test
+    public void in02DeleteEndorsementAndIn03CancelClaimApproval() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String no = InJobsSupport.newRepolicy(web, "0113", "IN02 Delete");
+        String reendorNo = InJobsSupport.newReendor(web, no);
+        web.post("/fpiReendorQuery.do", "operateType", "Delete", "type", "Q", "reendorNo", reendorNo);
+        InJobsSupport.ok(web);
+        assertNull(one("SELECT ReendorNo FROM FpiReendor WHERE ReendorNo = ?", reendorNo));
+        assertEquals(0, (int) num("SELECT count(*) FROM FpiReitem WHERE ReendorNo = ?", reendorNo));
+
+        String repayNo = InJobsSupport.newRepay(web, no);
+        web.post("/in/UIRepayFacade.do", "type", "approve", "option", "A", "chooseflag", "", "chooseflag", repayNo);
+        InJobsSupport.ok(web);
+        web.post("/in/UIRepayFacade.do", "type", "approve", "option", "U", "chooseflag", "", "chooseflag", repayNo);
+        InJobsSupport.ok(web);
+        assertEquals("分赔案取消复核成功", web.attr("content"));
+        assertEquals("0", one("SELECT UnderWriteFlag FROM FliRepay WHERE RepayNo = ?", repayNo));
     }
 }

@@ -5,6 +5,7 @@ import static com.sylarix.reins.in.InJobsSupport.ok;
 import static com.sylarix.reins.in.InJobsSupport.one;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
@@ -15,14 +16,21 @@ public class InTreatyJobsTest {
 
     /** The form of an inward treaty with two reinsurers (60% and 40%) on one section of risk 0101. */
     static String[] treatyForm(String actionType, String name, String treatyType) {
-        return new String[] {"actionType", actionType, "treatyName", name, "uwYear", "2026",
-                "treatyType", treatyType, "treatyStartDate", "2026-01-01", "treatyEndDate", "2026-12-31",
-                "treatyText", "inward treaty", "treatyCreateDate", "2026-01-05",
-                "fhXReinsReinsCode", "", "fhXReinsReinsCode", "INR1", "fhXReinsReinsCode", "INR2",
-                "fhXReinsReinsName", "", "fhXReinsReinsName", "Cedant One", "fhXReinsReinsName", "Cedant Two",
-                "brokerFlag", "", "brokerFlag", "0", "brokerFlag", "0",
-                "fhXReinsShareRate", "", "fhXReinsShareRate", "60", "fhXReinsShareRate", "40",
-                "sectionNo", "", "sectionNo", "1", "itemNo", "", "itemNo", "1", "riskCode", "", "riskCode", "0101"};
+        return treatyForm(actionType, name, treatyType, "INR1", "Cedant One", "60", "INR2", "Cedant Two", "40");
+    }
+
+    /** The form of an inward treaty on one section of risk 0101 with the reinsurers (code, name, share). */
+    static String[] treatyForm(String actionType, String name, String treatyType, String... reinsurers) {
+        java.util.List<String> f = new java.util.ArrayList<>(java.util.Arrays.asList("actionType", actionType,
+                "treatyName", name, "uwYear", "2026", "treatyType", treatyType, "treatyStartDate", "2026-01-01",
+                "treatyEndDate", "2026-12-31", "treatyText", "inward treaty", "treatyCreateDate", "2026-01-05",
+                "sectionNo", "", "sectionNo", "1", "itemNo", "", "itemNo", "1", "riskCode", "", "riskCode", "0101",
+                "fhXReinsReinsCode", "", "fhXReinsReinsName", "", "brokerFlag", "", "fhXReinsShareRate", ""));
+        for (int i = 0; i + 2 < reinsurers.length; i += 3) {
+            f.addAll(java.util.Arrays.asList("fhXReinsReinsCode", reinsurers[i], "fhXReinsReinsName", reinsurers[i + 1],
+                    "brokerFlag", "0", "fhXReinsShareRate", reinsurers[i + 2]));
+        }
+        return f.toArray(new String[0]);
     }
 
     /**
@@ -195,5 +203,85 @@ public class InTreatyJobsTest {
         assertEquals(-5000, num("SELECT Balance FROM FzAcc WHERE AccNo = ?", accNo), 0.001);
         assertEquals(5000, num("SELECT sum(ItemValue) FROM FzItem WHERE AccNo = ? AND ItemCode = '01'", accNo), 0.001);
         assertEquals(4, (int) num("SELECT count(*) FROM FzItem WHERE AccNo = ?", accNo));
+    }
+
+    /**
+     * in-11 and in-10 rules: a premium bill of the XOL treaty (not a deposit bill) is confirmed, confirming
+     * it again is refused; the treaty's automatic account then collects the confirmed premium bills of its
+     * reinsurer into one account.
+     */
+    @Test
+    public void in11ConfirmBillAndIn10AutomaticAccount() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/fhxtreatyInFacade.do", xolForm("insert", "IN10 Auto"));
+        ok(web);
+        String content = (String) web.attr("content");
+        String treatyNo = content.substring(content.indexOf('!') + 1);
+
+        web.post("/in/UIAccExcessOfLossInputFacade.do", InJobsSupport.with(xolBillForm(treatyNo), "fzaccType", ""));
+        ok(web);
+        content = (String) web.attr("content");
+        String billNo = content.substring(content.indexOf('!') + 1);
+        assertEquals("3", one("SELECT substr(Flag, 10, 1) FROM FzAcc WHERE AccNo = ?", billNo));
+
+        web.post("/in/UIAccExcessOfLossInputFacade.do", "actionType", "settleAcc", "AccNo", billNo);
+        ok(web);
+        assertEquals("账单确认成功!", web.attr("content"));
+        assertEquals("1", one("SELECT substr(Flag, 1, 1) FROM FzAcc WHERE AccNo = ?", billNo));
+        web.post("/in/UIAccExcessOfLossInputFacade.do", "actionType", "settleAcc", "AccNo", billNo);
+        ok(web);
+        assertEquals("账单已确认过了!\n 请不要重复确认！", web.attr("content"));
+
+        web.post("/fhxtreatyInFacade.do", "actionType", "autoAcc", "treatyNo", treatyNo, "accPeriod", "2026-02Q",
+                "accType", "2", "IspayTimes", "0", "fzaccType", "G");
+        ok(web);
+        // the new account numbers follow the message, each after a comma
+        content = (String) web.attr("content");
+        String accNo = content.substring(content.indexOf("!,") + 2);
+        assertEquals("0000000004", one("SELECT Flag FROM FzAcc WHERE AccNo = ?", accNo));
+        assertEquals(-5000, num("SELECT Balance FROM FzAcc WHERE AccNo = ?", accNo), 0.001);
+    }
+
+    /**
+     * in-08 rules: the treaty opened for change shows its kind; a change replaces its reinsurers; confirming
+     * it marks it confirmed; deleting it removes the treaty with its reinsurers and account. in-09: deleting
+     * a bill removes the bill with its items and pay accounts.
+     */
+    @Test
+    public void in08ChangeConfirmDeleteAndIn09DeleteBill() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String treatyNo = newTreaty(web, "IN08 Change");
+        String accNo = one("SELECT RefNo FROM FhXTreaty WHERE TreatyCode = ?", treatyNo);
+
+        web.post("/fhtreatyInFacade.do", "actionType", "beforeUpdate", "treatyNo", treatyNo, "AccNo", accNo);
+        ok(web);
+        assertEquals("成数合约", ((com.sylarix.reins.out.dto.domain.FhXTreatyDto) web.attr("fhxTreatyDto"))
+                .getTreatyTypeName());
+
+        web.post("/fhtreatyInFacade.do", InJobsSupport.concat(treatyForm("update", "IN08 Changed", "31", "INR1",
+                "Cedant One", "100"), "treatyNo", treatyNo, "AccNo", accNo));
+        ok(web);
+        assertEquals("IN08 Changed", one("SELECT TreatyName FROM FhXTreaty WHERE TreatyCode = ?", treatyNo));
+        assertEquals(1, (int) num("SELECT count(*) FROM FhXReins WHERE TreatyNo = ?", treatyNo));
+
+        web.post("/fhtreatyInFacade.do", "actionType", "settleAcc", "treatyNo", treatyNo, "AccNo", accNo);
+        ok(web);
+        assertEquals("1", one("SELECT TtyStatus FROM FhXTreaty WHERE TreatyCode = ?", treatyNo));
+
+        InJobsSupport.sql("INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ValidStatus, LocationFlag)"
+                + " VALUES ('IN08RE', 'IN08 Cedant Re', 'IN08RE', '1', '1')");
+        web.post("/in/UIAExcessOfLossInputFacade.do", billForm("insert", treatyNo, "IN08RE"));
+        ok(web);
+        String billNo = one("SELECT AccNo FROM FzAcc WHERE TreatyNo = ? AND AccType = '12'", treatyNo);
+        web.post("/in/UIAExcessOfLossInputFacade.do", "actionType", "deleteAcc", "fzaccType", "R", "AccNo", billNo);
+        ok(web);
+        assertNull(one("SELECT AccNo FROM FzAcc WHERE AccNo = ?", billNo));
+        assertEquals(0, (int) num("SELECT count(*) FROM FzItem WHERE AccNo = ?", billNo));
+        assertEquals(0, (int) num("SELECT count(*) FROM FzPayAcc WHERE AccNo = ?", billNo));
+
+        web.post("/fhtreatyInFacade.do", "actionType", "deleteAcc", "treatyNo", treatyNo, "AccNo", accNo);
+        ok(web);
+        assertNull(one("SELECT TreatyCode FROM FhXTreaty WHERE TreatyCode = ?", treatyNo));
+        assertEquals(0, (int) num("SELECT count(*) FROM FhXReins WHERE TreatyNo = ?", treatyNo));
     }
 }

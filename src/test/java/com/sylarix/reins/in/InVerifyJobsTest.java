@@ -6,9 +6,11 @@ import static com.sylarix.reins.in.InJobsSupport.one;
 import static com.sylarix.reins.in.InJobsSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.sysframework.exceptionlog.UserException;
 import com.sylarix.reins.in.dto.domain.PrpReinsVerifyDto;
 import java.util.Collection;
 import org.junit.Test;
@@ -199,5 +201,53 @@ public class InVerifyJobsTest {
         assertEquals(2000, num("SELECT PremiumChg FROM FpiReendor WHERE ReendorNo = ?", reendorNo), 0.001);
         assertEquals("1", one("SELECT UnderwriteFlag FROM PrpPheadReinsIn WHERE EndorseNo = ?", "IN13END02"));
         assertNotNull(one("SELECT AccNo FROM FzAcc WHERE RecertifyNo = ?", reendorNo));
+    }
+
+    /**
+     * in-12 rules: a verification record can only be confirmed once it is linked to a policy; a record can
+     * be deleted from the list.
+     */
+    @Test
+    public void in12ConfirmNeedsPolicyAndDelete() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policyToVerify("IN12CERT02", "IN12POL02");
+        web.post("/in/UIVerifyGetFacade.do", "optType", "VerifySubmit", "certiNo", "IN12CERT02");
+        ok(web);
+        assertEquals("IN12CERT02确认通过", web.attr("content"));
+
+        sql("UPDATE PrpReinsVerify SET PolicyNo = NULL WHERE CertiNo = 'IN12CERT02'");
+        web.post("/in/UIVerifyGetFacade.do", "optType", "VerifySubmit", "certiNo", "IN12CERT02");
+        assertNotNull(String.valueOf(InJobsSupport.error(web)), InJobsSupport.cause(web, Exception.class));
+        assertNull(web.request.getAttribute("content"));
+
+        web.post("/in/UIVerifyGetFacade.do", "optType", "Delete", "certiNo", "IN12CERT02", "reinsState", "×",
+                "certiNo", "IN12CERT02");
+        ok(web);
+        assertNull(one("SELECT CertiNo FROM PrpReinsVerify WHERE CertiNo = ?", "IN12CERT02"));
+    }
+
+    /**
+     * in-13 rules: rejecting an inward policy (state 2) marks it rejected in the direct system, creates no
+     * inward policy and logs the text; the simulated cession of a proposal shows its ceding terms.
+     */
+    @Test
+    public void in13RejectAndSimulatedCession() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        inwardPolicy("IN13POL03", "IN13RE3");
+        web.post("/in/UIVerifyRepolicyPostFacade.do", "reinsState", "2", "prpReinsVerifyCertiNo", "IN13POL03",
+                "reinsHandleText", "share too large");
+        ok(web);
+        assertEquals("2", one("SELECT UnderWriteFlag FROM prpcmainreinsIn WHERE PolicyNo = ?", "IN13POL03"));
+        assertNull(one("SELECT RepolicyNo FROM FciRepolicy WHERE PolicyNo = ?", "IN13POL03"));
+        assertEquals("share too large", one("SELECT VerifyText FROM ReinsinWflog WHERE CertiNo = ?", "IN13POL03"));
+
+        sql("INSERT INTO PrpTreinsCeded (ProposalNo, OriCurrency, OutShareRate, SignedLine, CommSignedLine, TaxRate)"
+                + " VALUES ('IN13PROP01', 'USD', 30, 30, 12.5, 5)");
+        assertEquals("/result.jsp", web.post("/in/UIShowSimReinsVerifyFacade.do", "proposalNo", "IN13PROP01"));
+        ok(web);
+        com.sylarix.prpall.dto.domain.PrpTreinsCededDto ceded =
+                (com.sylarix.prpall.dto.domain.PrpTreinsCededDto) web.attr("prpSimReinsVerifyDto");
+        assertEquals("USD", ceded.getOriCurrency());
+        assertEquals(12.5, ceded.getCommSignedLine(), 0.0001);
     }
 }

@@ -90,17 +90,39 @@ public class OutBillJobsTest {
         web.post("/out/UIAccGenFacade.do", gen);
         web.post("/out/UIAccGenFacade.do", gen);
         ok(web);
-        J6Dump.dump("SELECT * FROM Temp_operate_result");
         assertEquals("0", one("SELECT resultflag FROM Temp_operate_result WHERE resultno = 'QS21B'"));
+        assertTrue(one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS21B'").contains("-9040"));
         assertEquals(1, num("SELECT count(*) FROM FzAcc WHERE treatyNo = 'QS21B'"), 0);
 
         web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "on",
                 "treatyNoS", "QS21B", "sectionNo", "", "accPeriod", "2024-03M", "startDate", "2024-03-01", "endDate", "2024-03-31");
-        J6Dump.dump("SELECT * FROM Temp_operate_result");
         assertEquals("0", one("SELECT resultflag FROM Temp_operate_result WHERE resultno = 'QS21B'"));
+        assertTrue(one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS21B'").contains("-24002"));
         assertEquals(0, num("SELECT count(*) FROM FzAcc WHERE treatyNo = 'QS21B' AND accPeriod = '2024-03M'"), 0);
 
         web.post("/out/UIAccPeriodFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "QS21B", "treatyNo", "QS21B");
         assertTrue(OutJobsSupport.error(web) instanceof NullPointerException);
+    }
+
+    /**
+     * The dates of an estimated period: without a closed state for February the bill runs from the day after
+     * the last closed period (January, closed on the 25th) to the end of February; a closed formal period keeps its own dates.
+     */
+    @Test
+    public void out21PeriodDates() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        treaty("QS21C");
+        sql("INSERT INTO FhPeriodState (TreatyNo, SectionNo, AccPeriod, StartDate, EndDate, StateFlag)"
+                + " VALUES ('QS21C', 'A', '2024-01M', DATE '2024-01-01', DATE '2024-01-25', '1')");
+        web.post("/out/UIFhPeriodStateFacade.do", "accType", "TB", "accKind", "I", "treatyNoS", "QS21C", "refNo", "",
+                "sectionNo", "A", "estimateAccPeriod", "2024-02M");
+        ok(web);
+        assertEquals("2024-01-26", web.attr("startDate"));
+        assertEquals("2024-02-29", web.attr("endDate"));
+
+        web.post("/out/UIFhPeriodStateFacade.do", "accType", "TB", "accKind", "G", "treatyNoS", "QS21C", "refNo", "",
+                "sectionNo", "A", "accPeriod", "2024-01M");
+        ok(web);
+        assertEquals("2024-01-25", web.attr("endDate"));
     }
 }

@@ -454,7 +454,7 @@ public class PaymentJobsTest {
                 "CenterCode", "00000000", "BranchCode", "00000000", "payRefDate", "2026-06-30"));
         String voucherNo = one("SELECT VoucherNo FROM PrpJCPreinsFee WHERE AccNo = 'XCP04P04A00000001'");
         assertEquals("再保应收应付挂账完毕，生成凭证<BR>核算单位:00000000 凭证号：" + voucherNo + "<BR>", web.attr("content"));
-        assertEquals("202606", one("SELECT YearMonth FROM AccMainVoucher WHERE VoucherNo = ?", voucherNo));
+        assertEquals("1", one("SELECT COUNT(*) FROM AccMainVoucher WHERE VoucherNo = ? AND Flag = '13' AND YearMonth = '202606'", voucherNo));
         assertEquals("5000", one("SELECT CAST(SUM(DebitDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '6032'", voucherNo));
         assertEquals("5000", one("SELECT CAST(SUM(CreditDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '2262'", voucherNo));
         assertEquals("202606", one("SELECT YearMonth FROM PrpJCPreinsFee WHERE AccNo = 'XCP04P04A00000001'"));
@@ -513,7 +513,7 @@ public class PaymentJobsTest {
                 "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
         String voucherNo = one("SELECT VoucherNo FROM PrpJreinsFee WHERE AccNo = 'TCL05P05A0000001'");
         assertEquals("再保应收应付挂账完毕，生成凭证<BR>核算单位:00000000凭证号：" + voucherNo + "<BR>", web.attr("content"));
-        assertEquals("14", one("SELECT Flag FROM AccMainVoucher WHERE VoucherNo = ?", voucherNo));
+        assertEquals("1", one("SELECT COUNT(*) FROM AccMainVoucher WHERE VoucherNo = ? AND Flag = '14'", voucherNo));
         assertEquals("700", one("SELECT CAST(DebitDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '1221'", voucherNo));
         assertEquals("700", one("SELECT CAST(CreditDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '6031'", voucherNo));
         assertEquals("700", one("SELECT CAST(PlanFeeCNY AS INT) FROM PrpJreinsFee WHERE AccNo = 'TCL05P05A0000001'"));
@@ -524,5 +524,37 @@ public class PaymentJobsTest {
         web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "13", "TreatyNo", "P05T2025",
                 "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-2024"));
+    }
+
+    /**
+     * payment-02 rules: the bill of an inward facultative account shows its items, the risk's name, the
+     * inward policy and the ceding company's policy; viewing an unknown settlement shows nothing rather
+     * than failing; confirming it fails.
+     */
+    @Test
+    public void payment02DocumentRules() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("MERGE INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus) KEY (RiskCode)"
+                + " VALUES ('P021', 'Cargo P2', 'Cargo P2 en', '09', '1')");
+        sql("INSERT INTO FzAcc (AccNo, AccType, OptType, Flag, AccKind, RepolicyNo, RiskCode, Currency, Balance)"
+                + " VALUES ('IFA02P02B0000001', '10', '1', '1000000000', 'P', 'CP02REPOL01', 'P021', 'CNY', 800)");
+        sql("INSERT INTO FzItem (AccNo, ItemCode, ItemValue, Currency, ItemFlag) VALUES ('IFA02P02B0000001', '01', 900, 'CNY', 'C')");
+        sql("INSERT INTO FzItem (AccNo, ItemCode, ItemValue, Currency, ItemFlag) VALUES ('IFA02P02B0000001', '02', 100, 'CNY', 'D')");
+        sql("INSERT INTO FciRepolicy (RepolicyNo, PolicyNo, RiskCode) VALUES ('CP02REPOL01', 'P02CEDEDPOL1', 'P021')");
+        sql("INSERT INTO PrpCreinscededReinsIn (PolicyNo, OutPolicyNo) VALUES ('P02CEDEDPOL1', 'CEDENT-0001')");
+
+        assertEquals("/result.jsp", web.post("/payment/UISettlePrintFacade.do", "type", "accFacPrint", "fzaccNo", "IFA02P02B0000001"));
+        assertEquals("Cargo P2", ((com.sylarix.reins.common.dto.domain.FzAccDto) web.attr("fzAccDto")).getRiskName());
+        assertEquals(2, ((java.util.List) web.attr("fzItemList")).size());
+        assertEquals("P02CEDEDPOL1", ((com.sylarix.reins.in.dto.domain.FciRepolicyDto) web.attr("fciRepolicyDto")).getPolicyNo());
+        assertEquals("CEDENT-0001", ((com.sylarix.reins.reinsin.dto.domain.PrpCreinscededReinsInDto)
+                web.attr("creinscededReinsInDto")).getOutPolicyNo());
+
+        web.post("/payment/UISettlePrintFacade.do", "type", "viewSettle", "SettleNo", "P02NOSUCH");
+        assertNull(web.attr("fjSettleDto"));
+        assertNull(web.request.getAttribute("org.apache.struts.action.EXCEPTION"));
+        web.post("/payment/UISettlePrintFacade.do", "type", "affirmSettle", "SettleNo", "P02NOSUCH");
+        assertNull(web.attr("flag"));
+        assertTrue(web.request.getAttribute("org.apache.struts.action.EXCEPTION") != null);
     }
 }

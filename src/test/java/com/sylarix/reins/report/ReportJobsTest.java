@@ -377,6 +377,14 @@ public class ReportJobsTest {
             assertEquals(page, "2092-11-01", web.attr("startDate"));
             assertEquals(page, "2092-11-30", web.attr("endDate"));
         }
+        // the period picker of the selection pages keeps the offered years and gives the chosen period's days
+        web.post("/out/UIPeriodStateFacade.do", "paid", "2", "accPeriod", "2092-03Q", "treatyYear", "2092",
+                "allUwYear", "2091", "allUwYear", "2092", "myCount", "1");
+        assertEquals("2092-07-01", web.attr("startDate"));
+        assertEquals("2092-09-30", web.attr("endDate"));
+        assertEquals(java.util.Arrays.asList("2091", "2092"), web.attr("treatyUwYearList"));
+        web.post("/out/UIPeriodStateWaterFacade.do", "paid", "3", "accPeriod", "2092-1H", "treatyYear", "2092", "allUwYear", "2092");
+        assertEquals("2092-06-30", web.attr("endDate"));
         web.post("/report/UISharePaidPrintFacade.do", "fetch", "1", "treatyYear", "2092", "startDate", "", "endDate", "2092-06-30");
         assertTrue(web.attr("org.apache.struts.action.EXCEPTION") instanceof StringIndexOutOfBoundsException);
     }
