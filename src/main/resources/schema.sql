@@ -8493,3 +8493,166 @@ ALTER TABLE PrpDkind ALTER COLUMN CalculateFlag SET DATA TYPE varchar2(10);
 -- that owns the tables on Oracle
 CREATE SCHEMA IF NOT EXISTS GYIC;
 CREATE OR REPLACE VIEW GYIC.FHXTREATY AS SELECT * FROM PUBLIC.FHXTREATY;
+-- report-05: the report engine's intermediate tables (UIReinsReportNewTool fills them for one task and the
+-- report SQL reads them): freportpolicy (ceded policy/endorsement share lines), freportclaim (ceded claims),
+-- freportacc (bills, outstanding, development rows, reserve allocation rows), freportdangerunit (danger unit shares),
+-- freportcpreinsfeetemp (XL premium and recoveries), freportforecasttemp (reserves by category and month)
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS reportType varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS taskCode varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS certiType varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS certiNo varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS policyNo varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS dangerNo varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS unitCertiNo varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS riskCode varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS classCode varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS comCode varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS uwYear varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS startDate date;
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS endDate date;
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS underWriteEndDate date;
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS insuredName varchar2(1000);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS itemName varchar2(1000);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS areaName varchar2(1000);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS areaCode varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS cedantShare decimal(20,6);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS currency varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS amount decimal(20,6);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS premium decimal(20,6);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS reinsMode varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS treatyNo varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS sectionNo varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS shareRate decimal(20,6);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS reAmount decimal(20,6);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS rePremium decimal(20,6);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS riskCategoryCode varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS naturalFlag varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS riskType varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS quantity decimal(20,6);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS unitAmount decimal(20,6);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS issueMonth varchar2(255);
+ALTER TABLE freportpolicy ADD COLUMN IF NOT EXISTS riskCatagory varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS reportType varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS taskCode varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS claimNo varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS repayNo varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS policyNo varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS dangerNo varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS unitCertiNo varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS riskCode varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS classCode varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS comCode varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS uwYear varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS startDate date;
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS endDate date;
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS damageDate date;
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS endCaseDate date;
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS endCaseFlag varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS damageReason varchar2(1000);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS insuredName varchar2(1000);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS areaName varchar2(1000);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS areaCode varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS currency varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS amount decimal(20,6);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS premium decimal(20,6);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS reinsMode varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS treatyNo varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS sectionNo varchar2(255);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS paid decimal(20,6);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS fee decimal(20,6);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS outstanding decimal(20,6);
+ALTER TABLE freportclaim ADD COLUMN IF NOT EXISTS riskCategoryCode varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS accperiod varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS reportType varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS taskCode varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS acctype varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS accNo varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS certiNo varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS treatyNo varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS sectionNo varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS uwYear varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS classCode varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS riskCode varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS reinsCode varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS reinsName varchar2(1000);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS locationFlag varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS currency varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS premium decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS commission decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS tax decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS paidLoss decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS osLoss decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS otherFee decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS balance decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS receivable decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS payable decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS otherReceivable decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS amount decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS totalAmount decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS totalPremium decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS riskcatagory varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS issueMonth varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS dutyFlag varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS startMonth varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS endMonth varchar2(255);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS pa decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS upr decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS reserveOs decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS reservePaid decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS ibnr decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS firstTimePreparedTax decimal(20,6);
+ALTER TABLE freportacc ADD COLUMN IF NOT EXISTS realPreparedToTax decimal(20,6);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS taskCode varchar2(255);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS policyno varchar2(255);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS unitcertino varchar2(255);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS serialno decimal(20,6);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS dangerno varchar2(255);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS reinsmode varchar2(255);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS treatyno varchar2(255);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS sectionno varchar2(255);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS sharerate decimal(20,6);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS amount decimal(20,6);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS premium decimal(20,6);
+ALTER TABLE freportdangerunit ADD COLUMN IF NOT EXISTS currency varchar2(255);
+ALTER TABLE freportcpreinsfeetemp ADD COLUMN IF NOT EXISTS treatyNo varchar2(255);
+ALTER TABLE freportcpreinsfeetemp ADD COLUMN IF NOT EXISTS reinsCode varchar2(255);
+ALTER TABLE freportcpreinsfeetemp ADD COLUMN IF NOT EXISTS yearMonth varchar2(255);
+ALTER TABLE freportcpreinsfeetemp ADD COLUMN IF NOT EXISTS premium decimal(20,6);
+ALTER TABLE freportcpreinsfeetemp ADD COLUMN IF NOT EXISTS noTaxPremium decimal(20,6);
+ALTER TABLE freportcpreinsfeetemp ADD COLUMN IF NOT EXISTS paidLoss decimal(20,6);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS riskcatagory varchar2(255);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS accidentmonth varchar2(255);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS startMonth varchar2(255);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS endMonth varchar2(255);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS upr decimal(20,6);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS osreserve decimal(20,6);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS ibnr decimal(20,6);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS paid decimal(20,6);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS thisYearPaid decimal(20,6);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS firsttimepreparedtax decimal(20,6);
+ALTER TABLE freportforecasttemp ADD COLUMN IF NOT EXISTS realpreparedtotax decimal(20,6);
+-- report-05: the reserve allocation summary per task and reinsurer (SRS002/SRS003 read it)
+CREATE TABLE IF NOT EXISTS tfpreservetol (
+  reportType varchar2(255),
+  taskCode varchar2(255),
+  reinsCode varchar2(255),
+  reinsName varchar2(1000),
+  upr decimal(20,6),
+  osloss decimal(20,6),
+  ibnr decimal(20,6)
+);
+-- report-05: stands in for the reserve system's valuation table, read in the schema that sysconst.DBReserveUser names
+-- (PUBLIC here): per valuation month, risk category, risk and accident month the unearned premium, reported
+-- outstanding and IBNR reserves and the claims paid
+CREATE TABLE IF NOT EXISTS tfpreserveforecast (
+  yearmonth varchar2(255),
+  riskcatagory varchar2(255),
+  riskcode varchar2(255),
+  accidentmonth varchar2(255),
+  upr decimal(20,6),
+  osreserve decimal(20,6),
+  ibnr decimal(20,6),
+  paid decimal(20,6),
+  firsttimepreparedtax decimal(20,6),
+  realpreparedtotax decimal(20,6)
+);

@@ -783,3 +783,38 @@ INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, ClassCode, ComCode, PayCode, coinsType, belongType, taxType, vatTaxRate, taxFee, UwYear, businessFlag, BusinessType1, ReinsMode, payTimes, serialNo) VALUES ('PQS2024B01A', 'QS2024B01', 'A', 'P', DATE '2024-02-10', 10000, 10000, 'CNY', '0101', '01', '00000000', '00000000', '0', '00', '0', 0, 0, '2024', '1', '01', '2', 1, 1);
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, ClassCode, ComCode, PayCode, coinsType, belongType, taxType, vatTaxRate, taxFee, UwYear, businessFlag, BusinessType1, ReinsMode, payTimes, serialNo) VALUES ('PQS2024B01B', 'QS2024B01', 'A', 'P', DATE '2024-02-10', 6000, 6000, 'CNY', '0102', '01', '00000000', '00000000', '0', '00', '0', 0, 0, '2024', '1', '01', '2', 1, 1);
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, ClassCode, ComCode, PayCode, coinsType, belongType, taxType, vatTaxRate, taxFee, UwYear, businessFlag, BusinessType1, ReinsMode, payTimes, serialNo) VALUES ('CQS2024B01A', 'QS2024B01', 'A', 'C', DATE '2024-02-10', 2000, 2000, 'CNY', '0101', '01', '00000000', '00000000', '0', '00', '0', 0, 0, '2024', '1', '01', '2', 1, 1);
+-- report-05 (configurable report engine): the layout of the treaty-renewal reports 0301 (ceded premium by risk category,
+-- one column) and 0402 (statistics by underwriting year, ten columns), their row codes, the risk-category template a
+-- new task copies, and a 2015 quota-share treaty R05QS15 (section A, 60/40 to R05RE1 and R05RE2) with two ceded
+-- policies (0101 and 0801), one claim and one treaty bill of June 2015
+INSERT INTO FreportTable (reportType, reportCode, reportName, validStatus, tableType) VALUES ('01', 'TreatyRenewal0301', 'TreatyRenewal0301', '1', '1');
+INSERT INTO FreportTable (reportType, reportCode, reportName, validStatus, tableType) VALUES ('01', 'TreatyRenewal0402', 'TreatyRenewal0402', '1', '1');
+INSERT INTO FreportConfig (reportType, reportCode, reportName, serialNo, layRow, layCol, flag, validStatus) VALUES ('01', 'TreatyRenewal0301', 'TreatyRenewal0301', 1, 10, 1, '0', '1');
+INSERT INTO FreportConfig (reportType, reportCode, reportName, serialNo, layRow, layCol, flag, validStatus) VALUES ('01', 'TreatyRenewal0402', 'TreatyRenewal0402', 2, 10, 10, '0', '1');
+INSERT INTO FreportCode (codeType, codeCode, codeCName, codeEName, newCodeCode, validStatus, flag) VALUES ('TRRiskCategory', '01', '企业财产险', 'Property', 1, '1', '1');
+INSERT INTO FreportCode (codeType, codeCode, codeCName, codeEName, newCodeCode, validStatus, flag) VALUES ('TRRiskCategory', '02', '工程险', 'Engineering', 2, '1', '1');
+INSERT INTO FreportCode (codeType, codeCode, codeCName, codeEName, newCodeCode, validStatus, flag) VALUES ('TRTreatyStatistics', '2014', '2014', '2014', 1, '1', '1');
+INSERT INTO FreportCode (codeType, codeCode, codeCName, codeEName, newCodeCode, validStatus, flag) VALUES ('TRTreatyStatistics', '2015', '2015', '2015', 2, '1', '1');
+INSERT INTO FreportRiskConfig (reportType, serialNo, riskCategoryCode, riskCategoryName, riskCode, riskName) VALUES ('01', 1, '01', '企业财产险', '0101', '企业财产险');
+INSERT INTO FreportRiskConfig (reportType, serialNo, riskCategoryCode, riskCategoryName, riskCode, riskName) VALUES ('01', 2, '02', '工程险', '0801', '建筑工程险');
+INSERT INTO FhTreaty (treatyNo, TreatyFormalNo, treatyName, treatyFormalName, treatyType, uwYear, stateFlag, currency, startDate, endDate, accPeriod) VALUES ('R05QS15', 'R05QS15', 'R05 2015成数合约', 'R05 QS 2015', '21', '2015', '1', 'CNY', DATE '2015-01-01', DATE '2015-12-31', 'M');
+INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, ClassCode, Currency) VALUES ('R05QS15', 'A', '财产险', '01', 'CNY');
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('R05QS15', 'A', 'R05RE1', 'R05再保险甲', 60);
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('R05QS15', 'A', 'R05RE2', 'R05再保险乙', 40);
+INSERT INTO FcoRepolicy (repolicyNo, PolicyNo, DangerNo, InsuredName, StartDate, EndDate, UnderWriteEndDate, RiskCode, ClassCode, Amount, Premium, UnderWriteFlag, ComCode, Currency, UwYear, businessprovince, businessareaname) VALUES ('R05R001', 'R05P001', 1, 'R05工厂甲', DATE '2015-03-01', DATE '2016-02-29', DATE '2015-02-25', '0101', '01', 10000000, 20000, '1', '00000000', 'CNY', '2015', '44', '广州');
+INSERT INTO FcoRepolicy (repolicyNo, PolicyNo, DangerNo, InsuredName, StartDate, EndDate, UnderWriteEndDate, RiskCode, ClassCode, Amount, Premium, UnderWriteFlag, ComCode, Currency, UwYear, businessprovince, businessareaname) VALUES ('R05R002', 'R05P002', 1, 'R05建设乙', DATE '2015-05-01', DATE '2016-04-30', DATE '2015-04-28', '0801', '08', 4000000, 12000, '1', '00000000', 'CNY', '2015', '44', '深圳');
+INSERT INTO FcoShare (RepolicyNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Amount, Premium, Currency) VALUES ('R05R001', 1, '231', 'R05QS15', 'A', 30, 3000000, 6000, 'CNY');
+INSERT INTO FcoShare (RepolicyNo, SerialNo, ReinsMode, ShareRate, Amount, Premium, Currency) VALUES ('R05R001', 2, '181', 70, 7000000, 14000, 'CNY');
+INSERT INTO FcoShare (RepolicyNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Amount, Premium, Currency) VALUES ('R05R002', 1, '231', 'R05QS15', 'A', 30, 1200000, 3600, 'CNY');
+INSERT INTO FcoShare (RepolicyNo, SerialNo, ReinsMode, ShareRate, Amount, Premium, Currency) VALUES ('R05R002', 2, '391', 20, 800000, 2400, 'CNY');
+INSERT INTO FcoShare (RepolicyNo, SerialNo, ReinsMode, ShareRate, Amount, Premium, Currency) VALUES ('R05R002', 3, '181', 50, 2000000, 6000, 'CNY');
+INSERT INTO FloRepay (RepayNo, ClaimNo, MainClaimNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode, DamageDate, CreateDate, SumPay, OutStanding, Currency, uwYear, InsuredName, DamageReason, EndCaseFlag) VALUES ('R05L001', 'R05C001', 'R05C001', 'R05P001', 'R05R001', 1, '0101', '01', DATE '2015-06-10', DATE '2015-07-01', 100000, 50000, 'CNY', '2015', 'R05工厂甲', '火灾', '0');
+INSERT INTO FloShare (RepayNo, ClaimNo, SerialNo, ReinsMode, PayType, TreatyNo, SectionNo, ShareRate, PayValue) VALUES ('R05L001', 'R05C001', 1, '231', '0', 'R05QS15', 'A', 30, 30000);
+INSERT INTO FloShare (RepayNo, ClaimNo, SerialNo, ReinsMode, PayType, TreatyNo, SectionNo, ShareRate, PayValue) VALUES ('R05L001', 'R05C001', 2, '231', '2', 'R05QS15', 'A', 30, 15000);
+INSERT INTO FloShare (RepayNo, ClaimNo, SerialNo, ReinsMode, PayType, ShareRate, PayValue) VALUES ('R05L001', 'R05C001', 3, '181', '0', 70, 70000);
+INSERT INTO FloShare (RepayNo, ClaimNo, SerialNo, ReinsMode, PayType, ShareRate, PayValue) VALUES ('R05L001', 'R05C001', 4, '181', '2', 70, 35000);
+INSERT INTO FzAcc (accNo, accType, OptType, AccKind, TreatyNo, SectionNo, AccPeriod, Currency, UwYear, ClassCode, Balance) VALUES ('R05A001', '01', '0', 'G', 'R05QS15', 'A', '2015-06M', 'CNY', '2015', '01', -22800);
+INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 1, '01', 6000, 'CNY', '0101');
+INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 2, '01', 3600, 'CNY', '0801');
+INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 3, '02', 2400, 'CNY', '0101');
+INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 4, '11', 30000, 'CNY', '0101');

@@ -4,10 +4,10 @@
 <h3>configurable report engine: maintain report task conditions (TR/XTR/SRS), draw data, query treaty/XOL/SRS reports by actionType</h3>
 <form method="post" action="<%=request.getContextPath()%>/report/UIReinsReportNewFacade.do">
   <table>
-    <tr><td>actionType</td><td><select name="actionType"><option value=""></option><option>addSRSConditionBefore</option><option>addTRConditionBefore</option><option>addXTRConditionBefore</option><option>deleteSRSConditionBefore</option><option>deleteTRConditionBefore</option><option>deleteXTRConditionBefore</option><option>drawDataCPTR</option><option>drawDataSRS</option><option>drawDataTR</option><option>drawDataTRBase</option><option>editSRSConditionBefore</option><option>editTRConditionBefore</option><option>editXTRConditionBefore</option><option>querySRSCondition</option><option>querySRSRerport</option><option>queryTRCondition</option><option>queryTreatyRerport</option><option>queryXTRCondition</option><option>queryXTreatyRerport</option><option>saveTaskCondition</option></select></td></tr>
-    <tr><td>queryType</td><td><select name="queryType"><option value=""></option><option>0</option><option>1</option></select></td></tr>
+    <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>addSRSConditionBefore</option><option>addTRConditionBefore</option><option>addXTRConditionBefore</option><option>deleteSRSConditionBefore</option><option>deleteTRConditionBefore</option><option>deleteXTRConditionBefore</option><option>drawDataCPTR</option><option>drawDataSRS</option><option>drawDataTR</option><option>drawDataTRBase</option><option>editSRSConditionBefore</option><option>editTRConditionBefore</option><option>editXTRConditionBefore</option><option>querySRSCondition</option><option>querySRSRerport</option><option>queryTRCondition</option><option>queryTreatyRerport</option><option>queryXTRCondition</option><option>queryXTreatyRerport</option><option>saveTaskCondition</option></datalist></td></tr>
+    <tr><td>queryType</td><td><input name="queryType" list="queryType_list" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"><datalist id="queryType_list"><option>0</option><option>1</option></datalist></td></tr>
     <tr><td>treatyFormalNo</td><td><input name="treatyFormalNo" value="<%=request.getParameter("treatyFormalNo") == null ? "" : request.getParameter("treatyFormalNo")%>"></td></tr>
-    <tr><td>ReportType</td><td><select name="ReportType"><option value=""></option><option>01</option><option>02</option><option>03</option><option>04</option></select></td></tr>
+    <tr><td>ReportType</td><td><input name="ReportType" list="ReportType_list" value="<%=request.getParameter("ReportType") == null ? "" : request.getParameter("ReportType")%>"><datalist id="ReportType_list"><option>01</option><option>02</option><option>03</option><option>04</option></datalist></td></tr>
     <tr><td>taskCode</td><td><input name="taskCode" value="<%=request.getParameter("taskCode") == null ? "" : request.getParameter("taskCode")%>"></td></tr>
     <tr><td>taskCodeTag</td><td><input name="taskCodeTag" value="<%=request.getParameter("taskCodeTag") == null ? "" : request.getParameter("taskCodeTag")%>"></td></tr>
     <tr><td>taskNameTag</td><td><input name="taskNameTag" value="<%=request.getParameter("taskNameTag") == null ? "" : request.getParameter("taskNameTag")%>"></td></tr>
@@ -26,7 +26,7 @@
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>CheckReportCode</td><td><input name="CheckReportCode" value="<%=request.getParameter("CheckReportCode") == null ? "" : request.getParameter("CheckReportCode")%>"></td></tr>
     <tr><td>tableType</td><td><input name="tableType" value="<%=request.getParameter("tableType") == null ? "" : request.getParameter("tableType")%>"></td></tr>
-    <tr><td>ReportCode</td><td><select name="ReportCode"><option value=""></option><option>SRS001</option><option>SRS002</option><option>XTreatyRenewal310202</option><option>XTreatyRenewal314931</option><option>XTreatyRenewal320201</option></select></td></tr>
+    <tr><td>ReportCode</td><td><input name="ReportCode" list="ReportCode_list" value="<%=request.getParameter("ReportCode") == null ? "" : request.getParameter("ReportCode")%>"><datalist id="ReportCode_list"><option>SRS001</option><option>SRS002</option><option>XTreatyRenewal310202</option><option>XTreatyRenewal314931</option><option>XTreatyRenewal320201</option></datalist></td></tr>
     <tr><td>serialNoD</td><td><input name="serialNoD" value="<%=request.getParameter("serialNoD") == null ? "" : request.getParameter("serialNoD")%>"></td></tr>
     <tr><td>amountBands</td><td><input name="amountBands" value="<%=request.getParameter("amountBands") == null ? "" : request.getParameter("amountBands")%>"></td></tr>
     <tr><td>amountMin</td><td><input name="amountMin" value="<%=request.getParameter("amountMin") == null ? "" : request.getParameter("amountMin")%>"></td></tr>
@@ -54,8 +54,8 @@
     <tr><td>shareRateC</td><td><input name="shareRateC" value="<%=request.getParameter("shareRateC") == null ? "" : request.getParameter("shareRateC")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

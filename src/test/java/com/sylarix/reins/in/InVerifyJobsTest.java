@@ -204,20 +204,26 @@ public class InVerifyJobsTest {
     }
 
     /**
-     * in-12 rules: a verification record can only be confirmed once it is linked to a policy; a record can
-     * be deleted from the list.
+     * in-12 rules: a new record starts with the user as operator and state 0; a verification record can only
+     * be confirmed once it is linked to a policy; a record can be deleted from the list.
      */
     @Test
     public void in12ConfirmNeedsPolicyAndDelete() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
+        web.post("/in/UIVerifyGetFacade.do", "optType", "Add");
+        ok(web);
+        PrpReinsVerifyDto fresh = (PrpReinsVerifyDto) web.attr("prpReinsVerifyDto");
+        assertEquals("admin", fresh.getOperatorCode());
+        assertEquals("0", fresh.getReinsState());
+
         policyToVerify("IN12CERT02", "IN12POL02");
         web.post("/in/UIVerifyGetFacade.do", "optType", "VerifySubmit", "certiNo", "IN12CERT02");
         ok(web);
         assertEquals("IN12CERT02确认通过", web.attr("content"));
 
-        sql("UPDATE PrpReinsVerify SET PolicyNo = NULL WHERE CertiNo = 'IN12CERT02'");
+        sql("UPDATE PrpReinsVerify SET PolicyNo = '' WHERE CertiNo = 'IN12CERT02'");
         web.post("/in/UIVerifyGetFacade.do", "optType", "VerifySubmit", "certiNo", "IN12CERT02");
-        assertNotNull(String.valueOf(InJobsSupport.error(web)), InJobsSupport.cause(web, Exception.class));
+        assertNotNull(String.valueOf(InJobsSupport.error(web)), InJobsSupport.cause(web, UserException.class));
         assertNull(web.request.getAttribute("content"));
 
         web.post("/in/UIVerifyGetFacade.do", "optType", "Delete", "certiNo", "IN12CERT02", "reinsState", "×",

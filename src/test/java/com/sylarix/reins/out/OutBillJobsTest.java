@@ -45,6 +45,14 @@ public class OutBillJobsTest {
         }
     }
 
+    /** Generates the February branch bill of the treaty through the page; returns its number. */
+    static String generate(WebTestSupport web, String treatyNo) throws Exception {
+        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "on",
+                "treatyNoS", treatyNo, "sectionNo", "", "accPeriod", "2024-02M", "startDate", "2024-02-01", "endDate", "2024-02-29");
+        ok(web);
+        return one("SELECT accNo FROM FzAcc WHERE treatyNo = ? AND accPeriod = '2024-02M'", treatyNo);
+    }
+
     /** out-21: the treaty is listed for generation, its February period picked and its branch bill generated. */
     @Test
     public void out21GenerateTreatyBill() throws Exception {
@@ -124,5 +132,80 @@ public class OutBillJobsTest {
                 "sectionNo", "A", "accPeriod", "2024-01M");
         ok(web);
         assertEquals("2024-01-25", web.attr("endDate"));
+    }
+
+    /**
+     * out-22: the treaty's bills are listed and one is opened and its commission item changed to 3000; the
+     * check against the reinsurers' bills runs by quarter, and settling waits until it balances.
+     */
+    @Test
+    public void out22MaintainCheckAndSettleBill() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        treaty("QS22A");
+        String accNo = generate(web, "QS22A");
+        web.post("/recertifyQuery.do", "biztype", "T", "operateType", "Maintenance", "treatyNo", "QS22A");
+        web.post("/fzAccQuery.do", "biztype", "T", "chooseflag", "", "chooseflag", "QS22A", "accPeriodSel", "2024-02M",
+                "estimateAccPeriodSel", "", "rowsPerPage", "20");
+        ok(web);
+        assertEquals(1, ((Collection<?>) web.attr("fzAccTtyBranchListForm")).size());
+
+        assertEquals("/result.jsp", web.post("/out/UIAccFacade.do", "type1", "Edit", "accNo", accNo, "acctype1", "TB", "biztype1", "T"));
+        ok(web);
+        assertTrue(web.session.getAttribute("accAddiDto") != null);
+        web.post("/out/UIAccModFacade.do", "fzAccAccno", accNo, "fzAccAccDate", "2024-03-05", "fzAccCurrency", "CNY",
+                "fzAccExchRate1", "1", "memo", "commission agreed at 3000",
+                "fzItemItemCode", "", "fzItemItemCode", "01", "fzItemItemCode", "02", "fzItemItemCode", "03", "fzItemItemCode", "11",
+                "fzItemItemName", "", "fzItemItemName", "a", "fzItemItemName", "b", "fzItemItemName", "c", "fzItemItemName", "d",
+                "fzItemItemValue1", "", "fzItemItemValue1", "16,000.00", "fzItemItemValue1", "3,000.00", "fzItemItemValue1", "160", "fzItemItemValue1", "2000",
+                "fzItemItemValue1N", "", "fzItemItemValue1N", "0", "fzItemItemValue1N", "0", "fzItemItemValue1N", "0", "fzItemItemValue1N", "0",
+                "fzItemCurrency1", "", "fzItemCurrency1", "CNY", "fzItemCurrency1", "CNY", "fzItemCurrency1", "CNY", "fzItemCurrency1", "CNY",
+                "fzItemCurrency", "", "fzItemCurrency", "CNY", "fzItemCurrency", "CNY", "fzItemCurrency", "CNY", "fzItemCurrency", "CNY",
+                "fzItemItemValue", "", "fzItemItemValue", "16,000.00", "fzItemItemValue", "3,000.00", "fzItemItemValue", "160", "fzItemItemValue", "2000",
+                "fzItemItemValueN", "", "fzItemItemValueN", "0", "fzItemItemValueN", "0", "fzItemItemValueN", "0", "fzItemItemValueN", "0",
+                "fzItemItemFlag", "", "fzItemItemFlag", "", "fzItemItemFlag", "", "fzItemItemFlag", "", "fzItemItemFlag", "",
+                "fzItemFlag", "", "fzItemFlag", "0", "fzItemFlag", "02", "fzItemFlag", "03", "fzItemFlag", "11",
+                "fzItemItemNameN", "", "fzItemItemNameN", "", "fzItemItemNameN", "", "fzItemItemNameN", "", "fzItemItemNameN", "");
+        ok(web);
+        assertEquals("修改帐单成功", web.attr("content"));
+        assertEquals(3000, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '02'", accNo), 0.001);
+        assertEquals("手续费", one("SELECT itemName FROM FzItem WHERE accNo = ? AND itemCode = '02'", accNo));
+        assertEquals("commission agreed at 3000", one("SELECT memo FROM FzAcc WHERE accNo = ?", accNo));
+
+        // no reinsurers' bills yet: the inner bill does not balance with them
+        web.post("/out/UIAccFacade.do", "type1", "Check", "checkType", "T", "treatyNo", "QS22A", "sectionNo", "", "accPeriod", "2024-01Q");
+        assertTrue(String.valueOf(OutJobsSupport.error(web)).contains("未平衡"));
+
+        web.post("/out/UIAccFacade.do", "type1", "Settle", "settleType", "T", "treatyNo", "QS22A", "sectionNo", "",
+                "accType", "TRG", "accPeriod", "2024-01Q");
+        ok(web);
+        assertEquals("[QS22A合约 2024-01Q的帐单 确认失败！]", String.valueOf(web.attr("messAgeList")));
+        assertEquals("0", one("SELECT substr(flag, 1, 1) FROM FzAcc WHERE accNo = ?", accNo));
+    }
+
+    /** A bill's detail per risk is listed and opened; the bill is deleted with its items and its business is free to bill again; an unknown bill stops the page. */
+    @Test
+    public void out22DeleteBill() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        treaty("QS22B");
+        String accNo = generate(web, "QS22B");
+        // its detail per risk, and one detail opened with its items
+        web.post("/out/UIAccTBDetailQueryFacade.do", "treatyNo", "QS22B", "sectionNo", "", "estimateAccPeriod", "2024-02M", "comCode", "");
+        ok(web);
+        assertEquals(2, ((Collection<?>) web.attr("accTBDetailQueryListForm")).size());
+        String payAccNo = one("SELECT payAccNo FROM FzPayAcc WHERE accNo = ? AND riskCode = '0101'", accNo);
+        web.post("/out/UIAccTBDetailEditFacade.do", "payAccNo", payAccNo);
+        ok(web);
+        assertEquals(5, ((Collection<?>) web.attr("fzPayItemDtoList")).size());
+
+        web.post("/out/UIAccFacade.do", "type1", "Delete", "accNo", accNo, "accType", "02", "operateType", "Maintenance", "DeleteDetail", "Y");
+        ok(web);
+        assertEquals("所选帐单已经删除", web.attr("content"));
+        assertEquals(0, num("SELECT count(*) FROM FzAcc WHERE treatyNo = 'QS22B'"), 0);
+        assertEquals(0, num("SELECT count(*) FROM FzItem WHERE accNo = ?", accNo), 0);
+        assertEquals(null, one("SELECT FormalAccNo FROM FsoBranchD WHERE recertifyNo = 'P1QS22B'"));
+        assertTrue(generate(web, "QS22B") != null);
+
+        web.post("/out/UIAccFacade.do", "type1", "show", "accNo", "NOSUCHBILL", "acctype1", "TB", "biztype1", "T");
+        assertTrue(OutJobsSupport.error(web) != null);
     }
 }

@@ -121,8 +121,8 @@ public class OutPolicyJobsTest {
 
     /**
      * out-06: choosing notices for one repolicy in CNY: a notice with a USD total needs exchange rates (the page
-     * gets the rate of each total, USD at 7), notices only in CNY go straight to generation, as does the batch
-     * choice M.
+     * gets the rate of each total, USD at 7); the repolicy is generated at the rates entered, and not twice;
+     * notices only in CNY go straight to generation, as does the batch choice M.
      */
     @Test
     public void out06ExchangeRatesForRepolicies() throws Exception {
@@ -141,6 +141,19 @@ public class OutPolicyJobsTest {
         assertEquals(7, usd.getExchRate(), 1e-9);
         assertEquals(1, ((com.sylarix.reins.out.dto.custom.ExchResultDto) rates.get(0)).getExchRate(), 1e-9);
         assertTrue(java.util.Arrays.asList((String[]) web.session.getAttribute("noticeno")).contains("O06N0002"));
+
+        // the two notices make one repolicy in CNY at the rates entered (USD at 7.1); they are marked as used
+        web.post("/out/UIRepolicyGenPostFacade.do", "type1", "S", "datatype", "E", "queryType", "Q",
+                "SCurrency", "CNY", "SCurrency", "USD", "exchRate", "1", "exchRate", "7.1");
+        ok(web);
+        String repolicyNo = one("SELECT Repolicyno FROM FcoRetot WHERE NoticeNo = 'O06N0002' AND Scurrency = 'USD'");
+        assertNotNull(repolicyNo);
+        assertEquals("生成分保单" + repolicyNo + "成功", web.attr("content"));
+        assertEquals(7.1, num("SELECT ExchRate FROM FcoRetot WHERE Repolicyno = ? AND Scurrency = 'USD'", repolicyNo), 1e-9);
+        assertEquals("1", one("SELECT SubStr(Flag, 6, 1) FROM FcoPolicy WHERE NoticeNo = 'O06N0001'"));
+        web.post("/out/UIRepolicyGenPostFacade.do", "type1", "S", "datatype", "E", "queryType", "Q",
+                "SCurrency", "CNY", "exchRate", "1");
+        assertTrue(String.valueOf(error(web)).contains("已经生成分保单"));
 
         // a notice only in CNY needs no other rate; the batch choice M reads no rates
         web.post("/out/UIExchGetFacade.do", "biztype", "cb", "type1", "C", "currency", "CNY", "chooseflag", "", "chooseflag", "O06N0001");

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * The verify and notion records start null and must be set before use. The notion list starts
+ * The verify record starts empty and the notion record null. The notion list starts
  * empty, so its getter returns non-null unless it is set to null.
  */
 public class VerifyDto implements Serializable {
 
-    private PrpReinsVerifyDto prpReinsVerifyDto = null;
+    private PrpReinsVerifyDto prpReinsVerifyDto = new PrpReinsVerifyDto();
 	private PrpReinsNotionDto prpReinsNotionDto = null;
 	private Collection prpReinsNotionDtoList = new ArrayList();
 

@@ -130,7 +130,8 @@ public class UIVerifyGetFacade extends Action {
 				// 根据合同号查询合同
 				verifyDto = new UIVerifyAction().findByPK(certiNo);
 				// 判断是否已关联保单
-				if (verifyDto.getPrpReinsVerifyDto().getPolicyNo().equals(""))
+				if (verifyDto.getPrpReinsVerifyDto().getPolicyNo() == null
+						|| verifyDto.getPrpReinsVerifyDto().getPolicyNo().equals(""))
 					throw new UserException(-98, -2001, this.getClass()
 							.getName()
 							+ ".UIVerifyGetFacade(" + certiNo + ")");

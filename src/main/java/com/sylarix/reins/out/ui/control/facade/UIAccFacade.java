@@ -218,6 +218,8 @@ public class UIAccFacade extends Action {
 				if (settleType.equals("T")){
 					treatyNo = request.getParameter("treatyNo");
 				    String[] chooseflag =  (String[])(String[])session.getAttribute("treatyNo");
+				    //未取到合同号数组时，用单个合同号代替（下标从1开始）
+				    if (chooseflag == null) chooseflag = new String[] {"", treatyNo};
 					String heTong = "";
 					for(int i = 1;i <= chooseflag.length-1;i++){
 						 
