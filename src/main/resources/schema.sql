@@ -627,12 +627,12 @@ CREATE TABLE IF NOT EXISTS FcoClause (
 );
 CREATE TABLE IF NOT EXISTS FcoCoins (
   NoticeNo varchar2(255),
+  PolicyNo varchar2(255),
+  SerialNo decimal(20,6),
   CoinsType varchar2(255),
   CoinsCode varchar2(255),
-  ShareRate decimal(20,6),
-  SerialNo decimal(20,6),
-  PolicyNo varchar2(255),
   CoinsName varchar2(1000),
+  ShareRate decimal(20,6),
   RetentionRate decimal(20,6),
   RetentionFlag varchar2(255)
 );
@@ -664,22 +664,22 @@ CREATE TABLE IF NOT EXISTS FcoFac (
 );
 CREATE TABLE IF NOT EXISTS FcoItem (
   NoticeNo varchar2(255),
-  Premium decimal(20,6),
-  Currency varchar2(255),
-  RiskCode varchar2(255),
-  KindCode varchar2(255),
   PolicyNo varchar2(255),
   SerialNo decimal(20,6),
+  RiskCode varchar2(255),
+  KindCode varchar2(255),
   ItemName varchar2(1000),
   ItemAddr varchar2(1000),
   Contractor varchar2(255),
   PostCode varchar2(255),
   WellType varchar2(255),
   Deep decimal(20,6),
+  Currency varchar2(255),
   Amount decimal(20,6),
   SumAccumulate decimal(20,6),
   Rate decimal(20,6),
   CalculateFlag varchar2(255),
+  Premium decimal(20,6),
   Nopay varchar2(255),
   Flag varchar2(255)
 );
@@ -1036,9 +1036,8 @@ CREATE TABLE IF NOT EXISTS FeoAcceptDangerUnit (
   flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FeoAcceptEnquiry (
-  verifyFlag varchar2(255),
-  enquiryType varchar2(255),
   enquiryNo varchar2(255),
+  enquiryType varchar2(255),
   certiNo varchar2(255),
   policyNo varchar2(255),
   dangerNo decimal(20,6),
@@ -1057,6 +1056,7 @@ CREATE TABLE IF NOT EXISTS FeoAcceptEnquiry (
   createUserCode varchar2(255),
   createComCode varchar2(255),
   acceptanceFlag varchar2(255),
+  verifyFlag varchar2(255),
   verifyUserCode varchar2(255),
   verifyComCode varchar2(255),
   verifyDate date,
@@ -1576,8 +1576,8 @@ CREATE TABLE IF NOT EXISTS FhRetenCollate (
 );
 CREATE TABLE IF NOT EXISTS FhRisk (
   treatyNo varchar2(255),
-  riskCode varchar2(255),
   sectionNo varchar2(255),
+  riskCode varchar2(255),
   businessType varchar2(255),
   flag varchar2(255),
   comCode varchar2(255),
@@ -1614,14 +1614,14 @@ CREATE TABLE IF NOT EXISTS FhRiskConfig (
   flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhSection (
-  SectionCDesc varchar2(255),
   treatyNo varchar2(255),
   sectionNo varchar2(255),
-  ReinsureRate decimal(20,6),
-  Currency varchar2(255),
-  SectionEDesc varchar2(255),
   ClassCode varchar2(255),
+  SectionCDesc varchar2(255),
+  SectionEDesc varchar2(255),
+  Currency varchar2(255),
   RetentionValue decimal(20,6),
+  ReinsureRate decimal(20,6),
   Lines decimal(20,6),
   LimitValue decimal(20,6),
   LowerLimitValue decimal(20,6),
@@ -1655,35 +1655,41 @@ CREATE TABLE IF NOT EXISTS FhStatiType (
   flag varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FhTreaty (
-  uwYear varchar2(255),
-  treatyType varchar2(255),
-  flag varchar2(255),
   treatyNo varchar2(255),
+  refNo varchar2(255),
   treatyName varchar2(1000),
-  reinsureRate decimal(20,6),
-  stateFlag varchar2(255),
-  treatyFormalName varchar2(1000),
-  currency varchar2(255),
+  treatyType varchar2(255),
+  uwYear varchar2(255),
   startDate date,
   endDate date,
+  reinsureRate decimal(20,6),
+  treatyFormalName varchar2(1000),
   TreatyFormalNo varchar2(255),
   exTreatyNo varchar2(255),
-  optType varchar2(255),
-  refNo varchar2(255),
   treatyEName varchar2(1000),
+  currency varchar2(255),
+  retentionValue decimal(20,6),
   cleanMode varchar2(255),
   reckonDate decimal(20,6),
+  limitValue decimal(20,6),
   closeMode varchar2(255),
   closeDate date,
+  eGPI decimal(20,6),
   extendDate date,
   logoutDate date,
+  accPeriod varchar2(255),
   rePremiumBase varchar2(255),
+  commRate decimal(20,6),
   calculateBase varchar2(255),
+  remarks varchar2(4000),
   reinsureBase varchar2(255),
-  limitValue decimal(20,6),
-  retentionValue decimal(20,6),
+  stateFlag varchar2(255),
+  createrCode varchar2(255),
   lowerLimitValue decimal(20,6),
+  updaterCode varchar2(255),
   largeLossFlag varchar2(255),
+  flag varchar2(255),
+  optType varchar2(255),
   largeLossValue decimal(20,6),
   controlFlag varchar2(255),
   cashLossFlag varchar2(255),
@@ -1699,15 +1705,12 @@ CREATE TABLE IF NOT EXISTS FhTreaty (
   adjustCommRate decimal(20,6),
   xLTreatyNo varchar2(255),
   xLTreatyLev decimal(20,6),
-  eGPI decimal(20,6),
   estiRePremium decimal(20,6),
   xLRate decimal(20,6),
   payRePremium decimal(20,6),
   payLowRePremium decimal(20,6),
   resumeTime decimal(20,6),
   resumePremium decimal(20,6),
-  accPeriod varchar2(255),
-  commRate decimal(20,6),
   exchRateMode varchar2(255),
   coinsLimitRate decimal(20,6),
   partLimitRate decimal(20,6),
@@ -1717,10 +1720,7 @@ CREATE TABLE IF NOT EXISTS FhTreaty (
   broker varchar2(255),
   exchangeFlag varchar2(255),
   extendFlag varchar2(255),
-  remarks varchar2(4000),
-  createrCode varchar2(255),
   createDate date,
-  updaterCode varchar2(255),
   updateDate date,
   underwriteCode varchar2(255),
   underwriteEndDate date,
@@ -3630,20 +3630,20 @@ CREATE TABLE IF NOT EXISTS FsoReplan (
   taxType varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FxCondition (
-  ValidStatus varchar2(255),
-  ConType varchar2(255),
   ClassCode varchar2(255),
   RiskCode varchar2(255),
   UwYear varchar2(255),
-  StartDate date,
-  EndDate date,
-  ConCode decimal(20,6),
-  conName varchar2(1000),
+  ConType varchar2(255),
   Logic varchar2(255),
   Currency varchar2(255),
   PointValue decimal(20,6),
+  StartDate date,
+  EndDate date,
+  ValidStatus varchar2(255),
+  Flag varchar2(255),
+  conName varchar2(1000),
   TopValue decimal(20,6),
-  Flag varchar2(255)
+  ConCode decimal(20,6)
 );
 CREATE TABLE IF NOT EXISTS FxForm (
   RiskCode varchar2(255),
@@ -3895,7 +3895,11 @@ CREATE TABLE IF NOT EXISTS FzPayAcc (
   CreateDate date
 );
 CREATE TABLE IF NOT EXISTS FzPayItem (
+  payAccNo varchar2(255),
+  ItemNo decimal(20,6),
   ItemCode varchar2(255),
+  ItemName varchar2(1000),
+  ItemRate decimal(20,6),
   Currency1 varchar2(255),
   ItemValue1 decimal(20,6),
   Currency varchar2(255),
@@ -3903,11 +3907,7 @@ CREATE TABLE IF NOT EXISTS FzPayItem (
   ItemFlag varchar2(255),
   Flag varchar2(255),
   BusinessType1 varchar2(255),
-  policyType varchar2(255),
-  payAccNo varchar2(255),
-  ItemNo decimal(20,6),
-  ItemName varchar2(1000),
-  ItemRate decimal(20,6)
+  policyType varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS FzPlanDetail (
   AccNo varchar2(255),
@@ -5729,20 +5729,17 @@ CREATE TABLE IF NOT EXISTS PrpJreinsFac (
 );
 CREATE TABLE IF NOT EXISTS PrpJreinsFee (
   AccNo varchar2(255),
-  PayNo decimal(20,6),
-  TreatyNo varchar2(255),
-  AccPeriod varchar2(255),
-  Acctype varchar2(255),
-  OptType varchar2(255),
   PayAccNo varchar2(255),
-  CenterCode varchar2(255),
-  VoucherNo varchar2(255),
-  Remark varchar2(4000),
+  PayNo decimal(20,6),
+  OptType varchar2(255),
+  Acctype varchar2(255),
   AccKind varchar2(255),
   ComCode varchar2(255),
   TreatyType varchar2(255),
+  TreatyNo varchar2(255),
   SectionNo varchar2(255),
   TreatyName varchar2(1000),
+  AccPeriod varchar2(255),
   ReinsType varchar2(255),
   ReinsCode varchar2(255),
   ReinsName varchar2(1000),
@@ -5751,28 +5748,32 @@ CREATE TABLE IF NOT EXISTS PrpJreinsFee (
   RiskCode varchar2(255),
   Currency1 varchar2(255),
   PlanFee decimal(20,6),
+  Remark varchar2(4000),
   SepeFlag varchar2(255),
   MakeComCode varchar2(255),
+  AccDate date,
+  CreaterCode varchar2(255),
+  CreateDate date,
   BelongType varchar2(255),
+  CenterCode varchar2(255),
+  VoucherNo varchar2(255),
   ExchangeRate decimal(20,6),
-  PlanFeeCNY decimal(20,6),
-  PayRefFee decimal(20,6),
-  RealPayRefFee decimal(20,6),
-  BusinessType1 varchar2(255),
-  FReinsCode varchar2(255),
-  FReinsName varchar2(1000),
-  Flag varchar2(255),
   AccBookType varchar2(255),
   AccBookCode varchar2(255),
   BranchCode varchar2(255),
   YearMonth varchar2(255),
-  AccDate date,
-  CreaterCode varchar2(255),
-  CreateDate date
+  PlanFeeCNY decimal(20,6),
+  PayRefFee decimal(20,6),
+  RealPayRefFee decimal(20,6),
+  Flag varchar2(255),
+  FReinsCode varchar2(255),
+  FReinsName varchar2(1000),
+  BusinessType1 varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpJreinsFeeItem (
   AccNo varchar2(255),
   PayAccNo varchar2(255),
+  PayNo decimal(20,6),
   ItemNo decimal(20,6),
   ItemCode varchar2(255),
   ItemName varchar2(1000),
@@ -5783,11 +5784,10 @@ CREATE TABLE IF NOT EXISTS PrpJreinsFeeItem (
   ExchangeRate decimal(20,6),
   PlanFeeCNY decimal(20,6),
   Flag varchar2(255),
-  FtType varchar2(255),
   RiskCode varchar2(255),
   BusinessType1 varchar2(255),
   PolicyType varchar2(255),
-  PayNo decimal(20,6)
+  FtType varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS PrpJreinsPayment (
   accNo varchar2(255),
@@ -7255,10 +7255,10 @@ CREATE TABLE IF NOT EXISTS SwfLogReinsStore (
   BusinessName varchar2(1000)
 );
 CREATE TABLE IF NOT EXISTS t_sumValue (
-  itemValue1 decimal(20,6),
-  itemFlag varchar2(255),
   itemCode varchar2(255),
   currency varchar2(255),
+  itemFlag varchar2(255),
+  itemValue1 decimal(20,6),
   accType varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS tBandReport (
@@ -7276,8 +7276,8 @@ CREATE TABLE IF NOT EXISTS Temp_operate_result (
   Resultreason varchar2(4000)
 );
 CREATE TABLE IF NOT EXISTS tempFzKind (
-  comcode varchar2(255),
-  policyno varchar2(255)
+  policyno varchar2(255),
+  comcode varchar2(255)
 );
 CREATE TABLE IF NOT EXISTS tempPolicy (
   policyno varchar2(255),

@@ -109,7 +109,7 @@ public class UIReinsReportNewTool {
 	 * 任务条件：freportcondition c 取本任务的条件行
 	 */
 	private static String task(FreportConditionDto dto) {
-		return " c.taskCode = '" + quote(dto.getTaskCode()) + "' ";
+		return of(dto, "c");
 	}
 
 	/**
