@@ -2,7 +2,7 @@
 <html><head><title>UIFhRiskCategoryFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>risk-category maintenance: list/add/edit FhRiskCategory and its risk configuration (FhRiskConfig) by edittype</h3>
-<form method="post" action="<%=request.getContextPath()%>/common/UIFhRiskCategoryFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/common/UIFhRiskCategoryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>addconfig</option><option>editRiskCategory</option><option>editRiskCategoryConfig</option><option>show</option><option>showconfig</option></datalist></td></tr>
     <tr><td>riskCategoryCode</td><td><input name="riskCategoryCode" value="<%=request.getParameter("riskCategoryCode") == null ? "" : request.getParameter("riskCategoryCode")%>"></td></tr>

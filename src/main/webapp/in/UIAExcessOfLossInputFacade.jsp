@@ -2,7 +2,7 @@
 <html><head><title>UIAExcessOfLossInputFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>accounts of inward proportional treaties (UIAExcessOfLossAction): view/insert/update/settle/delete/print bills by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIAExcessOfLossInputFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/in/UIAExcessOfLossInputFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>printAcc</option><option>settleAcc</option><option>update</option><option>view</option><option>viewAcc</option></datalist></td></tr>
     <tr><td>fzaccType</td><td><input name="fzaccType" list="fzaccType_list" value="<%=request.getParameter("fzaccType") == null ? "" : request.getParameter("fzaccType")%>"><datalist id="fzaccType_list"><option>R</option></datalist></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccExcessOfLossInputFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>accounts of inward XOL treaties (UIAccExcessOfLossAction in): view/insert/update/settle/delete/print by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIAccExcessOfLossInputFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/in/UIAccExcessOfLossInputFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>printAcc</option><option>settleAcc</option><option>update</option><option>view</option><option>viewAcc</option></datalist></td></tr>
     <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>1</option><option>2</option><option>3</option><option>G</option></datalist></td></tr>

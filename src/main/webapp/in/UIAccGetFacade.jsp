@@ -2,7 +2,7 @@
 <html><head><title>UIAccGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>inward account (bill) open/list: query/show/Add/Edit/Delete by opttype+type; forward = opttype+type</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIAccGetFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/in/UIAccGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>opttype</td><td><input name="opttype" list="opttype_list" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"><datalist id="opttype_list"><option>Add</option><option>Delete</option><option>Edit</option><option>query</option><option>show</option></datalist></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIRecertifyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>inward work list for accounting: lists inward policies (cb) / endorsements (pg) / claims (lp) / accounts (Acc) / treaties (InTreaty) by biztype</h3>
-<form method="post" action="<%=request.getContextPath()%>/RecertifyInQuery.do">
+<form method="post" action="<%=request.getContextPath()%>/RecertifyInQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>Acc</option><option>InTreaty</option><option>cb</option><option>lp</option><option>pg</option></datalist></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIVerifyEditBeforeFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>inward underwriting-verification work list by biztype verifycb (policies) / verifypg (endorsements) / verifylp (claims)</h3>
-<form method="post" action="<%=request.getContextPath()%>/ReinsinVerifyQuery.do">
+<form method="post" action="<%=request.getContextPath()%>/ReinsinVerifyQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>verifycb</option><option>verifylp</option><option>verifypg</option></datalist></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>

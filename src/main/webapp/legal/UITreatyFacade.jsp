@@ -2,7 +2,7 @@
 <html><head><title>UITreatyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>statutory-treaty list (operateType Maintenance/Settle) with uwYear filter, paged</h3>
-<form method="post" action="<%=request.getContextPath()%>/legalTreatyQuery.do">
+<form method="post" action="<%=request.getContextPath()%>/legalTreatyQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>operateType</td><td><input name="operateType" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>

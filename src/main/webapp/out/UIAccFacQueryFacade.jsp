@@ -2,7 +2,7 @@
 <html><head><title>UIAccFacQueryFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative bill query and print selection (operateType query/print/clear)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccFacQueryFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccFacQueryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>clear</option><option>print</option></datalist></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>

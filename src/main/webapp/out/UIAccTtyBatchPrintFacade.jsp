@@ -2,7 +2,7 @@
 <html><head><title>UIAccTtyBatchPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>batch print treaty bills (printType BatchB/BatchR)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyBatchPrintFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyBatchPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>printType</td><td><input name="printType" list="printType_list" value="<%=request.getParameter("printType") == null ? "" : request.getParameter("printType")%>"><datalist id="printType_list"><option>BatchB</option><option>BatchR</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccTtyListPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty bill list prints (printType BatchB/BatchR/NEWTR/NEWTRByCurrency/TtyBatch)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyListPrintFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyListPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>printType</td><td><input name="printType" list="printType_list" value="<%=request.getParameter("printType") == null ? "" : request.getParameter("printType")%>"><datalist id="printType_list"><option>BatchB</option><option>BatchR</option><option>NEWTR</option><option>NEWTRByCurrency</option><option>TtyBatch</option></datalist></td></tr>
     <tr><td>PrintKind</td><td><input name="PrintKind" value="<%=request.getParameter("PrintKind") == null ? "" : request.getParameter("PrintKind")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccTtyRepolicyPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty premium bordereau / FR detail / large-loss prints (operateType, reportType)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyRepolicyPrintFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyRepolicyPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>
     <tr><td>endDate</td><td><input name="endDate" value="<%=request.getParameter("endDate") == null ? "" : request.getParameter("endDate")%>"></td></tr>

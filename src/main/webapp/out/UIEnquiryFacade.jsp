@@ -2,7 +2,7 @@
 <html><head><title>UIEnquiryFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative enquiry (FeoEnquiry) list query (optType)</h3>
-<form method="post" action="<%=request.getContextPath()%>/feoEnquiryQuery.do">
+<form method="post" action="<%=request.getContextPath()%>/feoEnquiryQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>

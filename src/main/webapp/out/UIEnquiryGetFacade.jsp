@@ -2,7 +2,7 @@
 <html><head><title>UIEnquiryGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative enquiry: Show/Maintenance/Add/Save/Delete/Verify/VerifySubmit/checked/getLocationFlag by optType</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryGetFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Add</option><option>Delete</option><option>Maintenance</option><option>Save</option><option>Show</option><option>Verify</option><option>VerifySubmit</option><option>checked</option><option>getLocationFlag</option></datalist></td></tr>
     <tr><td>enquiryNo</td><td><input name="enquiryNo" value="<%=request.getParameter("enquiryNo") == null ? "" : request.getParameter("enquiryNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIFacVoucherFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative voucher bills: insert/update/view/transfer (tranAcc)/print by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIFacVoucherFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/out/UIFacVoucherFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>insert</option><option>prepareUpdate</option><option>print</option><option>tranAcc</option><option>update</option><option>viewAcc</option></datalist></td></tr>
     <tr><td>acctype</td><td><input name="acctype" value="<%=request.getParameter("acctype") == null ? "" : request.getParameter("acctype")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIFhCoinsTreatyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>coinsurance treaty maintenance: viewList/view/insert/update/settle/close/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/fhcoinstreatyFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/fhcoinstreatyFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>close</option><option>delete</option><option>insert</option><option>settle</option><option>update</option><option>view</option><option>viewList</option></datalist></td></tr>
     <tr><td>stateFlag</td><td><input name="stateFlag" list="stateFlag_list" value="<%=request.getParameter("stateFlag") == null ? "" : request.getParameter("stateFlag")%>"><datalist id="stateFlag_list"><option>0</option></datalist></td></tr>

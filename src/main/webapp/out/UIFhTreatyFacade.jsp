@@ -2,7 +2,7 @@
 <html><head><title>UIFhTreatyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>proportional treaty list (queryList) and quick save (insert00)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIFhTreatyFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/out/UIFhTreatyFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>insert00</option><option>queryList</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>

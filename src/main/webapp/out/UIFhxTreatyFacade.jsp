@@ -2,7 +2,7 @@
 <html><head><title>UIFhxTreatyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>XOL treaty (FhXTreaty) maintenance + automatic XOL bills (autoAcc/autoAccNew) + claim apportionment by company (autoPKFT*)</h3>
-<form method="post" action="<%=request.getContextPath()%>/fhxtreatyFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/fhxtreatyFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>autoAcc</option><option>autoAccNew</option><option>autoPKFT</option><option>autoPKFTByComCode</option><option>autoPKFTByComCode3</option><option>autoPKFTShow</option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>queryList</option><option>settleAcc</option><option>update</option><option>viewAcc</option><option>viewList</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

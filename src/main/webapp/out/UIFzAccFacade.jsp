@@ -2,7 +2,7 @@
 <html><head><title>UIFzAccFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>outward bill list by biztype (fac/treaty/loss, branch/reins) and period</h3>
-<form method="post" action="<%=request.getContextPath()%>/fzAccQuery.do">
+<form method="post" action="<%=request.getContextPath()%>/fzAccQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>C</option><option>E</option><option>F</option><option>L</option><option>P</option><option>Print</option><option>T</option></datalist></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIRepayFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>outward claim recovery (FloRepay): Query/View/check/delCheck/delete/logOff/arrange/Print by operateType</h3>
-<form method="post" action="<%=request.getContextPath()%>/repay.do">
+<form method="post" action="<%=request.getContextPath()%>/repay.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Print</option><option>Query</option><option>View</option><option>arrange</option><option>check</option><option>delCheck</option><option>delete</option><option>logOff</option></datalist></td></tr>
     <tr><td>queryType</td><td><input name="queryType" list="queryType_list" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"><datalist id="queryType_list"><option>L</option></datalist></td></tr>

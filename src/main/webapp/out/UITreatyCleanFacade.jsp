@@ -2,7 +2,7 @@
 <html><head><title>UITreatyCleanFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty clean-cut work list and screens (viewList/show/start/end/profit/GenAcc...) by operateType</h3>
-<form method="post" action="<%=request.getContextPath()%>/treatyCleanQuery.do">
+<form method="post" action="<%=request.getContextPath()%>/treatyCleanQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>Clean</option><option>Query</option><option>show</option></datalist></td></tr>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>GenAcc</option><option>GenAccClean</option><option>end</option><option>profit</option><option>show</option><option>start</option><option>timeSet</option><option>update</option><option>updateProfit</option><option>viewList</option></datalist></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UITreatyFloatCommFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>floating-commission treaty list / show / print (operateType Query/Show/float/Gen/settle)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UITreatyFloatCommFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/out/UITreatyFloatCommFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>Gen</option><option>Print</option><option>Query</option></datalist></td></tr>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Gen</option><option>Query</option><option>Show</option><option>float</option><option>settle</option></datalist></td></tr>

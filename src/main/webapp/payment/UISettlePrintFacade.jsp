@@ -2,7 +2,7 @@
 <html><head><title>UISettlePrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>settlement documents: querySettle/viewSettle/printSettle/printNotice/affirmSettle/removeSettle/accFacPrint by type</h3>
-<form method="post" action="<%=request.getContextPath()%>/payment/UISettlePrintFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/payment/UISettlePrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>accFacPrint</option><option>affirmSettle</option><option>printNotice</option><option>printSettle</option><option>querySettle</option><option>removeSettle</option><option>viewSettle</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>

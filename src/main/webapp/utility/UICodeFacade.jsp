@@ -2,7 +2,7 @@
 <html><head><title>UICodeFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>code look-up popup (class/company/risk/user lists) by codeType; forward = codeType</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UICodeFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UICodeFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>codeType</td><td><input name="codeType" list="codeType_list" value="<%=request.getParameter("codeType") == null ? "" : request.getParameter("codeType")%>"><datalist id="codeType_list"><option>Class</option><option>Company</option><option>Risk</option><option>User</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIFxConditionGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>reinsurance-condition: open for edit / show / delete (edittype)</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIFxConditionGetFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIFxConditionGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>conCode</td><td><input name="conCode" value="<%=request.getParameter("conCode") == null ? "" : request.getParameter("conCode")%>"></td></tr>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>delete</option><option>edit</option></datalist></td></tr>

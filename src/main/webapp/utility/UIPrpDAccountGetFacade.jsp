@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDAccountGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>reinsurer bank account: open edit/show/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDAccountGetFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDAccountGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>

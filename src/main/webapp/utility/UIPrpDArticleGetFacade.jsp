@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDArticleGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>accounting article: open edit/show/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDArticleGetFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDArticleGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>accYear</td><td><input name="accYear" value="<%=request.getParameter("accYear") == null ? "" : request.getParameter("accYear")%>"></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>

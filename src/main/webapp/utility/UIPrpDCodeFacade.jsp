@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDCodeFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>general code (PrpDCode) list by codeType</h3>
-<form method="post" action="<%=request.getContextPath()%>/prpdCodeQuery.do">
+<form method="post" action="<%=request.getContextPath()%>/prpdCodeQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>codeType</td><td><input name="codeType" value="<%=request.getParameter("codeType") == null ? "" : request.getParameter("codeType")%>"></td></tr>
     <tr><td>edittype</td><td><input name="edittype" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"></td></tr>

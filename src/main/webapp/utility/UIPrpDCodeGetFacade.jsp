@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDCodeGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>general code: open edit/show/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDCodeGetFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDCodeGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>codeType</td><td><input name="codeType" value="<%=request.getParameter("codeType") == null ? "" : request.getParameter("codeType")%>"></td></tr>
     <tr><td>codeCode</td><td><input name="codeCode" value="<%=request.getParameter("codeCode") == null ? "" : request.getParameter("codeCode")%>"></td></tr>

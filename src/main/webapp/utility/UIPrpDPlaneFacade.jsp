@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDPlaneFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>aircraft register (PrpDPlane) list query</h3>
-<form method="post" action="<%=request.getContextPath()%>/prpdPlaneQuery.do">
+<form method="post" action="<%=request.getContextPath()%>/prpdPlaneQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>

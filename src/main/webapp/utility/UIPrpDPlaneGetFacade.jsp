@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDPlaneGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>aircraft: open edit/show/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDPlaneGetFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDPlaneGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>planeCode</td><td><input name="planeCode" value="<%=request.getParameter("planeCode") == null ? "" : request.getParameter("planeCode")%>"></td></tr>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>delete</option><option>edit</option></datalist></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDReinsRelateFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>reinsurer parent/child relation list query</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDReinsRelateFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDReinsRelateFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>show</option></datalist></td></tr>

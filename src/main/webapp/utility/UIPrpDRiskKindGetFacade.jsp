@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDRiskKindGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>risk kind: open edit/show/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDRiskKindGetFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDRiskKindGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>riskKindCode</td><td><input name="riskKindCode" value="<%=request.getParameter("riskKindCode") == null ? "" : request.getParameter("riskKindCode")%>"></td></tr>
     <tr><td>uwYear</td><td><input name="uwYear" value="<%=request.getParameter("uwYear") == null ? "" : request.getParameter("uwYear")%>"></td></tr>

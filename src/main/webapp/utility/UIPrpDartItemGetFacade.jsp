@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDartItemGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>accounting item mapping: open edit/show/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDartItemGetFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDartItemGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>ArtItemCode</td><td><input name="ArtItemCode" value="<%=request.getParameter("ArtItemCode") == null ? "" : request.getParameter("ArtItemCode")%>"></td></tr>
     <tr><td>accYear</td><td><input name="accYear" value="<%=request.getParameter("accYear") == null ? "" : request.getParameter("accYear")%>"></td></tr>

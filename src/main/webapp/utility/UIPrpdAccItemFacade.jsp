@@ -2,7 +2,7 @@
 <html><head><title>UIPrpdAccItemFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>bill item (PrpDAccItem) list query</h3>
-<form method="post" action="<%=request.getContextPath()%>/prpdAccItemQuery.do">
+<form method="post" action="<%=request.getContextPath()%>/prpdAccItemQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>edittype</td><td><input name="edittype" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>

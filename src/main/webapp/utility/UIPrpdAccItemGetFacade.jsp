@@ -2,7 +2,7 @@
 <html><head><title>UIPrpdAccItemGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>bill item: open edit/show/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpdAccItemGetFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpdAccItemGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>accItemCode</td><td><input name="accItemCode" value="<%=request.getParameter("accItemCode") == null ? "" : request.getParameter("accItemCode")%>"></td></tr>
     <tr><td>accYear</td><td><input name="accYear" value="<%=request.getParameter("accYear") == null ? "" : request.getParameter("accYear")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIWorkFlowQueryAction</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>workflow query: paged list of reinsurance flows (SwfLogReins) by repolicyNo/policyNo/businessType/status</h3>
-<form method="post" action="<%=request.getContextPath()%>/workflow/UIWorkFlowQueryAction.do">
+<form method="post" action="<%=request.getContextPath()%>/workflow/UIWorkFlowQueryAction.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
   <table>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>

@@ -18,7 +18,7 @@ public class DBFhTreatyCleanDateBase {
 		this.dbManager = dbManager;
 	}
 	public void insert(FhTreatyCleanDateDto fhTreatyCleanDateDto) throws Exception {
-		String statement = " Insert Into FhTreatyCleanDate ( treayNo, serialNo, operateCode, operateDate, operateTime, cleanDate, flag)"
+		String statement = " Insert Into FhTreatyCleanDate ( treatyNo, serialNo, operateCode, operateDate, operateTime, cleanDate, flag)"
 			+ " values(?,?,?,?,?,?,?)";
 		logger.debug(statement);
 		dbManager.prepareStatement(statement);
@@ -32,7 +32,7 @@ public class DBFhTreatyCleanDateBase {
 		dbManager.executePreparedUpdate();
 	}
 	public void delete(String treayNo, int serialNo) throws Exception {
-		String statement = " Delete From FhTreatyCleanDate Where treayNo = ? And serialNo = ?";
+		String statement = " Delete From FhTreatyCleanDate Where treatyNo = ? And serialNo = ?";
 		logger.debug(statement);
 		dbManager.prepareStatement(statement);
 		dbManager.setString(1, treayNo);
@@ -41,7 +41,7 @@ public class DBFhTreatyCleanDateBase {
 	}
 	public void update(FhTreatyCleanDateDto fhTreatyCleanDateDto) throws Exception {
 		String statement = " Update FhTreatyCleanDate Set operateCode = ?, operateDate = ?, operateTime = ?, cleanDate = ?, flag = ?"
-			+ " Where treayNo = ? And serialNo = ?";
+			+ " Where treatyNo = ? And serialNo = ?";
 		logger.debug(statement);
 		dbManager.prepareStatement(statement);
 		dbManager.setString(1, fhTreatyCleanDateDto.getOperateCode());
@@ -54,8 +54,8 @@ public class DBFhTreatyCleanDateBase {
 		dbManager.executePreparedUpdate();
 	}
 	public FhTreatyCleanDateDto findByPrimaryKey(String treayNo, int serialNo) throws Exception {
-		String statement = " Select treayNo, serialNo, operateCode, operateDate, operateTime, cleanDate, flag From FhTreatyCleanDate"
-			+ " Where treayNo = ? And serialNo = ?";
+		String statement = " Select treatyNo, serialNo, operateCode, operateDate, operateTime, cleanDate, flag From FhTreatyCleanDate"
+			+ " Where treatyNo = ? And serialNo = ?";
 		logger.debug(statement);
 		dbManager.prepareStatement(statement);
 		dbManager.setString(1, treayNo);
@@ -69,7 +69,7 @@ public class DBFhTreatyCleanDateBase {
 		return fhTreatyCleanDateDto;
 	}
 	public Collection findByConditions(String conditions, int pageNo, int rowsPerPage) throws Exception {
-		String statement = " Select treayNo, serialNo, operateCode, operateDate, operateTime, cleanDate, flag From FhTreatyCleanDate" + " Where " + conditions;
+		String statement = " Select treatyNo, serialNo, operateCode, operateDate, operateTime, cleanDate, flag From FhTreatyCleanDate" + " Where " + conditions;
 		logger.debug(statement);
 		Collection collection = new ArrayList();
 		ResultSet resultSet = dbManager.executeQuery(statement);

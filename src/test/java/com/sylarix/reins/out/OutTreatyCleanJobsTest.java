@@ -1,0 +1,88 @@
+package com.sylarix.reins.out;
+
+import static com.sylarix.reins.out.OutJobsSupport.ok;
+import static com.sylarix.reins.out.OutJobsSupport.one;
+import static com.sylarix.reins.out.OutJobsSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sylarix.reins.WebTestSupport;
+import java.util.Collection;
+import org.junit.Test;
+
+/** out-25: treaty clean-cut (start, clean date, end) and the rules around it. */
+public class OutTreatyCleanJobsTest {
+
+    /** out-25: two treaties in force are listed, put in clean-cut, given a clean date, their loss rates listed, and closed. */
+    @Test
+    public void out25CleanCutTwoTreaties() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("CL25A");
+        OutBillJobsTest.treaty("CL25B");
+        sql("UPDATE FhTreaty SET stateFlag = '4' WHERE treatyNo IN ('CL25A', 'CL25B')");
+        assertEquals("/result.jsp", web.post("/treatyCleanQuery.do", "biztype", "Query", "operateType", "start",
+                "treatyNo", "CL25", "treatyNoTag", "*"));
+        ok(web);
+        assertEquals(2, ((Collection<?>) web.attr("fhTreatyList")).size());
+        web.post("/treatyCleanQuery.do", "biztype", "Clean", "operateType", "start", "chooseflag", "", "chooseflag", "CL25A",
+                "chooseflag", "CL25B");
+        ok(web);
+        assertEquals(2, ((Collection<?>) web.attr("listTreatyNo")).size());
+
+        String[] both = {"treatyNoS", "CL25A", "treatyNoS", "CL25B"};
+        web.post("/out/UITreatyCleanBeginFacade.do", concat(both, "operateType", "start"));
+        ok(web);
+        assertEquals("合约结清开始成功", web.attr("content"));
+        assertEquals("7", one("SELECT stateFlag FROM FhTreaty WHERE treatyNo = 'CL25B'"));
+
+        web.post("/out/UITreatyCleanBeginFacade.do", concat(both, "operateType", "timeSet", "cleanDate", "2024-12"));
+        ok(web);
+        assertEquals("合约结清日期设置成功", web.attr("content"));
+        assertEquals("202412", one("SELECT cleanStartDate FROM FhTreaty WHERE treatyNo = 'CL25A'"));
+        assertEquals("2024-12", one("SELECT cleanDate FROM FhTreatyCleanDate WHERE treatyNo = 'CL25B' AND serialNo = 1"));
+
+        // the loss-rate list: the confirmed floating-commission account of a treaty in clean-cut whose reinsurers take loss commission
+        sql("INSERT INTO FzTreatyAcc (treatyNo, serialNo, accType, accperiod, flag, rePremium, paidLoss)"
+                + " VALUES ('CL25A', 1, '01', '2024-12C', '1000000000', 100000, 40000)");
+        sql("UPDATE FhSectionReins SET flag = '01', maxPaidrate = 70, lossCommRate = 5 WHERE treatyNo = 'CL25A'");
+        web.post("/out/UITreatyCleanLossFacade.do", "operateType", "queryLossResult", "treatyNo", "CL25A");
+        ok(web);
+        Collection<?> losses = (Collection<?>) web.attr("fhTreatyList");
+        assertEquals(1, losses.size());
+        assertEquals(70, ((com.sylarix.reins.clean.dto.domain.FzTreatyAccDto) losses.iterator().next()).getMaxPaidRate(), 0.001);
+
+        web.post("/out/UITreatyCleanBeginFacade.do", concat(both, "operateType", "end"));
+        ok(web);
+        assertEquals("合约结清结束成功", web.attr("content"));
+        assertEquals("6", one("SELECT stateFlag FROM FhTreaty WHERE treatyNo = 'CL25A'"));
+    }
+
+    /**
+     * A clean date in a quarter that already has an estimated bill is refused; profit commission needs the
+     * confirmed floating commission of the clean period.
+     */
+    @Test
+    public void out25RefusesDateWithEstimateAndProfitWithoutFloatingCommission() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("CL25C");
+        sql("INSERT INTO FzAcc (accNo, treatyNo, accPeriod, optType, accType, accKind, flag)"
+                + " VALUES ('E25C', 'CL25C', '2024-11M', '0', '01', 'I', '0000000000')");
+        web.post("/out/UITreatyCleanBeginFacade.do", "treatyNoS", "CL25C", "operateType", "timeSet", "cleanDate", "2024-12");
+        ok(web);
+        assertTrue(String.valueOf(web.attr("content")).contains("该日期所在的季度存在预估帐"));
+        assertNull(one("SELECT cleanStartDate FROM FhTreaty WHERE treatyNo = 'CL25C'"));
+
+        web.post("/out/UITreatyCleanBeginFacade.do", "treatyNoS", "CL25C", "operateType", "profit", "cleanDate", "2024-12");
+        ok(web);
+        assertTrue(String.valueOf(web.attr("content")).contains("还未生成该月份的浮动手续费"));
+        assertEquals(null, one("SELECT treatyNo FROM FzTreatyClean WHERE treatyNo = 'CL25C'"));
+    }
+
+    static String[] concat(String[] a, String... b) {
+        String[] r = new String[a.length + b.length];
+        System.arraycopy(a, 0, r, 0, a.length);
+        System.arraycopy(b, 0, r, a.length, b.length);
+        return r;
+    }
+}
