@@ -29,6 +29,8 @@ public class OutBillJobsTest {
         sql("INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES (?, 'A', '02', 'commission', 25, '00', '1')", treatyNo);
         sql("INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES (?, 'A', '03', 'tax', 1, '00', '1')", treatyNo);
         for (String r : new String[] {"R21A", "R21B"}) {
+            sql("INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) SELECT ?, ?, ?, '1', '1' FROM dual"
+                    + " WHERE NOT EXISTS (SELECT 1 FROM PrpDReins WHERE ReinsCode = ?)", r, "reinsurer " + r, r, r);
             sql("INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES (?, ?, ?, 50, '0')", treatyNo, r, "reinsurer " + r);
             sql("INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES (?, ?, ?, ?, ?, 50)",
                     treatyNo, r, "reinsurer " + r, r, "reinsurer " + r);

@@ -220,4 +220,61 @@ public class OutPolicyJobsTest {
         assertEquals(450, num("SELECT PremiumChg FROM FpoEndor WHERE EndorNo = 'O07E0001'"), 0.001);
         assertEquals("more cover", one("SELECT EndorDesc FROM FpoEndor WHERE EndorNo = 'O07E0001'"));
     }
+
+    /**
+     * out-07: reendor generation from an endorsement notice of an approved repolicy (out-06): the CNY change
+     * (+200,000 / +300) goes on the repolicy's CNY total at its rate, the new USD total (20,000 / 40) asks for a
+     * rate and is taken at the one entered (7.1); the endorsement is marked as used and not generated twice.
+     */
+    @Test
+    public void out07GenerateReendorFromEndorsement() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        notice("O07N0002", "O07 reendor");
+        sql("INSERT INTO FcoCoins (NoticeNo, PolicyNo, SerialNo, CoinsType, CoinsCode, CoinsName, ShareRate, RetentionRate, RetentionFlag)"
+                + " VALUES ('O07N0002', 'PO07N0002', 1, '1', '00000000', 'head office', 100, 0, '0')");
+        web.post("/out/UIRepolicyGenPostFacade.do", "type1", "S", "datatype", "F", "queryType", "Q", "currency", "CNY",
+                "chooseflag", "", "chooseflag", "O07N0002");
+        ok(web);
+        String repolicyNo = one("SELECT RepolicyNo FROM FcoRetot WHERE NoticeNo = 'O07N0002'");
+        // the repolicy approved under the notices' ten-position flag (sixth position 1)
+        sql("UPDATE FcoRepolicy SET UnderWriteFlag = '1', Flag = '0010010000' WHERE RepolicyNo = ?", repolicyNo);
+        sql("INSERT INTO FpoEndor (EndorNo, EndorDate, EndorType, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, UwYear, InsuredName,"
+                + " Currency, StartDate, EndDate, Amount, Premium, AmountChg, PremiumChg, Flag) VALUES ('O07E0002', DATE '2026-06-01', '01',"
+                + " 'O07N0002', 'PO07N0002', '01', '0101', '00000000', '2026', 'O07 reendor', 'CNY', DATE '2026-01-01',"
+                + " DATE '2026-12-31', 1000000, 1500, 200000, 300, '0000000000')");
+        sql("INSERT INTO FpoTot (EndorNo, NoticeNo, PolicyNo, RiskCode, SCurrency, Amount, Premium, ExchRate, TCurrency, AmountEx, PremiumEx,"
+                + " AmountChg, PremiumChg, AmountExChg, PremiumExChg, Flag) VALUES ('O07E0002', 'O07N0002', 'PO07N0002', '0101', 'CNY',"
+                + " 1000000, 1500, 1, 'CNY', 1000000, 1500, 200000, 300, 200000, 300, 'U')");
+        sql("INSERT INTO FpoTot (EndorNo, NoticeNo, PolicyNo, RiskCode, SCurrency, Amount, Premium, ExchRate, TCurrency, AmountEx, PremiumEx,"
+                + " AmountChg, PremiumChg, AmountExChg, PremiumExChg, Flag) VALUES ('O07E0002', 'O07N0002', 'PO07N0002', '0101', 'USD',"
+                + " 20000, 40, 7, 'CNY', 140000, 280, 20000, 40, 140000, 280, 'I')");
+
+        web.post("/out/UIExchGetFacade.do", "biztype", "pg", "type1", "S", "chooseflag", "", "chooseflag", "O07E0002");
+        ok(web);
+        java.util.List rates = new java.util.ArrayList((Collection) web.attr("exchListForm"));
+        assertEquals(1, rates.size());
+        assertEquals("USD", ((com.sylarix.reins.out.dto.custom.ExchResultDto) rates.get(0)).getSCurrency());
+
+        assertEquals("/result.jsp", web.post("/out/UIReendorGenPostFacade.do", "type1", "S", "datatype", "E",
+                "SCurrency", "USD", "exchRate", "7.1"));
+        ok(web);
+        String reendorNo = one("SELECT ReendorNo FROM FpoReendor WHERE RepolicyNo = ?", repolicyNo);
+        assertNotNull(reendorNo);
+        assertEquals("生成分批单" + reendorNo + "成功", web.attr("content"));
+        assertEquals("O07E0002", one("SELECT EndorNo FROM FpoReendor WHERE ReendorNo = ?", reendorNo));
+        assertEquals(200000 + 20000 * 7.1, num("SELECT AmountChg FROM FpoReendor WHERE ReendorNo = ?", reendorNo), 0.01);
+        assertEquals(300 + 40 * 7.1, num("SELECT PremiumChg FROM FpoReendor WHERE ReendorNo = ?", reendorNo), 0.01);
+        assertEquals(1200000 + 142000, num("SELECT Amount FROM FpoReendor WHERE ReendorNo = ?", reendorNo), 0.01);
+        assertEquals(1200000, num("SELECT Amount FROM FpoRetot WHERE ReendorNo = ? AND Scurrency = 'CNY'", reendorNo), 0.01);
+        assertEquals("U", one("SELECT Flag FROM FpoRetot WHERE ReendorNo = ? AND Scurrency = 'CNY'", reendorNo));
+        assertEquals(7.1, num("SELECT ExchRate FROM FpoRetot WHERE ReendorNo = ? AND Scurrency = 'USD'", reendorNo), 1e-9);
+        assertEquals(284, num("SELECT PremiumEx FROM FpoRetot WHERE ReendorNo = ? AND Scurrency = 'USD'", reendorNo), 0.01);
+        assertEquals(100, num("SELECT ShareRate FROM FpoRecoins WHERE ReendorNo = ? AND CoinsCode = '00000000'", reendorNo), 0.01);
+        assertEquals("1", one("SELECT SubStr(Flag, 6, 1) FROM FpoEndor WHERE EndorNo = 'O07E0002'"));
+        assertEquals("1", one("SELECT SubStr(Flag, 4, 1) FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo));
+
+        web.post("/out/UIReendorGenPostFacade.do", "type1", "S", "datatype", "E", "SCurrency", "USD", "exchRate", "7.1");
+        assertNotNull(error(web));
+        assertEquals(1, (int) num("SELECT count(*) FROM FpoReendor WHERE RepolicyNo = ?", repolicyNo));
+    }
 }

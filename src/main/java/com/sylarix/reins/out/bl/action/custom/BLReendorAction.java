@@ -3,6 +3,7 @@ package com.sylarix.reins.out.bl.action.custom;
 import com.sylarix.prpall.dto.domain.PrpPheadDto;
 import com.sylarix.prpall.resource.dtofactory.domain.DBPrpPhead;
 import com.sylarix.reins.function.insutil.bl.action.custom.BLBillAction;
+import com.sylarix.reins.function.insutil.bl.action.custom.BLPubRateAction;
 import com.sylarix.reins.in.bl.action.domain.BLFciRepolicyAction;
 import com.sylarix.reins.in.bl.action.domain.BLFpiReendorAction;
 import com.sylarix.reins.in.dto.custom.ReendorInDto;
@@ -22,6 +23,7 @@ import com.sylarix.reins.out.bl.action.domain.BLFpoRecoinsAction;
 import com.sylarix.reins.out.bl.action.domain.BLFpoReendorAction;
 import com.sylarix.reins.out.bl.action.domain.BLFpoRetotAction;
 import com.sylarix.reins.out.bl.action.domain.BLFpoShareAction;
+import com.sylarix.reins.out.bl.action.domain.BLFpoTotAction;
 import com.sylarix.reins.out.bl.action.domain.BLFsoBranchAction;
 import com.sylarix.reins.out.bl.action.domain.BLFsoBranchDAction;
 import com.sylarix.reins.out.bl.action.domain.BLFsoReplanAction;
@@ -41,6 +43,7 @@ import com.sylarix.reins.out.dto.domain.FpoRecoinsDto;
 import com.sylarix.reins.out.dto.domain.FpoReendorDto;
 import com.sylarix.reins.out.dto.domain.FpoRetotDto;
 import com.sylarix.reins.out.dto.domain.FpoShareDto;
+import com.sylarix.reins.out.dto.domain.FpoTotDto;
 import com.sylarix.reins.out.dto.domain.FsoReplanDto;
 import com.sylarix.reins.out.dto.domain.PrpPdangerUnitDto;
 import com.sylarix.reins.out.resource.dtofactory.custom.DBReendor;
@@ -2172,6 +2175,8 @@ public class BLReendorAction {
 		try{
 			reendorNo = blBillAction.getNo(dbManager, tableName, riskCode, comCode, year, sessionid);
   		
+  		/*由所选批单及兑换率生成分保批单信息*/
+  		reendorDto = genEndorReendorInfo(fpoEndorDtoList,fcoRepolicyDto,exchRates,createrCode,dbManager);
   		/*修改数据存储*/
   		reendorDto = UpdReendorNo(reendorNo,reendorDto);
   			
@@ -2179,6 +2184,10 @@ public class BLReendorAction {
   		flag = fcoRepolicyDto.getFlag().substring(0,3)+"1"+fcoRepolicyDto.getFlag().substring(4);
   		fcoRepolicyDto.setFlag(flag);
   		save(reendorDto,fcoRepolicyDto,dbManager);
+  		/*保存批单的已生成标志*/
+  		for(Iterator itendor = fpoEndorDtoList.iterator();itendor.hasNext();){
+  			blFpoEndorAction.update(dbManager,(FpoEndorDto)itendor.next());
+  		}
   		/*如果变化保额，保费都为0，将默认为已经复核*/
   		if((reendorDto.getFpoReendorDto().getAmountChg()==0)&&(reendorDto.getFpoReendorDto().getPremiumChg()==0)){
   	  	repolicyNo = reendorDto.getFpoReendorDto().getRepolicyNo();
@@ -2196,6 +2205,99 @@ public class BLReendorAction {
   		throw e;
   	} 
   }
+
+/*****************************************************
+ * 由批单生成分保批单信息:分保单各币种汇总加上批单变化,
+ * 分保单没有的币种按兑换率折算新增
+ ****************************************************/
+	private ReendorDto genEndorReendorInfo(Collection fpoEndorDtoList,FcoRepolicyDto fcoRepolicyDto,HashMap exchRates,String createrCode,DBManager dbManager)throws Exception{
+		DecimalFormat decimalFormat = new DecimalFormat("0.00");
+		RepolicyDto repolicyDto = new BLRepolicyAction().findByPrimaryKey(fcoRepolicyDto.getRepolicyNo(),dbManager);
+		Collection fcoRetotDtoList = repolicyDto.getFcoRetotDtoList();
+		Collection fpoRetotDtoList = new ArrayList();
+		FcoRetotDto fcoRetotDto = null;
+		FpoRetotDto fpoRetotDto = null;
+		FpoEndorDto fpoEndorDto = null;
+		FpoTotDto fpoTotDto = null;
+		String endorNo = ((FpoEndorDto)fpoEndorDtoList.iterator().next()).getEndorNo();
+		/*分保单原有各币种汇总,变化为0*/
+		Iterator itretot = fcoRetotDtoList.iterator();
+		while(itretot.hasNext()){
+			fcoRetotDto = (FcoRetotDto)itretot.next();
+			fpoRetotDto = new FpoRetotDto();
+			fpoRetotDto.setRepolicyNo(fcoRetotDto.getRepolicyNo());
+			fpoRetotDto.setEndorNo(endorNo);
+			fpoRetotDto.setNoticeNo(fcoRetotDto.getNoticeNo());
+			fpoRetotDto.setPolicyNo(fcoRetotDto.getPolicyNo());
+			fpoRetotDto.setRiskCode(fcoRetotDto.getRiskCode());
+			fpoRetotDto.setSCurrency(fcoRetotDto.getSCurrency());
+			fpoRetotDto.setAmount(fcoRetotDto.getAmount());
+			fpoRetotDto.setPremium(fcoRetotDto.getPremium());
+			fpoRetotDto.setExchRate(fcoRetotDto.getExchRate());
+			fpoRetotDto.setTCurrency(fcoRetotDto.getTCurrency());
+			fpoRetotDto.setAmountEx(fcoRetotDto.getAmountEx());
+			fpoRetotDto.setPremiumEx(fcoRetotDto.getPremiumEx());
+			fpoRetotDto.setNoTaxPremium(fcoRetotDto.getNoTaxPremium());
+			fpoRetotDto.setNoTaxPremiumEx(fcoRetotDto.getNoTaxPremiumEx());
+			fpoRetotDtoList.add(fpoRetotDto);
+		}
+		/*各批单的币种变化计入同一通知同一币种的汇总,没有的按兑换率新增*/
+		Iterator itendor = fpoEndorDtoList.iterator();
+		while(itendor.hasNext()){
+			fpoEndorDto = (FpoEndorDto)itendor.next();
+			Iterator ittot = new BLFpoTotAction().findByConditions(dbManager," endorNo = '"+escapeSql(fpoEndorDto.getEndorNo())+"'").iterator();
+			while(ittot.hasNext()){
+				fpoTotDto = (FpoTotDto)ittot.next();
+				fpoRetotDto = null;
+				itretot = fpoRetotDtoList.iterator();
+				while(itretot.hasNext()&&fpoRetotDto==null){
+					FpoRetotDto retotDto = (FpoRetotDto)itretot.next();
+					if(retotDto.getNoticeNo().equals(fpoTotDto.getNoticeNo())&&retotDto.getSCurrency().equals(fpoTotDto.getSCurrency())){
+						fpoRetotDto = retotDto;
+						fpoRetotDto.setFlag("U");
+					}
+				}
+				if(fpoRetotDto==null){
+					fpoRetotDto = new FpoRetotDto();
+					fpoRetotDto.setRepolicyNo(fcoRepolicyDto.getRepolicyNo());
+					fpoRetotDto.setNoticeNo(fpoTotDto.getNoticeNo());
+					fpoRetotDto.setPolicyNo(fpoTotDto.getPolicyNo());
+					fpoRetotDto.setRiskCode(fpoTotDto.getRiskCode());
+					fpoRetotDto.setSCurrency(fpoTotDto.getSCurrency());
+					fpoRetotDto.setTCurrency(fcoRepolicyDto.getCurrency());
+					if(exchRates.get(fpoTotDto.getSCurrency())!=null){
+						fpoRetotDto.setExchRate(Double.parseDouble((String)exchRates.get(fpoTotDto.getSCurrency())));
+					}else{
+						fpoRetotDto.setExchRate(BLPubRateAction.getExchangeRate(dbManager,fpoTotDto.getSCurrency(),fcoRepolicyDto.getCurrency(),fpoEndorDto.getStartDate()));
+					}
+					fpoRetotDto.setFlag("I");
+					fpoRetotDtoList.add(fpoRetotDto);
+				}
+				fpoRetotDto.setEndorNo(fpoEndorDto.getEndorNo());
+				fpoRetotDto.setAmount(fpoRetotDto.getAmount()+fpoTotDto.getAmountChg());
+				fpoRetotDto.setPremium(fpoRetotDto.getPremium()+fpoTotDto.getPremiumChg());
+				fpoRetotDto.setAmountChg(fpoRetotDto.getAmountChg()+fpoTotDto.getAmountChg());
+				fpoRetotDto.setPremiumChg(fpoRetotDto.getPremiumChg()+fpoTotDto.getPremiumChg());
+				fpoRetotDto.setAmountEx(Double.parseDouble(decimalFormat.format(fpoRetotDto.getAmount()*fpoRetotDto.getExchRate())));
+				fpoRetotDto.setPremiumEx(Double.parseDouble(decimalFormat.format(fpoRetotDto.getPremium()*fpoRetotDto.getExchRate())));
+				// 批单不分税额,不含税保费即为保费
+				fpoRetotDto.setNoTaxPremium(fpoRetotDto.getPremium());
+				fpoRetotDto.setNoTaxPremiumEx(fpoRetotDto.getPremiumEx());
+				fpoRetotDto.setNoTaxPremiumChg(fpoRetotDto.getPremiumChg());
+			}
+		}
+		Collection fpoRecoinsDtoList = new BLFpoRecoinsAction().createRecoins(fcoRepolicyDto.getCoinsFlag(),fcoRepolicyDto,fcoRetotDtoList,fpoRetotDtoList,repolicyDto.getFcoRecoinsDtoList(),dbManager);
+		FpoReendorDto fpoReendorDto = new BLFpoReendorAction().createReendor(fpoEndorDtoList,fcoRepolicyDto,fpoRetotDtoList,fpoRecoinsDtoList,null,createrCode);
+		fpoReendorDto.setUnderWriteFlag("0");
+		ReendorDto reendorDto = new ReendorDto();
+		reendorDto.setFpoReendorDto(fpoReendorDto);
+		reendorDto.setFpoRetotDtoList(fpoRetotDtoList);
+		reendorDto.setFpoRecoinsDtoList(fpoRecoinsDtoList);
+		reendorDto.setFpoFacDtoList(new ArrayList());
+		reendorDto.setFpoAbstractDtoList(new ArrayList());
+		reendorDto.setFpoShareDtoList(new ArrayList());
+		return reendorDto;
+	}
 
 /*****************************************************
  * 处理分摊合约自留计算

@@ -63,6 +63,8 @@ System.out.println("-------operateType--------"+operateType);
        rowsPerPage            = Integer.parseInt(AppConfig.get("sysconst.ROWS_PERPAGE"));
        abstractDto.setPageNo(pageNo);
        abstractDto.setRowsPerPage(rowsPerPage);
+       httpServletRequest.setAttribute("reinsVerifyDto", reinsVerifyDto);
+       httpServletRequest.setAttribute("abstractForm", abstractDto);
 
 
        if (operateType.equals("Show")) {
