@@ -14,7 +14,7 @@ INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, DisplayNo, MenuLevel, TaskC
 -- BEGIN menu rows: module > job > action page
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('admin', '0', 'admin', NULL, 100, 1, 'reins', 'reins', '1');
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('admin-01', 'admin', 'admin-01 Log in', NULL, 101, 2, 'reins', 'reins', '1');
-INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('admin-01.1', 'admin-01', 'UILogonFacade', '/reins/admin/UILogonFacade.jsp', 102, 3, 'reins', 'reins', '1');
+INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('admin-01.1', 'admin-01', 'UILogonFacade', '/reins/login.jsp', 102, 3, 'reins', 'reins', '1');
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('admin-02', 'admin', 'admin-02 Related-document lookup', NULL, 103, 2, 'reins', 'reins', '1');
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('admin-02.1', 'admin-02', 'UIAssociateFacade', '/reins/admin/UIAssociateFacade.jsp', 104, 3, 'reins', 'reins', '1');
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('workflow', '0', 'workflow', NULL, 105, 1, 'reins', 'reins', '1');

@@ -5,6 +5,7 @@ import static com.sylarix.reins.out.OutJobsSupport.one;
 import static com.sylarix.reins.out.OutJobsSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
@@ -12,11 +13,12 @@ import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.out.dto.custom.AccPrintDto;
 import com.sylarix.reins.out.dto.custom.SplitFAbstractTreatyDto;
 import com.sylarix.reins.out.dto.domain.FcoRepolicyDto;
+import com.sylarix.sysframework.exceptionlog.UserException;
 import java.util.Collection;
 import java.util.List;
 import org.junit.Test;
 
-/** out-27, out-30, out-31: prints of outward bills, repolicies and treaty report conditions. */
+/** out-27 .. out-31: prints of outward bills, repolicies and treaty report conditions. */
 public class OutPrintJobsTest {
 
     /** out-27: the estimated February bill of a treaty prints as a balanced statement: credits 16000 = debits 6160 + balance 9840. */
@@ -41,6 +43,19 @@ public class OutPrintJobsTest {
         assertEquals("余额", last.getItemName());
         assertEquals("9840.00", last.getItemValueD());
         assertEquals("4,000.00", ((FzItemDto) items.get(1)).getItemValueD());
+    }
+
+    /** out-28: the treaty bordereau page offers the treaty's account periods and the underwriting years to print. */
+    @Test
+    public void out28BordereauPeriods() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("PR28A");
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyRepolicyPrintFacade.do", "treatyNo", "PR28A", "operateType", "AccPeriod",
+                "printType", "premium"));
+        ok(web);
+        assertEquals("PR28A", web.attr("treatyNo"));
+        assertTrue(((Collection<?>) web.attr("validUwyearList")).contains("2024"));
+        assertTrue(String.valueOf(web.attr("accPeriodSerial")).contains("2024-02M"));
     }
 
     /** out-30: the split print of a repolicy made from a policy's danger unit: 40% to the quota share, 100% placed in all. */
@@ -71,5 +86,32 @@ public class OutPrintJobsTest {
         web.post("/out/UIPrintConditionFacade.do", "type", "J31 ");
         ok(web);
         assertEquals(2, ((Collection<?>) web.attr("fxReportDtoList")).size());
+    }
+
+    /**
+     * out-29: claim prints rest on the recovery: the split print is for payments only (a recovery of the claim
+     * estimate, claim no = pay no, is refused with -23009), the calculation notice needs facultative shares (a
+     * treaty-only recovery is refused with -8020), and the recovery list of the payment is read.
+     */
+    @Test
+    public void out29ClaimPrintRules() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutJobsSupport.policy("PO2920260001");
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO2920260001");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        OutJobsSupport.claim("LO2920260001", "PO2920260001");
+        web.post("/out/UICreateRepayFacade.do", "checkFlag", "1", "chooseflag", "", "chooseflag", "LO2920260001",
+                "dangerNo", "", "dangerNo", "1", "reinsureFlag", "", "reinsureFlag", "0", "certiNoEnds", "", "certiNoEnds", "nohave");
+        ok(web);
+        String repayNo = one("SELECT RepayNo FROM FloRepay WHERE ClaimNo = 'LO2920260001'");
+        web.post("/out/UISplitRepayPrintFacade.do", "repayNo", repayNo);
+        assertTrue(((UserException) OutJobsSupport.error(web)).getErrorMessage().contains("-23009"));
+        web.post("/out/UIFacRepayCalcNoticePrintFacade.do", "repayNo", repayNo);
+        assertTrue(((UserException) OutJobsSupport.error(web)).getErrorMessage().contains("-8020"));
+        web.post("/out/UIFacRepayCalcNoticePrintFacade.do", "repayNo", "NOSUCHREPAY");
+        assertTrue(((UserException) OutJobsSupport.error(web)).getErrorMessage().contains("-8001"));
+        web.post("/out/UIRepayPrintListResultFacade.do", "payNo", one("SELECT PayNo FROM FloRepay WHERE RepayNo = ?", repayNo));
+        ok(web);
+        assertNotNull(web.attr("repayPrintList"));
     }
 }
