@@ -8658,3 +8658,6 @@ CREATE TABLE IF NOT EXISTS tfpreserveforecast (
 );
 -- out-25 (treaty clean-cut): the clean-date table is keyed by TreatyNo, as the clean-cut page counts its rows
 ALTER TABLE FhTreatyCleanDate ADD COLUMN IF NOT EXISTS treatyNo varchar2(255);
+-- out-28/out-31 prints: the given SQL orders FhReins and FhInterest by reinsNo (BLFhReinsAction.getReinsInfo, DBTreaty.findByPrimaryKey)
+ALTER TABLE FhReins ADD COLUMN IF NOT EXISTS reinsNo number;
+ALTER TABLE FhInterest ADD COLUMN IF NOT EXISTS reinsNo number;

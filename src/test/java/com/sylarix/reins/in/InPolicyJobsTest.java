@@ -67,6 +67,28 @@ public class InPolicyJobsTest {
     }
 
     /**
+     * in-02 rule: approving an endorsement marks it approved by the user with the approval date; cancelling
+     * the approval marks it not approved again.
+     */
+    @Test
+    public void in02ApproveAndCancelEndorsement() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String no = InJobsSupport.newReendor(web, InJobsSupport.newRepolicy(web, "0114", "IN02 Approve"));
+        assertEquals("0", one("SELECT UnderWriteFlag FROM FpiReendor WHERE ReendorNo = ?", no));
+        web.post("/in/UIReendorFacade.do", "type", "approve", "option", "A", "chooseflag", "", "chooseflag", no);
+        InJobsSupport.ok(web);
+        assertEquals("分批单复核成功", web.attr("content"));
+        assertEquals("1", one("SELECT UnderWriteFlag FROM FpiReendor WHERE ReendorNo = ?", no));
+        assertEquals("admin", one("SELECT UnderWriteCode FROM FpiReendor WHERE ReendorNo = ?", no));
+        assertNotNull(one("SELECT UnderWriteEndDate FROM FpiReendor WHERE ReendorNo = ?", no));
+
+        web.post("/in/UIReendorFacade.do", "type", "approve", "option", "U", "chooseflag", "", "chooseflag", no);
+        InJobsSupport.ok(web);
+        assertEquals("0", one("SELECT UnderWriteFlag FROM FpiReendor WHERE ReendorNo = ?", no));
+        assertNull(one("SELECT UnderWriteCode FROM FpiReendor WHERE ReendorNo = ?", no));
+    }
+
+    /**
      * in-03: a claim on an inward policy takes the policy's data, two paid items, and sums the paid amounts
      * converted into the policy currency; the list finds it and approval marks it approved.
      */

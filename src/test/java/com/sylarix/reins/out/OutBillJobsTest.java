@@ -34,7 +34,7 @@ public class OutBillJobsTest {
             sql("INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES (?, ?, ?, 50, '0')", treatyNo, r, "reinsurer " + r);
             sql("INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES (?, ?, ?, ?, ?, 50)",
                     treatyNo, r, "reinsurer " + r, r, "reinsurer " + r);
-            sql("INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate) VALUES (?, 'A', ?, ?, 50, 25)",
+            sql("INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES (?, 'A', ?, ?, 50, 25, '00')",
                     treatyNo, r, "reinsurer " + r);
         }
         Object[][] rows = {{"P1", "P", "0101", 10000.0}, {"P2", "P", "0102", 6000.0}, {"C1", "C", "0101", 2000.0}};
@@ -209,5 +209,74 @@ public class OutBillJobsTest {
 
         web.post("/out/UIAccFacade.do", "type1", "show", "accNo", "NOSUCHBILL", "acctype1", "TB", "biztype1", "T");
         assertTrue(OutJobsSupport.error(web) != null);
+    }
+
+    @Test
+    public void zzExploreTR() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        treaty("QS21T");
+        OutJobsSupport.policy("PO21T");
+        sql("UPDATE PrpCreinsTrial SET TreatyNo = 'QS21T' WHERE PolicyNo = 'PO21T' AND TreatyNo = 'QS2024F01'");
+        sql("UPDATE PrpCreinsShare SET TreatyNo = 'QS21T' WHERE PolicyNo = 'PO21T'");
+        sql("UPDATE FhTreaty SET uwYear = '2026', startDate = DATE '2026-01-01', endDate = DATE '2026-12-31' WHERE treatyNo = 'QS21T'");
+        sql("UPDATE PrpCmain SET UnderWriteEndDate = DATE '2026-01-05' WHERE PolicyNo = 'PO21T'");
+        sql("INSERT INTO PrpCdangerPlan (currency, planFee, planDate, policyNo, dangerNo, serialNo, payNo, flag) VALUES ('CNY', 3000, DATE '2026-01-01', 'PO21T', 1, 1, 1, '')");
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO21T");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        System.err.println("XX approve " + OutJobsSupport.error(web) + " " + web.attr("content"));
+        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM FsoReplan WHERE repolicyNo = '" + repolicyNo + "'")) {
+            while (rs.next()) { StringBuilder b = new StringBuilder("XX ROW "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
+        }
+        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM FcoShare WHERE repolicyNo = '" + repolicyNo + "'")) {
+            while (rs.next()) { StringBuilder b = new StringBuilder("XX SHARE "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
+        }
+        web.post("/out/UIAccGenFacade.do", "acctype", "TR", "accKind", "G", "chooseflag", "", "chooseflag", "on",
+                "treatyNoS", "QS21T", "sectionNo", "", "accPeriod", "2026-01M", "startDate", "2026-01-01", "endDate", "2026-01-31");
+        System.err.println("XX gen " + OutJobsSupport.error(web) + " " + one("SELECT resultflag || resultreason FROM Temp_operate_result WHERE resultno = 'QS21T'"));
+        for (String t : new String[] {"FzAcc", "FzItem", "FzReinsAcc", "FzPayAcc", "FsoReplan", "FzPlanMain", "FzPlanDetail"}) {
+        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM " + t + (t.equals("FsoReplan") ? " WHERE treatyNo = 'QS21T'" : " WHERE accNo IN (SELECT accNo FROM FzAcc WHERE treatyNo = 'QS21T')"))) {
+            while (rs.next()) { StringBuilder b = new StringBuilder("XX " + t + " "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
+        }
+        }
+    }
+
+    @Test
+    public void zzExploreCheck() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        treaty("QS22T");
+        OutJobsSupport.policy("PO22T");
+        sql("UPDATE PrpCreinsTrial SET TreatyNo = 'QS22T' WHERE PolicyNo = 'PO22T' AND TreatyNo = 'QS2024F01'");
+        sql("UPDATE PrpCreinsShare SET TreatyNo = 'QS22T' WHERE PolicyNo = 'PO22T'");
+        sql("UPDATE FhTreaty SET uwYear = '2026', startDate = DATE '2026-01-01', endDate = DATE '2026-12-31' WHERE treatyNo = 'QS22T'");
+        sql("UPDATE PrpCmain SET UnderWriteEndDate = DATE '2026-01-05' WHERE PolicyNo = 'PO22T'");
+        sql("UPDATE PrpCdangerUnit SET BusinessType1 = '01' WHERE PolicyNo = 'PO22T'");
+        sql("INSERT INTO PrpCdangerPlan (currency, planFee, planDate, policyNo, dangerNo, serialNo, payNo, flag) VALUES ('CNY', 3000, DATE '2026-01-01', 'PO22T', 1, 1, 1, '')");
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO22T");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        for (String ty : new String[] {"TB", "TR"}) {
+        web.post("/out/UIAccGenFacade.do", "acctype", ty, "accKind", "G", "chooseflag", "", "chooseflag", "on",
+                "treatyNoS", "QS22T", "sectionNo", "", "accPeriod", "2026-01M", "startDate", "2026-01-01", "endDate", "2026-01-31");
+        System.err.println("XX gen " + ty + OutJobsSupport.error(web) + " " + one("SELECT resultflag || resultreason FROM Temp_operate_result WHERE resultno = 'QS22T'"));
+        }
+        System.err.println("XX gen " + OutJobsSupport.error(web));
+        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM Temp_operate_result")) {
+            while (rs.next()) { StringBuilder b = new StringBuilder("XX TEMP "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
+        }
+        for (String t : new String[] {"FzAcc", "FzReinsAcc", "FzReinsItem", "FsoBranchD"}) {
+        if (t.equals("FzReinsItem")) t = "FzReinsItem WHERE reinsAccNo IN (SELECT reinsAccNo FROM FzReinsAcc WHERE treatyNo = 'QS22T') AND 1";
+        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM " + t + (t.equals("FsoBranchD") ? " WHERE treatyNo = 'QS22T'" : t.startsWith("FzReinsItem") ? " = 1" : " WHERE accNo IN (SELECT accNo FROM FzAcc WHERE treatyNo = 'QS22T')"))) {
+            while (rs.next()) { StringBuilder b = new StringBuilder("XX " + t + " "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
+        }
+        }
+        web.post("/out/UIAccFacade.do", "type1", "Check", "checkType", "T", "treatyNo", "QS22T", "sectionNo", "", "accPeriod", "2026-01Q");
+        System.err.println("XX check " + OutJobsSupport.error(web) + " " + web.attr("content"));
+        web.post("/out/UIAccFacade.do", "type1", "Settle", "settleType", "T", "treatyNo", "QS22T", "sectionNo", "",
+                "accType", "TRG", "accPeriod", "2026-01Q");
+        System.err.println("XX settle " + OutJobsSupport.error(web) + " " + web.attr("messAgeList"));
+        for (String t : new String[] {"FzAcc", "FzPlanMain"}) {
+        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM " + t + " WHERE accNo IN (SELECT accNo FROM FzAcc WHERE treatyNo = 'QS22T')")) {
+            while (rs.next()) { StringBuilder b = new StringBuilder("XX2 " + t + " "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
+        }
+        }
     }
 }

@@ -11,8 +11,11 @@ import com.sylarix.reins.WebTestSupport;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.out.dto.custom.AccPrintDto;
+import com.sylarix.reins.out.dto.custom.AccTtyRepayOSLossDto;
+import com.sylarix.reins.out.dto.custom.FhBrokerDto;
 import com.sylarix.reins.out.dto.custom.SplitFAbstractTreatyDto;
 import com.sylarix.reins.out.dto.domain.FcoRepolicyDto;
+import com.sylarix.reins.out.dto.domain.FhReinsDto;
 import com.sylarix.sysframework.exceptionlog.UserException;
 import java.util.Collection;
 import java.util.List;
@@ -113,5 +116,71 @@ public class OutPrintJobsTest {
         web.post("/out/UIRepayPrintListResultFacade.do", "payNo", one("SELECT PayNo FROM FloRepay WHERE RepayNo = ?", repayNo));
         ok(web);
         assertNotNull(web.attr("repayPrintList"));
+    }
+
+    /**
+     * out-28: the treaty's reinsurer list prints the accepters and, apart, each broker with the final reinsurers behind it;
+     * the total adds the brokers' shares to the accepters'.
+     */
+    @Test
+    public void out28TreatyReinsList() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('PR28R', 'R28A', 'accepter A', 60, '0')");
+        sql("INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('PR28R', 'B28', 'broker B', 40, '1')");
+        sql("INSERT INTO FhFinalReins (treatyNo, ReinsCode, FReinsCode, FReinsName, ShareRate) VALUES ('PR28R', 'B28', 'R28X', 'final X', 25)");
+        sql("INSERT INTO FhFinalReins (treatyNo, ReinsCode, FReinsCode, FReinsName, ShareRate) VALUES ('PR28R', 'B28', 'R28Y', 'final Y', 15)");
+        web.post("/out/UITreatyReinsListPrintFacade.do", "treatyNo", "PR28R");
+        ok(web);
+        assertEquals("60.0000", web.attr("fhReinsShareRate"));
+        assertEquals("100.0000", web.attr("totalStr"));
+        List<?> accepters = (List<?>) web.attr("fhReinsDtoList");
+        assertEquals(1, accepters.size());
+        assertEquals("R28A", ((FhReinsDto) accepters.get(0)).getReinsCode());
+        List<?> brokers = (List<?>) web.attr("fhBrokerDtoList");
+        assertEquals(1, brokers.size());
+        FhBrokerDto broker = (FhBrokerDto) brokers.get(0);
+        assertEquals("B28", broker.getReinsCode());
+        assertEquals(2, broker.getFhReinsDtoList().size());
+    }
+
+    /**
+     * out-28: the batch print of a treaty's bills finds the generated estimated bill (no reinsurer chosen: all of them);
+     * the outstanding-loss list of the treaty sums the outstanding recoveries of the period (none: a total of 0.00).
+     */
+    @Test
+    public void out28BatchAndOutstandingLossPrints() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("PR28B");
+        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "I", "chooseflag", "", "chooseflag", "on",
+                "treatyNoS", "PR28B", "sectionNo", "", "estimateAccPeriod", "2024-02M", "startDate", "2024-02-01", "endDate", "2024-02-29");
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyBatchPrintFacade.do", "printType", "BatchB", "treatyNo", "PR28B",
+                "sectionNo", "", "reinscode", "", "acckindradio", "I", "estimateAccPeriod", "2024-02M", "includeSubCom", "1", "comCode", ""));
+        ok(web);
+        List<?> prints = (List<?>) web.attr("accPrintList");
+        assertEquals(1, prints.size());
+        assertEquals("16000.00", ((AccPrintDto) prints.get(0)).getFzAccDto().getSumValueC());
+        assertEquals("2024-02M", web.attr("accPeriod"));
+        web.post("/out/UIAccTtyRepayOSLossPrintFacade.do", "treatyNo", "PR28B", "sectionNo", "A", "startDate", "2024-01-01",
+                "endDate", "2024-12-31", "estimateAccPeriod", "2024-02M", "comCode", "00000000", "businessFlag", "", "includeSubCom", "1");
+        ok(web);
+        List<?> os = (List<?>) web.attr("accTtyRepayOSLossList");
+        AccTtyRepayOSLossDto total = (AccTtyRepayOSLossDto) os.get(os.size() - 1);
+        assertEquals("Total", total.getSerialNo());
+        assertEquals("0.00", total.getOSLossOrig());
+    }
+
+    /** out-31: the treaty statistics print takes the chosen treaties (a list after the form's blank first value). */
+    @Test
+    public void out31TreatyReportTreaties() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("PR31T");
+        assertEquals("/result.jsp", web.post("/out/UITreatyReportFacade.do", "bizeType", "TreatyReport1", "chooseFlag", "",
+                "chooseFlag", "PR31T", "payDateStart", "2024-01-01", "payDateEnd", "2024-12-31", "optTypeE", "1"));
+        ok(web);
+        assertNotNull(web.attr("treatyReportPrintList"));
+        web.post("/out/UITreatyReportFacade.do", "bizeType", "TreatyReport3", "chooseFlag", "", "chooseFlag", "PR31T",
+                "payDateStart", "2024-01-01", "payDateEnd", "2024-12-31");
+        ok(web);
+        assertEquals("2024-12-31", web.attr("endDate"));
     }
 }

@@ -5,6 +5,7 @@ import com.sylarix.reins.in.bl.action.custom.BLReendorAction;
 import com.sylarix.reins.in.bl.action.domain.BLFpiReendorAction;
 import com.sylarix.reins.in.dto.custom.ReendorInDto;
 import com.sylarix.reins.in.dto.custom.RepolicyDto;
+import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.common.datatype.PageRecord;
 import com.sylarix.sysframework.exceptionlog.UserException;
 import com.sylarix.sysframework.reference.AppConfig;
@@ -151,6 +152,13 @@ public class BLReendorFacade {
 	    dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));    	
 	    try {	
 	    	if(approveCode.length() != 0){           //核保通过	    		
+	    		reendorDto.getFpiReendorDto().setUnderWriteFlag("1");   //核保标志
+	    		reendorDto.getFpiReendorDto().setUnderWriteCode(approveCode);//核保人
+	    		DateTime d=new DateTime();
+	    		reendorDto.getFpiReendorDto().setUnderWriteEndDate(d.current());//核保日期
+	    	}else{
+	    		reendorDto.getFpiReendorDto().setUnderWriteFlag("0");  //核保不通过
+	    		reendorDto.getFpiReendorDto().setUnderWriteCode(""); //核保人
 	    	}
 	    	dbManager.beginTransaction();
 	    	//修改再保进账信息

@@ -2,16 +2,21 @@ package com.sylarix.reins.out.bl.facade;
 
 import com.sylarix.reins.out.bl.action.custom.BLTreatyAction;
 import com.sylarix.reins.out.bl.action.custom.BLTreatyReportAction;
+import com.sylarix.reins.out.bl.action.domain.BLFhFinalReinsAction;
 import com.sylarix.reins.out.bl.action.domain.BLFhReinsAction;
 import com.sylarix.reins.out.bl.action.domain.BLFhTreatyAction;
+import com.sylarix.reins.out.dto.custom.FhBrokerDto;
 import com.sylarix.reins.out.dto.custom.TreatyDto;
+import com.sylarix.reins.out.dto.domain.FhReinsDto;
 import com.sylarix.reins.out.dto.domain.FhTreatyDto;
 import com.sylarix.sysframework.exceptionlog.UserException;
 import com.sylarix.sysframework.reference.AppConfig;
 import com.sylarix.sysframework.reference.DBManager;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 
 public class BLTreatyFacade {
 
@@ -196,7 +201,14 @@ public class BLTreatyFacade {
 		conn.open(AppConfig.get("sysconst.REINS_JNDI"));
 
 		try {
-			fhReinsDtoList = blFhReinsAction.findByConditions(conn, treatyNo);
+			// 接受人（brokerFlag 不为 1）
+			fhReinsDtoList = new ArrayList();
+			for (Iterator it = blFhReinsAction.getReinsInfo(treatyNo, conn).iterator(); it.hasNext();) {
+				FhReinsDto fhReinsDto = (FhReinsDto) it.next();
+				if (!"1".equals(fhReinsDto.getBrokerFlag())) {
+					fhReinsDtoList.add(fhReinsDto);
+				}
+			}
 		}
 		catch (SQLException sqle) {
 			throw sqle;
@@ -219,8 +231,6 @@ public class BLTreatyFacade {
 	 * @throws Exception
 	 */
 	public Collection BrokerAccepter(String treatyNo) throws SQLException, Exception {
-		// Runs the same BLFhReinsAction.findByConditions query as FinalAccepter with the same
-		// treaty number, so both return the same list.
 		DBManager conn = new DBManager();
 		Collection fhBrokerDtoList = null;
 		BLFhReinsAction blFhReinsAction = new BLFhReinsAction();
@@ -228,7 +238,20 @@ public class BLTreatyFacade {
 		conn.open(AppConfig.get("sysconst.REINS_JNDI"));
 
 		try {
-			fhBrokerDtoList = blFhReinsAction.findByConditions(conn, treatyNo);
+			// 经纪人（brokerFlag 为 1）及其最终接受人
+			fhBrokerDtoList = new ArrayList();
+			for (Iterator it = blFhReinsAction.getReinsInfo(treatyNo, conn).iterator(); it.hasNext();) {
+				FhReinsDto fhReinsDto = (FhReinsDto) it.next();
+				if ("1".equals(fhReinsDto.getBrokerFlag())) {
+					FhBrokerDto fhBrokerDto = new FhBrokerDto();
+					fhBrokerDto.setReinsCode(fhReinsDto.getReinsCode());
+					fhBrokerDto.setReinsName(fhReinsDto.getReinsName());
+					fhBrokerDto.setSumShareRate(fhReinsDto.getShareRate());
+					fhBrokerDto.setSerialNo(fhBrokerDtoList.size() + 1);
+					fhBrokerDto.setFhReinsDtoList(new BLFhFinalReinsAction().getFinalReinsForTtyCR(treatyNo, fhReinsDto.getReinsCode(), conn));
+					fhBrokerDtoList.add(fhBrokerDto);
+				}
+			}
 		}
 		catch (SQLException sqle) {
 			throw sqle;

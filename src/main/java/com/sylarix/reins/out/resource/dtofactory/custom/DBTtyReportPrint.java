@@ -1002,7 +1002,7 @@ public class DBTtyReportPrint {
 				DBManager dbManager) throws SQLException, Exception {
 			String dbtype = SysConfig.getProperty("DBTYPE");
 			String statementStr= "";
-			if (dbtype.equals("Oracle")) {
+			if (dbtype.equals("ORACLE")) {
 				statementStr =new StringBuilder(
 						  "SELECT a.comCode, a.comName, policyno, a.payno, b.sectionNo, riskcode, insuredname, a.startdate,        " 
 		   				+"a.enddate, damageDate, damagereason, a.amount, a.outstanding outStandingAmount, c.sharerate,        " 
