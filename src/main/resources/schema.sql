@@ -8661,3 +8661,7 @@ ALTER TABLE FhTreatyCleanDate ADD COLUMN IF NOT EXISTS treatyNo varchar2(255);
 -- out-28/out-31 prints: the given SQL orders FhReins and FhInterest by reinsNo (BLFhReinsAction.getReinsInfo, DBTreaty.findByPrimaryKey)
 ALTER TABLE FhReins ADD COLUMN IF NOT EXISTS reinsNo number;
 ALTER TABLE FhInterest ADD COLUMN IF NOT EXISTS reinsNo number;
+-- t_sumValue, tempFzKind and tBandReport are created and dropped by the code itself (DBAcc, DBAccLegal, DBFzKindAcc, DBAgreementPrint)
+DROP TABLE IF EXISTS t_sumValue;
+DROP TABLE IF EXISTS tempFzKind;
+DROP TABLE IF EXISTS tBandReport;

@@ -253,6 +253,11 @@ public class OutBillJobsTest {
         sql("INSERT INTO PrpCdangerPlan (currency, planFee, planDate, policyNo, dangerNo, serialNo, payNo, flag) VALUES ('CNY', 3000, DATE '2026-01-01', 'PO22T', 1, 1, 1, '')");
         String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO22T");
         web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        for (String t : new String[] {"FsoBranch", "FsoBranchD", "FcoAbstract", "FcoShare"}) {
+        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM " + t + " WHERE " + (t.startsWith("Fco") ? "repolicyNo" : "recertifyNo") + " = '" + repolicyNo + "'")) {
+            while (rs.next()) { StringBuilder b = new StringBuilder("XX0 " + t + " "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
+        }
+        }
         for (String ty : new String[] {"TB", "TR"}) {
         web.post("/out/UIAccGenFacade.do", "acctype", ty, "accKind", "G", "chooseflag", "", "chooseflag", "on",
                 "treatyNoS", "QS22T", "sectionNo", "", "accPeriod", "2026-01M", "startDate", "2026-01-01", "endDate", "2026-01-31");

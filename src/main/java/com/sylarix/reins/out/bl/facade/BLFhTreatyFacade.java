@@ -1,11 +1,14 @@
 package com.sylarix.reins.out.bl.facade;
 
 import com.sylarix.reins.function.insutil.bl.action.custom.BLBillAction;
+import com.sylarix.reins.out.bl.action.custom.BLSffAction;
 import com.sylarix.reins.out.bl.action.domain.BLFhTreatyAction;
 import com.sylarix.reins.out.dto.domain.FhTreatyDto;
+import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.reference.AppConfig;
 import com.sylarix.sysframework.reference.DBManager;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 public class BLFhTreatyFacade extends BLFhTreatyFacadeBase {
@@ -93,6 +96,21 @@ public class BLFhTreatyFacade extends BLFhTreatyFacadeBase {
 		try {
 			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 			return new BLFhTreatyAction().getCount(dbManager, conditions);
+		} finally {
+			dbManager.close();
+		}
+	}
+
+	/**
+	 * 计算合同在起止日期间未核算的账期
+	 */
+	public Collection calUnAccPeriod(DateTime startDate, DateTime endDate, String treatyNo, Collection maxPriodDtoList) throws Exception {
+		Collection unAccPeriodList = new ArrayList();
+		DBManager dbManager = new DBManager();
+		try {
+			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+			new BLSffAction().calUnAccPeriod(startDate, endDate, treatyNo, unAccPeriodList, maxPriodDtoList, dbManager);
+			return unAccPeriodList;
 		} finally {
 			dbManager.close();
 		}
