@@ -818,3 +818,6 @@ INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALU
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 2, '01', 3600, 'CNY', '0801');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 3, '02', 2400, 'CNY', '0101');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 4, '11', 30000, 'CNY', '0101');
+-- out-31: the definition of the treaty underwriting report A01 that UITtyReportPrintFacade reads by report code (no job
+-- writes FxReport): the treaty notices (FcoPolicy); the action adds the report-date period and the underwriting year
+INSERT INTO FxReport (ReportCode, ReportName, TemplateName, SelectStr1, SelectStr2, WhereStr, GroupBy, OrderBy, ValidStatus) VALUES ('A01', '合同承保报表', '合同承保.XLT', 'SELECT *', ' FROM FcoPolicy', ' WHERE 1=1', '', ' ORDER BY NoticeNo', '1');

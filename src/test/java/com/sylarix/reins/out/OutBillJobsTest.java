@@ -211,77 +211,103 @@ public class OutBillJobsTest {
         assertTrue(OutJobsSupport.error(web) != null);
     }
 
-    @Test
-    public void zzExploreTR() throws Exception {
-        WebTestSupport web = new WebTestSupport().login();
-        treaty("QS21T");
-        OutJobsSupport.policy("PO21T");
-        sql("UPDATE PrpCreinsTrial SET TreatyNo = 'QS21T' WHERE PolicyNo = 'PO21T' AND TreatyNo = 'QS2024F01'");
-        sql("UPDATE PrpCreinsShare SET TreatyNo = 'QS21T' WHERE PolicyNo = 'PO21T'");
-        sql("UPDATE FhTreaty SET uwYear = '2026', startDate = DATE '2026-01-01', endDate = DATE '2026-12-31' WHERE treatyNo = 'QS21T'");
-        sql("UPDATE PrpCmain SET UnderWriteEndDate = DATE '2026-01-05' WHERE PolicyNo = 'PO21T'");
-        sql("INSERT INTO PrpCdangerPlan (currency, planFee, planDate, policyNo, dangerNo, serialNo, payNo, flag) VALUES ('CNY', 3000, DATE '2026-01-01', 'PO21T', 1, 1, 1, '')");
-        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO21T");
+    /**
+     * The treaty (made with {@link #treaty}, moved to 2026) takes 100% of a policy's danger unit (3,000 premium, one payment
+     * plan on 2026-01-01, underwritten 2026-01-05): the repolicy is created and approved through out-09/out-08, whose approval
+     * writes the reinsurers' business rows (FsoReplan) and the branch rows (FsoBranchD) paid on 2026-01-05. Returns the repolicy.
+     */
+    static String ceded(WebTestSupport web, String treatyNo, String policyNo) throws Exception {
+        treaty(treatyNo);
+        sql("UPDATE FhTreaty SET uwYear = '2026', startDate = DATE '2026-01-01', endDate = DATE '2026-12-31' WHERE treatyNo = ?", treatyNo);
+        OutJobsSupport.policy(policyNo);
+        sql("DELETE FROM PrpCreinsTrial WHERE PolicyNo = ? AND SerialNo = 1", policyNo);
+        sql("UPDATE PrpCreinsTrial SET TreatyNo = ?, ShareRate = 100, Amount = 1000000, Premium = 3000, Commission = 750,"
+                + " noTaxPremium = 3000 WHERE PolicyNo = ?", treatyNo, policyNo);
+        sql("UPDATE PrpCreinsShare SET TreatyNo = ?, ShareRate = 100, Amount = 1000000, Premium = 3000, Commission = 750,"
+                + " noTaxPremium = 3000 WHERE PolicyNo = ?", treatyNo, policyNo);
+        sql("UPDATE PrpCmain SET UnderWriteEndDate = DATE '2026-01-05' WHERE PolicyNo = ?", policyNo);
+        sql("UPDATE PrpCdangerUnit SET BusinessType1 = '01' WHERE PolicyNo = ?", policyNo);
+        sql("INSERT INTO PrpCdangerPlan (currency, planFee, planDate, policyNo, dangerNo, serialNo, payNo, flag)"
+                + " VALUES ('CNY', 3000, DATE '2026-01-01', ?, 1, 1, 1, '')", policyNo);
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, policyNo);
         web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
-        System.err.println("XX approve " + OutJobsSupport.error(web) + " " + web.attr("content"));
-        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM FsoReplan WHERE repolicyNo = '" + repolicyNo + "'")) {
-            while (rs.next()) { StringBuilder b = new StringBuilder("XX ROW "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
-        }
-        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM FcoShare WHERE repolicyNo = '" + repolicyNo + "'")) {
-            while (rs.next()) { StringBuilder b = new StringBuilder("XX SHARE "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
-        }
-        web.post("/out/UIAccGenFacade.do", "acctype", "TR", "accKind", "G", "chooseflag", "", "chooseflag", "on",
-                "treatyNoS", "QS21T", "sectionNo", "", "accPeriod", "2026-01M", "startDate", "2026-01-01", "endDate", "2026-01-31");
-        System.err.println("XX gen " + OutJobsSupport.error(web) + " " + one("SELECT resultflag || resultreason FROM Temp_operate_result WHERE resultno = 'QS21T'"));
-        for (String t : new String[] {"FzAcc", "FzItem", "FzReinsAcc", "FzPayAcc", "FsoReplan", "FzPlanMain", "FzPlanDetail"}) {
-        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM " + t + (t.equals("FsoReplan") ? " WHERE treatyNo = 'QS21T'" : " WHERE accNo IN (SELECT accNo FROM FzAcc WHERE treatyNo = 'QS21T')"))) {
-            while (rs.next()) { StringBuilder b = new StringBuilder("XX " + t + " "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
-        }
-        }
+        ok(web);
+        return repolicyNo;
     }
 
+    /** Generates the treaty's January 2026 bill of the given type (TB or TR) through the page. */
+    static void generate2026(WebTestSupport web, String accType, String treatyNo) throws Exception {
+        web.post("/out/UIAccGenFacade.do", "acctype", accType, "accKind", "G", "chooseflag", "", "chooseflag", "on",
+                "treatyNoS", treatyNo, "sectionNo", "", "accPeriod", "2026-01M", "startDate", "2026-01-01", "endDate", "2026-01-31");
+        ok(web);
+    }
+
+    /**
+     * out-21: the reinsurers' bills (TR) from the approved repolicy's business: one bill per reinsurer of the
+     * section (50% each of 3,000): premium 1500, commission 25% 375, tax 1% 15, balance 1110; the business is marked billed.
+     */
     @Test
-    public void zzExploreCheck() throws Exception {
+    public void out21GenerateReinsurerBills() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        treaty("QS22T");
-        OutJobsSupport.policy("PO22T");
-        sql("UPDATE PrpCreinsTrial SET TreatyNo = 'QS22T' WHERE PolicyNo = 'PO22T' AND TreatyNo = 'QS2024F01'");
-        sql("UPDATE PrpCreinsShare SET TreatyNo = 'QS22T' WHERE PolicyNo = 'PO22T'");
-        sql("UPDATE FhTreaty SET uwYear = '2026', startDate = DATE '2026-01-01', endDate = DATE '2026-12-31' WHERE treatyNo = 'QS22T'");
-        sql("UPDATE PrpCmain SET UnderWriteEndDate = DATE '2026-01-05' WHERE PolicyNo = 'PO22T'");
-        sql("UPDATE PrpCdangerUnit SET BusinessType1 = '01' WHERE PolicyNo = 'PO22T'");
-        sql("INSERT INTO PrpCdangerPlan (currency, planFee, planDate, policyNo, dangerNo, serialNo, payNo, flag) VALUES ('CNY', 3000, DATE '2026-01-01', 'PO22T', 1, 1, 1, '')");
-        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO22T");
-        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
-        for (String t : new String[] {"FsoBranch", "FsoBranchD", "FcoAbstract", "FcoShare"}) {
-        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM " + t + " WHERE " + (t.startsWith("Fco") ? "repolicyNo" : "recertifyNo") + " = '" + repolicyNo + "'")) {
-            while (rs.next()) { StringBuilder b = new StringBuilder("XX0 " + t + " "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
-        }
-        }
-        for (String ty : new String[] {"TB", "TR"}) {
-        web.post("/out/UIAccGenFacade.do", "acctype", ty, "accKind", "G", "chooseflag", "", "chooseflag", "on",
-                "treatyNoS", "QS22T", "sectionNo", "", "accPeriod", "2026-01M", "startDate", "2026-01-01", "endDate", "2026-01-31");
-        System.err.println("XX gen " + ty + OutJobsSupport.error(web) + " " + one("SELECT resultflag || resultreason FROM Temp_operate_result WHERE resultno = 'QS22T'"));
-        }
-        System.err.println("XX gen " + OutJobsSupport.error(web));
-        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM Temp_operate_result")) {
-            while (rs.next()) { StringBuilder b = new StringBuilder("XX TEMP "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
-        }
-        for (String t : new String[] {"FzAcc", "FzReinsAcc", "FzReinsItem", "FsoBranchD"}) {
-        if (t.equals("FzReinsItem")) t = "FzReinsItem WHERE reinsAccNo IN (SELECT reinsAccNo FROM FzReinsAcc WHERE treatyNo = 'QS22T') AND 1";
-        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM " + t + (t.equals("FsoBranchD") ? " WHERE treatyNo = 'QS22T'" : t.startsWith("FzReinsItem") ? " = 1" : " WHERE accNo IN (SELECT accNo FROM FzAcc WHERE treatyNo = 'QS22T')"))) {
-            while (rs.next()) { StringBuilder b = new StringBuilder("XX " + t + " "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
-        }
-        }
+        String repolicyNo = ceded(web, "QS21T", "PO21T");
+        assertEquals(3000, num("SELECT payValue FROM FsoReplan WHERE repolicyNo = ? AND treatyNo = 'QS21T'", repolicyNo), 0.001);
+        assertEquals("2026-01-05", one("SELECT to_char(payDate, 'YYYY-MM-DD') FROM FsoReplan WHERE repolicyNo = ?", repolicyNo));
+
+        generate2026(web, "TR", "QS21T");
+        assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS21T'"));
+        assertEquals(2, num("SELECT count(*) FROM FzAcc WHERE treatyNo = 'QS21T' AND accType = '12' AND accPeriod = '2026-01M'"), 0);
+        String accNo = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'QS21T' AND accType = '12' AND reinsCode = 'R21B'");
+        assertEquals(1110, num("SELECT balance FROM FzAcc WHERE accNo = ?", accNo), 0.001);
+        assertEquals(1500, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '01'", accNo), 0.001);
+        assertEquals(375, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '02'", accNo), 0.001);
+        assertEquals(15, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '03'", accNo), 0.001);
+        assertEquals(1110, num("SELECT balance FROM FzPlanMain WHERE accNo = ?", accNo), 0.001);
+        assertEquals(1110, num("SELECT balance FROM FzReinsAcc WHERE accNo = ? AND riskCode = '0101'", accNo), 0.001);
+        assertEquals("1", one("SELECT substr(accFlag, 1, 1) FROM FsoReplan WHERE repolicyNo = ?", repolicyNo));
+
+        // billed once only
+        generate2026(web, "TR", "QS21T");
+        assertTrue(one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS21T'").contains("-9040"));
+        assertEquals(2, num("SELECT count(*) FROM FzAcc WHERE treatyNo = 'QS21T' AND accType = '12'"), 0);
+    }
+
+    /**
+     * out-22: the branch bill (TB) and the reinsurers' bills (TR) of the same business are both generated (per reinsurer
+     * 1500 premium, 375 commission, 15 tax: balance 1110 on either side), but the quarter's check finds them apart on the
+     * premium item, so the formal settlement (TRG) confirms nothing; the estimated reinsurers' bills (TRI) are settled
+     * without the check: their fees are written (PrpJreinsFee/PrpJreinsSubFee) and the bills marked settled.
+     */
+    @Test
+    public void out22CheckAndSettleReinsurerBills() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        ceded(web, "QS22T", "PO22T");
+        generate2026(web, "TB", "QS22T");
+        generate2026(web, "TR", "QS22T");
+        String tb = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'QS22T' AND accType = '02' AND accPeriod = '2026-01M'");
+        assertEquals(2220, num("SELECT balance FROM FzAcc WHERE accNo = ?", tb), 0.001);
+        assertEquals(1110, num("SELECT balance FROM FzReinsAcc WHERE accNo = ? AND reinsCode = 'R21A'", tb), 0.001);
+        assertEquals(1110, num("SELECT balance FROM FzReinsAcc WHERE accType = '12' AND treatyNo = 'QS22T' AND reinsCode = 'R21A'"), 0.001);
+
         web.post("/out/UIAccFacade.do", "type1", "Check", "checkType", "T", "treatyNo", "QS22T", "sectionNo", "", "accPeriod", "2026-01Q");
-        System.err.println("XX check " + OutJobsSupport.error(web) + " " + web.attr("content"));
+        assertTrue(String.valueOf(OutJobsSupport.error(web)).contains("帐单项分保费对内比对外差CNY1500.0"));
         web.post("/out/UIAccFacade.do", "type1", "Settle", "settleType", "T", "treatyNo", "QS22T", "sectionNo", "",
                 "accType", "TRG", "accPeriod", "2026-01Q");
-        System.err.println("XX settle " + OutJobsSupport.error(web) + " " + web.attr("messAgeList"));
-        for (String t : new String[] {"FzAcc", "FzPlanMain"}) {
-        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT * FROM " + t + " WHERE accNo IN (SELECT accNo FROM FzAcc WHERE treatyNo = 'QS22T')")) {
-            while (rs.next()) { StringBuilder b = new StringBuilder("XX2 " + t + " "); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)).append(' '); System.err.println(b); }
-        }
-        }
+        ok(web);
+        assertEquals("[QS22T合约 2026-01Q的帐单 确认失败！]", String.valueOf(web.attr("messAgeList")));
+
+        web.post("/out/UIAccGenFacade.do", "acctype", "TR", "accKind", "I", "chooseflag", "", "chooseflag", "on", "treatyNoS", "QS22T",
+                "sectionNo", "", "estimateAccPeriod", "2026-01M", "startDate", "2026-01-01", "endDate", "2026-01-31");
+        ok(web);
+        assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS22T'"));
+        String tri = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'QS22T' AND accType = '11' AND reinsCode = 'R21A'");
+        assertEquals(1110, num("SELECT balance FROM FzAcc WHERE accNo = ?", tri), 0.001);
+        web.post("/out/UIAccFacade.do", "type1", "Settle", "settleType", "T", "treatyNo", "QS22T", "sectionNo", "",
+                "accType", "TRI", "estimateAccPeriod", "2026-01M");
+        ok(web);
+        assertEquals("[QS22T合约 2026-01M的帐单 确认成功！]", String.valueOf(web.attr("messAgeList")));
+        assertEquals(1110, num("SELECT planFee FROM PrpJreinsFee WHERE accNo = ?", tri), 0.001);
+        assertEquals(1110, num("SELECT planFee FROM PrpJreinsSubFee WHERE accNo = ?", tri), 0.001);
+        assertEquals("1", one("SELECT substr(flag, 1, 1) FROM FzAcc WHERE accNo = ?", tri));
+        assertEquals("0", one("SELECT substr(flag, 1, 1) FROM FzAcc WHERE accNo = ?", tb));
     }
 }

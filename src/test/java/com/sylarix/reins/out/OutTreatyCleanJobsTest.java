@@ -79,6 +79,40 @@ public class OutTreatyCleanJobsTest {
         assertEquals(null, one("SELECT treatyNo FROM FzTreatyClean WHERE treatyNo = 'CL25C'"));
     }
 
+    /**
+     * out-25 profit commission: of the treaty's reinsurers' bills (commission 2 x 375, tax 2 x 15) and its confirmed floating
+     * commission of the clean period (premium 100,000, paid loss 40,000, floating commission 1,000), with 20% profit
+     * commission and 5% management expense: (100000 - 1000 - 750 - 30 - 40000 - 5000) x 20% = 10644; not while the rate
+     * is not configured, and only once.
+     */
+    @Test
+    public void out25ProfitCommission() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.ceded(web, "CL25P", "PO25P");
+        OutBillJobsTest.generate2026(web, "TR", "CL25P");
+        sql("UPDATE FhTreaty SET commRateFormula = '00' WHERE treatyNo = 'CL25P'");
+        sql("INSERT INTO FzTreatyAcc (treatyNo, serialNo, accType, accperiod, flag, rePremium, paidLoss, osLoss, finalCommission)"
+                + " VALUES ('CL25P', 1, '01', '2026-12C', '1000000000', 100000, 40000, 0, 1000)");
+        String[] profit = {"treatyNoS", "CL25P", "operateType", "profit", "cleanDate", "2026-12"};
+        sql("UPDATE FhSectionReins SET flag = '01' WHERE treatyNo = 'CL25P'");
+        web.post("/out/UITreatyCleanBeginFacade.do", profit);
+        ok(web);
+        assertTrue(String.valueOf(web.attr("content")).contains("还未配置纯益手续费比例"));
+
+        sql("UPDATE FhSectionReins SET flag = '11', proCommRate = 20, manageRate = 5 WHERE treatyNo = 'CL25P'");
+        web.post("/out/UITreatyCleanBeginFacade.do", profit);
+        ok(web);
+        assertEquals("纯益手续费生成成功", web.attr("content"));
+        assertEquals(10644, Double.parseDouble(one("SELECT itemValue FROM FzTreatyClean WHERE treatyNo = 'CL25P' AND accPeriod = '2026-12C'")), 0.001);
+        assertEquals("0000000010", one("SELECT flag FROM FzTreatyClean WHERE treatyNo = 'CL25P'"));
+        assertEquals("41", one("SELECT itemNo FROM FzTreatyClean WHERE treatyNo = 'CL25P'"));
+
+        web.post("/out/UITreatyCleanBeginFacade.do", profit);
+        ok(web);
+        assertTrue(String.valueOf(web.attr("content")).contains("已经生成纯益手续费"));
+        assertEquals("1", one("SELECT count(*) FROM FzTreatyClean WHERE treatyNo = 'CL25P'"));
+    }
+
     static String[] concat(String[] a, String... b) {
         String[] r = new String[a.length + b.length];
         System.arraycopy(a, 0, r, 0, a.length);

@@ -151,7 +151,7 @@ public class UITreatyCleanBeginFacade extends Action
                     oldFhTreatyCleanDateDto.setTreayNo( strTreatyno );
                     oldFhTreatyCleanDateDto.setOperateCode( strOperateCode );
                     oldFhTreatyCleanDateDto.setOperateDate( new DateTime( operateDate ) );
-                    oldFhTreatyCleanDateDto.setOperateTime( new SimpleDateFormat( "yyyy-MM-dd Hh:MM:ss" )
+                    oldFhTreatyCleanDateDto.setOperateTime( new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" )
                         .format( new Date() ).toString() );
                     oldFhTreatyCleanDateDto.setSerialNo( intMax );
                     oldFhTreatyCleanDateDto.setCleanDate( cleanDate );
@@ -372,7 +372,7 @@ public class UITreatyCleanBeginFacade extends Action
                         rsFzTreatyCleanDto.setSectionNo( "" );
                         //flag的第九位表示是否有纯益手续费
                         rsFzTreatyCleanDto.setFlag("0000000010");
-                        rsFzTreatyCleanDto.setCreateDate( new DateTime(new SimpleDateFormat( "yyyy-MM-dd Hh:MM:ss" )
+                        rsFzTreatyCleanDto.setCreateDate( new DateTime(new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" )
                                 .format( new Date() ) ) );
                         rsFzTreatyCleanDto.setSerialNo( intMax);
     
@@ -538,7 +538,7 @@ public class UITreatyCleanBeginFacade extends Action
                         rsFzTreatyCleanDto.setSectionNo( "" );
                         //flag的第十位表示是否有损失参与
                         rsFzTreatyCleanDto.setFlag("0000000001");
-                        rsFzTreatyCleanDto.setCreateDate( new DateTime(new SimpleDateFormat( "yyyy-MM-dd Hh:MM:ss" )
+                        rsFzTreatyCleanDto.setCreateDate( new DateTime(new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" )
                                 .format( new Date() ) ) );
                         rsFzTreatyCleanDto.setSerialNo( intMax);
 
@@ -612,7 +612,7 @@ public class UITreatyCleanBeginFacade extends Action
 
                     //页面生成：获取页面系统当前时间
                     rsFzTreatyPrtDto.setCreateDate(
-                            new DateTime(new SimpleDateFormat("yyyy-MM-dd Hh:MM:ss")
+                            new DateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                             .format(new Date())));
 
                     rsFzTreatyPrtDto.setBusinesstype1("");
@@ -687,7 +687,7 @@ public class UITreatyCleanBeginFacade extends Action
                         rsFzTreatyCleanDto.setCurrency( "CNY" );
                         rsFzTreatyCleanDto.setSectionNo( "" );
                         rsFzTreatyCleanDto.setFlag("1000000010");
-                        rsFzTreatyCleanDto.setCreateDate( new DateTime(new SimpleDateFormat( "yyyy-MM-dd Hh:MM:ss" )
+                        rsFzTreatyCleanDto.setCreateDate( new DateTime(new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" )
                                 .format( new Date() ) ) );
                         rsFzTreatyCleanDto.setSerialNo( intMax);
         
@@ -755,7 +755,7 @@ public class UITreatyCleanBeginFacade extends Action
 
                     //页面生成：获取页面系统当前时间
                     rsFzTreatyPrtDto.setCreateDate(
-                            new DateTime(new SimpleDateFormat("yyyy-MM-dd Hh:MM:ss")
+                            new DateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                             .format(new Date())));
 
                     rsFzTreatyPrtDto.setBusinesstype1("");
