@@ -1,0 +1,344 @@
+package com.sylarix.reins.out;
+
+import static com.sylarix.reins.out.OutJobsSupport.ok;
+import static com.sylarix.reins.out.OutJobsSupport.one;
+import static com.sylarix.reins.out.OutJobsSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.common.dto.domain.FzAccDto;
+import com.sylarix.reins.common.dto.domain.FzItemDto;
+import com.sylarix.reins.out.dto.custom.AccPrintDto;
+import com.sylarix.reins.out.dto.custom.AccTtyRepayOSLossDto;
+import com.sylarix.reins.out.dto.custom.FhBrokerDto;
+import com.sylarix.reins.out.dto.custom.SplitFAbstractTreatyDto;
+import com.sylarix.reins.out.dto.domain.FcoRepolicyDto;
+import com.sylarix.reins.out.dto.domain.FhReinsDto;
+import com.sylarix.reins.out.dto.domain.FeoEnquiryDto;
+import com.sylarix.reins.out.dto.domain.FeoReinsReceiveDto;
+import com.sylarix.reins.out.dto.custom.SlipPrintDto;
+import com.sylarix.reins.out.dto.custom.FacRepayCalcNoticePrintDto;
+import com.sylarix.reins.out.dto.custom.FacRepayCalcNoticeDto;
+import com.sylarix.reins.out.dto.domain.FloShareDto;
+import com.sylarix.reins.out.dto.domain.FcoPolicyDto;
+import com.sylarix.sysframework.exceptionlog.UserException;
+import java.util.Collection;
+import java.util.List;
+import org.junit.Test;
+
+/** out-27 .. out-31: prints of outward bills, repolicies and treaty report conditions. */
+public class OutPrintJobsTest {
+
+    /** out-27: the estimated February bill of a treaty prints as a balanced statement: credits 16000 = debits 6160 + balance 9840. */
+    @Test
+    public void out27PrintTreatyBill() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("PR27A");
+        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "I", "chooseflag", "", "chooseflag", "on",
+                "treatyNoS", "PR27A", "sectionNo", "", "estimateAccPeriod", "2024-02M", "startDate", "2024-02-01", "endDate", "2024-02-29");
+        String accNo = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'PR27A' AND accKind = 'I'");
+        assertEquals("01", one("SELECT accType FROM FzAcc WHERE accNo = ?", accNo));
+        assertEquals("/result.jsp", web.post("/out/UIAccPrintFacade.do", "accNo", accNo));
+        ok(web);
+        AccPrintDto print = (AccPrintDto) ((List<?>) web.attr("accPrintList")).get(0);
+        FzAccDto acc = print.getFzAccDto();
+        assertEquals("16000.00", acc.getSumValueC());
+        assertEquals("16000.00", acc.getSumValueD());
+        assertEquals("企业财产保险", acc.getClassName());
+        // the statement closes with the balance line on the debit side
+        List<?> items = (List<?>) print.getFzItemDtoList();
+        FzItemDto last = (FzItemDto) items.get(items.size() - 1);
+        assertEquals("余额", last.getItemName());
+        assertEquals("9840.00", last.getItemValueD());
+        assertEquals("4,000.00", ((FzItemDto) items.get(1)).getItemValueD());
+    }
+
+    /** out-28: the treaty bordereau page offers the treaty's account periods and the underwriting years to print. */
+    @Test
+    public void out28BordereauPeriods() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("PR28A");
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyRepolicyPrintFacade.do", "treatyNo", "PR28A", "operateType", "AccPeriod",
+                "printType", "premium"));
+        ok(web);
+        assertEquals("PR28A", web.attr("treatyNo"));
+        assertTrue(((Collection<?>) web.attr("validUwyearList")).contains("2024"));
+        assertTrue(String.valueOf(web.attr("accPeriodSerial")).contains("2024-02M"));
+    }
+
+    /** out-30: the split print of a repolicy made from a policy's danger unit: 40% to the quota share, 100% placed in all. */
+    @Test
+    public void out30RepolicySplitPrint() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutJobsSupport.policy("PO3020260001");
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO3020260001");
+        assertEquals("/result.jsp", web.post("/out/UIRepolicySplitPrintFacade.do", "repolicyNo", repolicyNo, "classCode", "01"));
+        ok(web);
+        assertEquals(repolicyNo, ((FcoRepolicyDto) web.attr("fcoRepolicyDto")).getRepolicyNo());
+        List<?> treaties = (List<?>) web.attr("repolicyTreatyDtoList");
+        assertEquals(1, treaties.size());
+        assertEquals(40, ((SplitFAbstractTreatyDto) treaties.get(0)).getShareRate(), 0.001);
+        assertEquals("100.0", web.attr("sumShareRate"));
+    }
+
+    /** out-31: the treaty shell page opens empty; the print conditions of one report type are listed. */
+    @Test
+    public void out31ReportConditionsAndShell() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/out/UITreatyAccFacade.do", "type", "Show");
+        ok(web);
+        assertNotNull(web.attr("fhTreatyListForm"));
+        sql("INSERT INTO FxReport (ReportCode, ReportType, ReportName, ValidStatus) VALUES ('R31A', 'J31', 'premium by class', '1')");
+        sql("INSERT INTO FxReport (ReportCode, ReportType, ReportName, ValidStatus) VALUES ('R31B', 'J31', 'claims by class', '1')");
+        sql("INSERT INTO FxReport (ReportCode, ReportType, ReportName, ValidStatus) VALUES ('R31C', 'K31', 'other', '1')");
+        web.post("/out/UIPrintConditionFacade.do", "type", "J31 ");
+        ok(web);
+        assertEquals(2, ((Collection<?>) web.attr("fxReportDtoList")).size());
+    }
+
+    /**
+     * out-29: claim prints rest on the recovery: the split print is for payments only (a recovery of the claim
+     * estimate, claim no = pay no, is refused with -23009), the calculation notice needs facultative shares (a
+     * treaty-only recovery is refused with -8020), and the recovery list of the payment is read.
+     */
+    @Test
+    public void out29ClaimPrintRules() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutJobsSupport.policy("PO2920260001");
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO2920260001");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        OutJobsSupport.claim("LO2920260001", "PO2920260001");
+        web.post("/out/UICreateRepayFacade.do", "checkFlag", "1", "chooseflag", "", "chooseflag", "LO2920260001",
+                "dangerNo", "", "dangerNo", "1", "reinsureFlag", "", "reinsureFlag", "0", "certiNoEnds", "", "certiNoEnds", "nohave");
+        ok(web);
+        String repayNo = one("SELECT RepayNo FROM FloRepay WHERE ClaimNo = 'LO2920260001'");
+        web.post("/out/UISplitRepayPrintFacade.do", "repayNo", repayNo);
+        assertTrue(((UserException) OutJobsSupport.error(web)).getErrorMessage().contains("-23009"));
+        web.post("/out/UIFacRepayCalcNoticePrintFacade.do", "repayNo", repayNo);
+        assertTrue(((UserException) OutJobsSupport.error(web)).getErrorMessage().contains("-8020"));
+        web.post("/out/UIFacRepayCalcNoticePrintFacade.do", "repayNo", "NOSUCHREPAY");
+        assertTrue(((UserException) OutJobsSupport.error(web)).getErrorMessage().contains("-8001"));
+        web.post("/out/UIRepayPrintListResultFacade.do", "payNo", one("SELECT PayNo FROM FloRepay WHERE RepayNo = ?", repayNo));
+        ok(web);
+        assertNotNull(web.attr("repayPrintList"));
+    }
+
+    /**
+     * out-28: the treaty's reinsurer list prints the accepters and, apart, each broker with the final reinsurers behind it;
+     * the total adds the brokers' shares to the accepters'.
+     */
+    @Test
+    public void out28TreatyReinsList() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('PR28R', 'R28A', 'accepter A', 60, '0')");
+        sql("INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('PR28R', 'B28', 'broker B', 40, '1')");
+        sql("INSERT INTO FhFinalReins (treatyNo, ReinsCode, FReinsCode, FReinsName, ShareRate) VALUES ('PR28R', 'B28', 'R28X', 'final X', 25)");
+        sql("INSERT INTO FhFinalReins (treatyNo, ReinsCode, FReinsCode, FReinsName, ShareRate) VALUES ('PR28R', 'B28', 'R28Y', 'final Y', 15)");
+        web.post("/out/UITreatyReinsListPrintFacade.do", "treatyNo", "PR28R");
+        ok(web);
+        assertEquals("60.0000", web.attr("fhReinsShareRate"));
+        assertEquals("100.0000", web.attr("totalStr"));
+        List<?> accepters = (List<?>) web.attr("fhReinsDtoList");
+        assertEquals(1, accepters.size());
+        assertEquals("R28A", ((FhReinsDto) accepters.get(0)).getReinsCode());
+        List<?> brokers = (List<?>) web.attr("fhBrokerDtoList");
+        assertEquals(1, brokers.size());
+        FhBrokerDto broker = (FhBrokerDto) brokers.get(0);
+        assertEquals("B28", broker.getReinsCode());
+        assertEquals(2, broker.getFhReinsDtoList().size());
+    }
+
+    /**
+     * out-28: the batch print of a treaty's bills finds the generated estimated bill (no reinsurer chosen: all of them);
+     * the outstanding-loss list of the treaty sums the outstanding recoveries of the period (none: a total of 0.00).
+     */
+    @Test
+    public void out28BatchAndOutstandingLossPrints() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("PR28B");
+        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "I", "chooseflag", "", "chooseflag", "on",
+                "treatyNoS", "PR28B", "sectionNo", "", "estimateAccPeriod", "2024-02M", "startDate", "2024-02-01", "endDate", "2024-02-29");
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyBatchPrintFacade.do", "printType", "BatchB", "treatyNo", "PR28B",
+                "sectionNo", "", "reinscode", "", "acckindradio", "I", "estimateAccPeriod", "2024-02M", "includeSubCom", "1", "comCode", ""));
+        ok(web);
+        List<?> prints = (List<?>) web.attr("accPrintList");
+        assertEquals(1, prints.size());
+        assertEquals("16000.00", ((AccPrintDto) prints.get(0)).getFzAccDto().getSumValueC());
+        assertEquals("2024-02M", web.attr("accPeriod"));
+        web.post("/out/UIAccTtyRepayOSLossPrintFacade.do", "treatyNo", "PR28B", "sectionNo", "A", "startDate", "2024-01-01",
+                "endDate", "2024-12-31", "estimateAccPeriod", "2024-02M", "comCode", "00000000", "businessFlag", "", "includeSubCom", "1");
+        ok(web);
+        List<?> os = (List<?>) web.attr("accTtyRepayOSLossList");
+        AccTtyRepayOSLossDto total = (AccTtyRepayOSLossDto) os.get(os.size() - 1);
+        assertEquals("Total", total.getSerialNo());
+        assertEquals("0.00", total.getOSLossOrig());
+    }
+
+    /** out-31: the treaty statistics print takes the chosen treaties (a list after the form's blank first value). */
+    @Test
+    public void out31TreatyReportTreaties() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("PR31T");
+        assertEquals("/result.jsp", web.post("/out/UITreatyReportFacade.do", "bizeType", "TreatyReport1", "chooseFlag", "",
+                "chooseFlag", "PR31T", "payDateStart", "2024-01-01", "payDateEnd", "2024-12-31", "optTypeE", "1"));
+        ok(web);
+        assertNotNull(web.attr("treatyReportPrintList"));
+        web.post("/out/UITreatyReportFacade.do", "bizeType", "TreatyReport3", "chooseFlag", "", "chooseFlag", "PR31T",
+                "payDateStart", "2024-01-01", "payDateEnd", "2024-12-31");
+        ok(web);
+        assertEquals("2024-12-31", web.attr("endDate"));
+    }
+
+    /** PrpDReins rows for two facultative reinsurers of the print tests (their names print on notices and slips). */
+    static void reinsurers(String a, String b) throws Exception {
+        sql("INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, FacFax, EAddr, ValidStatus) VALUES (?, 'Print Re One', 'One', '0101', 'One Road', '1')", a);
+        sql("INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, FacFax, EAddr, ValidStatus) VALUES (?, 'Print Re Two', 'Two', '0202', 'Two Road', '1')", b);
+    }
+
+    /** out-08 steps: the policy's repolicy is arranged with the two reinsurers (20% and 10%), submitted; returns its number. */
+    static String facRepolicy(WebTestSupport web, String policyNo, String a, String b) throws Exception {
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, policyNo);
+        sql("UPDATE FcoRepolicy SET Flag = '0000000000' WHERE repolicyNo = ?", repolicyNo);
+        web.post("/out/UIRepolicyGetFacade.do", "type", "Add", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
+        web.post("/out/UIRepolicyCalFacade.do", "caltype", "L", "flag7", "0",
+                "fcoFacReinsCode", "", "fcoFacReinsCode", a, "fcoFacReinsCode", b,
+                "fcoFacReinsName", "", "fcoFacReinsName", "Print Re One", "fcoFacReinsName", "Print Re Two",
+                "fcoFacFReinsCode", "", "fcoFacFReinsCode", a, "fcoFacFReinsCode", b,
+                "fcoFacFReinsName", "", "fcoFacFReinsName", "Print Re One", "fcoFacFReinsName", "Print Re Two",
+                "fcoFacPayCode", "", "fcoFacPayCode", a, "fcoFacPayCode", b,
+                "fcoFacPayName", "", "fcoFacPayName", "Print Re One", "fcoFacPayName", "Print Re Two",
+                "fcoFacOfferedLine", "", "fcoFacOfferedLine", "20", "fcoFacOfferedLine", "10",
+                "fcoFacSignedLine", "", "fcoFacSignedLine", "20", "fcoFacSignedLine", "10",
+                "fcoFacOfferedComm", "", "fcoFacOfferedComm", "15", "fcoFacOfferedComm", "15",
+                "fcoFacSignedComm", "", "fcoFacSignedComm", "15", "fcoFacSignedComm", "15",
+                "fcoFacTaxRate", "", "fcoFacTaxRate", "0", "fcoFacTaxRate", "0",
+                "fcoFacOthRate", "", "fcoFacOthRate", "0", "fcoFacOthRate", "0",
+                "fcoFacRate", "", "fcoFacRate", "3", "fcoFacRate", "3",
+                "commitFlag1", "", "commitFlag1", "1", "commitFlag1", "1",
+                "fcoFacCommitDate", "", "fcoFacCommitDate", "2026-01-01", "fcoFacCommitDate", "2026-01-01",
+                "currencyFlag1", "", "currencyFlag1", "0", "currencyFlag1", "0",
+                "facFlag1", "", "facFlag1", "0", "facFlag1", "0");
+        ok(web);
+        web.post("/out/UIRepolicyPostFacade.do", "arrangetype", "S", "addretflag", "0");
+        ok(web);
+        return repolicyNo;
+    }
+
+    /**
+     * out-30: the particulars of a repolicy arranged with two facultative reinsurers print with the policy's enquiry;
+     * the slip of the enquiry (repolicy print, one danger unit) takes the danger unit's sum insured and premium and lists
+     * the reinsurers' answers by name.
+     */
+    @Test
+    public void out30ParticularsAndSlipPrint() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        reinsurers("PRT30A", "PRT30B");
+        OutJobsSupport.policy("PO3020260002");
+        sql("UPDATE PrpTmain SET OthFlag = '1000000000' WHERE ProposalNo = 'TPO3020260002'");
+        sql("INSERT INTO PrpTmainProp (ProposalNo, BusinessSource) VALUES ('TPO3020260002', '9P3')");
+        sql("INSERT INTO PrpTdangerUnit (ProposalNo, RiskCode, DangerNo, Currency, Amount, Premium) VALUES ('TPO3020260002', '0101', 1,"
+                + " 'CNY', 1000000, 3000)");
+        for (String code : new String[] {"9", "9P", "9P3"}) {
+            sql("INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, ValidStatus) VALUES ('BusinessSource', ?, ?, ?, '1')",
+                    code, "source " + code, "source " + code);
+        }
+        String repolicyNo = facRepolicy(web, "PO3020260002", "PRT30A", "PRT30B");
+        OutEnquiryJobsTest.enquiry("EQ3020260002", "PO3020260002");
+        web.post("/out/UIEnquiryGetFacade.do", "optType", "Maintenance", "enquiryNo", "EQ3020260002");
+        ok(web);
+        String[] answer = OutEnquiryJobsTest.answer("EQ3020260002", "PO3020260002", "1");
+        for (int i = 0; i < answer.length; i++) {
+            answer[i] = "R001".equals(answer[i]) ? "PRT30A" : "R002".equals(answer[i]) ? "PRT30B" : answer[i];
+        }
+        web.post("/out/UIEnquiryPostFacade.do", answer);
+        ok(web);
+
+        assertEquals("/result.jsp", web.post("/out/UIRepolicyParticularsPrintFacade.do", "repolicyNo", repolicyNo,
+                "classCode", "01", "riskCode", "0101"));
+        ok(web);
+        assertEquals("EQ3020260002", ((FeoEnquiryDto) web.attr("feoEnquiryDto")).getEnquiryNo());
+        assertEquals(repolicyNo, ((FcoRepolicyDto) web.attr("fcoRepolicyDto")).getRepolicyNo());
+        assertEquals(2, ((Collection<?>) web.attr("fcoFacDtoList")).size());
+
+        web.post("/out/UISlipPrintFacade.do", "printType", "RepolicyParticularsPrint", "type", "one", "riskCode", "0101",
+                "printKind", "T", "enquiryNo", "", "dangerNo", "1", "repolicyNo", repolicyNo, "policyNo", "PO3020260002",
+                "reendorNo", "", "endorNo", "");
+        ok(web);
+        SlipPrintDto slip = (SlipPrintDto) web.attr("slipPrintDto");
+        assertEquals(1000000, slip.getSumAmount(), 0.01);
+        assertEquals(3000, slip.getSumPremium(), 0.01);
+        assertEquals("01", slip.getClassCode());
+        List<?> answers = (List<?>) web.attr("feoReinsReceiveList");
+        assertEquals(2, answers.size());
+        assertEquals("Print Re Two", ((FeoReinsReceiveDto) answers.get(1)).getReinsName());
+    }
+
+    /**
+     * out-29: the recovery of a claim on a repolicy arranged with two facultative reinsurers (20% and 10%) prints the
+     * calculation notice with one notice per reinsurer and its share of the claim.
+     */
+    @Test
+    public void out29FacRecoveryNotices() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        reinsurers("PRT29A", "PRT29B");
+        OutJobsSupport.policy("PO2920260002");
+        String repolicyNo = facRepolicy(web, "PO2920260002", "PRT29A", "PRT29B");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
+        OutJobsSupport.claim("LO2920260002", "PO2920260002");
+        web.post("/out/UICreateRepayFacade.do", "checkFlag", "1", "chooseflag", "", "chooseflag", "LO2920260002",
+                "dangerNo", "", "dangerNo", "1", "reinsureFlag", "", "reinsureFlag", "0", "certiNoEnds", "", "certiNoEnds", "nohave");
+        ok(web);
+        String repayNo = one("SELECT RepayNo FROM FloRepay WHERE ClaimNo = 'LO2920260002'");
+        // the facultative lines of the recovery (out-11's arrangement stops on H2 at the given TO_DATE with a time format)
+        sql("INSERT INTO FloShare (RepayNo, ReinsMode, PayType, ReinsCode, ReinsName, TCurrency, ShareRate, PayValue) VALUES (?, '31', '0',"
+                + " 'PRT29A', 'Print Re One', 'CNY', 20, 10000)", repayNo);
+        sql("INSERT INTO FloShare (RepayNo, ReinsMode, PayType, ReinsCode, ReinsName, TCurrency, ShareRate, PayValue) VALUES (?, '31', '0',"
+                + " 'PRT29B', 'Print Re Two', 'CNY', 10, 5000)", repayNo);
+        assertEquals("/result.jsp", web.post("/out/UIFacRepayCalcNoticePrintFacade.do", "repayNo", repayNo));
+        ok(web);
+        FacRepayCalcNoticePrintDto notice = (FacRepayCalcNoticePrintDto) web.attr("facRepayCalcNoticePrintDto");
+        assertEquals("PO2920260002", notice.getPolicyNo());
+        List<?> notices = (List<?>) notice.getFacRepayCalcNoticeDtoList();
+        assertEquals(2, notices.size());
+        FacRepayCalcNoticeDto first = (FacRepayCalcNoticeDto) notices.get(0);
+        assertEquals("Print Re One", first.getReinsName());
+        assertEquals(10000, ((FloShareDto) ((List<?>) first.getPayCurrencyList()).get(0)).getPayValue(), 0.01);
+
+    }
+
+    /**
+     * out-31: the treaty policy report of a definition (FxReport) lists the cargo notices reported in the period and
+     * underwriting year: amount and premium net of the over-age premium formatted, the company named.
+     */
+    @Test
+    public void out31TreatyPolicyReport() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FxReport (ReportCode, ReportType, ReportName, TemplateName, SelectStr1, SelectStr2, WhereStr, GroupBy,"
+                + " OrderBy, ValidStatus) VALUES ('R31P', 'P31', '合同承保报表', '合同承保(货运险).XLT', 'SELECT *', ' FROM FcoPolicy',"
+                + " ' WHERE ClassCode = ''09''', '', ' ORDER BY NoticeNo', '1')");
+        sql("INSERT INTO FcoPolicy (NoticeNo, PolicyNo, UwYear, ClassCode, RiskCode, ComCode, InsuredName, Currency, StartDate,"
+                + " EndDate, ReportDate, Amount, Premium, NetPremium, TransMode, BusinessFlag, Flag) VALUES ('PRT31N1', 'PRT31P1', '2031',"
+                + " '09', '0901', '00000000', 'cargo owner', 'CNY', DATE '2031-01-01', DATE '2031-12-31', DATE '2031-03-01', 1234567,"
+                + " 2500, 2000, '1', '0', '')");
+        assertEquals("/result.jsp", web.post("/out/UITtyReportPrintFacade.do", "selectReport", "R31P-合同承保报表-合同承保(货运险).XLT",
+                "selectYear", "2031", "textStartDate", "2031-01-01", "textEndDate", "2031-12-31", "operateType", "P",
+                "strReportPeriod", "D"));
+        ok(web);
+        assertEquals("总公司", web.attr("comName"));
+        List<?> cargo = (List<?>) web.attr("fcoPolicyDtoListY");
+        assertEquals(1, cargo.size());
+        FcoPolicyDto notice = (FcoPolicyDto) cargo.get(0);
+        assertEquals("PRT31N1", notice.getNoticeNo());
+        assertEquals("1,234,567.00", notice.getAmountStr());
+        assertEquals("2,000.00", notice.getPremiumStr());
+        // a policy reported outside the period is not listed
+        web.post("/out/UITtyReportPrintFacade.do", "selectReport", "R31P-合同承保报表-合同承保(货运险).XLT", "selectYear", "2031",
+                "textStartDate", "2031-04-01", "textEndDate", "2031-12-31", "operateType", "P", "strReportPeriod", "D");
+        ok(web);
+        assertEquals(0, ((List<?>) web.attr("fcoPolicyDtoListY")).size());
+    }
+}
