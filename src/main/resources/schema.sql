@@ -8397,7 +8397,8 @@ ALTER TABLE PrpDReinsRelate ADD PRIMARY KEY (ReinsCode, UpperReinsCode);
 ALTER TABLE FhRiskCategory ALTER COLUMN RiskCategoryCode SET NOT NULL;
 ALTER TABLE FhRiskCategory ADD PRIMARY KEY (RiskCategoryCode);
 -- in-01/02/03/04: columns that the inward list queries name (UIFciRepolicyAction, UIFpiReendorAction,
--- UIFliRepayAction.requestGenQueryConditions; UIReendorFacade asks for endorsements with no ApproverCode)
+-- UIFliRepayAction.requestGenQueryConditions; UIReendorFacade asks for endorsements with no ApproverCode;
+-- the approval writes the approver as UnderWriteCode, which ApproverCode reads)
 ALTER TABLE FciRepolicy ADD COLUMN IF NOT EXISTS YourPolicyNo varchar2(255);
 ALTER TABLE FciRepolicy ADD COLUMN IF NOT EXISTS BrokerCode varchar2(255);
 ALTER TABLE FciRepolicy ADD COLUMN IF NOT EXISTS ReinsCode varchar2(255);
@@ -8407,9 +8408,9 @@ ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS YourRepolicyNo varchar2(255);
 ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS OperatorCode varchar2(255);
 ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS ReinsCode varchar2(255);
 ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS HandlerCode varchar2(255);
-ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS ApproverCode varchar2(255);
+ALTER TABLE FpiReendor ADD COLUMN IF NOT EXISTS ApproverCode varchar2(255) AS (UnderWriteCode);
 ALTER TABLE FliRepay ADD COLUMN IF NOT EXISTS YourPayNo varchar2(255);
-ALTER TABLE FliRepay ADD COLUMN IF NOT EXISTS ApproverCode varchar2(255);
+ALTER TABLE FliRepay ADD COLUMN IF NOT EXISTS ApproverCode varchar2(255) AS (UnderWriteCode);
 ALTER TABLE FliRepay ADD COLUMN IF NOT EXISTS InputDate date;
 -- claim stand-in (BLCompensateFacade.findByPrimaryKey, out BLLDangerGetAction): the compensation's losses,
 -- person losses, charges and coinsurance fees
@@ -8665,3 +8666,16 @@ ALTER TABLE FhInterest ADD COLUMN IF NOT EXISTS reinsNo number;
 DROP TABLE IF EXISTS t_sumValue;
 DROP TABLE IF EXISTS tempFzKind;
 DROP TABLE IF EXISTS tBandReport;
+-- out-01, out-02 (enquiry and acceptance-enquiry queries): the query pages' conditions name these columns
+ALTER TABLE FeoEnquiry ADD COLUMN IF NOT EXISTS comCode varchar2(255);
+ALTER TABLE FeoAcceptEnquiry ADD COLUMN IF NOT EXISTS connectionNo varchar2(255);
+-- out-13 (merged danger units, query and trace): the query page's conditions name these columns
+ALTER TABLE PrpCdangerMain ADD COLUMN IF NOT EXISTS proposalNo varchar2(255);
+ALTER TABLE PrpCdangerMain ADD COLUMN IF NOT EXISTS endorseNo varchar2(255);
+ALTER TABLE PrpCdangerMain ADD COLUMN IF NOT EXISTS policyNo varchar2(255);
+ALTER TABLE PrpCdangerMain ADD COLUMN IF NOT EXISTS comCode varchar2(255);
+-- in-13 (inward endorsement verify, query before edit): the query names the recertify number
+ALTER TABLE PrpPheadReinsIn ADD COLUMN IF NOT EXISTS recertifyNo varchar2(255);
+-- payment-07 (payment info, queryToCheck/queryToModify): the query names the settle number and reinsurer
+ALTER TABLE PrpJpayMainZB ADD COLUMN IF NOT EXISTS SettleNo varchar2(255);
+ALTER TABLE PrpJpayMainZB ADD COLUMN IF NOT EXISTS ReinsCode varchar2(255);

@@ -67,8 +67,8 @@ public class InPolicyJobsTest {
     }
 
     /**
-     * in-02 rule: approving an endorsement marks it approved by the user with the approval date; cancelling
-     * the approval marks it not approved again.
+     * in-02 rule: approving an endorsement marks it approved by the user with the approval date, so a
+     * further endorsement can be opened; cancelling the approval marks it not approved again.
      */
     @Test
     public void in02ApproveAndCancelEndorsement() throws Exception {
@@ -81,6 +81,10 @@ public class InPolicyJobsTest {
         assertEquals("1", one("SELECT UnderWriteFlag FROM FpiReendor WHERE ReendorNo = ?", no));
         assertEquals("admin", one("SELECT UnderWriteCode FROM FpiReendor WHERE ReendorNo = ?", no));
         assertNotNull(one("SELECT UnderWriteEndDate FROM FpiReendor WHERE ReendorNo = ?", no));
+        // once approved, a further endorsement of the policy can be opened
+        web.post("/in/UIReendorFacade.do", "type", "Add", "repolicyno",
+                one("SELECT RepolicyNo FROM FpiReendor WHERE ReendorNo = ?", no));
+        InJobsSupport.ok(web);
 
         web.post("/in/UIReendorFacade.do", "type", "approve", "option", "U", "chooseflag", "", "chooseflag", no);
         InJobsSupport.ok(web);

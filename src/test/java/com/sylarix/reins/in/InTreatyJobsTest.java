@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.common.dto.domain.FzAccDto;
 import java.util.Collection;
 import org.junit.Test;
 
@@ -203,6 +204,11 @@ public class InTreatyJobsTest {
         assertEquals(-5000, num("SELECT Balance FROM FzAcc WHERE AccNo = ?", accNo), 0.001);
         assertEquals(5000, num("SELECT sum(ItemValue) FROM FzItem WHERE AccNo = ? AND ItemCode = '01'", accNo), 0.001);
         assertEquals(4, (int) num("SELECT count(*) FROM FzItem WHERE AccNo = ?", accNo));
+
+        web.post("/in/UIAccExcessOfLossInputFacade.do", "actionType", "view", "opttype", "1", "fzaccType", "G",
+                "treatyNo", treatyNo, "treatyNoSign", "=");
+        ok(web);
+        assertEquals(accNo, ((FzAccDto) ((Collection) web.attr("myFzAccDtoListForm")).iterator().next()).getAccNo());
     }
 
     /**

@@ -284,6 +284,15 @@ public class OutBillJobsTest {
         generate2026(web, "TB", "QS22T");
         generate2026(web, "TR", "QS22T");
         String tb = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'QS22T' AND accType = '02' AND accPeriod = '2026-01M'");
+        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery(
+                "SELECT a.accType, a.accKind, a.accNo, a.reinscode, a.riskcode, b.itemcode, b.flag, b.itemflag, b.itemvalue1, a.businesstype1 FROM FzReinsAcc a, FzReinsItem b WHERE a.reinsAccNo = b.reinsAccNo AND a.treatyNo = 'QS22T' ORDER BY 1,3,6")) {
+            while (rs.next()) { StringBuilder sb = new StringBuilder("DBG22 "); for (int i = 1; i <= 10; i++) sb.append(rs.getString(i)).append(" | "); System.out.println(sb); }
+        }
+        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery(
+                "SELECT a.accType, a.accNo, b.itemcode, b.flag, b.itemflag, b.itemvalue1 FROM FzAcc a, FzItem b WHERE a.accNo = b.accNo AND a.treatyNo = 'QS22T' ORDER BY 1,2,3")) {
+            while (rs.next()) { StringBuilder sb = new StringBuilder("DBG22I "); for (int i = 1; i <= 6; i++) sb.append(rs.getString(i)).append(" | "); System.out.println(sb); }
+        }
+
         assertEquals(2220, num("SELECT balance FROM FzAcc WHERE accNo = ?", tb), 0.001);
         assertEquals(1110, num("SELECT balance FROM FzReinsAcc WHERE accNo = ? AND reinsCode = 'R21A'", tb), 0.001);
         assertEquals(1110, num("SELECT balance FROM FzReinsAcc WHERE accType = '12' AND treatyNo = 'QS22T' AND reinsCode = 'R21A'"), 0.001);

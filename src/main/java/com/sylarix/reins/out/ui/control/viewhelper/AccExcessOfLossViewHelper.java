@@ -65,6 +65,8 @@ public class AccExcessOfLossViewHelper {
 		myFzAccDto.setSettleType("1");
 		myFzAccDto.setMakeComCode(request.getSession().getAttribute("comCode")
 				.toString()); // 录入机构
+		myFzAccDto.setComCode(request.getSession().getAttribute("comCode")
+				.toString());
 
 		myFzAccDto.setAccDate(new DateTime(request.getParameter("accDate"),
 				13)); // 账单日期
