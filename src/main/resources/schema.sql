@@ -7338,6 +7338,38 @@ Double monthsBetween(java.sql.Timestamp d1, java.sql.Timestamp d2) {
     return Double.valueOf(months + days / 31d);
 }
 $$;
+-- Oracle's TO_DATE, which H2's own refuses for a value that ends before its format (a date with a date-and-time
+-- format): the missing trailing fields read as zero. Declared over H2's (BUILTIN_ALIAS_OVERRIDE in db.reins.url).
+CREATE ALIAS IF NOT EXISTS TO_DATE AS $$
+java.sql.Timestamp toDate(String value, String format) throws java.sql.SQLException {
+    if (value == null || format == null) {
+        return null;
+    }
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)yyyy|hh24|mm|dd|hh|mi|ss").matcher(format);
+    StringBuffer pattern = new StringBuffer();
+    while (m.find()) {
+        String f = m.group().toLowerCase();
+        m.appendReplacement(pattern, f.equals("mm") ? "MM" : f.equals("hh24") ? "HH" : f.equals("mi") ? "mm" : f);
+    }
+    m.appendTail(pattern);
+    String p = pattern.toString();
+    while (true) {
+        java.text.SimpleDateFormat parser = new java.text.SimpleDateFormat(p);
+        parser.setLenient(false);
+        java.text.ParsePosition position = new java.text.ParsePosition(0);
+        java.util.Date date = parser.parse(value.trim(), position);
+        if (date != null && position.getIndex() == value.trim().length()) {
+            return new java.sql.Timestamp(date.getTime());
+        }
+        int cut = p.replaceAll("[A-Za-z]+$", "").replaceAll("[^A-Za-z]+$", "").length();
+        if (date == null && cut > 0 && cut < p.length()) {
+            p = p.substring(0, cut);
+        } else {
+            throw new java.sql.SQLException("TO_DATE: '" + value + "' does not match '" + format + "'", "22007");
+        }
+    }
+}
+$$;
 -- The database's own date function that the code calls beside TO_DATE: the same conversion.
 CREATE ALIAS IF NOT EXISTS SYLARIX_TO_DATE AS $$
 java.sql.Timestamp toDate(java.sql.Connection conn, String value, String format) throws java.sql.SQLException {

@@ -821,3 +821,6 @@ INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALU
 -- out-31: the definition of the treaty underwriting report A01 that UITtyReportPrintFacade reads by report code (no job
 -- writes FxReport): the treaty notices (FcoPolicy); the action adds the report-date period and the underwriting year
 INSERT INTO FxReport (ReportCode, ReportName, TemplateName, SelectStr1, SelectStr2, WhereStr, GroupBy, OrderBy, ValidStatus) VALUES ('A01', '合同承保报表', '合同承保.XLT', 'SELECT *', ' FROM FcoPolicy', ' WHERE 1=1', '', ' ORDER BY NoticeNo', '1');
+-- out-12 (risk level of a danger unit): the risk kind of risk 0101 (code type RiskKind, linked to the risk in PrpDcodeRisk)
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('RiskKind', '01', '火灾', 'Fire', '01', '1', '00');
+INSERT INTO prpDCodeRisk (CodeType, RiskCode, CodeCode) VALUES ('RiskKind', '0101', '01');

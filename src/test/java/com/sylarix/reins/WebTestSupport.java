@@ -23,7 +23,7 @@ public class WebTestSupport {
 
     static synchronized ActionServlet servlet() throws Exception {
         if (servlet == null) {
-            System.setProperty("db.reins.url", "jdbc:h2:mem:reinstest;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,RANGE,KEY;DB_CLOSE_DELAY=-1");
+            System.setProperty("db.reins.url", "jdbc:h2:mem:reinstest;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,RANGE,KEY;BUILTIN_ALIAS_OVERRIDE=TRUE;DB_CLOSE_DELAY=-1");
             context = new MockServletContext("src/main/webapp", new FileSystemResourceLoader());
             context.setContextPath("/reins");
             MockServletConfig config = new MockServletConfig(context, "action");

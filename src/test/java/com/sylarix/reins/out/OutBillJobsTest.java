@@ -273,8 +273,8 @@ public class OutBillJobsTest {
 
     /**
      * out-22: the branch bill (TB) and the reinsurers' bills (TR) of the same business are both generated (per reinsurer
-     * 1500 premium, 375 commission, 15 tax: balance 1110 on either side), but the quarter's check finds them apart on the
-     * premium item, so the formal settlement (TRG) confirms nothing; the estimated reinsurers' bills (TRI) are settled
+     * 1500 premium, 375 commission, 15 tax: balance 1110 on either side), and the quarter's check finds them equal item by
+     * item (the premium under the same tax flag on both sides); the estimated reinsurers' bills (TRI) are settled
      * without the check: their fees are written (PrpJreinsFee/PrpJreinsSubFee) and the bills marked settled.
      */
     @Test
@@ -284,25 +284,13 @@ public class OutBillJobsTest {
         generate2026(web, "TB", "QS22T");
         generate2026(web, "TR", "QS22T");
         String tb = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'QS22T' AND accType = '02' AND accPeriod = '2026-01M'");
-        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery(
-                "SELECT a.accType, a.accKind, a.accNo, a.reinscode, a.riskcode, b.itemcode, b.flag, b.itemflag, b.itemvalue1, a.businesstype1 FROM FzReinsAcc a, FzReinsItem b WHERE a.reinsAccNo = b.reinsAccNo AND a.treatyNo = 'QS22T' ORDER BY 1,3,6")) {
-            while (rs.next()) { StringBuilder sb = new StringBuilder("DBG22 "); for (int i = 1; i <= 10; i++) sb.append(rs.getString(i)).append(" | "); System.out.println(sb); }
-        }
-        try (java.sql.Connection c = OutJobsSupport.connect(); java.sql.ResultSet rs = c.createStatement().executeQuery(
-                "SELECT a.accType, a.accNo, b.itemcode, b.flag, b.itemflag, b.itemvalue1 FROM FzAcc a, FzItem b WHERE a.accNo = b.accNo AND a.treatyNo = 'QS22T' ORDER BY 1,2,3")) {
-            while (rs.next()) { StringBuilder sb = new StringBuilder("DBG22I "); for (int i = 1; i <= 6; i++) sb.append(rs.getString(i)).append(" | "); System.out.println(sb); }
-        }
-
         assertEquals(2220, num("SELECT balance FROM FzAcc WHERE accNo = ?", tb), 0.001);
         assertEquals(1110, num("SELECT balance FROM FzReinsAcc WHERE accNo = ? AND reinsCode = 'R21A'", tb), 0.001);
         assertEquals(1110, num("SELECT balance FROM FzReinsAcc WHERE accType = '12' AND treatyNo = 'QS22T' AND reinsCode = 'R21A'"), 0.001);
 
         web.post("/out/UIAccFacade.do", "type1", "Check", "checkType", "T", "treatyNo", "QS22T", "sectionNo", "", "accPeriod", "2026-01Q");
-        assertTrue(String.valueOf(OutJobsSupport.error(web)).contains("帐单项分保费对内比对外差CNY1500.0"));
-        web.post("/out/UIAccFacade.do", "type1", "Settle", "settleType", "T", "treatyNo", "QS22T", "sectionNo", "",
-                "accType", "TRG", "accPeriod", "2026-01Q");
         ok(web);
-        assertEquals("[QS22T合约 2026-01Q的帐单 确认失败！]", String.valueOf(web.attr("messAgeList")));
+        assertEquals("合约 QS22T Section 全部 帐单期 2026-01Q 内外帐单核对无误 ！", web.attr("content"));
 
         web.post("/out/UIAccGenFacade.do", "acctype", "TR", "accKind", "I", "chooseflag", "", "chooseflag", "on", "treatyNoS", "QS22T",
                 "sectionNo", "", "estimateAccPeriod", "2026-01M", "startDate", "2026-01-01", "endDate", "2026-01-31");
@@ -318,5 +306,31 @@ public class OutBillJobsTest {
         assertEquals(1110, num("SELECT planFee FROM PrpJreinsSubFee WHERE accNo = ?", tri), 0.001);
         assertEquals("1", one("SELECT substr(flag, 1, 1) FROM FzAcc WHERE accNo = ?", tri));
         assertEquals("0", one("SELECT substr(flag, 1, 1) FROM FzAcc WHERE accNo = ?", tb));
+    }
+
+    /**
+     * out-22: a quarterly treaty's formal bills of the first quarter, branch (TB) and reinsurers' (TR), generated from the
+     * same business, pass the check, so the formal settlement (TRG) confirms them: both sides are marked settled and the
+     * reinsurers' fees are written.
+     */
+    @Test
+    public void out22SettleFormalQuarterBills() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        ceded(web, "QS22Q", "PO22Q");
+        sql("UPDATE FhTreaty SET accPeriod = 'Q' WHERE treatyNo = 'QS22Q'");
+        for (String accType : new String[] {"TB", "TR"}) {
+            web.post("/out/UIAccGenFacade.do", "acctype", accType, "accKind", "G", "chooseflag", "", "chooseflag", "on", "treatyNoS",
+                    "QS22Q", "sectionNo", "", "accPeriod", "2026-01Q", "startDate", "2026-01-01", "endDate", "2026-03-31");
+            ok(web);
+            assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS22Q'"));
+        }
+        web.post("/out/UIAccFacade.do", "type1", "Settle", "settleType", "T", "treatyNo", "QS22Q", "sectionNo", "",
+                "accType", "TRG", "accPeriod", "2026-01Q");
+        ok(web);
+        assertEquals("[QS22Q合约 2026-01Q的帐单 确认成功！]", String.valueOf(web.attr("messAgeList")));
+        String tr = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'QS22Q' AND accType = '12' AND reinsCode = 'R21A'");
+        assertEquals("1", one("SELECT substr(flag, 1, 1) FROM FzAcc WHERE accNo = ?", tr));
+        assertEquals("1", one("SELECT substr(flag, 1, 1) FROM FzAcc WHERE treatyNo = 'QS22Q' AND accType = '02'"));
+        assertEquals(1110, num("SELECT planFee FROM PrpJreinsSubFee WHERE accNo = ?", tr), 0.001);
     }
 }

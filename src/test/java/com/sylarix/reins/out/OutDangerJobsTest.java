@@ -11,8 +11,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.out.dto.domain.FhModulusDto;
+import com.sylarix.reins.out.dto.domain.FhRetenDto;
+import com.sylarix.reins.out.dto.domain.PrpCdangerRiskDto;
+import com.sylarix.reins.out.dto.domain.PrpCdangerUnitDto;
 import com.sylarix.reins.out.dto.domain.PrpLdangerUnitDto;
+import com.sylarix.undwrt.dto.custom.DangerRiskKindDto;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import org.junit.Test;
 
 public class OutDangerJobsTest {
@@ -51,6 +58,61 @@ public class OutDangerJobsTest {
         ok(web);
         assertEquals(50000, ((PrpLdangerUnitDto) web.attr("PrpLdangerUnitDto")).getSumPaid(), 0.01);
         assertEquals(1, ((Collection) web.attr("dangerItemList")).size());
+    }
+
+    /**
+     * out-12: the risk level of a danger unit: its risk's kind and, while the unit is not evaluated, the modulus items
+     * of the policy's underwriting year to evaluate it with; once evaluated, its danger risks (also on the evaluation
+     * page); for a class whose risk kind sets the retention (09), the retentions of that kind and year.
+     */
+    @Test
+    public void out12DangerRiskLevel() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO1220260003");
+        for (Object[] m : new Object[][] {{"2026", "O12B", 1.5}, {"2026", "O12A", 0.8}, {"2025", "O12C", 2.0}}) {
+            OutJobsSupport.sql("INSERT INTO FhModulus (UwYear, ClassCode, RiskCode, RiskClass, ItemCode, ItemName, Modulus, ModulusFlag)"
+                    + " VALUES (?, '01', '0101', '01', ?, 'item', ?, '1')", m);
+        }
+        assertEquals("/result.jsp", web.post("/out/UICommonDangerRiskLevelFacade.do", "riskCode", "0101", "businessNo", "PO1220260003",
+                "businessType", "P"));
+        ok(web);
+        assertEquals("01", ((DangerRiskKindDto) ((List) web.attr("riskKindInfo")).get(0)).getRiskKindCode());
+        List<String> items = new ArrayList<>();
+        for (Object m : (Collection) web.attr("itemInfo")) {
+            items.add(((FhModulusDto) m).getItemCode());
+        }
+        assertTrue(items.indexOf("O12A") >= 0 && items.indexOf("O12A") < items.indexOf("O12B") && !items.contains("O12C"));
+
+        for (Object[] r : new Object[][] {{1, "O12A", 3}, {2, "O12B", 2}}) {
+            OutJobsSupport.sql("INSERT INTO PrpCdangerRisk (PolicyNo, DangerNo, SerialNo, RiskClass, ItemCode, ItemName, ItemValue)"
+                    + " VALUES ('PO1220260003', 1, ?, '01', ?, 'item', ?)", r);
+        }
+        web.post("/out/UICommonDangerRiskLevelFacade.do", "riskCode", "0101", "businessNo", "PO1220260003", "businessType", "P",
+                "operateType", "view");
+        ok(web);
+        assertEquals(null, web.attr("itemInfo"));
+        List risks = (List) web.attr("dangerRiskInfo");
+        assertEquals(2, risks.size());
+        assertEquals(3, ((PrpCdangerRiskDto) risks.get(0)).getItemValue());
+        web.post("/out/UIShowEvaluateRiskInfoFacade.do", "enquiryType", "P", "policyNo", "PO1220260003");
+        ok(web);
+        PrpCdangerUnitDto unit = (PrpCdangerUnitDto) ((List) web.attr("prpCdangerUnitDtoList")).get(0);
+        assertEquals(2, unit.getPrpCdangerRiskDtoList().size());
+
+        OutJobsSupport.sql("INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, ComCode, Currency, StartDate, EndDate) VALUES"
+                + " ('PO1220260004', '09', '0901', '00000000', 'CNY', DATE '2026-03-01', DATE '2027-02-28')");
+        OutJobsSupport.sql("INSERT INTO prpDCodeRisk (CodeType, RiskCode, CodeCode) VALUES ('RiskKind', '0901', 'O12')");
+        for (Object[] r : new Object[][] {{"2026", "O12", "1", 800000}, {"2026", "O13", "2", 300000}, {"2025", "O12", "1", 100000}}) {
+            OutJobsSupport.sql("INSERT INTO FhReten (UwYear, RiskCode, RiskClass, RiskLevel, Currency, RetentionValue) VALUES (?, '0901', ?, ?,"
+                    + " 'CNY', ?)", r);
+        }
+        assertEquals("/result.jsp", web.post("/out/UICommonDangerRiskLevelFacade.do", "riskCode", "0901", "businessNo", "PO1220260004",
+                "businessType", "P"));
+        ok(web);
+        List retens = (List) web.attr("RetenValueSet");
+        assertEquals(1, retens.size());
+        assertEquals("1", ((FhRetenDto) retens.get(0)).getRiskLevel());
+        assertEquals(800000, ((FhRetenDto) retens.get(0)).getRetentionValue(), 0.01);
     }
 
     /**

@@ -91,15 +91,18 @@ public class OutRepolicyJobsTest {
     }
 
     /**
-     * out-08: a repolicy made from notices (ten-position flag) is opened, arranged with two facultative
-     * reinsurers (20% and 10% of the sum insured; premium and commission follow) and submitted.
+     * out-08: a repolicy made from the policy's notice (out-06, ten-position flag) is opened, arranged with two
+     * facultative reinsurers (20% and 10% of the sum insured; premium and commission follow) and submitted.
      */
     @Test
     public void out08ArrangeRepolicy() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         policy("PO0820260002");
-        String repolicyNo = createRepolicy(web, "PO0820260002");
-        OutJobsSupport.sql("UPDATE FcoRepolicy SET Flag = '0000000000' WHERE repolicyNo = ?", repolicyNo);
+        OutPolicyJobsTest.notice("O0820260002", "O08 notice");
+        web.post("/out/UIRepolicyGenPostFacade.do", "type1", "S", "datatype", "F", "queryType", "Q", "currency", "CNY",
+                "chooseflag", "", "chooseflag", "O0820260002");
+        ok(web);
+        String repolicyNo = one("SELECT RepolicyNo FROM FcoRetot WHERE NoticeNo = 'O0820260002'");
         web.post("/out/UIRepolicyGetFacade.do", "type", "Add", "chooseflag", "", "chooseflag", repolicyNo);
         ok(web);
         web.post("/out/UIRepolicyCalFacade.do", "caltype", "L", "flag7", "0",
@@ -126,8 +129,8 @@ public class OutRepolicyJobsTest {
         assertEquals("分保安排提交成功", web.attr("content"));
         assertEquals(2, (int) num("SELECT count(*) FROM FcoFac WHERE RepolicyNo = ?", repolicyNo));
         assertEquals(200000, num("SELECT Amount FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R001'", repolicyNo), 0.01);
-        assertEquals(600, num("SELECT Premium FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R001'", repolicyNo), 0.01);
-        assertEquals(300, num("SELECT Premium FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R002'", repolicyNo), 0.01);
+        assertEquals(300, num("SELECT Premium FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R001'", repolicyNo), 0.01);
+        assertEquals(150, num("SELECT Premium FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R002'", repolicyNo), 0.01);
         assertEquals("0010090000", one("SELECT Flag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
     }
 }

@@ -2,8 +2,10 @@
 package com.sylarix.undwrt.ui.control.action;
 
 import com.sylarix.platform.resource.dtofactory.TableAccess;
+import com.sylarix.reins.out.dto.domain.FhModulusDto;
 import com.sylarix.reins.out.dto.domain.FhRetenDto;
 import com.sylarix.undwrt.dto.custom.CommonAmountAndPremiumDto;
+import com.sylarix.undwrt.dto.custom.DangerRiskKindDto;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,8 +13,8 @@ import java.util.Collection;
 import javax.servlet.http.HttpServletRequest;
 
 /**
- * A plain stand-in (see BLReinsAction): the engine's risk classification gives no risk kinds,
- * danger risks or modulus items; the retentions are read from the table FhReten.
+ * The risk kinds of a risk (code table), the danger risks of a business's danger units
+ * (Prp?dangerRisk), the modulus items (FhModulus) and the retentions (FhReten) are read from the tables.
  */
 public class UICommonDangerInfoAction {
 
@@ -20,17 +22,41 @@ public class UICommonDangerInfoAction {
         return new CommonAmountAndPremiumDto();
     }
 
-    /** No risk kind is known for the risk: null. */
+    /** The risk kinds (DangerRiskKindDto) linked to the risk in PrpDcodeRisk (code type RiskKind), or null when none is. */
     public Collection getRiskKind(String riskCode) throws Exception {
-        return null;
+        Collection kinds = (Collection) TableAccess.inTransaction(db -> TableAccess.find(db, DangerRiskKindDto.class,
+                "select CodeCode as RiskKindCode from PrpDcodeRisk where CodeType = 'RiskKind' and RiskCode = ? order by CodeCode", riskCode));
+        return kinds.isEmpty() ? null : kinds;
     }
 
+    /**
+     * The danger risks (Prp?dangerRiskDto) of the business (request businessType T/P/E, businessNo), of the
+     * danger unit dangerNo when the request names one; none for other business types.
+     */
     public Collection getDangerRiskInfo(HttpServletRequest request) throws Exception {
-        return new ArrayList();
+        String businessType = request.getParameter("businessType");
+        if (!"T".equals(businessType) && !"P".equals(businessType) && !"E".equals(businessType)) {
+            return new ArrayList();
+        }
+        DangerTables t = new DangerTables(businessType);
+        String businessNo = request.getParameter("businessNo");
+        String dangerNo = request.getParameter("dangerNo");
+        String sql = "select * from " + t.prefix + "Risk where " + t.key + " = ?";
+        return (Collection) TableAccess.inTransaction(db -> dangerNo == null || dangerNo.length() == 0
+                ? TableAccess.find(db, t.dto("Risk"), sql + " order by DangerNo, SerialNo", businessNo)
+                : TableAccess.find(db, t.dto("Risk"), sql + " and DangerNo = ? order by SerialNo", businessNo, dangerNo));
     }
 
+    /**
+     * The modulus items (FhModulusDto) of the request's riskCode for the underwriting year of the business
+     * (year of the start date of its main record, businessType T/P/E and businessNo).
+     */
     public Collection getFhModulus(HttpServletRequest request) throws Exception {
-        return new ArrayList();
+        DangerTables t = new DangerTables(request.getParameter("businessType"));
+        String main = t.prefix.substring(0, 4) + "main";
+        return (Collection) TableAccess.inTransaction(db -> TableAccess.find(db, FhModulusDto.class, "select * from FhModulus"
+                + " where RiskCode = ? and UwYear = (select to_char(StartDate, 'yyyy') from " + main + " where " + t.key + " = ?)"
+                + " order by RiskClass, ItemCode", request.getParameter("riskCode"), request.getParameter("businessNo")));
     }
 
     /** Retentions (FhRetenDto) meeting the conditions, which are used as given. */

@@ -963,6 +963,7 @@ public class BLAccAction {
           fzItemDto.setAccNo(fzAccDto.getAccNo());
           fzItemDto.setItemNo(itemNo);
           fzItemDto.setItemCode("01");//摊保费
+          fzItemDto.setFlag("0");//税标志：营业税保费（同B账）
           fzItemDto.setItemValue1(premium);
           fzItemDto.setCurrency(valueForReinsDto.getCurrency());//原币币别
           fzItemDto.setCurrency1(valueForReinsDto.getCurrency());//结算币别
