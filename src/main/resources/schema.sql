@@ -8711,3 +8711,5 @@ ALTER TABLE PrpPheadReinsIn ADD COLUMN IF NOT EXISTS recertifyNo varchar2(255);
 -- payment-07 (payment info, queryToCheck/queryToModify): the query names the settle number and reinsurer
 ALTER TABLE PrpJpayMainZB ADD COLUMN IF NOT EXISTS SettleNo varchar2(255);
 ALTER TABLE PrpJpayMainZB ADD COLUMN IF NOT EXISTS ReinsCode varchar2(255);
+-- out-11 (arrangement of a claim recovery): the extended treaties of a repolicy are read by its number
+ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS repolicyNo varchar2(255);

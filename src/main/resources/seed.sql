@@ -419,13 +419,15 @@ INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, 
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('utility-15.3', 'utility-15', 'UIPrpdAccItemPostFacade', '/reins/utility/UIPrpdAccItemPostFacade.jsp', 504, 3, 'reins', 'reins', '1');
 -- END menu rows
 -- utility-01/03/11, function-02, common-01: a class with two risks, a branch that takes business numbers
--- (ComType 1), the repolicy number table for number initialisation (head letter as the bill class derives it)
+-- (ComType 1), the outward number tables: head letters P, E, C as UIAccGenFacade and UIAccModFacade read them
 INSERT INTO PrpDclass (ClassCode, ClassCName, ClassName, ClassEName, ValidStatus, Flag) VALUES ('01', '企业财产保险', '企业财产保险', 'Property', '1', '1');
 INSERT INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus, Flag) VALUES ('0101', '财产基本险', 'Property basic', '01', '1', '1');
 INSERT INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus, Flag) VALUES ('0102', '财产综合险', 'Property all risks', '01', '1', '1');
 INSERT INTO PrpDcompany (ComCode, ComCName, ComEName, UpperComCode, ComLevel, CenterFlag, ValidStatus, ComType)
   VALUES ('01000000', '第一分公司', 'Branch 1', '00000000', '2', '0', '1', '1');
-INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fcorepolicy', 'RepolicyNo', '分保单号', 22, 'F', '01');
+INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fcorepolicy', 'RepolicyNo', '分保单号', 22, 'P', '01');
+INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fporeendor', 'ReendorNo', '分批单号', 22, 'E', '01');
+INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('florepay', 'RepayNo', '分赔案号', 22, 'C', '01');
 -- utility-06/13: two reinsurance code types (Flag position 3 = reinsurance) with their codes
 INSERT INTO PrpDtype (CodeType, CodeTypeDesc, NewCodeType, ValidStatus, Flag) VALUES ('RiskLevel', '风险等级', 'RiskLevel', '1', '001');
 INSERT INTO PrpDtype (CodeType, CodeTypeDesc, NewCodeType, ValidStatus, Flag) VALUES ('ClaimBasis', '赔款基础', 'ClaimBasis', '1', '001');

@@ -147,4 +147,11 @@ class OutJobsSupport {
                 + " SectionNo, ReinsType, ReinsNo, ShareRate, Currency, PayValue, Flag, ClaimAddTimes) VALUES (?, '1', ?, ?, 1, 1, 'C', '21',"
                 + " 'QS2024F01', 'A', '1', 1, 40, 'CNY', 20000, '', 0)", claimNo, claimNo, policyNo);
     }
+
+    /** The claim system's payment of the claim (FloPay, read by the arrangement of its recovery): 50,000 paid on 2026-03-02. */
+    static void payment(String claimNo, String policyNo) throws Exception {
+        sql("INSERT INTO FloPay (ClaimNo, PayNo, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, Currency, DamageDate, PayDate,"
+                + " SumClaim, SumPay, SumFee, OutStanding, EndCaseFlag, Flag) VALUES (?, ?, ?, ?, '01', '0101', '00000000', 'CNY',"
+                + " DATE '2026-03-01', DATE '2026-03-02', 50000, 50000, 0, 0, '0', '0000000000')", claimNo, claimNo, policyNo, policyNo);
+    }
 }

@@ -11,6 +11,7 @@ import com.sylarix.reins.WebTestSupport;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.out.dto.custom.AccPrintDto;
+import com.sylarix.reins.out.dto.custom.AccTtyRepayLossDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayOSLossDto;
 import com.sylarix.reins.out.dto.custom.FhBrokerDto;
 import com.sylarix.reins.out.dto.custom.SplitFAbstractTreatyDto;
@@ -176,6 +177,49 @@ public class OutPrintJobsTest {
         assertEquals("0.00", total.getOSLossOrig());
     }
 
+    /**
+     * out-28: the paid-loss list of a treaty (all sections: the form posts a blank section) prints each closed claim's
+     * recovery with the claim's 50,000 and the treaty's 40% (20,000), and totals them.
+     */
+    @Test
+    public void out28PaidLossList() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("PR28L");
+        OutJobsSupport.policy("PO2820260001");
+        sql("UPDATE PrpCreinsTrial SET TreatyNo = 'PR28L' WHERE PolicyNo = 'PO2820260001' AND TreatyNo = 'QS2024F01'");
+        sql("UPDATE PrpCreinsShare SET TreatyNo = 'PR28L' WHERE PolicyNo = 'PO2820260001'");
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO2820260001");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        for (String n : new String[] {"1", "2"}) {
+            String claimNo = "LO282026000" + n;
+            OutJobsSupport.claim(claimNo, "PO2820260001");
+            sql("UPDATE PrpLreinsTrial SET TreatyNo = 'PR28L' WHERE ClaimNo = ? AND TreatyNo = 'QS2024F01'", claimNo);
+            sql("UPDATE PrpLreinsShare SET TreatyNo = 'PR28L', PayType = '0' WHERE ClaimNo = ?", claimNo);
+            sql("INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES (?, DATE '2026-03-03')", "RG" + claimNo);
+            sql("UPDATE PrpLclaim SET RegistNo = ?, EndCaseFlag = '1', EndCaseDate = DATE '2026-04-10' WHERE ClaimNo = ?", "RG" + claimNo, claimNo);
+            web.post("/out/UICreateRepayFacade.do", "checkFlag", "1", "chooseflag", "", "chooseflag", claimNo, "dangerNo", "", "dangerNo", "1",
+                    "reinsureFlag", "", "reinsureFlag", "0", "certiNoEnds", "", "certiNoEnds", "nohave");
+            ok(web);
+            web.post("/repay.do", "operateType", "check", "queryType", "A", "chooseFlag", "", "chooseFlag",
+                    one("SELECT RepayNo FROM FloRepay WHERE ClaimNo = ?", claimNo), "pageNo", "1");
+            ok(web);
+        }
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyRepayLossPrintFacade.do", "startDate", "2026-04-01", "endDate", "2026-04-30",
+                "treatyNo", "PR28L", "sectionNo", "", "estimateAccPeriod", "", "accPrintkindradio", "N", "businessFlag", "", "printLimitValue", ""));
+        ok(web);
+        List<?> rows = (List<?>) web.attr("accTtyRepayLossList");
+        assertEquals(3, rows.size());
+        AccTtyRepayLossDto first = (AccTtyRepayLossDto) rows.get(0);
+        assertEquals("LO2820260001", first.getPayNo());
+        assertEquals("50,000.00", first.getLossOrig());
+        assertEquals("20,000.00", first.getLossInTty());
+        assertEquals("2026-04-10", first.getSettleDate().toString());
+        AccTtyRepayLossDto total = (AccTtyRepayLossDto) rows.get(2);
+        assertEquals("Total", total.getSerialNo());
+        assertEquals("100,000.00", total.getLossOrig());
+        assertEquals("40,000.00", total.getLossInTty());
+    }
+
     /** out-31: the treaty statistics print takes the chosen treaties (a list after the form's blank first value). */
     @Test
     public void out31TreatyReportTreaties() throws Exception {
@@ -201,6 +245,12 @@ public class OutPrintJobsTest {
     static String facRepolicy(WebTestSupport web, String policyNo, String a, String b) throws Exception {
         String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, policyNo);
         sql("UPDATE FcoRepolicy SET Flag = '0000000000' WHERE repolicyNo = ?", repolicyNo);
+        arrangeFac(web, repolicyNo, a, b, "0");
+        return repolicyNo;
+    }
+
+    /** out-08 steps: the repolicy is arranged with the two reinsurers (20% and 10%) and submitted; addretflag T retains the rest. */
+    static void arrangeFac(WebTestSupport web, String repolicyNo, String a, String b, String addretflag) throws Exception {
         web.post("/out/UIRepolicyGetFacade.do", "type", "Add", "chooseflag", "", "chooseflag", repolicyNo);
         ok(web);
         web.post("/out/UIRepolicyCalFacade.do", "caltype", "L", "flag7", "0",
@@ -222,9 +272,8 @@ public class OutPrintJobsTest {
                 "currencyFlag1", "", "currencyFlag1", "0", "currencyFlag1", "0",
                 "facFlag1", "", "facFlag1", "0", "facFlag1", "0");
         ok(web);
-        web.post("/out/UIRepolicyPostFacade.do", "arrangetype", "S", "addretflag", "0");
+        web.post("/out/UIRepolicyPostFacade.do", "arrangetype", "S", "addretflag", addretflag);
         ok(web);
-        return repolicyNo;
     }
 
     /**

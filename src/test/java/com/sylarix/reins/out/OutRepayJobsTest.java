@@ -5,7 +5,9 @@ import static com.sylarix.reins.out.OutJobsSupport.error;
 import static com.sylarix.reins.out.OutJobsSupport.num;
 import static com.sylarix.reins.out.OutJobsSupport.ok;
 import static com.sylarix.reins.out.OutJobsSupport.one;
+import static com.sylarix.reins.out.OutJobsSupport.payment;
 import static com.sylarix.reins.out.OutJobsSupport.policy;
+import static com.sylarix.reins.out.OutJobsSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,16 +19,35 @@ import org.junit.Test;
 public class OutRepayJobsTest {
 
     /**
+     * out-06/out-08 steps: the repolicy of the policy's notice, 70% retained by the notice's co-insurer and 20%/10% to the
+     * facultative reinsurers a/b, approved under the notices' ten-position flag (sixth position 1; the program's approval
+     * writes the danger-unit repolicies' two-position flag) on the policy's danger unit 1; returns its number.
+     */
+    static String noticeRepolicy(WebTestSupport web, String policyNo, String a, String b) throws Exception {
+        String noticeNo = policyNo.substring(1);
+        OutPolicyJobsTest.notice(noticeNo, policyNo + " notice");
+        sql("INSERT INTO FcoCoins (NoticeNo, PolicyNo, SerialNo, CoinsType, CoinsCode, CoinsName, ShareRate, RetentionRate, RetentionFlag)"
+                + " VALUES (?, ?, 1, '1', '00000000', 'head office', 100, 70, '0')", noticeNo, policyNo);
+        web.post("/out/UIRepolicyGenPostFacade.do", "type1", "S", "datatype", "F", "queryType", "Q", "currency", "CNY",
+                "chooseflag", "", "chooseflag", noticeNo);
+        ok(web);
+        String repolicyNo = one("SELECT RepolicyNo FROM FcoRetot WHERE NoticeNo = ?", noticeNo);
+        OutPrintJobsTest.arrangeFac(web, repolicyNo, a, b, "T");
+        sql("UPDATE FcoRepolicy SET UnderWriteFlag = '1', Flag = '0010010000', DangerNo = 1 WHERE RepolicyNo = ?", repolicyNo);
+        return repolicyNo;
+    }
+
+    /**
      * out-11: the claim's danger unit is listed, its recovery is created on the policy's repolicy with the
-     * quota share's 40% (20,000), found in the list, viewed and checked.
+     * quota share's 40% (20,000) of the claim's cession, found in the list and viewed; arranged (after the claim
+     * system's payment) by the repolicy it goes 35,000 retained, 10,000 and 5,000 to the reinsurers, and the check
+     * plans each part.
      */
     @Test
     public void out11ClaimRecovery() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         policy("PO1120260001");
-        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO1120260001");
-        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
-        ok(web);
+        String repolicyNo = noticeRepolicy(web, "PO1120260001", "PRT11A", "PRT11B");
         claim("LO1120260001", "PO1120260001");
 
         web.post("/out/UIRepayDangerUnitQueryFacade.do", "ReinsureFlagHidden", "0", "certiNo", "LO1120260001");
@@ -48,8 +69,20 @@ public class OutRepayJobsTest {
         assertEquals(1, ((Collection) web.attr("floRepayList")).size());
         web.post("/repay.do", "operateType", "View", "queryType", "Q", "repayNo", repayNo);
         ok(web);
+        web.post("/repay.do", "operateType", "arrange", "queryType", "Q", "chooseFlag", "", "chooseFlag", repayNo, "pageNo", "1");
+        assertTrue(String.valueOf(error(web)).contains("-7006"));
+        payment("LO1120260001", "PO1120260001");
+        web.post("/repay.do", "operateType", "arrange", "queryType", "Q", "chooseFlag", "", "chooseFlag", repayNo, "pageNo", "1");
+        ok(web);
+        assertEquals(repayNo + "分摊成功！", web.attr("content"));
+        assertEquals(10000, num("SELECT PayValue FROM FloShare WHERE RepayNo = ? AND ReinsCode = 'PRT11A'", repayNo), 0.01);
+        assertEquals(5000, num("SELECT PayValue FROM FloShare WHERE RepayNo = ? AND ReinsCode = 'PRT11B'", repayNo), 0.01);
+        assertEquals(35000, num("SELECT PayValue FROM FloShare WHERE RepayNo = ? AND ReinsMode = '182'", repayNo), 0.01);
+        assertEquals(15000, num("SELECT Pay FROM FloAbstract WHERE RepayNo = ? AND ReinsMode = '3'", repayNo), 0.01);
         web.post("/repay.do", "operateType", "check", "queryType", "A", "chooseFlag", "", "chooseFlag", repayNo, "pageNo", "1");
         ok(web);
         assertEquals("1", one("SELECT UnderWriteFlag FROM FloRepay WHERE RepayNo = ?", repayNo));
+        assertEquals(10000, num("SELECT PayValue FROM FsoReplan WHERE RepayNo = ? AND PayType = 'C' AND ReinsCode = 'PRT11A'", repayNo), 0.01);
+        assertEquals(35000, num("SELECT PayValue FROM FsoReplan WHERE RepayNo = ? AND PayType = 'C' AND ReinsMode = '182'", repayNo), 0.01);
     }
 }

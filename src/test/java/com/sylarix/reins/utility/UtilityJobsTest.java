@@ -136,7 +136,7 @@ public class UtilityJobsTest {
                 "comCode", "", "comCode", "01000000", "classCode", "", "classCode", "01");
         assertEquals("单号初始化成功执行完毕", web.attr("content"));
         assertEquals(0, ((Number) one("select MaxNo from PrpMaxNo where GroupNo = ? and TableName = ?",
-                "F0120310100", "fcorepolicy")).intValue());
+                "P0120310100", "fcorepolicy")).intValue());
     }
 
     /** utility-03: Show offers only companies that take numbers; the leading box and other systems create nothing. */
@@ -152,7 +152,7 @@ public class UtilityJobsTest {
                 "classCode", "01");
         web.post("/noInit.do", "operateType", "Init", "optType", "I", "uwYear", "2033",
                 "comCode", "", "comCode", "01000000", "classCode", "", "classCode", "01");
-        assertEquals(0, count("select count(*) from PrpMaxNo where GroupNo in (?, ?)", "F0120320100", "F0120330100"));
+        assertEquals(0, count("select count(*) from PrpMaxNo where GroupNo in (?, ?)", "P0120320100", "P0120330100"));
     }
 
     static void reinsurer(String code) throws Exception {
