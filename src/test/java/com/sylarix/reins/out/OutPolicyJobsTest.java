@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.out.dto.custom.PolicyDto;
+import com.sylarix.reins.out.dto.domain.FcoItemDto;
 import com.sylarix.reins.out.dto.domain.FcoPolicyDto;
 import java.util.Collection;
 import org.junit.Test;
@@ -192,8 +194,9 @@ public class OutPolicyJobsTest {
         ok(web);
         assertEquals(1, ((Collection) web.attr("fpoEndorForm")).size());
 
+        // the endorsement date as the list gives it (date only)
         assertEquals("/result.jsp", web.post("/out/UIEndorGetFacade.do", "type", "Show", "noticeNo", "O07N0001",
-                "endorNo", "O07E0001", "endorDate", "2026-06-01 00:00:00"));
+                "endorNo", "O07E0001", "endorDate", "2026-06-01"));
         ok(web);
         FcoPolicyDto shown = (FcoPolicyDto) web.attr("fcopolicyForm");
         assertEquals("O07E0001", shown.getEndorNo());
@@ -201,8 +204,13 @@ public class OutPolicyJobsTest {
 
         // the endorsement is opened for change and saved with the item's changes now +300,000 and +450
         web.post("/out/UIEndorGetFacade.do", "type", "Edit", "noticeNo", "O07N0001", "endorNo", "O07E0001",
-                "endorDate", "2026-06-01 00:00:00");
+                "endorDate", "2026-06-01");
         ok(web);
+        PolicyDto editing = (PolicyDto) web.session.getAttribute("policyDto");
+        assertEquals("O07E0001", editing.getFcoPolicyDto().getEndorNo());
+        FcoItemDto item = (FcoItemDto) editing.getFcoItemDtoList().iterator().next();
+        assertEquals(1000000, item.getOrignalAmount(), 0.001);
+        assertEquals(200000, item.getAmountChg(), 0.001);
         web.post("/out/UIEndorPostFacade.do", "fcoPolicyNoticeNo", "O07N0001", "fcoPolicyPolicyNo", "PO07N0001",
                 "fcoPolicyEndDate", "2026-12-31", "fcoPolicyEndorType", "01", "fcoPolicyEndorDesc", "more cover",
                 "fcoPolicyInsuredName", "O07 insured", "flag3", "0",

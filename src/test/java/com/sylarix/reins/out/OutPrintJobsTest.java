@@ -22,6 +22,8 @@ import com.sylarix.reins.out.dto.domain.FeoReinsReceiveDto;
 import com.sylarix.reins.out.dto.custom.SlipPrintDto;
 import com.sylarix.reins.out.dto.custom.FacRepayCalcNoticePrintDto;
 import com.sylarix.reins.out.dto.custom.FacRepayCalcNoticeDto;
+import com.sylarix.reins.out.dto.custom.FacRepayNoticeReinsDto;
+import com.sylarix.reins.out.dto.custom.FacRepayNoticeReinsPrintDto;
 import com.sylarix.reins.out.dto.domain.FloShareDto;
 import com.sylarix.reins.out.dto.domain.FcoPolicyDto;
 import com.sylarix.sysframework.exceptionlog.UserException;
@@ -326,27 +328,24 @@ public class OutPrintJobsTest {
     }
 
     /**
-     * out-29: the recovery of a claim on a repolicy arranged with two facultative reinsurers (20% and 10%) prints the
-     * calculation notice with one notice per reinsurer and its share of the claim.
+     * out-29: the recovery of a claim on a repolicy arranged with two facultative reinsurers (20% and 10%), once arranged
+     * (out-11), prints the calculation notice with one notice per reinsurer and its share of the claim; the notice to the
+     * reinsurers gives each its line and its part of the 50,000 claimed.
      */
     @Test
     public void out29FacRecoveryNotices() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         reinsurers("PRT29A", "PRT29B");
         OutJobsSupport.policy("PO2920260002");
-        String repolicyNo = facRepolicy(web, "PO2920260002", "PRT29A", "PRT29B");
-        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
-        ok(web);
+        String repolicyNo = OutRepayJobsTest.noticeRepolicy(web, "PO2920260002", "PRT29A", "PRT29B");
         OutJobsSupport.claim("LO2920260002", "PO2920260002");
         web.post("/out/UICreateRepayFacade.do", "checkFlag", "1", "chooseflag", "", "chooseflag", "LO2920260002",
                 "dangerNo", "", "dangerNo", "1", "reinsureFlag", "", "reinsureFlag", "0", "certiNoEnds", "", "certiNoEnds", "nohave");
         ok(web);
         String repayNo = one("SELECT RepayNo FROM FloRepay WHERE ClaimNo = 'LO2920260002'");
-        // the facultative lines of the recovery (out-11's arrangement stops on H2 at the given TO_DATE with a time format)
-        sql("INSERT INTO FloShare (RepayNo, ReinsMode, PayType, ReinsCode, ReinsName, TCurrency, ShareRate, PayValue) VALUES (?, '31', '0',"
-                + " 'PRT29A', 'Print Re One', 'CNY', 20, 10000)", repayNo);
-        sql("INSERT INTO FloShare (RepayNo, ReinsMode, PayType, ReinsCode, ReinsName, TCurrency, ShareRate, PayValue) VALUES (?, '31', '0',"
-                + " 'PRT29B', 'Print Re Two', 'CNY', 10, 5000)", repayNo);
+        OutJobsSupport.payment("LO2920260002", "PO2920260002");
+        web.post("/repay.do", "operateType", "arrange", "queryType", "Q", "chooseFlag", "", "chooseFlag", repayNo, "pageNo", "1");
+        ok(web);
         assertEquals("/result.jsp", web.post("/out/UIFacRepayCalcNoticePrintFacade.do", "repayNo", repayNo));
         ok(web);
         FacRepayCalcNoticePrintDto notice = (FacRepayCalcNoticePrintDto) web.attr("facRepayCalcNoticePrintDto");
@@ -357,6 +356,17 @@ public class OutPrintJobsTest {
         assertEquals("Print Re One", first.getReinsName());
         assertEquals(10000, ((FloShareDto) ((List<?>) first.getPayCurrencyList()).get(0)).getPayValue(), 0.01);
 
+        assertEquals("/result.jsp", web.post("/out/UIFacRepayNoticeReinsPrintFacade.do", "claimInfoCode", "1",
+                "payNo", "LO2920260002", "repayNo", repayNo));
+        ok(web);
+        FacRepayNoticeReinsPrintDto toReins = (FacRepayNoticeReinsPrintDto) web.attr("facRepayNoticeReinsPrintDto");
+        assertEquals(repolicyNo, toReins.getRepolicyNo());
+        List<?> lines = new java.util.ArrayList<Object>(toReins.getFacRepayNoticeReinsDtoList());
+        assertEquals(2, lines.size());
+        FacRepayNoticeReinsDto second = (FacRepayNoticeReinsDto) lines.get(1);
+        assertEquals("Print Re Two", second.getReinsName());
+        assertEquals(10, second.getShareRate(), 1e-9);
+        assertEquals(5000, second.getYourAmount(), 0.01);
     }
 
     /**
