@@ -272,6 +272,53 @@ public class OutBillJobsTest {
     }
 
     /**
+     * out-21: a danger unit ceded 40% to the quota share and 60% facultatively (R001 40%, R002 20%, commission 15%) is made a
+     * repolicy (out-09) and approved (out-08); it is listed for facultative bills and its bills generated (FB also writes FR):
+     * the branch bill of the facultative premium 1800 less commission 270, one bill per reinsurer (1200 - 180, 600 - 90),
+     * and the business rows carry the bill numbers.
+     */
+    @Test
+    public void out21FacultativeBill() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String p = "PO21F0001";
+        OutJobsSupport.policy(p);
+        sql("UPDATE PrpCreinsTrial SET ReinsMode = '320', Amount = 600000, Premium = 1800, noTaxPremium = 1800 WHERE PolicyNo = ? AND SerialNo = 1", p);
+        for (Object[] r : new Object[][] {{"R001", 2, 40.0, 1200.0}, {"R002", 3, 20.0, 600.0}}) {
+            sql("INSERT INTO PrpCreinsShare (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, ReinsType, ReinsNo, ReinsCode,"
+                    + " ReinsName, FReinsCode, FReinsName, ShareRate, Currency, Amount, Premium, CommRate, Commission, noTaxPremium, taxFee)"
+                    + " VALUES (?, ?, 1, 1, '320', '未知', '1', ?, ?, ?, ?, ?, ?, 'CNY', ?, ?, 15, ?, ?, 0)", p, "T" + p, r[1], r[0], r[0], r[0],
+                    r[0], r[2], (Double) r[2] * 10000, r[3], (Double) r[3] * 0.15, r[3]);
+            sql("INSERT INTO FeoReinsReceive (PolicyNo, DangerNo, SerialNo, ReinsCode, ReinsType, ReinsName, FinalReinsCode, FinalReinsName,"
+                    + " ShareRate, CommRate, TaxRate, OthRate, CurrencyFlag, FacFlag) VALUES (?, 1, ?, ?, '1', ?, ?, ?, ?, 15, 0, 0, '0', '0')",
+                    p, r[1], r[0], r[0], r[0], r[0], r[2]);
+        }
+        sql("UPDATE PrpCmain SET UnderWriteEndDate = DATE '2026-01-05' WHERE PolicyNo = ?", p);
+        sql("UPDATE PrpCdangerUnit SET BusinessType1 = '01' WHERE PolicyNo = ?", p);
+        sql("INSERT INTO PrpCdangerPlan (currency, planFee, planDate, policyNo, dangerNo, serialNo, payNo, flag)"
+                + " VALUES ('CNY', 3000, DATE '2026-01-01', ?, 1, 1, 1, '')", p);
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, p);
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
+
+        web.post("/recertifyQuery.do", "biztype", "P", "operateType", "Gen", "recertifyNo", repolicyNo, "recertifyNoTag", "=");
+        ok(web);
+        assertEquals(1, ((Collection<?>) web.attr("fcoRepolicyListForm")).size());
+        web.post("/out/UIAccGenFacade.do", "acctype", "FB", "biztype", "P", "operateType", "Gen",
+                "chooseRepolicyNo", "", "chooseRepolicyNo", repolicyNo);
+        ok(web);
+        assertEquals("[" + repolicyNo + "]", String.valueOf(web.attr("sucessRecertifyNoGenerateList")));
+        String fb = one("SELECT accNo FROM FzAcc WHERE recertifyNo = ? AND accType = '00'", repolicyNo);
+        assertEquals(1530, num("SELECT balance FROM FzAcc WHERE accNo = ?", fb), 0.001);
+        assertEquals(1800, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '01'", fb), 0.001);
+        assertEquals(270, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '02'", fb), 0.001);
+        String r1 = one("SELECT accNo FROM FzAcc WHERE recertifyNo = ? AND accType = '10' AND reinsCode = 'R001'", repolicyNo);
+        assertEquals(1020, num("SELECT balance FROM FzAcc WHERE accNo = ?", r1), 0.001);
+        assertEquals(510, num("SELECT balance FROM FzAcc WHERE recertifyNo = ? AND accType = '10' AND reinsCode = 'R002'", repolicyNo), 0.001);
+        assertEquals(fb, one("SELECT accNo FROM FsoBranchD WHERE recertifyNo = ? AND ReinsMode = '320' AND payValue = 600", repolicyNo));
+        assertEquals(r1, one("SELECT accNo FROM FsoReplan WHERE repolicyNo = ? AND reinsCode = 'R001'", repolicyNo));
+    }
+
+    /**
      * out-22: the branch bill (TB) and the reinsurers' bills (TR) of the same business are both generated (per reinsurer
      * 1500 premium, 375 commission, 15 tax: balance 1110 on either side), and the quarter's check finds them equal item by
      * item (the premium under the same tax flag on both sides); the estimated reinsurers' bills (TRI) are settled
