@@ -398,6 +398,7 @@ public class BLAccLegalAction {
 			if (find) {
 				continue;
 			}
+			accNo = blBillDtoBiz.getNo(dbManager, "O", makeComCode, Integer.parseInt(uwYear), "T", "B", "00", "");
 			if (accNo == null || accNo.equals("")) {
 				throw new UserException(-98, -9029, getClass().getName()
 						+ ".createOLegalBAcc()");
@@ -716,6 +717,7 @@ public class BLAccLegalAction {
 						+ ".createOTtyRAcc(" + treatyNo + ")");
 			}
 
+			fhReinsList = new BLFhReinsAction().getReinsForTtyR(treatyNo, dbManager);
 			System.out.println("fhReinsList :" + fhReinsList.size());
 			iCrtOLegalRAccCrtRsReins(fhTreatyDto, premiumList, payValueList,
 					valueForReinsList, dbManager);
@@ -759,6 +761,7 @@ public class BLAccLegalAction {
 		String currency = "";
 		int count = 0;
 		int i = 0;
+		reinsList = new BLFhReinsAction().getReinsForTtyR(fhTreatyDto.getTreatyNo(), dbManager);
 		System.out.println("reinsList:" + reinsList.size());
 		itreins = reinsList.iterator();
 		while (itreins.hasNext()) {
@@ -1000,7 +1003,7 @@ public class BLAccLegalAction {
 			}
 
 			FzAccDto fzAccDto = new FzAccDto();
-
+			accNo = blBillDtoBiz.getNo(dbManager, "O", makeComCode, Integer.parseInt(uwYear), "T", "R", "00", "");
 			System.out.println("AccNo" + accNo);
 
 			if (accNo == null || accNo.equals("")) {
