@@ -7339,7 +7339,8 @@ Double monthsBetween(java.sql.Timestamp d1, java.sql.Timestamp d2) {
 }
 $$;
 -- Oracle's TO_DATE, which H2's own refuses for a value that ends before its format (a date with a date-and-time
--- format): the missing trailing fields read as zero. Declared over H2's (BUILTIN_ALIAS_OVERRIDE in db.reins.url).
+-- format): the missing trailing fields read as zero; a value that leaves out the punctuation (20240101, 20240101 23:59:59)
+-- reads its fields by their widths; a year past 9999 is refused. Declared over H2's (BUILTIN_ALIAS_OVERRIDE in db.reins.url).
 CREATE ALIAS IF NOT EXISTS TO_DATE AS $$
 java.sql.Timestamp toDate(String value, String format) throws java.sql.SQLException {
     if (value == null || format == null) {
@@ -7353,15 +7354,20 @@ java.sql.Timestamp toDate(String value, String format) throws java.sql.SQLExcept
     }
     m.appendTail(pattern);
     String p = pattern.toString();
+    String v = value.trim();
+    if (v.matches("\\d{5,}.*")) {
+        v = v.replaceAll("[^A-Za-z0-9]", "");
+        p = p.replaceAll("[^A-Za-z]", "");
+    }
     while (true) {
         java.text.SimpleDateFormat parser = new java.text.SimpleDateFormat(p);
         parser.setLenient(false);
         java.text.ParsePosition position = new java.text.ParsePosition(0);
-        java.util.Date date = parser.parse(value.trim(), position);
-        if (date != null && position.getIndex() == value.trim().length()) {
+        java.util.Date date = parser.parse(v, position);
+        if (date != null && position.getIndex() == v.length() && parser.getCalendar().get(java.util.Calendar.YEAR) <= 9999) {
             return new java.sql.Timestamp(date.getTime());
         }
-        int cut = p.replaceAll("[A-Za-z]+$", "").replaceAll("[^A-Za-z]+$", "").length();
+        int cut = p.replaceAll("([A-Za-z])\\1*$", "").replaceAll("[^A-Za-z]+$", "").length();
         if (date == null && cut > 0 && cut < p.length()) {
             p = p.substring(0, cut);
         } else {

@@ -49,10 +49,14 @@ public class UICommonDangerInfoAction {
 
     /**
      * The modulus items (FhModulusDto) of the request's riskCode for the underwriting year of the business
-     * (year of the start date of its main record, businessType T/P/E and businessNo).
+     * (year of the start date of its main record, businessType T/P/E and businessNo); none for other business types.
      */
     public Collection getFhModulus(HttpServletRequest request) throws Exception {
-        DangerTables t = new DangerTables(request.getParameter("businessType"));
+        String businessType = request.getParameter("businessType");
+        if (!"T".equals(businessType) && !"P".equals(businessType) && !"E".equals(businessType)) {
+            return new ArrayList();
+        }
+        DangerTables t = new DangerTables(businessType);
         String main = t.prefix.substring(0, 4) + "main";
         return (Collection) TableAccess.inTransaction(db -> TableAccess.find(db, FhModulusDto.class, "select * from FhModulus"
                 + " where RiskCode = ? and UwYear = (select to_char(StartDate, 'yyyy') from " + main + " where " + t.key + " = ?)"
