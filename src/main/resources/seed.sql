@@ -815,7 +815,7 @@ INSERT INTO FloShare (RepayNo, ClaimNo, SerialNo, ReinsMode, PayType, TreatyNo, 
 INSERT INTO FloShare (RepayNo, ClaimNo, SerialNo, ReinsMode, PayType, TreatyNo, SectionNo, ShareRate, PayValue) VALUES ('R05L001', 'R05C001', 2, '231', '2', 'R05QS15', 'A', 30, 15000);
 INSERT INTO FloShare (RepayNo, ClaimNo, SerialNo, ReinsMode, PayType, ShareRate, PayValue) VALUES ('R05L001', 'R05C001', 3, '181', '0', 70, 70000);
 INSERT INTO FloShare (RepayNo, ClaimNo, SerialNo, ReinsMode, PayType, ShareRate, PayValue) VALUES ('R05L001', 'R05C001', 4, '181', '2', 70, 35000);
-INSERT INTO FzAcc (accNo, accType, OptType, AccKind, TreatyNo, SectionNo, AccPeriod, Currency, UwYear, ClassCode, Balance) VALUES ('R05A001', '01', '0', 'G', 'R05QS15', 'A', '2015-06M', 'CNY', '2015', '01', -22800);
+INSERT INTO FzAcc (accNo, accType, OptType, AccKind, TreatyNo, SectionNo, AccPeriod, Currency, UwYear, ClassCode, Balance, Flag) VALUES ('R05A001', '01', '0', 'G', 'R05QS15', 'A', '2015-06M', 'CNY', '2015', '01', -22800, '0000000000');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 1, '01', 6000, 'CNY', '0101');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 2, '01', 3600, 'CNY', '0801');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 3, '02', 2400, 'CNY', '0101');
