@@ -7341,7 +7341,7 @@ $$;
 -- Oracle's TO_DATE, which H2's own refuses for a value that ends before its format (a date with a date-and-time
 -- format): the missing trailing fields read as zero; a value that leaves out the punctuation (20240101, 20240101 23:59:59)
 -- reads its fields by their widths; a year past 9999 is refused. Declared over H2's (BUILTIN_ALIAS_OVERRIDE in db.reins.url).
-CREATE ALIAS IF NOT EXISTS TO_DATE AS $$
+CREATE ALIAS IF NOT EXISTS TO_DATE DETERMINISTIC AS $$
 java.sql.Timestamp toDate(String value, String format) throws java.sql.SQLException {
     if (value == null || format == null) {
         return null;

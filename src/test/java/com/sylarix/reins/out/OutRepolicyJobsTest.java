@@ -103,29 +103,7 @@ public class OutRepolicyJobsTest {
                 "chooseflag", "", "chooseflag", "O0820260002");
         ok(web);
         String repolicyNo = one("SELECT RepolicyNo FROM FcoRetot WHERE NoticeNo = 'O0820260002'");
-        web.post("/out/UIRepolicyGetFacade.do", "type", "Add", "chooseflag", "", "chooseflag", repolicyNo);
-        ok(web);
-        web.post("/out/UIRepolicyCalFacade.do", "caltype", "L", "flag7", "0",
-                "fcoFacReinsCode", "", "fcoFacReinsCode", "R001", "fcoFacReinsCode", "R002",
-                "fcoFacReinsName", "", "fcoFacReinsName", "Re One", "fcoFacReinsName", "Re Two",
-                "fcoFacFReinsCode", "", "fcoFacFReinsCode", "R001", "fcoFacFReinsCode", "R002",
-                "fcoFacFReinsName", "", "fcoFacFReinsName", "Re One", "fcoFacFReinsName", "Re Two",
-                "fcoFacPayCode", "", "fcoFacPayCode", "R001", "fcoFacPayCode", "R002",
-                "fcoFacPayName", "", "fcoFacPayName", "Re One", "fcoFacPayName", "Re Two",
-                "fcoFacOfferedLine", "", "fcoFacOfferedLine", "20", "fcoFacOfferedLine", "10",
-                "fcoFacSignedLine", "", "fcoFacSignedLine", "20", "fcoFacSignedLine", "10",
-                "fcoFacOfferedComm", "", "fcoFacOfferedComm", "15", "fcoFacOfferedComm", "15",
-                "fcoFacSignedComm", "", "fcoFacSignedComm", "15", "fcoFacSignedComm", "15",
-                "fcoFacTaxRate", "", "fcoFacTaxRate", "0", "fcoFacTaxRate", "0",
-                "fcoFacOthRate", "", "fcoFacOthRate", "0", "fcoFacOthRate", "0",
-                "fcoFacRate", "", "fcoFacRate", "3", "fcoFacRate", "3",
-                "commitFlag1", "", "commitFlag1", "1", "commitFlag1", "1",
-                "fcoFacCommitDate", "", "fcoFacCommitDate", "2026-01-01", "fcoFacCommitDate", "2026-01-01",
-                "currencyFlag1", "", "currencyFlag1", "0", "currencyFlag1", "0",
-                "facFlag1", "", "facFlag1", "0", "facFlag1", "0");
-        ok(web);
-        web.post("/out/UIRepolicyPostFacade.do", "arrangetype", "S", "addretflag", "0");
-        ok(web);
+        OutPrintJobsTest.arrangeFac(web, repolicyNo, "R001", "R002", "0");
         assertEquals("分保安排提交成功", web.attr("content"));
         assertEquals(2, (int) num("SELECT count(*) FROM FcoFac WHERE RepolicyNo = ?", repolicyNo));
         assertEquals(200000, num("SELECT Amount FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R001'", repolicyNo), 0.01);

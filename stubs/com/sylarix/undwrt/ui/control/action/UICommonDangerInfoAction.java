@@ -35,7 +35,7 @@ public class UICommonDangerInfoAction {
      */
     public Collection getDangerRiskInfo(HttpServletRequest request) throws Exception {
         String businessType = request.getParameter("businessType");
-        if (!"T".equals(businessType) && !"P".equals(businessType) && !"E".equals(businessType)) {
+        if (!underwritten(businessType)) {
             return new ArrayList();
         }
         DangerTables t = new DangerTables(businessType);
@@ -53,7 +53,7 @@ public class UICommonDangerInfoAction {
      */
     public Collection getFhModulus(HttpServletRequest request) throws Exception {
         String businessType = request.getParameter("businessType");
-        if (!"T".equals(businessType) && !"P".equals(businessType) && !"E".equals(businessType)) {
+        if (!underwritten(businessType)) {
             return new ArrayList();
         }
         DangerTables t = new DangerTables(businessType);
@@ -61,6 +61,11 @@ public class UICommonDangerInfoAction {
         return (Collection) TableAccess.inTransaction(db -> TableAccess.find(db, FhModulusDto.class, "select * from FhModulus"
                 + " where RiskCode = ? and UwYear = (select to_char(StartDate, 'yyyy') from " + main + " where " + t.key + " = ?)"
                 + " order by RiskClass, ItemCode", request.getParameter("riskCode"), request.getParameter("businessNo")));
+    }
+
+    /** Only proposals, policies and endorsements (businessType T/P/E) have danger-risk tables here. */
+    private static boolean underwritten(String businessType) {
+        return "T".equals(businessType) || "P".equals(businessType) || "E".equals(businessType);
     }
 
     /** Retentions (FhRetenDto) meeting the conditions, which are used as given. */
