@@ -40,15 +40,20 @@ public class SysJobsTest {
         }
     }
 
-    /** The servlet started with the web.xml init-params (its first run is left for later) and its timer task. */
-    static TimerTask startedTask(OffLineCalServlet servlet) throws Exception {
+    /** Starts the servlet with the web.xml init-params (its first run is left for later), runs its timer task once, stops it. */
+    static void runTimerTaskOnce() throws Exception {
+        OffLineCalServlet servlet = new OffLineCalServlet();
         MockServletConfig config = new MockServletConfig(new MockServletContext(), "OffLineCalServlet");
         config.addInitParameter("ExePeriod", "86400");
         config.addInitParameter("BeginTime", "23:59:59");
         servlet.init(config);
-        Field field = OffLineCalServlet.class.getDeclaredField("schedulerTimerTask");
-        field.setAccessible(true);
-        return (TimerTask) field.get(servlet);
+        try {
+            Field field = OffLineCalServlet.class.getDeclaredField("schedulerTimerTask");
+            field.setAccessible(true);
+            ((TimerTask) field.get(servlet)).run();
+        } finally {
+            servlet.destroy();
+        }
     }
 
     /**
@@ -70,13 +75,7 @@ public class SysJobsTest {
         sql("INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo,"
                 + " ShareRate, Currency, Amount, Premium) VALUES ('S01POL0001', 'S01PRO0001', 1, 2, '21', 'S01TTY', 'A', 60, 'CNY', 6000000, 12000)");
 
-        OffLineCalServlet servlet = new OffLineCalServlet();
-        TimerTask task = startedTask(servlet);
-        try {
-            task.run();
-        } finally {
-            servlet.destroy();
-        }
+        runTimerTaskOnce();
         assertEquals("1", one("SELECT ReinsureFlag FROM PrpCdangerUnit WHERE PolicyNo = 'S01POL0001'"));
         String repolicyNo = one("SELECT RepolicyNo FROM FcoRepolicy WHERE PolicyNo = 'S01POL0001'");
         assertEquals("1", one("SELECT UnderWriteFlag FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo));
@@ -109,13 +108,7 @@ public class SysJobsTest {
         sql("INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Currency, Amount, Premium, DisFee, ReinsureFlag)"
                 + " VALUES ('S01POL0003', 1, '0101', 'CNY', 1000000, 3000, 0, '0')");
 
-        OffLineCalServlet servlet = new OffLineCalServlet();
-        TimerTask task = startedTask(servlet);
-        try {
-            task.run();
-        } finally {
-            servlet.destroy();
-        }
+        runTimerTaskOnce();
         assertEquals("0", one("SELECT COUNT(*) FROM FcoRepolicy WHERE RepolicyNo = 'S01OLDREPOLICY'"));
         assertEquals("0", one("SELECT COUNT(*) FROM FcoAbstract WHERE RepolicyNo = 'S01OLDREPOLICY'"));
         assertEquals("1", one("SELECT COUNT(*) FROM FcoRepolicy WHERE PolicyNo = 'S01POL0002'"));
