@@ -154,6 +154,10 @@ public class OutBillJobsTest {
         assertEquals("/result.jsp", web.post("/out/UIAccFacade.do", "type1", "Edit", "accNo", accNo, "acctype1", "TB", "biztype1", "T"));
         ok(web);
         assertTrue(web.session.getAttribute("accAddiDto") != null);
+        // the currency step forwards by the bill's type
+        assertEquals("/result.jsp", web.post("/out/UIAccModExchFacade.do", "fzAccCurrency", "CNY", "fzAccExchRate1", "1",
+                "fzAccAccDate", "2024-03-05", "memo", "", "remarks", ""));
+        ok(web);
         web.post("/out/UIAccModFacade.do", "fzAccAccno", accNo, "fzAccAccDate", "2024-03-05", "fzAccCurrency", "CNY",
                 "fzAccExchRate1", "1", "memo", "commission agreed at 3000",
                 "fzItemItemCode", "", "fzItemItemCode", "01", "fzItemItemCode", "02", "fzItemItemCode", "03", "fzItemItemCode", "11",

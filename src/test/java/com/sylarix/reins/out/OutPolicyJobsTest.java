@@ -50,6 +50,17 @@ public class OutPolicyJobsTest {
                 "fcoItemCalculateFlag1", "", "fcoItemCalculateFlag1", "1", "fcoItemCalculateFlag1", "0"};
     }
 
+    /** out-05: a notice of class 03 opens on the Show forward of its class. */
+    @Test
+    public void out05ShowNoticeOfOtherClass() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        notice("O05N0003", "O05 class 03");
+        sql("UPDATE FcoPolicy SET ClassCode = '03' WHERE NoticeNo = 'O05N0003'");
+        assertEquals("/result.jsp", web.post("/out/UIPolicyGetFacade.do", "type", "Show", "noticeno", "O05N0003", "riskcode", "0101"));
+        ok(web);
+        assertEquals("03", ((FcoPolicyDto) web.attr("fcopolicyForm")).getClassCode());
+    }
+
     /**
      * out-05: a notice is found by the query, opened, changed to two items (the totals per currency and the
      * notice's sum insured, premium and rate are computed again) and finally logged off.
