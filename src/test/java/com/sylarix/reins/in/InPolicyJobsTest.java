@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.in.dto.custom.RepayDto;
 import com.sylarix.reins.in.dto.custom.RepolicyDto;
 import com.sylarix.sysframework.exceptionlog.UserException;
 import java.util.Collection;
@@ -110,6 +111,14 @@ public class InPolicyJobsTest {
                 "insuredNameTag", "=", "repayNo", no, "repayNoTag", "=");
         InJobsSupport.ok(web);
         assertEquals(1, ((Collection) web.attr("fliRepayListForm")).size());
+
+        // Show opens the claim with its two items and its totals per currency (CNY, USD)
+        web.post("/in/UIRepayFacade.do", "chooseflag", "", "type", "Show", "option", "", "repolicyno", "",
+                "repayno", no);
+        InJobsSupport.ok(web);
+        RepayDto shown = (RepayDto) web.attr("repayForm");
+        assertEquals(2, shown.getFliReitemDtoList().size());
+        assertEquals(2, shown.getFliRetotDtoList().size());
 
         web.post("/in/UIRepayFacade.do", "type", "approve", "option", "A", "chooseflag", "", "chooseflag", no);
         InJobsSupport.ok(web);

@@ -489,6 +489,22 @@ public class PaymentJobsTest {
         assertEquals("没有挂账数据!!", web.attr("content"));
     }
 
+    /** An unposted clean-cut fee of 700 of a treaty and period, its sub-fee and item, and their ledger accounts. */
+    static void cleanCutFee(String accNo, String treatyNo, String accPeriod) throws Exception {
+        sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo, AccPeriod,"
+                + " ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee) VALUES (?,"
+                + " 'PC1', 1, '2', '14', '21', ?, ?, '01', '0101', 'PAY05R', '00000000', '2025', 'CNY', 700)",
+                accNo, treatyNo, accPeriod);
+        sql("INSERT INTO PrpJreinsSubFee (AccNo, PayAccNo, ReinsAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo,"
+                + " AccPeriod, ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee, ExchangeRate)"
+                + " VALUES (?, 'PC1', 'RC1', 1, '2', '14', '21', ?, ?, '01', '0101', 'PAY05R', '00000000', '2025', 'CNY', 700, 1)",
+                accNo, treatyNo, accPeriod);
+        sql("INSERT INTO PrpJreinsSubFeeItem (AccNo, PayAccNo, ReinsAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue,"
+                + " ItemFlag, Flag) VALUES (?, 'PC1', 'RC1', 1, 1, '01', 'CNY', 700, 'C', '0')", accNo);
+        articleItem("2025", "2", "14", "21", "01", "6031/05", "C", "0", "2");
+        articleItem("2025", "2", "14", "21", "01", "1221/05", "D", "1", "0");
+    }
+
     /**
      * payment-05: the clean-cut fees of a treaty and period are posted to one voucher (receivable debit,
      * premium credit of the settled balance) and the fees carry its number; a treaty with nothing left to
@@ -497,17 +513,7 @@ public class PaymentJobsTest {
     @Test
     public void payment05CleanCutVouchers() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo, AccPeriod,"
-                + " ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee) VALUES ('TCL05P05A0000001',"
-                + " 'PC1', 1, '2', '14', '21', 'P05T2025', '2026-06M', '01', '0101', 'PAY05R', '00000000', '2025', 'CNY', 700)");
-        sql("INSERT INTO PrpJreinsSubFee (AccNo, PayAccNo, ReinsAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo,"
-                + " AccPeriod, ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee, ExchangeRate)"
-                + " VALUES ('TCL05P05A0000001', 'PC1', 'RC1', 1, '2', '14', '21', 'P05T2025', '2026-06M', '01', '0101',"
-                + " 'PAY05R', '00000000', '2025', 'CNY', 700, 1)");
-        sql("INSERT INTO PrpJreinsSubFeeItem (AccNo, PayAccNo, ReinsAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue,"
-                + " ItemFlag, Flag) VALUES ('TCL05P05A0000001', 'PC1', 'RC1', 1, 1, '01', 'CNY', 700, 'C', '0')");
-        articleItem("2025", "2", "14", "21", "01", "6031/05", "C", "0", "2");
-        articleItem("2025", "2", "14", "21", "01", "1221/05", "D", "1", "0");
+        cleanCutFee("TCL05P05A0000001", "P05T2025", "2026-06M");
 
         web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "14", "TreatyNo", "P05T2025",
                 "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
@@ -524,6 +530,34 @@ public class PaymentJobsTest {
         web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "13", "TreatyNo", "P05T2025",
                 "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-2024"));
+    }
+
+    /**
+     * payment-06 then payment-05: a posted clean-cut fee is reversed with its sub-fee and sub-fee item (the rows
+     * the voucher reads), and the reversal is posted again to a voucher of the negated amount.
+     */
+    @Test
+    public void payment06ReversedCleanCutFeeIsPostedAgain() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        cleanCutFee("TCL06P06A0000001", "P06T2025", "2026-11M");
+        String[] post = {"UIAction", "submit", "payRefDate", "2026-11-30", "BranchCode", "00000000", "AccType", "14",
+                "accFlag", "", "AccPeriod", "2026-11M", "BusinessNo", "", "TreatyNo", "P06T2025", "strYearMonth", "202611"};
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", post);
+        String first = one("SELECT VoucherNo FROM PrpJreinsSubFee WHERE AccNo = 'TCL06P06A0000001' AND PayNo = 1");
+
+        web.post("/payment/UIHongChongReinsFacade.do", "UIAction", "submit", "CenterCode", "00000000", "AccPeriod", "2026-11M");
+        assertEquals("<br>核算单位:00000000 会计期间:2026-11M 红冲分保费用1笔，请重新转凭证。", web.attr("content"));
+        assertEquals("-700", one("SELECT CAST(PlanFee AS INT) FROM PrpJreinsSubFee WHERE AccNo = 'TCL06P06A0000001' AND PayNo = 2"
+                + " AND ReinsAccNo = 'RC1' AND Remark = '红冲1' AND VoucherNo IS NULL"));
+        assertEquals("-700", one("SELECT CAST(ItemValue AS INT) FROM PrpJreinsSubFeeItem WHERE AccNo = 'TCL06P06A0000001'"
+                + " AND PayNo = 2 AND ReinsAccNo = 'RC1'"));
+
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", post);
+        String second = one("SELECT VoucherNo FROM PrpJreinsSubFee WHERE AccNo = 'TCL06P06A0000001' AND PayNo = 2");
+        assertTrue(second != null && !second.equals(first));
+        assertEquals(second, one("SELECT VoucherNo FROM PrpJreinsFee WHERE AccNo = 'TCL06P06A0000001' AND PayNo = 2"));
+        assertEquals("-700", one("SELECT CAST(DebitDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '1221'", second));
+        assertEquals("-700", one("SELECT CAST(CreditDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '6031'", second));
     }
 
     /**

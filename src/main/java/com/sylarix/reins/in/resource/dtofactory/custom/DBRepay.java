@@ -59,9 +59,10 @@ public class DBRepay {
 	public RepayDto findByPrimaryKey(String repayNo, DBManager dbManager) throws SQLException,Exception{
 		String conditions=" RepayNo = '"+repayNo+"'";
 		RepayDto repayDto = new RepayDto();
-		// Only the main repay row is loaded here; the item and total lists are not queried.
 		DBFliRepay dbFliRepay = new DBFliRepay(dbManager);
 		repayDto.setFliRePayDto(dbFliRepay.findByPrimaryKey(repayNo));
+		repayDto.setFliReitemDtoList(new DBFliReitem(dbManager).findByConditions(conditions, 0, 0));
+		repayDto.setFliRetotDtoList(new DBFliRetot(dbManager).findByConditions(conditions, 0, 0));
 		
 		return repayDto;
 	}

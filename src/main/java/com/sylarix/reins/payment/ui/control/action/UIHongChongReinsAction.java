@@ -21,7 +21,11 @@ public class UIHongChongReinsAction {
             + "RealPayRefFee, BusinessType1, FReinsCode, FReinsName, Flag";
 
     private static final String ITEM_COLUMNS = "AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, ItemRate, Currency1, ItemValue, "
-            + "ItemFlag, ExchangeRate, PlanFeeCNY, Flag, FtType, RiskCode, BusinessType1, PolicyType";
+            + "ItemFlag, ExchangeRate, PlanFeeCNY, Flag, RiskCode, BusinessType1, PolicyType";
+
+    /** 费用表和明细表及其各自多出的列；转凭证读取的分保费用子表多分入账单号ReinsAccNo */
+    private static final String[][] TABLES = { { "PrpJreinsFee", "PrpJreinsFeeItem", "", ", FtType" },
+            { "PrpJreinsSubFee", "PrpJreinsSubFeeItem", ", ReinsAccNo", ", ReinsAccNo" } };
 
     public UIHongChongReinsAction() {
     }
@@ -73,7 +77,7 @@ public class UIHongChongReinsAction {
     }
 
     /**
-     * 以新的付款序号复制一笔费用及其明细，金额取反，凭证信息留空
+     * 以新的付款序号复制一笔费用及其明细(连同分保费用子表及其明细)，金额取反，凭证信息留空
      */
     private void reverse(DBManager dbManager, String accNo, String payAccNo, int payNo, String userCode, DateTime now)
             throws Exception {
@@ -85,28 +89,31 @@ public class UIHongChongReinsAction {
         int newPayNo = dbManager.getInt(resultSet, 1) + 1;
         resultSet.close();
 
-        dbManager.prepareStatement("INSERT INTO PrpJreinsFee (" + FEE_COLUMNS + ") SELECT AccNo, PayAccNo, ?, OptType, AccType, "
-                + "AccKind, ComCode, TreatyType, TreatyNo, SectionNo, TreatyName, AccPeriod, ReinsType, ReinsCode, ReinsName, UwYear, "
-                + "ClassCode, RiskCode, Currency1, -PlanFee, ?, SepeFlag, MakeComCode, ?, ?, ?, BelongType, ExchangeRate, -PlanFeeCNY, "
-                + "-PayRefFee, -RealPayRefFee, BusinessType1, FReinsCode, FReinsName, Flag FROM PrpJreinsFee "
-                + "WHERE AccNo = ? AND PayAccNo = ? AND PayNo = ?");
-        dbManager.setInt(1, newPayNo);
-        dbManager.setString(2, "红冲" + payNo);
-        dbManager.setDateTime(3, now);
-        dbManager.setString(4, userCode);
-        dbManager.setDateTime(5, now);
-        dbManager.setString(6, accNo);
-        dbManager.setString(7, payAccNo);
-        dbManager.setInt(8, payNo);
-        dbManager.executePreparedUpdate();
+        for (int i = 0; i < TABLES.length; i++) {
+            String[] t = TABLES[i];
+            dbManager.prepareStatement("INSERT INTO " + t[0] + " (" + FEE_COLUMNS + t[2] + ") SELECT AccNo, PayAccNo, ?, OptType, "
+                    + "AccType, AccKind, ComCode, TreatyType, TreatyNo, SectionNo, TreatyName, AccPeriod, ReinsType, ReinsCode, ReinsName, "
+                    + "UwYear, ClassCode, RiskCode, Currency1, -PlanFee, ?, SepeFlag, MakeComCode, ?, ?, ?, BelongType, ExchangeRate, "
+                    + "-PlanFeeCNY, -PayRefFee, -RealPayRefFee, BusinessType1, FReinsCode, FReinsName, Flag" + t[2] + " FROM " + t[0]
+                    + " WHERE AccNo = ? AND PayAccNo = ? AND PayNo = ?");
+            dbManager.setInt(1, newPayNo);
+            dbManager.setString(2, "红冲" + payNo);
+            dbManager.setDateTime(3, now);
+            dbManager.setString(4, userCode);
+            dbManager.setDateTime(5, now);
+            dbManager.setString(6, accNo);
+            dbManager.setString(7, payAccNo);
+            dbManager.setInt(8, payNo);
+            dbManager.executePreparedUpdate();
 
-        dbManager.prepareStatement("INSERT INTO PrpJreinsFeeItem (" + ITEM_COLUMNS + ") SELECT AccNo, PayAccNo, ?, ItemNo, ItemCode, "
-                + "ItemName, ItemRate, Currency1, -ItemValue, ItemFlag, ExchangeRate, -PlanFeeCNY, Flag, FtType, RiskCode, "
-                + "BusinessType1, PolicyType FROM PrpJreinsFeeItem WHERE AccNo = ? AND PayAccNo = ? AND PayNo = ?");
-        dbManager.setInt(1, newPayNo);
-        dbManager.setString(2, accNo);
-        dbManager.setString(3, payAccNo);
-        dbManager.setInt(4, payNo);
-        dbManager.executePreparedUpdate();
+            dbManager.prepareStatement("INSERT INTO " + t[1] + " (" + ITEM_COLUMNS + t[3] + ") SELECT AccNo, PayAccNo, ?, ItemNo, "
+                    + "ItemCode, ItemName, ItemRate, Currency1, -ItemValue, ItemFlag, ExchangeRate, -PlanFeeCNY, Flag, RiskCode, "
+                    + "BusinessType1, PolicyType" + t[3] + " FROM " + t[1] + " WHERE AccNo = ? AND PayAccNo = ? AND PayNo = ?");
+            dbManager.setInt(1, newPayNo);
+            dbManager.setString(2, accNo);
+            dbManager.setString(3, payAccNo);
+            dbManager.setInt(4, payNo);
+            dbManager.executePreparedUpdate();
+        }
     }
 }
