@@ -8173,6 +8173,7 @@ CREATE TABLE IF NOT EXISTS PrpqPayPlatformCall (
   TransID varchar2(40),
   TransType varchar2(40),
   RequestXml clob,
+  ReplyXml clob,
   CallTime date
 );
 CREATE TABLE IF NOT EXISTS UtiErrorData (

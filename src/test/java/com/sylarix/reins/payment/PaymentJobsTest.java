@@ -317,16 +317,19 @@ public class PaymentJobsTest {
 
     /**
      * payment-07: a confirmed settlement waits for payee details; they are entered (payment number, payee
-     * rows), the entry is listed for checking, sent back with a note, and then no longer waits for checking.
+     * rows), the entry is listed for checking and passed: the payment platform accepts the payment with its
+     * paid item, the entry is marked passed and no longer waits for checking.
      */
     @Test
     public void payment07PaymentInformation() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         account("OCF01P07A000000001", "PAY07R", 640);
         bankAccount("PAY07R", "CNY");
-        sql("INSERT INTO PrpJreinsFee (AccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee,"
-                + " MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01P07A000000001', 1, '10', '0', 'C',"
-                + " '00000000', 'PAY07R', 'CNY', 640, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30')");
+        sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1,"
+                + " PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01P07A000000001', '1', 1, '10', '0',"
+                + " 'C', '00000000', 'PAY07R', 'CNY', 640, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30')");
+        sql("INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag)"
+                + " VALUES ('OCF01P07A000000001', '1', 1, 1, '01', 'CNY', 640, 'C')");
         String settleNo = settle(web, "OCF01P07A000000001", "PAY07R", "640");
         web.post("/payment/UISettlePrintFacade.do", "type", "affirmSettle", "SettleNo", settleNo);
 
@@ -355,17 +358,29 @@ public class PaymentJobsTest {
 
         web.post("/payment/UIPaymentInfoFacade.do", "type", "queryToCheck", "PaymentNo", paymentNo, "PaymentNoSign", "=");
         assertEquals(1, ((java.util.List) web.attr("prpJpayMainZBDtoList")).size());
-
-        web.post("/payment/UIPaymentInfoFacade.do", "type", "checkBack", "params", paymentNo,
-                "prpJpayZBExtContext", "account name does not match", "prpJpayZBExtRowNum", "1",
-                "prpJpayZBExtOperatorCode", "admin", "prpJpayZBExtComCode", "00000000", "prpJpayZBExtNodeType", "check",
-                "prpJpayZBExtNodeName", "check", "prpJpayZBExtNotionCode", "1", "prpJpayZBExtNotionName", "back",
-                "prpJpayZBExtNewContext", "account name does not match");
-        assertEquals("支付信息退回成功！", web.attr("Message"));
-        assertEquals("15", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
-        assertEquals("account name does not match", one("SELECT ConText FROM PrpJpayZBExt WHERE PaymentNo = ?", paymentNo));
+        web.post("/payment/UIPaymentInfoFacade.do", check("checkPass", paymentNo, "ok", settleNo));
+        assertEquals("支付信息审核通过，", web.attr("Message"));
+        assertEquals("3", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
+        String reply = one("SELECT ReplyXml FROM PrpqPayPlatformCall WHERE ReplyXml IS NOT NULL AND RequestXml LIKE ?",
+                "%<VISASERIALNO>" + paymentNo + "</VISASERIALNO>%<AMOUNT>640.0</AMOUNT>%");
+        assertTrue(reply, reply.contains("<ERRORCODE>0000</ERRORCODE>"));
         web.post("/payment/UIPaymentInfoFacade.do", "type", "queryToCheck", "PaymentNo", paymentNo, "PaymentNoSign", "=");
         assertEquals(0, ((java.util.List) web.attr("prpJpayMainZBDtoList")).size());
+    }
+
+    /** The check form of a payment as its page sends it: the payment, its settlements and one new opinion. */
+    static String[] check(String type, String paymentNo, String opinion, String... settleNos) {
+        java.util.List<String> form = new java.util.ArrayList<String>(java.util.Arrays.asList("type", type,
+                "params", paymentNo, "prpJpayZBExtContext", opinion, "prpJpayZBExtRowNum", "1",
+                "prpJpayZBExtSerialNo", "", "prpJpayZBExtInputDate", "", "prpJpayZBExtOperatorCode", "admin",
+                "prpJpayZBExtComCode", "00000000", "prpJpayZBExtNodeType", "check", "prpJpayZBExtNodeName", "check",
+                "prpJpayZBExtNotionCode", "1", "prpJpayZBExtNotionName", type, "prpJpayZBExtFlag", "",
+                "prpJpayZBExtNewContext", opinion));
+        for (String settleNo : settleNos) {
+            form.add("settleNo");
+            form.add(settleNo);
+        }
+        return form.toArray(new String[0]);
     }
 
     /** A confirmed settlement line waiting for payee details. */
@@ -384,9 +399,9 @@ public class PaymentJobsTest {
 
     /**
      * payment-07 rules: payee details for several settlements sum their amounts into one payment; a total
-     * below zero is refused and nothing is kept; passing the check sends the payment to the payment
-     * platform (the request names the payment and its amount) and, the platform being unreachable, leaves
-     * the entry unpassed.
+     * below zero is refused and nothing is kept; an entry sent back keeps the note and no longer waits for
+     * checking; passing one whose settlements carry no paid item is refused by the payment platform (the
+     * request names the payment and its amount) and the entry is marked as failed on the platform.
      */
     @Test
     public void payment07PaymentRules() throws Exception {
@@ -405,12 +420,21 @@ public class PaymentJobsTest {
         assertEquals(150.5, Double.parseDouble(one("SELECT PayAmount FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo)), 0.001);
         assertEquals("2", one("SELECT COUNT(*) FROM PrpJpayZB WHERE PaymentNo = ?", paymentNo));
 
-        web.post("/payment/UIPaymentInfoFacade.do", "type", "checkPass", "params", paymentNo,
-                "settleNo", "P07S0000001", "settleNo", "P07S0000002", "prpJpayZBExtContext", "ok");
+        web.post("/payment/UIPaymentInfoFacade.do", check("checkBack", paymentNo, "account name does not match"));
+        assertEquals("支付信息退回成功！", web.attr("Message"));
+        assertEquals("15", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
+        assertEquals("account name does not match", one("SELECT ConText FROM PrpJpayZBExt WHERE PaymentNo = ?", paymentNo));
+        web.post("/payment/UIPaymentInfoFacade.do", "type", "queryToCheck", "PaymentNo", paymentNo, "PaymentNoSign", "=");
+        assertEquals(0, ((java.util.List) web.attr("prpJpayMainZBDtoList")).size());
+
+        web.post("/payment/UIPaymentInfoFacade.do", check("checkPass", paymentNo, "ok", "P07S0000001", "P07S0000002"));
         String request = one("SELECT RequestXml FROM PrpqPayPlatformCall WHERE RequestXml LIKE ?", "%" + paymentNo + "%");
         assertTrue(request, request.contains("<VISASERIALNO>" + paymentNo + "</VISASERIALNO>"));
         assertTrue(request, request.contains("<PAYAMOUNT>150.5</PAYAMOUNT>"));
-        assertTrue(!"3".equals(one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo)));
+        String reply = one("SELECT ReplyXml FROM PrpqPayPlatformCall WHERE ReplyXml IS NOT NULL AND RequestXml LIKE ?", "%" + paymentNo + "%");
+        assertTrue(reply, reply.contains("<ERRORCODE>9999</ERRORCODE><ERRORMESSAGE>missing [DETAILINFO]</ERRORMESSAGE>"));
+        assertEquals("2", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
+        assertEquals("上传平台失败", one("SELECT HandleText FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
     }
 
     /** An accounting item mapping: fee item code to ledger account and side. */
