@@ -68,8 +68,8 @@ public class Str {
     }
 
     /**
-     * A condition to append to a where part: " AND field sign 'value'", with "like" matching the
-     * value anywhere ('%value%'). An empty value gives "".
+     * A condition to append to a where part: " AND field sign 'value'", with "like" and the query
+     * pages' "*" matching the value anywhere ('%value%'). An empty value gives "".
      */
     public static String convertString(String field, String value, String sign) {
         if (value == null || value.trim().length() == 0) {
@@ -77,7 +77,7 @@ public class Str {
         }
         String v = replace(value.trim(), "'", "''");
         String op = op(sign);
-        if (op.equalsIgnoreCase("like")) {
+        if (op.equalsIgnoreCase("like") || op.equals("*")) {
             return " AND " + field + " LIKE '%" + v + "%'";
         }
         return " AND " + field + " " + op + " '" + v + "'";

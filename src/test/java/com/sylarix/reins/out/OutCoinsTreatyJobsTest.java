@@ -56,6 +56,14 @@ public class OutCoinsTreatyJobsTest {
         web.post("/fhcoinstreatyFacade.do", "actionType", "viewList", "treatyNo", "CT18A", "treatyNoTag", "=");
         ok(web);
         assertEquals(1, ((Collection<?>) web.attr("fhcoinstreatyList")).size());
+        // the tag * finds the treaties whose number holds the text (a new session: the list keeps its conditions)
+        WebTestSupport lister = new WebTestSupport().login();
+        lister.post("/fhcoinstreatyFacade.do", "actionType", "viewList", "stateFlag", "", "treatyName", "", "uwYear", "",
+                "treatyNo", "18A", "treatyNoTag", "*", "treatyNameTag", "", "uwYearTag", "", "pageNo", "1", "conditions", "");
+        ok(lister);
+        Collection<?> found = (Collection<?>) lister.attr("fhcoinstreatyList");
+        assertEquals(1, found.size());
+        assertEquals("CT18A", ((FhCoinsTreatyDto) found.iterator().next()).getTreatyNo());
         web.post("/fhcoinstreatyFacade.do", "actionType", "view", "treatyNo", "CT18A");
         ok(web);
         assertEquals("coins 18", ((FhCoinsTreatyDto) web.attr("fhcoinstreatyDto")).getTreatyName());
