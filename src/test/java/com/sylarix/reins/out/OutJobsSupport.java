@@ -56,8 +56,8 @@ class OutJobsSupport {
 
     /**
      * A policy of the policy system (risk 0101, 2026, CNY) and its proposal with one danger unit of 1,000,000 sum insured and
-     * 3,000 premium (no VAT), its item and totals, and the cession the trial engine left: 60% retained (line of treaty 未知) and 40% to the quota
-     * share treaty QS2024F01 (section A).
+     * 3,000 premium (no VAT), its item and totals, and its cession trial (out-03): 60% retained and 40% to the seed's quota share
+     * QS2026T01 (40% of up to 2,000,000).
      */
     static void policy(String policyNo) throws Exception {
         sql("INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredName, StartDate, EndDate,"
@@ -75,20 +75,12 @@ class OutJobsSupport {
                 + " 1000000, 3000, 0, 3000, 0, '1', 100)", policyNo);
         sql("INSERT INTO PrpCdangerTot (policyNo, dangerNo, sCurrency, amount, premium, tCurrency, exchRate, amountEx, premiumEx)"
                 + " VALUES (?, 1, 'CNY', 1000000, 3000, 'CNY', 1, 1000000, 3000)", policyNo);
-        sql("INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency,"
-                + " Amount, Premium, Commission, noTaxPremium, taxFee, Flag) VALUES (?, ?, 1, 1, '1', '未知', '', 60, 'CNY', 600000, 1800, 0,"
-                + " 1800, 0, '10')", policyNo, "T" + policyNo);
-        sql("INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency,"
-                + " Amount, Premium, Commission, noTaxPremium, taxFee, Flag) VALUES (?, ?, 1, 2, '21', 'QS2024F01', 'A', 40, 'CNY',"
-                + " 400000, 1200, 300, 1200, 0, '10')", policyNo, "T" + policyNo);
-        sql("INSERT INTO PrpCreinsShare (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ReinsType, ReinsNo,"
-                + " ShareRate, Currency, Amount, Premium, CommRate, Commission, noTaxPremium, taxFee, Flag) VALUES (?, ?, 1, 1, '21',"
-                + " 'QS2024F01', 'A', '1', 1, 40, 'CNY', 400000, 1200, 25, 300, 1200, 0, '')", policyNo, "T" + policyNo);
+        trial(policyNo, "P", "");
     }
 
     /**
      * An approved endorsement of the policy (made with {@link #policy}) that raises the danger unit's sum insured by
-     * 500,000 and its premium by 1,500, with the trial's cession of the change: 60% retained, 40% to the quota share.
+     * 500,000 and its premium by 1,500, and its cession trial (out-03): of the change 60% retained, 40% to the quota share.
      */
     static void endorsement(String endorseNo, String policyNo) throws Exception {
         sql("INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, EndorType, EndorDate, ValidDate,"
@@ -106,22 +98,12 @@ class OutJobsSupport {
         sql("INSERT INTO PrpPdangerTot (endorseNo, dangerNo, SCurrency, Amount, Premium, ChgAmount, ChgPremium, TCurrency, ExchRate,"
                 + " AmountEx, PremiumEx, chgAmountEx, chgPremiumEx) VALUES (?, 1, 'CNY', 1500000, 4500, 500000, 1500, 'CNY', 1, 1500000,"
                 + " 4500, 500000, 1500)", endorseNo);
-        sql("INSERT INTO PrpPreinsTrial (EndorseNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency,"
-                + " Amount, Premium, Commission, ChgAmount, ChgPremium, ChgCommission, noTaxPremium, chgNoTaxPremium, taxFee, chgtaxFee, Flag)"
-                + " VALUES (?, ?, 1, 1, '1', '未知', '', 60, 'CNY', 900000, 2700, 0, 300000, 900, 0, 2700, 900, 0, 0, '10')", endorseNo, policyNo);
-        sql("INSERT INTO PrpPreinsTrial (EndorseNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency,"
-                + " Amount, Premium, Commission, ChgAmount, ChgPremium, ChgCommission, noTaxPremium, chgNoTaxPremium, taxFee, chgtaxFee, Flag)"
-                + " VALUES (?, ?, 1, 2, '21', 'QS2024F01', 'A', 40, 'CNY', 600000, 1800, 450, 200000, 600, 150, 1800, 600, 0, 0, '10')",
-                endorseNo, policyNo);
-        sql("INSERT INTO PrpPreinsShare (EndorseNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ReinsType, ReinsNo,"
-                + " ShareRate, Currency, Amount, Premium, CommRate, Commission, ChgAmount, ChgPremium, noTaxPremium, chgNoTaxPremium, taxFee,"
-                + " chgtaxFee, Flag) VALUES (?, ?, 1, 1, '21', 'QS2024F01', 'A', '1', 1, 40, 'CNY', 600000, 1800, 25, 450, 200000, 600,"
-                + " 1800, 600, 0, 0, '')", endorseNo, policyNo);
+        trial(endorseNo, "E", "");
     }
 
     /**
-     * A claim (certificate type 1) on the policy's danger unit 1 with 50,000 paid, and the trial's cession of it:
-     * 60% retained, 40% (20,000) recovered from the quota share.
+     * A claim (certificate type 1) on the policy's danger unit 1 with 50,000 paid, and its cession trial (out-03) by the
+     * policy unit's shares: 60% retained, 40% (20,000) recovered from the quota share.
      */
     static void claim(String claimNo, String policyNo) throws Exception {
         sql("INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredName, CaseNo, Currency,"
@@ -137,15 +119,15 @@ class OutJobsSupport {
                 + " DangerKindShare, ClaimAddTimes) VALUES (?, '0101', 1, 1, 'K1', 'fire', 'CNY', 50000, 0, 100, 0)", claimNo);
         sql("INSERT INTO PrpLdangerTot (CertiNo, DangerNo, SCurrency, SumPaid, SumFee, TCurrency, ExchRate, SumPaidEx, SumFeeEx,"
                 + " ClaimAddTimes) VALUES (?, 1, 'CNY', 50000, 0, 'CNY', 1, 50000, 0, 0)", claimNo);
-        sql("INSERT INTO PrpLreinsTrial (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo,"
-                + " ShareRate, Currency, SumClaim, SumPaid, SumFee, SumNoPaid, Flag, ClaimAddTimes) VALUES (?, '1', ?, ?, 1, 1, '1', '未知',"
-                + " '', 60, 'CNY', 30000, 30000, 0, 0, '10', 0)", claimNo, claimNo, policyNo);
-        sql("INSERT INTO PrpLreinsTrial (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo,"
-                + " ShareRate, Currency, SumClaim, SumPaid, SumFee, SumNoPaid, Flag, ClaimAddTimes) VALUES (?, '1', ?, ?, 1, 2, '21',"
-                + " 'QS2024F01', 'A', 40, 'CNY', 20000, 20000, 0, 0, '10', 0)", claimNo, claimNo, policyNo);
-        sql("INSERT INTO PrpLreinsShare (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, SerialNo, PayType, ReinsMode, TreatyNo,"
-                + " SectionNo, ReinsType, ReinsNo, ShareRate, Currency, PayValue, Flag, ClaimAddTimes) VALUES (?, '1', ?, ?, 1, 1, 'C', '21',"
-                + " 'QS2024F01', 'A', '1', 1, 40, 'CNY', 20000, '', 0)", claimNo, claimNo, policyNo);
+        trial(claimNo, "C", claimNo);
+    }
+
+    /** Runs the cession trial of a danger unit 1 from out-03's form (type P, E, or C with the claim number). */
+    static void trial(String certiNo, String certiType, String claimNo) throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/out/UIReinsTrialFacade.do", "CertiNo", certiNo, "CertiNoEnd", "nohave", "CertiType", certiType, "ClassCode", "01",
+                "ClaimNo", claimNo, "dangerNo", "1");
+        ok(web);
     }
 
     /** The claim system's payment of the claim (FloPay, read by the arrangement of its recovery): 50,000 paid on 2026-03-02. */

@@ -188,14 +188,14 @@ public class OutPrintJobsTest {
         WebTestSupport web = new WebTestSupport().login();
         OutBillJobsTest.treaty("PR28L");
         OutJobsSupport.policy("PO2820260001");
-        sql("UPDATE PrpCreinsTrial SET TreatyNo = 'PR28L' WHERE PolicyNo = 'PO2820260001' AND TreatyNo = 'QS2024F01'");
+        sql("UPDATE PrpCreinsTrial SET TreatyNo = 'PR28L' WHERE PolicyNo = 'PO2820260001' AND TreatyNo = 'QS2026T01'");
         sql("UPDATE PrpCreinsShare SET TreatyNo = 'PR28L' WHERE PolicyNo = 'PO2820260001'");
         String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO2820260001");
         web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
         for (String n : new String[] {"1", "2"}) {
             String claimNo = "LO282026000" + n;
             OutJobsSupport.claim(claimNo, "PO2820260001");
-            sql("UPDATE PrpLreinsTrial SET TreatyNo = 'PR28L' WHERE ClaimNo = ? AND TreatyNo = 'QS2024F01'", claimNo);
+            sql("UPDATE PrpLreinsTrial SET TreatyNo = 'PR28L' WHERE ClaimNo = ? AND TreatyNo = 'QS2026T01'", claimNo);
             sql("UPDATE PrpLreinsShare SET TreatyNo = 'PR28L', PayType = '0' WHERE ClaimNo = ?", claimNo);
             sql("INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES (?, DATE '2026-03-03')", "RG" + claimNo);
             sql("UPDATE PrpLclaim SET RegistNo = ?, EndCaseFlag = '1', EndCaseDate = DATE '2026-04-10' WHERE ClaimNo = ?", "RG" + claimNo, claimNo);

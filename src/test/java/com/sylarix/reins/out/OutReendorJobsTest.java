@@ -39,8 +39,8 @@ public class OutReendorJobsTest {
         String reendorNo = one("SELECT ReendorNo FROM FpoReendor WHERE EndorNo = 'EO1020260001'");
         assertNotNull(reendorNo);
         assertEquals(repolicyNo, one("SELECT RepolicyNo FROM FpoReendor WHERE ReendorNo = ?", reendorNo));
-        assertEquals(200000, num("SELECT AmountChg FROM FpoShare WHERE ReendorNo = ? AND TreatyNo = 'QS2024F01'", reendorNo), 0.01);
-        assertEquals(600, num("SELECT PremiumChg FROM FpoShare WHERE ReendorNo = ? AND TreatyNo = 'QS2024F01'", reendorNo), 0.01);
+        assertEquals(200000, num("SELECT AmountChg FROM FpoShare WHERE ReendorNo = ? AND TreatyNo = 'QS2026T01'", reendorNo), 0.01);
+        assertEquals(600, num("SELECT PremiumChg FROM FpoShare WHERE ReendorNo = ? AND TreatyNo = 'QS2026T01'", reendorNo), 0.01);
         assertEquals("1", one("SELECT ReinsureFlag FROM PrpPdangerUnit WHERE EndorseNo = 'EO1020260001'"));
 
         assertEquals("/result.jsp", web.post("/fpoReendorQuery.do", "queryType", "A", "operateType", "Query",

@@ -60,7 +60,7 @@ public class OutRepayJobsTest {
         String repayNo = one("SELECT RepayNo FROM FloRepay WHERE ClaimNo = 'LO1120260001'");
         assertNotNull(repayNo);
         assertEquals(repolicyNo, one("SELECT RepolicyNo FROM FloRepay WHERE RepayNo = ?", repayNo));
-        assertEquals(20000, num("SELECT PayValue FROM FloShare WHERE RepayNo = ? AND TreatyNo = 'QS2024F01'", repayNo), 0.01);
+        assertEquals(20000, num("SELECT PayValue FROM FloShare WHERE RepayNo = ? AND TreatyNo = 'QS2026T01'", repayNo), 0.01);
         assertEquals("1", one("SELECT ReinsureFlag FROM PrpLdangerUnit WHERE CertiNo = 'LO1120260001'"));
 
         assertEquals("/result.jsp", web.post("/repay.do", "operateType", "Query", "queryType", "Q", "reinsType", "",

@@ -4,31 +4,340 @@ package com.sylarix.undwrt.bl.action.custom;
 import com.sylarix.platform.dto.domain.PrpDriskConfigDto;
 import com.sylarix.platform.resource.dtofactory.TableAccess;
 import com.sylarix.platform.ui.control.action.UIPrpDriskConfigAction;
+import com.sylarix.reins.out.bl.action.custom.BLRepolicyAction;
+import com.sylarix.reins.out.bl.action.domain.BLFhTreatyAction;
+import com.sylarix.reins.out.dto.custom.RepolicyHandleInfoDto;
+import com.sylarix.reins.out.dto.domain.FcoAbstractDto;
+import com.sylarix.reins.out.dto.domain.FcoFacDto;
+import com.sylarix.reins.out.dto.domain.FcoRepolicyDto;
+import com.sylarix.reins.out.dto.domain.FcoShareDto;
 import com.sylarix.reins.out.dto.domain.FeoEnquiryDto;
 import com.sylarix.reins.out.dto.domain.FhModulusDto;
 import com.sylarix.reins.out.dto.domain.FhPriorityDto;
 import com.sylarix.reins.out.dto.domain.FhRetenDto;
+import com.sylarix.reins.out.dto.domain.FhTreatyDto;
+import com.sylarix.reins.out.dto.domain.PrpPdangerUnitDto;
+import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.reference.DBManager;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * A plain stand-in: the cession trial calculation cannot be worked out from its callers, so the
- * trial runs and the steps that write their results change nothing (the trial tables keep what
- * they hold), and the engine's own evaluations give no result. The look-ups of reins settings
- * (treaty priorities, retentions, modulus items, enquiries, risk configuration) read the tables.
+ * The cession trial of a proposal (T), policy (P) or endorsement (E), per danger unit: the unit's earlier
+ * trial rows (Prp?reinsTrial, Prp?reinsShare) are deleted and the unit is ceded again with the reins
+ * code's own rules: the confirmed enquiry's facultative share (BLRepolicyAction.arrangeFac), the retention
+ * (BLFhTreatyAction.calRetentionAmount from the treaties in force in FhPriority order, at most the unit's
+ * retention: the merged unit's share of it, the unit's own, or FhReten's for the year, risk and level;
+ * BLRepolicyAction.arrangeRet), the treaties one by one on what is left (BLRepolicyAction.calTreaty), and
+ * what the treaties do not take goes facultative. An endorsement's lines carry the change from the
+ * unit before the endorsement. The look-ups of reins settings (treaty priorities, retentions, modulus
+ * items, enquiries, risk configuration) read the tables.
  */
 public class BLReinsAction {
 
     public void simulateRepolicyByDangerNo(String businessNo, String classCode, String certiType, DBManager dbManager)
             throws Exception {
+        simulate(businessNo, certiType, null, dbManager);
     }
 
     public void simulateRepolicyByDangerNo(String businessNo, String classCode, String certiType, int dangerNo,
                                            DBManager dbManager) throws Exception {
+        simulate(businessNo, certiType, dangerNo, dbManager);
+    }
+
+    /** The trial tables of a business type: trial, share, key column, main and unit table (none for claims). */
+    static String[] tables(String certiType) {
+        if ("T".equals(certiType)) {
+            return new String[] {"PrpTreinstrial", "PrpTreinsShare", "ProposalNo", "PrpTmain", "PrpTdangerUnit"};
+        } else if ("P".equals(certiType)) {
+            return new String[] {"PrpCreinsTrial", "PrpCreinsShare", "PolicyNo", "PrpCmain", "PrpCdangerUnit"};
+        } else if ("E".equals(certiType)) {
+            return new String[] {"PrpPreinsTrial", "PrpPreinsShare", "EndorseNo", "PrpPmain", "PrpPdangerUnit"};
+        }
+        return null;
+    }
+
+    /** Deletes the trial and share rows of a danger unit of the business. */
+    static void deleteTrial(String certiType, String businessNo, int dangerNo, DBManager dbManager) throws Exception {
+        String[] t = tables(certiType);
+        for (int i = 0; i < 2; i++) {
+            TableAccess.execute(dbManager, "delete from " + t[i] + " where " + t[2] + " = ? and DangerNo = ?", businessNo, dangerNo);
+        }
+    }
+
+    private void simulate(String businessNo, String certiType, Integer dangerNo, DBManager dbManager) throws Exception {
+        String[] t = tables(certiType);
+        if (t == null) {
+            return; // claims have their own trial (BLReinsLTrialAction)
+        }
+        FcoRepolicyDto main = (FcoRepolicyDto) TableAccess.first(dbManager, FcoRepolicyDto.class, "select ClassCode, RiskCode,"
+                + " to_char(StartDate, 'yyyy') as UwYear, StartDate, " + ("T".equals(certiType) ? "ProposalNo" : "PolicyNo")
+                + " as PolicyNo from " + t[3] + " where " + t[2] + " = ?", businessNo);
+        String proposalNo = "P".equals(certiType) ? TableAccess.value(dbManager, "select ProposalNo from PrpCmain where PolicyNo = ?", businessNo) : null;
+        List units = TableAccess.find(dbManager, PrpPdangerUnitDto.class, "select * from " + t[4] + " where " + t[2] + " = ?"
+                + (dangerNo == null ? "" : " and DangerNo = " + dangerNo.intValue()) + " order by DangerNo", businessNo);
+        for (Object o : units) {
+            PrpPdangerUnitDto unit = (PrpPdangerUnitDto) o;
+            deleteTrial(certiType, businessNo, unit.getDangerNo(), dbManager);
+            String policyNo = "E".equals(certiType) ? unit.getPolicyNo() : main.getPolicyNo();
+            double facShare = facShare(certiType, businessNo, unit.getDangerNo(), dbManager);
+            double retention = retention(certiType, policyNo, unit, main, dbManager);
+            double noTax = unit.getSumNoTaxPremium() == 0 ? unit.getPremium() : unit.getSumNoTaxPremium();
+            Map lines = cede(main, unit.getCurrency(), unit.getAmount(), unit.getPremium(), noTax, facShare, retention, dbManager);
+            Map before = new LinkedHashMap();
+            if ("E".equals(certiType)) {
+                double chgNoTax = unit.getChgNoTaxPremium() == 0 ? unit.getChgPremium() : unit.getChgNoTaxPremium();
+                before = cede(main, unit.getCurrency(), unit.getAmount() - unit.getChgAmount(), unit.getPremium() - unit.getChgPremium(),
+                        noTax - chgNoTax, facShare, retention, dbManager);
+                for (Object key : before.keySet()) {
+                    if (!lines.containsKey(key)) {
+                        lines.put(key, new Object[] {zero((FcoAbstractDto) ((Object[]) before.get(key))[0]), new ArrayList()});
+                    }
+                }
+            }
+            int serialNo = 0;
+            int shareNo = 0;
+            for (Object key : lines.keySet()) {
+                Object[] line = (Object[]) lines.get(key);
+                FcoAbstractDto a = (FcoAbstractDto) line[0];
+                FcoAbstractDto old = before.containsKey(key) ? (FcoAbstractDto) ((Object[]) before.get(key))[0] : zero(a);
+                double commRate = commRate(a.getTreatyNo(), dbManager);
+                List cols = keyColumns(certiType, businessNo, policyNo, proposalNo, unit.getDangerNo());
+                add(cols, "SerialNo", ++serialNo, "DangerDesc", unit.getDangerDesc(), "ReinsMode", a.getReinsMode(), "TreatyNo",
+                        a.getTreatyNo(), "SectionNo", a.getSectionNo(), "ShareRate", a.getShareRate(), "Currency", a.getCurrency(),
+                        "Amount", a.getAmount(), "Premium", a.getPremium(), "Commission", round(a.getPremium() * commRate / 100),
+                        "Flag", "10", "acceptanceAmount", 0, "limitamount", 0, "noTaxPremium", a.getNoTaxPremium(),
+                        "vatTaxRate", a.getVatTaxRate(), "taxFee", a.getTaxFee());
+                if ("E".equals(certiType)) {
+                    add(cols, "ChgAmount", round(a.getAmount() - old.getAmount()), "ChgPremium", round(a.getPremium() - old.getPremium()),
+                            "ChgCommission", round((a.getPremium() - old.getPremium()) * commRate / 100), "chgNoTaxPremium",
+                            round(a.getNoTaxPremium() - old.getNoTaxPremium()), "chgtaxFee", round(a.getTaxFee() - old.getTaxFee()),
+                            "acceptanceChgAmount", 0, "chglimitamount", 0);
+                }
+                insert(dbManager, t[0], cols);
+                for (Object s : (List) line[1]) {
+                    FcoShareDto share = (FcoShareDto) s;
+                    double chgAmount = share.getAmount() * (a.getAmount() - old.getAmount()) / (a.getAmount() == 0 ? 1 : a.getAmount());
+                    double chgPremium = share.getPremium() * (a.getPremium() - old.getPremium()) / (a.getPremium() == 0 ? 1 : a.getPremium());
+                    cols = keyColumns(certiType, businessNo, policyNo, proposalNo, unit.getDangerNo());
+                    add(cols, "SerialNo", ++shareNo, "ReinsMode", share.getReinsMode(), "TreatyNo", a.getTreatyNo(), "RefNo",
+                            share.getRefNo(), "SectionNo", a.getSectionNo(), "ReinsType", share.getReinsType(), "ReinsNo", share.getReinsNo(),
+                            "ReinsCode", share.getReinsCode(), "ReinsName", share.getReinsName(), "FReinsCode", share.getFReinsCode(),
+                            "FReinsName", share.getFReinsName(), "ShareRate", share.getShareRate(), "Currency", share.getCurrency(),
+                            "Amount", share.getAmount(), "Premium", share.getPremium(), "CommRate", commRate, "Commission",
+                            round(share.getPremium() * commRate / 100), "CurrencyFlag", share.getCurrencyFlag(), "noTaxPremium",
+                            share.getNoTaxPremium(), "vatTaxRate", share.getVatTaxRate(), "taxFee", share.getTaxFee());
+                    if ("E".equals(certiType)) {
+                        add(cols, "ChgAmount", round(chgAmount), "ChgPremium", round(chgPremium));
+                    }
+                    insert(dbManager, t[1], cols);
+                }
+            }
+        }
+    }
+
+    /**
+     * The cession of a sum insured and premium: facultative (mode 3), retention (1) and treaty lines (2), keyed by
+     * mode and treaty; each value is {FcoAbstractDto line, List of its FcoShareDto rows}.
+     */
+    private Map cede(FcoRepolicyDto main, String currency, double amount, double premium, double noTax, double facShare,
+                     double retention, DBManager dbManager) throws Exception {
+        BLRepolicyAction rules = new BLRepolicyAction();
+        FcoRepolicyDto r = new FcoRepolicyDto();
+        r.setClassCode(main.getClassCode());
+        r.setUwYear(main.getUwYear());
+        r.setCurrency(currency);
+        r.setAmount(amount);
+        r.setPremium(premium);
+        r.setNoTaxPremium(noTax);
+        r.setTaxFee(premium - noTax);
+        r.setBaseRate(100);
+        r.setBaseAmount(amount);
+        r.setBasePremium(premium);
+        r.setBaseNoTaxPremium(noTax);
+        r.setBaseTaxFee(premium - noTax);
+        Collection treaties = new ArrayList();
+        String uwYear = main.getUwYear();
+        if (!ifTreatyValid(uwYear, dbManager)) {
+            uwYear = String.valueOf(DateTime.current().getYear());
+        }
+        for (Object p : getValidTreaty(main.getStartDate().toString(), uwYear, dbManager)) {
+            treaties.add(TableAccess.first(dbManager, FhTreatyDto.class, "select * from FhTreaty where TreatyNo = ?",
+                    ((FhPriorityDto) p).getTreatyNo()));
+        }
+        Map lines = new LinkedHashMap();
+        double facAmount = 0;
+        double facPremium = 0;
+        if (facShare > 0) {
+            Object[] fac = arrangeFac(r, facShare, rules);
+            facAmount = ((FcoAbstractDto) fac[0]).getAmount();
+            facPremium = ((FcoAbstractDto) fac[0]).getPremium();
+            lines.put("3", fac);
+        }
+        double unReAmount = round(amount - facAmount);
+        double unRePremium = round(premium - facPremium);
+        double retAmount = unReAmount;
+        if (!treaties.isEmpty()) {
+            retAmount = Math.min(unReAmount, new BLFhTreatyAction().calRetentionAmount(treaties, unReAmount, retention, amount, dbManager));
+        }
+        double retRate = amount == 0 ? 0 : retAmount / amount * 100;
+        RepolicyHandleInfoDto ret = rules.arrangeRet(r, retAmount, round(premium * retRate / 100), retRate, "110", dbManager);
+        lines.put("1", new Object[] {line(ret.getFcoAbstractDtoList(), noTax, r), ret.getFcoShareDtoList()});
+        double ceded = 0;
+        double cededPremium = 0;
+        for (Iterator it = treaties.iterator(); it.hasNext(); ) {
+            FhTreatyDto treaty = (FhTreatyDto) it.next();
+            List one = new ArrayList();
+            one.add(treaty);
+            Collection shares = rules.calTreaty(r, one, unReAmount - ceded, unRePremium - cededPremium, retAmount,
+                    round(premium * retRate / 100), dbManager);
+            for (Object s : shares) {
+                FcoShareDto share = (FcoShareDto) s;
+                share.setAmount(Math.min(share.getAmount(), round(unReAmount - retAmount - ceded)));
+                if (share.getAmount() <= 0) {
+                    continue;
+                }
+                ceded += share.getAmount();
+                cededPremium += share.getPremium();
+                share.setReinsType("1");
+                share.setReinsNo(1);
+                FcoAbstractDto a = new FcoAbstractDto();
+                a.setReinsMode("2");
+                a.setTreatyNo(share.getTreatyNo());
+                a.setSectionNo(TableAccess.value(dbManager, "select min(SectionNo) from FhSection where TreatyNo = ?", share.getTreatyNo()));
+                a.setShareRate(share.getShareRate());
+                a.setCurrency(currency);
+                a.setAmount(share.getAmount());
+                a.setPremium(share.getPremium());
+                a.setNoTaxPremium(share.getNoTaxPremium());
+                a.setVatTaxRate(share.getVatTaxRate());
+                a.setTaxFee(share.getTaxFee());
+                List list = new ArrayList();
+                list.add(share);
+                lines.put("2" + share.getTreatyNo(), new Object[] {a, list});
+            }
+        }
+        double rest = round(unReAmount - retAmount - ceded);
+        if (rest > 0) {
+            // what the treaties do not take goes facultative, with the enquiry's share if there is one
+            Object[] fac = arrangeFac(r, round(facShare + rest / amount * 100), rules);
+            lines.remove("3");
+            Map ordered = new LinkedHashMap();
+            ordered.put("3", fac);
+            ordered.putAll(lines);
+            lines = ordered;
+        }
+        return lines;
+    }
+
+    /** The facultative line of a share of the whole (arrangeFac with one line of that share). */
+    private Object[] arrangeFac(FcoRepolicyDto r, double share, BLRepolicyAction rules) throws Exception {
+        FcoFacDto fac = new FcoFacDto();
+        fac.setFacFlag("1");
+        fac.setCommitFlag("1");
+        fac.setCurrencyFlag("0");
+        fac.setSignedLine(share);
+        fac.setOfferedLine(share);
+        fac.setReinsNo(1);
+        fac.setReinsType("1");
+        List facs = new ArrayList();
+        facs.add(fac);
+        RepolicyHandleInfoDto h = rules.arrangeFac(r, new ArrayList(), facs, "1");
+        return new Object[] {line(h.getFcoAbstractDtoList(), r.getNoTaxPremium(), r), h.getFcoShareDtoList()};
+    }
+
+    /** The abstract line, its net premium and tax taken as its share of the unit's. */
+    private static FcoAbstractDto line(Collection abstracts, double noTax, FcoRepolicyDto r) {
+        FcoAbstractDto a = (FcoAbstractDto) abstracts.iterator().next();
+        a.setNoTaxPremium(round(noTax * a.getShareRate() / 100));
+        a.setTaxFee(round(a.getPremium() - a.getNoTaxPremium()));
+        a.setVatTaxRate(a.getNoTaxPremium() == 0 ? 0 : round(a.getTaxFee() / a.getNoTaxPremium()));
+        if ("未知".equals(a.getTreatyNo()) || a.getTreatyNo() == null) {
+            a.setTreatyNo("未知");
+        }
+        return a;
+    }
+
+    private static FcoAbstractDto zero(FcoAbstractDto a) {
+        FcoAbstractDto z = new FcoAbstractDto();
+        z.setReinsMode(a.getReinsMode());
+        z.setTreatyNo(a.getTreatyNo());
+        z.setSectionNo(a.getSectionNo());
+        z.setCurrency(a.getCurrency());
+        return z;
+    }
+
+    /** The facultative share of the unit's confirmed enquiry (VerifyFlag 3, FacFlag 1), or 0. */
+    private static double facShare(String certiType, String businessNo, int dangerNo, DBManager dbManager) throws Exception {
+        String share = TableAccess.value(dbManager, "select max(FacShare) from FeoEnquiry where " + tables(certiType)[2]
+                + " = ? and DangerNo = ? and VerifyFlag = '3' and FacFlag = '1'", businessNo, dangerNo);
+        return share == null ? 0 : Double.parseDouble(share);
+    }
+
+    /**
+     * The unit's retention: a merged danger unit's (out-13) share of its retention by the policy unit's amount, else
+     * the unit's own, else the retention of the year, risk and risk level (FhReten); 0 when none is set.
+     */
+    private double retention(String certiType, String policyNo, PrpPdangerUnitDto unit, FcoRepolicyDto main,
+                             DBManager dbManager) throws Exception {
+        String merged = TableAccess.value(dbManager, "select m.RetentionValue * i.Amount / m.Amount from PrpCdangerMain m,"
+                + " PrpCdangerMainItem i where m.UnitCertiNo = i.UnitCertiNo and i.PolicyNo = ? and i.DangerNo = ? and m.Amount <> 0",
+                policyNo, unit.getDangerNo());
+        if (!"T".equals(certiType) && merged != null) {
+            return round(Double.parseDouble(merged));
+        }
+        if (unit.getRetentionValue() > 0) {
+            return unit.getRetentionValue();
+        }
+        String reten = TableAccess.value(dbManager, "select max(RetentionValue) from FhReten where UwYear = ? and RiskCode = ?"
+                + " and (RiskLevel = ? or RiskLevel is null)", main.getUwYear(), unit.getRiskCode(), unit.getRiskLevel());
+        return reten == null ? 0 : Double.parseDouble(reten);
+    }
+
+    /** The treaty's commission rate (FhItem 02 of its section), 0 for lines of no treaty. */
+    private static double commRate(String treatyNo, DBManager dbManager) throws Exception {
+        String rate = TableAccess.value(dbManager, "select max(ItemRate) from FhItem where TreatyNo = ? and ItemNo = '02'", treatyNo);
+        return rate == null ? 0 : Double.parseDouble(rate);
+    }
+
+    private static List keyColumns(String certiType, String businessNo, String policyNo, String proposalNo, int dangerNo) {
+        List cols = new ArrayList();
+        add(cols, tables(certiType)[2], businessNo, "DangerNo", dangerNo);
+        if ("P".equals(certiType)) {
+            add(cols, "ProposalNo", proposalNo);
+        } else if ("E".equals(certiType)) {
+            add(cols, "PolicyNo", policyNo);
+        }
+        return cols;
+    }
+
+    static void add(List cols, Object... namesAndValues) {
+        for (Object o : namesAndValues) {
+            cols.add(o);
+        }
+    }
+
+    /** Inserts a row of the names and values in cols. */
+    static void insert(DBManager dbManager, String table, List cols) throws Exception {
+        StringBuilder names = new StringBuilder();
+        StringBuilder marks = new StringBuilder();
+        List values = new ArrayList();
+        for (int i = 0; i < cols.size(); i += 2) {
+            names.append(i == 0 ? "" : ",").append(cols.get(i));
+            marks.append(i == 0 ? "?" : ",?");
+            values.add(cols.get(i + 1));
+        }
+        TableAccess.execute(dbManager, "insert into " + table + " (" + names + ") values (" + marks + ")", values.toArray());
+    }
+
+    static double round(double value) {
+        return Math.round(value * 100) / 100.0;
     }
 
     /** True when treaty priorities are set for the underwriting year (table FhPriority). */

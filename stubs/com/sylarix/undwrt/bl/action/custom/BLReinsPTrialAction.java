@@ -6,8 +6,9 @@ import com.sylarix.sysframework.reference.DBManager;
 
 public class BLReinsPTrialAction {
 
-    /** The endorsement trial writes no rows in this stand-in (see BLReinsAction), so there are none to delete. */
+    /** Deletes the endorsement trial's rows of the danger unit (PrpPreinsTrial, PrpPreinsShare). */
     public void deleteReinsPrialInfo(String endorseNo, int dangerNo, DBManager dbManager) throws Exception {
+        BLReinsAction.deleteTrial("E", endorseNo, dangerNo, dbManager);
     }
 
     /** True when the policy has no endorsement enquiry yet (as the reins code's own check). */
