@@ -126,7 +126,7 @@ class OutJobsSupport {
     static void trial(String certiNo, String certiType, String claimNo) throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         web.post("/out/UIReinsTrialFacade.do", "CertiNo", certiNo, "CertiNoEnd", "nohave", "CertiType", certiType, "ClassCode", "01",
-                "ClaimNo", claimNo, "dangerNo", "1");
+                "hiRetCurrency", "", "hiRetentionValue", "", "ExItemKind", "", "ExItemFlag", "", "ClaimNo", claimNo, "dangerNo", "1");
         ok(web);
     }
 

@@ -58,31 +58,29 @@ public class SysJobsTest {
 
     /**
      * sys-01: the off-line cession calculation started from the servlet's timer task takes the policy's
-     * pending danger unit, writes its repolicy from the trial cession and marks the unit as ceded.
+     * pending danger unit, runs its cession trial, writes its repolicy from the trial and marks the unit as ceded.
      */
     @Test
     public void sys01OffLineCessionCalculation() throws Exception {
         new WebTestSupport().login();
-        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        String year = "2026";
         sql("INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate,"
                 + " Currency, SumAmount, SumPremium, UnderWriteCode, ApproverCode, UnderWriteEndDate, UnderWriteFlag)"
                 + " VALUES ('S01POL0001', 'S01PRO0001', '01', '0101', '00000000', 'Insured S01', DATE '" + year + "-01-01',"
                 + " DATE '" + year + "-12-31', 'CNY', 10000000, 20000, 'admin', 'admin', DATE '" + year + "-01-01', '1')");
         sql("INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Currency, Amount, Premium, DisFee, ReinsureFlag,"
                 + " DangerShare) VALUES ('S01POL0001', 1, '0101', 'CNY', 10000000, 20000, 0, '2', 100)");
-        sql("INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo,"
-                + " ShareRate, Currency, Amount, Premium) VALUES ('S01POL0001', 'S01PRO0001', 1, 1, '1', '', '', 40, 'CNY', 4000000, 8000)");
-        sql("INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo,"
-                + " ShareRate, Currency, Amount, Premium) VALUES ('S01POL0001', 'S01PRO0001', 1, 2, '21', 'S01TTY', 'A', 60, 'CNY', 6000000, 12000)");
-
         runTimerTaskOnce();
         assertEquals("1", one("SELECT ReinsureFlag FROM PrpCdangerUnit WHERE PolicyNo = 'S01POL0001'"));
         String repolicyNo = one("SELECT RepolicyNo FROM FcoRepolicy WHERE PolicyNo = 'S01POL0001'");
         assertEquals("1", one("SELECT UnderWriteFlag FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo));
-        assertEquals(60, Double.parseDouble(one("SELECT ShareRate FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo)), 0.001);
-        assertEquals(6000000, Double.parseDouble(one("SELECT Reamount FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo)), 0.001);
-        assertEquals(12000, Double.parseDouble(one("SELECT Repremium FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo)), 0.001);
-        assertEquals("2", one("SELECT COUNT(*) FROM FcoAbstract WHERE RepolicyNo = ?", repolicyNo));
+        // ceded: 30% facultative (beyond the treaties), the quota share's 8% (800,000) and the surplus's 50% (5,000,000);
+        // retained: 60% of the quota share's 2,000,000
+        assertEquals(88, Double.parseDouble(one("SELECT ShareRate FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo)), 0.001);
+        assertEquals(8800000, Double.parseDouble(one("SELECT Reamount FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo)), 0.001);
+        assertEquals(17600, Double.parseDouble(one("SELECT Repremium FROM FcoRepolicy WHERE RepolicyNo = ?", repolicyNo)), 0.001);
+        assertEquals(1200000, Double.parseDouble(one("SELECT Amount FROM FcoAbstract WHERE RepolicyNo = ? AND ReinsMode = '1'", repolicyNo)), 0.001);
+        assertEquals(5000000, Double.parseDouble(one("SELECT Amount FROM FcoAbstract WHERE RepolicyNo = ? AND TreatyNo = 'SP2026T01'", repolicyNo)), 0.001);
     }
 
     /**
@@ -92,14 +90,12 @@ public class SysJobsTest {
     @Test
     public void sys01OffLineRules() throws Exception {
         new WebTestSupport().login();
-        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        String year = "2026";
         for (String policyNo : new String[] {"S01POL0002", "S01POL0003"}) {
             sql("INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, StartDate, EndDate, Currency,"
                     + " UnderWriteCode, ApproverCode, UnderWriteEndDate) VALUES (?, ?, '01', '0101', '00000000',"
                     + " DATE '" + year + "-01-01', DATE '" + year + "-12-31', 'CNY', 'admin', 'admin', DATE '" + year + "-01-01')",
                     policyNo, "PRO" + policyNo);
-            sql("INSERT INTO PrpCreinsTrial (PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, ShareRate, Currency, Amount,"
-                    + " Premium) VALUES (?, 1, 1, '21', 'S01TTY', 30, 'CNY', 300000, 900)", policyNo);
         }
         sql("INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Currency, Amount, Premium, DisFee, ReinsureFlag)"
                 + " VALUES ('S01POL0002', 1, '0101', 'CNY', 1000000, 3000, 0, '2')");

@@ -73,12 +73,12 @@ public class BLReinsAction {
 
     private void simulate(String businessNo, String certiType, Integer dangerNo, DBManager dbManager) throws Exception {
         String[] t = tables(certiType);
-        if (t == null) {
-            return; // claims have their own trial (BLReinsLTrialAction)
-        }
-        FcoRepolicyDto main = (FcoRepolicyDto) TableAccess.first(dbManager, FcoRepolicyDto.class, "select ClassCode, RiskCode,"
-                + " to_char(StartDate, 'yyyy') as UwYear, StartDate, " + ("T".equals(certiType) ? "ProposalNo" : "PolicyNo")
+        FcoRepolicyDto main = t == null ? null : (FcoRepolicyDto) TableAccess.first(dbManager, FcoRepolicyDto.class, "select ClassCode,"
+                + " RiskCode, to_char(StartDate, 'yyyy') as UwYear, StartDate, " + ("T".equals(certiType) ? "ProposalNo" : "PolicyNo")
                 + " as PolicyNo from " + t[3] + " where " + t[2] + " = ?", businessNo);
+        if (main == null) {
+            return; // claims have their own trial (BLReinsLTrialAction); a business of no main record has nothing to cede
+        }
         String proposalNo = "P".equals(certiType) ? TableAccess.value(dbManager, "select ProposalNo from PrpCmain where PolicyNo = ?", businessNo) : null;
         List units = TableAccess.find(dbManager, PrpPdangerUnitDto.class, "select * from " + t[4] + " where " + t[2] + " = ?"
                 + (dangerNo == null ? "" : " and DangerNo = " + dangerNo.intValue()) + " order by DangerNo", businessNo);
