@@ -117,7 +117,7 @@ public class OutDangerJobsTest {
 
     /**
      * out-13: a merged danger unit made of two policies' units is opened and saved
-     * with a new retention and risk level; the verification is recorded.
+     * with a new retention and risk level; the verification is recorded, and a policy's trial takes its part of the retention.
      */
     @Test
     public void out13MergeDangerUnits() throws Exception {
@@ -143,5 +143,13 @@ public class OutDangerJobsTest {
         assertEquals(900000, num("SELECT retentionValue FROM PrpCdangerMain WHERE unitCertiNo = 'U1320260001'"), 0.01);
         assertEquals("admin", one("SELECT verifyUserCode FROM PrpCdangerMain WHERE unitCertiNo = 'U1320260001'"));
         assertEquals("1", one("SELECT riskLevel FROM PrpCdangerMain WHERE unitCertiNo = 'U1320260001'"));
+
+        // the trial of a policy in the unit retains its part of the unit's retention (450,000 of the 900,000), the quota
+        // share takes its 40% of 1,000,000 and the surplus the rest
+        policy("PO1320260001");
+        String where = " FROM PrpCreinsTrial WHERE PolicyNo = 'PO1320260001' AND TreatyNo = ?";
+        assertEquals(450000, num("SELECT Amount" + where, "未知"), 0.01);
+        assertEquals(400000, num("SELECT Amount" + where, "QS2026T01"), 0.01);
+        assertEquals(150000, num("SELECT Amount" + where, "SP2026T01"), 0.01);
     }
 }

@@ -101,52 +101,68 @@ public class BLReinsAction {
                     }
                 }
             }
-            int serialNo = 0;
-            int shareNo = 0;
-            for (Object key : lines.keySet()) {
-                Object[] line = (Object[]) lines.get(key);
-                FcoAbstractDto a = (FcoAbstractDto) line[0];
-                FcoAbstractDto old = before.containsKey(key) ? (FcoAbstractDto) ((Object[]) before.get(key))[0] : zero(a);
-                double commRate = commRate(a.getTreatyNo(), dbManager);
-                List cols = keyColumns(certiType, businessNo, policyNo, proposalNo, unit.getDangerNo());
-                add(cols, "SerialNo", ++serialNo, "DangerDesc", unit.getDangerDesc(), "ReinsMode", a.getReinsMode(), "TreatyNo",
-                        a.getTreatyNo(), "SectionNo", a.getSectionNo(), "ShareRate", a.getShareRate(), "Currency", a.getCurrency(),
-                        "Amount", a.getAmount(), "Premium", a.getPremium(), "Commission", round(a.getPremium() * commRate / 100),
-                        "Flag", "10", "acceptanceAmount", 0, "limitamount", 0, "noTaxPremium", a.getNoTaxPremium(),
-                        "vatTaxRate", a.getVatTaxRate(), "taxFee", a.getTaxFee());
-                if ("E".equals(certiType)) {
-                    add(cols, "ChgAmount", round(a.getAmount() - old.getAmount()), "ChgPremium", round(a.getPremium() - old.getPremium()),
-                            "ChgCommission", round((a.getPremium() - old.getPremium()) * commRate / 100), "chgNoTaxPremium",
-                            round(a.getNoTaxPremium() - old.getNoTaxPremium()), "chgtaxFee", round(a.getTaxFee() - old.getTaxFee()),
-                            "acceptanceChgAmount", 0, "chglimitamount", 0);
+            write(dbManager, t[0], t[1], keyColumns(certiType, businessNo, policyNo, proposalNo, unit.getDangerNo()),
+                    unit.getDangerDesc(), lines, "E".equals(certiType) ? before : null, 1, 1);
+        }
+    }
+
+    /**
+     * Writes the lines of cede and their share rows into the trial and share tables (the columns a table has), after the
+     * key columns; amounts are taken at amountRate and premiums at premiumRate (a part of a merged unit), and the lines
+     * before an endorsement, when given, set the changes.
+     */
+    public static void write(DBManager dbManager, String trialTable, String shareTable, List key, String dangerDesc, Map lines,
+                             Map before, double amountRate, double premiumRate) throws Exception {
+        int serialNo = 0;
+        int shareNo = 0;
+        for (Object k : lines.keySet()) {
+            Object[] line = (Object[]) lines.get(k);
+            FcoAbstractDto a = (FcoAbstractDto) line[0];
+            FcoAbstractDto old = before != null && before.containsKey(k) ? (FcoAbstractDto) ((Object[]) before.get(k))[0] : zero(a);
+            double commRate = commRate(a.getTreatyNo(), dbManager);
+            double premium = round(a.getPremium() * premiumRate);
+            double noTax = round(a.getNoTaxPremium() * premiumRate);
+            List cols = new ArrayList(key);
+            add(cols, "SerialNo", ++serialNo, "DangerDesc", dangerDesc, "ReinsMode", a.getReinsMode(), "TreatyNo", a.getTreatyNo(),
+                    "SectionNo", a.getSectionNo(), "ShareRate", a.getShareRate(), "Currency", a.getCurrency(),
+                    "Amount", round(a.getAmount() * amountRate), "Premium", premium, "Commission", round(premium * commRate / 100),
+                    "Flag", "10", "acceptanceAmount", 0, "limitamount", 0, "noTaxPremium", noTax, "sumNoTaxPremium", noTax,
+                    "vatTaxRate", a.getVatTaxRate(), "taxFee", round(premium - noTax), "sumTaxFee", round(premium - noTax));
+            if (before != null) {
+                add(cols, "ChgAmount", round(a.getAmount() - old.getAmount()), "ChgPremium", round(a.getPremium() - old.getPremium()),
+                        "ChgCommission", round((a.getPremium() - old.getPremium()) * commRate / 100), "chgNoTaxPremium",
+                        round(a.getNoTaxPremium() - old.getNoTaxPremium()), "chgtaxFee", round(a.getTaxFee() - old.getTaxFee()),
+                        "acceptanceChgAmount", 0, "chglimitamount", 0);
+            }
+            insert(dbManager, trialTable, cols);
+            for (Object s : (List) line[1]) {
+                FcoShareDto share = (FcoShareDto) s;
+                premium = round(share.getPremium() * premiumRate);
+                noTax = round(share.getNoTaxPremium() * premiumRate);
+                cols = new ArrayList(key);
+                add(cols, "SerialNo", ++shareNo, "DangerDesc", dangerDesc, "ReinsMode", share.getReinsMode(), "TreatyNo", a.getTreatyNo(),
+                        "RefNo", share.getRefNo(), "SectionNo", a.getSectionNo(), "ReinsType", share.getReinsType(), "ReinsNo",
+                        share.getReinsNo(), "ReinsCode", share.getReinsCode(), "ReinsName", share.getReinsName(), "FReinsCode",
+                        share.getFReinsCode(), "FReinsName", share.getFReinsName(), "ShareRate", share.getShareRate(), "Currency",
+                        share.getCurrency(), "Amount", round(share.getAmount() * amountRate), "Premium", premium, "CommRate", commRate,
+                        "Commission", round(premium * commRate / 100), "CurrencyFlag", share.getCurrencyFlag(), "noTaxPremium", noTax,
+                        "sumNoTaxPremium", noTax, "vatTaxRate", share.getVatTaxRate(), "taxFee", round(premium - noTax),
+                        "sumTaxFee", round(premium - noTax));
+                if (before != null) {
+                    add(cols, "ChgAmount", round(share.getAmount() * (a.getAmount() - old.getAmount()) / (a.getAmount() == 0 ? 1 : a.getAmount())),
+                            "ChgPremium", round(share.getPremium() * (a.getPremium() - old.getPremium()) / (a.getPremium() == 0 ? 1 : a.getPremium())));
                 }
-                insert(dbManager, t[0], cols);
-                for (Object s : (List) line[1]) {
-                    FcoShareDto share = (FcoShareDto) s;
-                    double chgAmount = share.getAmount() * (a.getAmount() - old.getAmount()) / (a.getAmount() == 0 ? 1 : a.getAmount());
-                    double chgPremium = share.getPremium() * (a.getPremium() - old.getPremium()) / (a.getPremium() == 0 ? 1 : a.getPremium());
-                    cols = keyColumns(certiType, businessNo, policyNo, proposalNo, unit.getDangerNo());
-                    add(cols, "SerialNo", ++shareNo, "ReinsMode", share.getReinsMode(), "TreatyNo", a.getTreatyNo(), "RefNo",
-                            share.getRefNo(), "SectionNo", a.getSectionNo(), "ReinsType", share.getReinsType(), "ReinsNo", share.getReinsNo(),
-                            "ReinsCode", share.getReinsCode(), "ReinsName", share.getReinsName(), "FReinsCode", share.getFReinsCode(),
-                            "FReinsName", share.getFReinsName(), "ShareRate", share.getShareRate(), "Currency", share.getCurrency(),
-                            "Amount", share.getAmount(), "Premium", share.getPremium(), "CommRate", commRate, "Commission",
-                            round(share.getPremium() * commRate / 100), "CurrencyFlag", share.getCurrencyFlag(), "noTaxPremium",
-                            share.getNoTaxPremium(), "vatTaxRate", share.getVatTaxRate(), "taxFee", share.getTaxFee());
-                    if ("E".equals(certiType)) {
-                        add(cols, "ChgAmount", round(chgAmount), "ChgPremium", round(chgPremium));
-                    }
-                    insert(dbManager, t[1], cols);
-                }
+                insert(dbManager, shareTable, cols);
             }
         }
     }
 
     /**
-     * The cession of a sum insured and premium: facultative (mode 3), retention (1) and treaty lines (2), keyed by
-     * mode and treaty; each value is {FcoAbstractDto line, List of its FcoShareDto rows}.
+     * The cession of a sum insured and premium of the class, currency, year and start date of main: facultative (mode 3),
+     * retention (1) and treaty lines (2), keyed by mode and treaty; each value is {FcoAbstractDto line, List of its
+     * FcoShareDto rows}.
      */
-    private Map cede(FcoRepolicyDto main, String currency, double amount, double premium, double noTax, double facShare,
+    public Map cede(FcoRepolicyDto main, String currency, double amount, double premium, double noTax, double facShare,
                      double retention, DBManager dbManager) throws Exception {
         BLRepolicyAction rules = new BLRepolicyAction();
         FcoRepolicyDto r = new FcoRepolicyDto();
@@ -274,7 +290,7 @@ public class BLReinsAction {
     }
 
     /** The facultative share of the unit's confirmed enquiry (VerifyFlag 3, FacFlag 1), or 0. */
-    private static double facShare(String certiType, String businessNo, int dangerNo, DBManager dbManager) throws Exception {
+    static double facShare(String certiType, String businessNo, int dangerNo, DBManager dbManager) throws Exception {
         String share = TableAccess.value(dbManager, "select max(FacShare) from FeoEnquiry where " + tables(certiType)[2]
                 + " = ? and DangerNo = ? and VerifyFlag = '3' and FacFlag = '1'", businessNo, dangerNo);
         return share == null ? 0 : Double.parseDouble(share);
@@ -306,7 +322,7 @@ public class BLReinsAction {
         return rate == null ? 0 : Double.parseDouble(rate);
     }
 
-    private static List keyColumns(String certiType, String businessNo, String policyNo, String proposalNo, int dangerNo) {
+    static List keyColumns(String certiType, String businessNo, String policyNo, String proposalNo, int dangerNo) {
         List cols = new ArrayList();
         add(cols, tables(certiType)[2], businessNo, "DangerNo", dangerNo);
         if ("P".equals(certiType)) {
@@ -317,26 +333,39 @@ public class BLReinsAction {
         return cols;
     }
 
-    static void add(List cols, Object... namesAndValues) {
+    public static void add(List cols, Object... namesAndValues) {
         for (Object o : namesAndValues) {
             cols.add(o);
         }
     }
 
-    /** Inserts a row of the names and values in cols. */
-    static void insert(DBManager dbManager, String table, List cols) throws Exception {
+    /** Inserts a row of the names (those the table has) and values in cols. */
+    public static void insert(DBManager dbManager, String table, List cols) throws Exception {
         StringBuilder names = new StringBuilder();
         StringBuilder marks = new StringBuilder();
         List values = new ArrayList();
+        List has = new ArrayList();
+        java.sql.PreparedStatement ps = dbManager.getConnection().prepareStatement("select * from " + table + " where 1=0");
+        try {
+            java.sql.ResultSetMetaData md = ps.executeQuery().getMetaData();
+            for (int i = 1; i <= md.getColumnCount(); i++) {
+                has.add(md.getColumnLabel(i).toUpperCase());
+            }
+        } finally {
+            ps.close();
+        }
         for (int i = 0; i < cols.size(); i += 2) {
-            names.append(i == 0 ? "" : ",").append(cols.get(i));
-            marks.append(i == 0 ? "?" : ",?");
+            if (!has.contains(((String) cols.get(i)).toUpperCase())) {
+                continue;
+            }
+            names.append(values.isEmpty() ? "" : ",").append(cols.get(i));
+            marks.append(values.isEmpty() ? "?" : ",?");
             values.add(cols.get(i + 1));
         }
         TableAccess.execute(dbManager, "insert into " + table + " (" + names + ") values (" + marks + ")", values.toArray());
     }
 
-    static double round(double value) {
+    public static double round(double value) {
         return Math.round(value * 100) / 100.0;
     }
 
