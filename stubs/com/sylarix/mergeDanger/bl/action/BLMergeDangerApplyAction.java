@@ -3,7 +3,7 @@ package com.sylarix.mergeDanger.bl.action;
 
 import com.sylarix.sysframework.reference.DBManager;
 
-/** The trial engine is not reproduced (see BLReinsUnitAction): these steps change nothing. */
+/** The steps after a merged unit's trial (BLReinsUnitAction) are the mergeDanger system's own: they change nothing here. */
 public class BLMergeDangerApplyAction {
 
     public void reinsSimulateDelRZ2(DBManager dbManager, String certiNo) throws Exception {

@@ -37,7 +37,9 @@ import java.util.Map;
  * BLRepolicyAction.arrangeRet), the treaties one by one on what is left (BLRepolicyAction.calTreaty), and
  * what the treaties do not take goes facultative. An endorsement's lines carry the change from the
  * unit before the endorsement. The look-ups of reins settings (treaty priorities, retentions, modulus
- * items, enquiries, risk configuration) read the tables.
+ * items, enquiries, risk configuration, risk kinds) read the tables. The engine's own risk evaluation,
+ * excluded item kinds, error value, discount fee and saving of risks outside a danger unit are reached by
+ * no job (only through BLReinsUnitFacade members that nothing calls) and give nothing.
  */
 public class BLReinsAction {
 
@@ -419,9 +421,10 @@ public class BLReinsAction {
         return TableAccess.where(dbManager, FhModulusDto.class, "FhModulus", conditions);
     }
 
-    /** The engine's risk kinds of a risk: none from this stand-in. */
+    /** The risk kinds (DangerRiskKindDto) linked to the risk in PrpDcodeRisk (code type RiskKind). */
     public Collection getDangerRiskKind(String riskCode, DBManager dbManager) throws Exception {
-        return new ArrayList();
+        return TableAccess.find(dbManager, com.sylarix.undwrt.dto.custom.DangerRiskKindDto.class, "select CodeCode as RiskKindCode"
+                + " from PrpDcodeRisk where CodeType = 'RiskKind' and RiskCode = ? order by CodeCode", riskCode);
     }
 
     /** The engine's excluded item kinds of a risk: none from this stand-in. */

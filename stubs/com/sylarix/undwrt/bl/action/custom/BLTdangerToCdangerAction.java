@@ -3,7 +3,7 @@ package com.sylarix.undwrt.bl.action.custom;
 
 import com.sylarix.sysframework.reference.DBManager;
 
-/** A plain stand-in (see BLReinsAction): the engine's transfer changes nothing. */
+/** A plain stand-in: the engine's transfer changes nothing. */
 public class BLTdangerToCdangerAction {
 
     public void getPrpTdangerUnitToPrpC(String proposalNo, String policyNo, DBManager dbManager) throws Exception {

@@ -18,8 +18,13 @@ import javax.servlet.http.HttpServletRequest;
  */
 public class UICommonDangerInfoAction {
 
+    /** The sum insured and premium of the business's danger units (certiType T/P/E, else a claim's: paid and 0). */
     public CommonAmountAndPremiumDto getAmountAndPremium(String certiNo, String certiType) throws Exception {
-        return new CommonAmountAndPremiumDto();
+        DangerTables t = new DangerTables(certiType);
+        String sums = "PrpLdanger".equals(t.prefix) ? "sum(SumPaid) as Amount, 0 as Premium" : "sum(Amount) as Amount, sum(Premium) as Premium";
+        CommonAmountAndPremiumDto dto = new CommonAmountAndPremiumDto();
+        TableAccess.inTransaction(db -> TableAccess.fill(db, dto, "select " + sums + " from " + t.prefix + "Unit where " + t.key + " = ?", certiNo));
+        return dto;
     }
 
     /** The risk kinds (DangerRiskKindDto) linked to the risk in PrpDcodeRisk (code type RiskKind), or null when none is. */

@@ -3,7 +3,7 @@ package com.sylarix.undwrt.ui.control.viewhelper;
 
 import javax.servlet.http.HttpServletRequest;
 
-/** A plain stand-in (see BLReinsAction): the engine's evaluation input is not kept. */
+/** The evaluation page's form sends no danger risks (only operateType), so there is nothing to read into the engine. */
 public class DangerRiskViewHelper {
 
     public void DangerRiskRequestToDto(HttpServletRequest request) throws Exception {

@@ -3,7 +3,7 @@ package com.sylarix.undwrt.ui.control.viewhelper;
 
 import com.sylarix.undwrt.bl.facade.BLReinsFacade;
 
-/** A plain stand-in (see BLReinsAction): the trial run and the workflow status change nothing. */
+/** The trial run is the engine's (BLReinsAction); the underwriting workflow's status is that system's own and is not kept here. */
 public class WfLogQueryViewHelper {
 
     public void simulateRepolicyByDangerNo(String businessNo, String classCode, String certiType) throws Exception {
