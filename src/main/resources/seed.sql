@@ -630,8 +630,8 @@ INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag)
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fpireendor', 'ReendorNo', '分入分批单号', 22, 'P', '01');
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('flirepay', 'RepayNo', '分入分赔案号', 22, 'L', '01');
 -- out-01..out-13 (issue 13): a policy PD2026000001 of the policy system (risk 0101, 2026, CNY 1,000,000 sum insured, 3,000
--- premium, no VAT) with its proposal, one danger unit, its item and totals; an endorsement ED2026000001 of it (+500,000 / +1,500), a claim LD2026000001 on it
--- (50,000 paid), an enquiry EQ2026000001 and an acceptance enquiry EA2026000001 of it, a merged danger unit UD2026000001,
+-- premium, no VAT) with its proposal, one danger unit, its item and totals; an endorsement ED2026000001 of it
+-- (+500,000 / +1,500), a claim LD2026000001 on it (50,000 paid), an enquiry EQ2026000001 and an acceptance enquiry EA2026000001 of it, a merged danger unit UD2026000001,
 -- a proposal TD2026000002 with two danger units, a policy notice N2026000001 and its endorsement
 -- notice NE2026000001 (the notice holds the endorsed state, the endorsement the state before and the changes)
 INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, CoinsFlag, UnderWriteFlag) VALUES ('TD2026000001', '01', '0101', '00000000', '甲公司', DATE '2026-01-01', DATE '2026-12-31', 1000000, 3000, 3000, 0, 0, '0', '1');

@@ -206,7 +206,7 @@ public class BLReinsAction {
         }
         double retRate = amount == 0 ? 0 : retAmount / amount * 100;
         RepolicyHandleInfoDto ret = rules.arrangeRet(r, retAmount, round(premium * retRate / 100), retRate, "110", dbManager);
-        lines.put("1", new Object[] {line(ret.getFcoAbstractDtoList(), noTax, r), ret.getFcoShareDtoList()});
+        lines.put("1", new Object[] {line(ret.getFcoAbstractDtoList(), noTax), ret.getFcoShareDtoList()});
         double ceded = 0;
         double cededPremium = 0;
         for (Iterator it = treaties.iterator(); it.hasNext(); ) {
@@ -267,18 +267,15 @@ public class BLReinsAction {
         List facs = new ArrayList();
         facs.add(fac);
         RepolicyHandleInfoDto h = rules.arrangeFac(r, new ArrayList(), facs, "1");
-        return new Object[] {line(h.getFcoAbstractDtoList(), r.getNoTaxPremium(), r), h.getFcoShareDtoList()};
+        return new Object[] {line(h.getFcoAbstractDtoList(), r.getNoTaxPremium()), h.getFcoShareDtoList()};
     }
 
     /** The abstract line, its net premium and tax taken as its share of the unit's. */
-    private static FcoAbstractDto line(Collection abstracts, double noTax, FcoRepolicyDto r) {
+    private static FcoAbstractDto line(Collection abstracts, double noTax) {
         FcoAbstractDto a = (FcoAbstractDto) abstracts.iterator().next();
         a.setNoTaxPremium(round(noTax * a.getShareRate() / 100));
         a.setTaxFee(round(a.getPremium() - a.getNoTaxPremium()));
         a.setVatTaxRate(a.getNoTaxPremium() == 0 ? 0 : round(a.getTaxFee() / a.getNoTaxPremium()));
-        if ("未知".equals(a.getTreatyNo()) || a.getTreatyNo() == null) {
-            a.setTreatyNo("未知");
-        }
         return a;
     }
 
