@@ -91,29 +91,6 @@ public class InAccountJobsTest {
     }
 
     /**
-     * in-06: the account of an inward policy is generated from the policy and its ceded record: header with
-     * the cedant and the balance due, the premium, commission, tax and brokerage items and one plan.
-     */
-    @Test
-    public void in06GenerateInwardAccount() throws Exception {
-        WebTestSupport web = new WebTestSupport().login();
-        String repolicyNo = InJobsSupport.newRepolicy(web, "0106", "IN06 Insured");
-        cededPolicy(repolicyNo, "IN06POLICY01", "IN06RE");
-
-        assertEquals("/result.jsp", web.post("/in/UIAccGenFacade.do", "chooseflag", "", "chooseflag", repolicyNo,
-                "policyNo", "IN06POLICY01", "pageNo", "1"));
-        ok(web);
-        String accNo = one("SELECT AccNo FROM FzAcc WHERE RecertifyNo = ?", repolicyNo);
-        assertNotNull(accNo);
-        assertEquals(1750, num("SELECT Balance FROM FzAcc WHERE AccNo = ?", accNo), 0.001);
-        assertEquals("IN06RE Cedant Re", one("SELECT ReinsName FROM FzAcc WHERE AccNo = ?", accNo));
-        assertEquals("P", one("SELECT AccKind FROM FzAcc WHERE AccNo = ?", accNo));
-        assertEquals(200, num("SELECT ItemValue FROM FzItem WHERE AccNo = ? AND ItemCode = '02'", accNo), 0.001);
-        assertEquals(4, (int) num("SELECT count(*) FROM FzPlanDetail WHERE AccNo = ?", accNo));
-        assertEquals(1750, num("SELECT Balance FROM FzPlanMain WHERE AccNo = ?", accNo), 0.001);
-    }
-
-    /**
      * in-07: printing the generated account of an inward policy loads the account with the cedant's name and
      * code, its items and the policy's totals, and keeps the print data in the session.
      */

@@ -35,37 +35,38 @@ public class InVerifyJobsTest {
     }
 
     /**
-     * in-12: the verification list finds the record; opening it computes commission, tax and net premium
-     * from the policy and its ceded record; saving the verification with its handling text stores the state
-     * and the text and logs the notion.
+     * in-12: the list of waiting records shows the two seed proposals; opening one computes brokerage from the
+     * proposal and its ceding terms (commission, tax and net premium as the direct system ceded them); saving
+     * the verification with its handling text stores the state and the text and logs the notion.
      */
     @Test
     public void in12ReinsuranceVerificationRecords() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        policyToVerify("IN12CERT01", "IN12POL01");
+        // both seed proposals wait again (out-32's test verifies one of them)
+        sql("UPDATE PrpReinsVerify SET ReinsState = '9' WHERE CertiNo IN ('TV2026000001', 'TV2026000002')");
 
-        assertEquals("/result.jsp", web.post("/verifyQuery.do", "optType", "Maintenance", "reinsState", "×",
-                "certiNo", "IN12CERT01", "certiNoTag", "="));
+        assertEquals("/result.jsp", web.post("/verifyQuery.do", "reinsState", "9"));
         ok(web);
-        assertEquals(1, ((Collection) web.attr("prpReinsVerifyDtoList")).size());
+        assertEquals(2, ((Collection) web.attr("prpReinsVerifyDtoList")).size());
 
-        web.post("/in/UIVerifyGetFacade.do", "optType", "Maintenance", "certiNo", "IN12CERT01");
+        web.post("/in/UIVerifyGetFacade.do", "optType", "Maintenance", "certiNo", "TV2026000001", "pageNo", "1");
         ok(web);
         PrpReinsVerifyDto shown = (PrpReinsVerifyDto) web.attr("prpReinsVerifyDto");
-        assertEquals(500, shown.getCommission(), 0.001);
-        assertEquals(250, shown.getTax(), 0.001);
-        assertEquals(4250, shown.getRate(), 0.001);
-        assertEquals("IN12POL01 Insured", shown.getInsuredName());
+        assertEquals(600, shown.getCommission(), 0.001);
+        assertEquals(120, shown.getBrokerage(), 0.001);
+        assertEquals(300, shown.getTax(), 0.001);
+        assertEquals(4980, shown.getRate(), 0.001);
+        assertEquals("乙公司", shown.getInsuredName());
 
-        web.post("/in/UIVerifyPostFacade.do", "optType", "Maintenance", "reinsState", "1", "certiType", "P",
-                "prpReinsVerifyCertiNo", "IN12CERT01", "prpReinsVerifyReinsHandleText", "accept 10%",
+        web.post("/in/UIVerifyPostFacade.do", "optType", "Maintenance", "reinsState", "1", "certiType", "T",
+                "prpReinsVerifyCertiNo", "TV2026000001", "prpReinsVerifyReinsHandleText", "accept 10%",
                 "reinsHandleText", "checked");
         ok(web);
-        assertEquals("1", one("SELECT ReinsState FROM PrpReinsVerify WHERE CertiNo = ?", "IN12CERT01"));
-        assertEquals("accept 10%", one("SELECT ReinsHandleText FROM PrpReinsVerify WHERE CertiNo = ?", "IN12CERT01"));
-        assertEquals("admin", one("SELECT ModifierCode FROM PrpReinsVerify WHERE CertiNo = ?", "IN12CERT01"));
-        assertEquals("checked", one("SELECT VerifyText FROM PrpReinsNotion WHERE CertiNo = ? AND SerialNo = 1",
-                "IN12CERT01"));
+        assertEquals("1", one("SELECT ReinsState FROM PrpReinsVerify WHERE CertiNo = ?", "TV2026000001"));
+        assertEquals("accept 10%", one("SELECT ReinsHandleText FROM PrpReinsVerify WHERE CertiNo = ?", "TV2026000001"));
+        assertEquals("admin", one("SELECT ModifierCode FROM PrpReinsVerify WHERE CertiNo = ?", "TV2026000001"));
+        assertEquals("checked", one("SELECT VerifyText FROM PrpReinsNotion WHERE CertiNo = ? ORDER BY SerialNo DESC",
+                "TV2026000001"));
     }
 
     /**
@@ -95,111 +96,59 @@ public class InVerifyJobsTest {
     }
 
     /**
-     * in-13: the work list shows the inward policy waiting for verification; opening it shows the policy
-     * and its ceded record; passing it (state 1) creates the inward policy and its account and marks the
-     * direct policy verified, with a line in the verification log.
+     * in-13 and in-06 on the seed's inward business: the work list shows the policy of the cedant waiting for
+     * verification; passing it creates the inward policy and its account and marks the direct policy verified.
+     * Once that account is deleted (in-04), in-06 generates it again from the policy and its ceded record. The
+     * policy's endorsement then appears in the endorsement list and passing it creates the inward endorsement
+     * with the changes and its account.
      */
     @Test
-    public void in13VerifyInwardBusiness() throws Exception {
+    public void in13VerifyInwardPolicyAndEndorsementThenIn06GeneratesAccount() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        inwardPolicy("IN13POL01", "IN13RE");
-
         assertEquals("/result.jsp", web.post("/ReinsinVerifyQuery.do", "biztype", "verifycb", "optType", "Verify",
-                "reinsName", "IN13RE", "recertifyNo", "IN13POL01", "recertifyNoTag", "="));
+                "pageNo", "1", "reinsName", "Inward Cedant"));
         ok(web);
         assertEquals(1, ((Collection) web.attr("verifyRepolicyList")).size());
 
-        web.post("/in/UIVerifyRepolicyGetFacade.do", "optType", "Maintenance", "certiNo", "IN13POL01");
+        web.post("/in/UIVerifyRepolicyGetFacade.do", "optType", "Maintenance", "certiNo", "PI2026000001");
         ok(web);
         assertNotNull(web.attr("blprpCmain"));
 
-        web.post("/in/UIVerifyRepolicyPostFacade.do", "reinsState", "1", "prpReinsVerifyCertiNo", "IN13POL01",
+        web.post("/in/UIVerifyRepolicyPostFacade.do", "reinsState", "1", "prpReinsVerifyCertiNo", "PI2026000001",
                 "reinsHandleText", "verified");
         ok(web);
-        String repolicyNo = one("SELECT RepolicyNo FROM FciRepolicy WHERE PolicyNo = ?", "IN13POL01");
+        String repolicyNo = one("SELECT RepolicyNo FROM FciRepolicy WHERE PolicyNo = ?", "PI2026000001");
         assertNotNull(repolicyNo);
         assertEquals(8000, num("SELECT BasePremium FROM FciRepolicy WHERE RepolicyNo = ?", repolicyNo), 0.001);
-        assertEquals("1", one("SELECT UnderWriteFlag FROM prpcmainreinsIn WHERE PolicyNo = ?", "IN13POL01"));
-        assertEquals("verified", one("SELECT VerifyText FROM ReinsinWflog WHERE CertiNo = ?", "IN13POL01"));
+        assertEquals("1", one("SELECT UnderWriteFlag FROM prpcmainreinsIn WHERE PolicyNo = ?", "PI2026000001"));
+        assertEquals("verified", one("SELECT VerifyText FROM ReinsinWflog WHERE CertiNo = ?", "PI2026000001"));
         String accNo = one("SELECT AccNo FROM FzAcc WHERE RecertifyNo = ?", repolicyNo);
-        assertNotNull(accNo);
         assertEquals(6800, num("SELECT Balance FROM FzAcc WHERE AccNo = ?", accNo), 0.001);
 
-        // in-07 prints the account that the verification generated
-        web.post("/in/UIAccFacPrintFacade.do", "accNo", accNo, "optType", "Outside");
+        web.post("/in/UIAccGetFacade.do", "opttype", "Delete", "type", "cb", "accNoR", "", "accNoR", accNo);
         ok(web);
-    }
-
-    /**
-     * An endorsement of the inward policy as the direct system hands it over: sum insured up by 500,000 and
-     * premium by 2,000 (commission 200, tax 100), with the policy as it stands after the endorsement.
-     */
-    static void inwardEndorsement(String endorseNo, String policyNo, String reinsCode) throws Exception {
-        sql("INSERT INTO PrpPheadReinsIn (EndorseNo, PolicyNo, ClassCode, RiskCode, EndorseTimes, MakeCom, ComCode,"
-                + " InsuredCode, InsuredName, EndorDate, ValidDate, OperatorCode, InputDate, UnderwriteFlag, Flag,"
-                + " EndorseType, EndorseMessage, EndorType) VALUES (?, ?, '01', '0101', 1, '00000000', '00000000',"
-                + " 'C13', ?, DATE '2026-06-01', DATE '2026-06-01', 'admin', DATE '2026-06-01', '9', '0', '01',"
-                + " 'sum insured up', '01')", endorseNo, policyNo, policyNo + " Insured");
-        sql("INSERT INTO PrpPmainReinsIn (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredCode,"
-                + " InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, OperatorCode, InputDate,"
-                + " UnderWriteFlag, Flag, ChgAmount, ChgPremium, NoTaxPremium, TaxFee, ChgNoTaxPremium, ChgTaxFee)"
-                + " VALUES (?, ?, '01', '0101', '00000000', '00000000', 'C13', ?, DATE '2026-01-01', DATE '2026-12-31',"
-                + " 'CNY', 2500000, 10000, 'admin', DATE '2026-06-01', '9', '0', 500000, 2000, 9433.96, 566.04,"
-                + " 1886.79, 113.21)", endorseNo, policyNo, policyNo + " Insured");
-        sql("INSERT INTO PrpPitemKindReinsIn (EndorseNo, PolicyNo, RIskCode, ItemkindNo, KindCode, KindName, Currency,"
-                + " Amount, Rate, Premium, CalculateFlag, ChgAmount, ChgPremium) VALUES (?, ?, '0101', 1, 'K1', 'fire',"
-                + " 'CNY', 2500000, 4, 10000, 'Y', 500000, 2000)", endorseNo, policyNo);
-        sql("INSERT INTO PrpPreinsCededReinsIn (EndorseNo, PolicyNo, RiskCode, OutPolicyNo, OriStartDate, OriEndDate,"
-                + " OutReinsCode, BrokerCode, OutShareRate, SignedLine, OriCurrency, CommSignedLine, BrokerageRate,"
-                + " TaxRate, OthRate, Chgpremium, Chgcommission, Chgtax, Chgbalance, Commission, Tax, Balance, taxFlag,"
-                + " brokerage, chgBrokerage) VALUES (?, ?, '0101', ?, DATE '2026-01-01', DATE '2026-12-31', ?, ?, 20,"
-                + " 20, 'CNY', 10, 0, 5, 0, 2000, 200, 100, -1700, 1000, 500, -8500, '1', 0, 0)",
-                endorseNo, policyNo, "OUT-" + policyNo, reinsCode, reinsCode);
-        sql("INSERT INTO prpcpmainreinsIn (PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredCode, InsuredName,"
-                + " StartDate, EndDate, Currency, SumAmount, SumPremium, OperatorCode, InputDate, UnderWriteFlag, Flag,"
-                + " notaxpremium, taxfee) VALUES (?, '01', '0101', '00000000', '00000000', 'C13', ?,"
-                + " DATE '2026-01-01', DATE '2026-12-31', 'CNY', 2500000, 10000, 'admin', DATE '2026-06-01', '1', '0',"
-                + " 9433.96, 566.04)", policyNo, policyNo + " Insured");
-        sql("INSERT INTO prpcpitemkindreinsin (PolicyNo, RiskCode, ItemKindNo, KindCode, KindName, Currency, Amount,"
-                + " Rate, Premium, CalculateFlag) VALUES (?, '0101', 1, 'K1', 'fire', 'CNY', 2500000, 4, 10000, 'Y')",
-                policyNo);
-        sql("INSERT INTO prpcpreinscededreinsin (PolicyNo, RiskCode, OutPolicyNo, OriStartDate, OriEndDate,"
-                + " OutReinsCode, BrokerCode, OutShareRate, SignedLine, OriCurrency, CommSignedLine, BrokerageRate,"
-                + " TaxRate, OthRate, Commission, Tax, Balance, manageRate, manageCharge, brokerage, taxFlag)"
-                + " VALUES (?, '0101', ?, DATE '2026-01-01', DATE '2026-12-31', ?, ?, 20, 20, 'CNY', 10, 0, 5, 0,"
-                + " 1000, 500, -8500, 0, 0, 0, '1')", policyNo, "OUT-" + policyNo, reinsCode, reinsCode);
-    }
-
-    /**
-     * in-13 for endorsements: after the inward policy is verified, its endorsement appears in the work list;
-     * passing it creates the inward endorsement with the changes and its account, and marks the endorsement
-     * verified.
-     */
-    @Test
-    public void in13VerifyInwardEndorsement() throws Exception {
-        WebTestSupport web = new WebTestSupport().login();
-        inwardPolicy("IN13POL02", "IN13RE2");
-        web.post("/in/UIVerifyRepolicyPostFacade.do", "reinsState", "1", "prpReinsVerifyCertiNo", "IN13POL02",
-                "reinsHandleText", "policy verified");
+        assertEquals("/result.jsp", web.post("/in/UIAccGenFacade.do", "chooseflag", "", "chooseflag", repolicyNo,
+                "pageNo", "1", "policyNo", "PI2026000001"));
         ok(web);
-        inwardEndorsement("IN13END02", "IN13POL02", "IN13RE2");
+        accNo = one("SELECT AccNo FROM FzAcc WHERE RecertifyNo = ?", repolicyNo);
+        assertEquals(6800, num("SELECT Balance FROM FzAcc WHERE AccNo = ?", accNo), 0.001);
+        assertEquals("Inward Cedant Re", one("SELECT ReinsName FROM FzAcc WHERE AccNo = ?", accNo));
+        assertEquals("P", one("SELECT AccKind FROM FzAcc WHERE AccNo = ?", accNo));
+        assertEquals(800, num("SELECT ItemValue FROM FzItem WHERE AccNo = ? AND ItemCode = '02'", accNo), 0.001);
+        assertEquals(6800, num("SELECT Balance FROM FzPlanMain WHERE AccNo = ?", accNo), 0.001);
 
-        web.post("/ReinsinVerifyQuery.do", "biztype", "verifypg", "optType", "Verify", "recertifyNo", "IN13END02",
-                "recertifyNoTag", "=");
+        web.post("/ReinsinVerifyQuery.do", "biztype", "verifypg", "optType", "Verify", "pageNo", "1");
         ok(web);
         assertEquals(1, ((Collection) web.attr("verifyReendorList")).size());
-
-        web.post("/in/UIVerifyReendorGetFacade.do", "optType", "Maintenance", "certiNo", "IN13END02");
+        web.post("/in/UIVerifyReendorGetFacade.do", "optType", "Maintenance", "certiNo", "EI2026000001");
         ok(web);
         assertNotNull(web.attr("blPrpPhead"));
-
-        web.post("/in/UIVerifyReendorPostFacade.do", "reinsState", "1", "prpReinsVerifyCertiNo", "IN13END02",
+        web.post("/in/UIVerifyReendorPostFacade.do", "reinsState", "1", "prpReinsVerifyCertiNo", "EI2026000001",
                 "reinsHandleText", "endorsement verified");
         ok(web);
-        String reendorNo = one("SELECT ReendorNo FROM FpiReendor WHERE EndorNo = ?", "IN13END02");
-        assertNotNull(reendorNo);
+        String reendorNo = one("SELECT ReendorNo FROM FpiReendor WHERE EndorNo = ?", "EI2026000001");
         assertEquals(2000, num("SELECT PremiumChg FROM FpiReendor WHERE ReendorNo = ?", reendorNo), 0.001);
-        assertEquals("1", one("SELECT UnderwriteFlag FROM PrpPheadReinsIn WHERE EndorseNo = ?", "IN13END02"));
+        assertEquals("1", one("SELECT UnderwriteFlag FROM PrpPheadReinsIn WHERE EndorseNo = ?", "EI2026000001"));
         assertNotNull(one("SELECT AccNo FROM FzAcc WHERE RecertifyNo = ?", reendorNo));
     }
 
@@ -247,13 +196,11 @@ public class InVerifyJobsTest {
         assertNull(one("SELECT RepolicyNo FROM FciRepolicy WHERE PolicyNo = ?", "IN13POL03"));
         assertEquals("share too large", one("SELECT VerifyText FROM ReinsinWflog WHERE CertiNo = ?", "IN13POL03"));
 
-        sql("INSERT INTO PrpTreinsCeded (ProposalNo, OriCurrency, OutShareRate, SignedLine, CommSignedLine, TaxRate)"
-                + " VALUES ('IN13PROP01', 'USD', 30, 30, 12.5, 5)");
-        assertEquals("/result.jsp", web.post("/in/UIShowSimReinsVerifyFacade.do", "proposalNo", "IN13PROP01"));
+        assertEquals("/result.jsp", web.post("/in/UIShowSimReinsVerifyFacade.do", "proposalNo", "TV2026000002"));
         ok(web);
         com.sylarix.prpall.dto.domain.PrpTreinsCededDto ceded =
                 (com.sylarix.prpall.dto.domain.PrpTreinsCededDto) web.attr("prpSimReinsVerifyDto");
-        assertEquals("USD", ceded.getOriCurrency());
+        assertEquals("CNY", ceded.getOriCurrency());
         assertEquals(12.5, ceded.getCommSignedLine(), 0.0001);
     }
 }

@@ -17,40 +17,37 @@ import org.junit.Test;
 /** out-32: outward reinsurance verification of proposals waiting for the reinsurance department. */
 public class OutReinsVerifyJobsTest {
 
-    /** A proposal of risk 0101 at the head office waiting for verification (state 9). */
-    static void waiting(String proposalNo) throws Exception {
-        sql("INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredName) VALUES (?, '01', '0101', '00000000', 'insured')", proposalNo);
-        sql("INSERT INTO PrpReinsVerify (CertiNo, CertiType, DangerNo, ProposalNo, ClassCode, RiskCode, ReinsState, ReinsFlag)"
-                + " VALUES (?, 'T', 1, ?, '01', '0101', '9', '0')", proposalNo, proposalNo);
-    }
-
-    /** out-32: two waiting proposals are listed, one is opened with its names and verified with an opinion. */
+    /**
+     * out-32: the two seed proposals waiting for verification are listed, one is opened with its names and
+     * verified with an opinion.
+     */
     @Test
     public void out32ListShowAndVerify() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        waiting("T32A");
-        waiting("T32B");
-        assertEquals("/result.jsp", web.post("/out/UIPrpReinsVerifyFacade.do", "operateType", "Query"));
+        // both seed proposals wait again (in-12's test verifies one of them)
+        sql("UPDATE PrpReinsVerify SET ReinsState = '9' WHERE CertiNo IN ('TV2026000001', 'TV2026000002')");
+        assertEquals("/result.jsp", web.post("/out/UIPrpReinsVerifyFacade.do", "operateType", "Query", "pageNo", "1"));
         ok(web);
         Collection<?> list = (Collection<?>) web.attr("prpReinsVerifyList");
-        assertTrue(list.stream().filter(d -> ((PrpReinsVerifyDto) d).getCertiNo().startsWith("T32")).count() == 2);
+        assertEquals(2, list.stream().filter(d -> ((PrpReinsVerifyDto) d).getCertiNo().startsWith("TV2026")).count());
 
-        web.post("/out/UIPrpReinsVerifyFacade.do", "operateType", "Show", "certiNo", "T32A", "certiType", "T", "pageNo", "1");
+        web.post("/out/UIPrpReinsVerifyFacade.do", "operateType", "Show", "certiNo", "TV2026000002", "certiType", "T", "pageNo", "1");
         ok(web);
         ReinsVerifyDto shown = (ReinsVerifyDto) web.attr("reinsVerifyDto");
         assertEquals("财产基本险", shown.getPrpTmainDto().getRiskCode());
+        assertEquals("丙公司", shown.getPrpTmainDto().getInsuredName());
         assertEquals("9", shown.getPrpReinsVerifyDto().getReinsState());
 
-        web.post("/out/UIPrpReinsVerifyFacade.do", "operateType", "Verify", "certiNo", "T32A", "reinsState", "1",
+        web.post("/out/UIPrpReinsVerifyFacade.do", "operateType", "Verify", "certiNo", "TV2026000002", "reinsState", "1",
                 "reinsHandleText", "accepted with 30% retention");
         ok(web);
-        assertEquals("1", one("SELECT ReinsState FROM PrpReinsVerify WHERE CertiNo = 'T32A'"));
-        assertEquals("accepted with 30% retention", one("SELECT ReinsHandleText FROM PrpReinsVerify WHERE CertiNo = 'T32A'"));
-        assertEquals("admin", one("SELECT OperatorCode FROM PrpReinsVerify WHERE CertiNo = 'T32A'"));
-        assertEquals("9", one("SELECT ReinsState FROM PrpReinsVerify WHERE CertiNo = 'T32B'"));
+        assertEquals("1", one("SELECT ReinsState FROM PrpReinsVerify WHERE CertiNo = 'TV2026000002'"));
+        assertEquals("accepted with 30% retention", one("SELECT ReinsHandleText FROM PrpReinsVerify WHERE CertiNo = 'TV2026000002'"));
+        assertEquals("admin", one("SELECT OperatorCode FROM PrpReinsVerify WHERE CertiNo = 'TV2026000002'"));
+        assertEquals("9", one("SELECT ReinsState FROM PrpReinsVerify WHERE CertiNo = 'TV2026000001'"));
         // the verified one leaves the waiting list
         list = (Collection<?>) web.attr("prpReinsVerifyList");
-        assertTrue(list.stream().noneMatch(d -> ((PrpReinsVerifyDto) d).getCertiNo().equals("T32A")));
+        assertTrue(list.stream().noneMatch(d -> ((PrpReinsVerifyDto) d).getCertiNo().equals("TV2026000002")));
     }
 
     /** Verifying a certificate that is not waiting is refused (-1101). */
