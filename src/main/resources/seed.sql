@@ -548,6 +548,16 @@ INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, s
 INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, sumamount, sumpremium, statquantity, suminsured, underwriteflag, underwriteenddate, businesstown, businesscounty, businessnature, operatedate) VALUES ('RPTA0002', '31', '3102', '34020000', DATE '2021-04-01', 60000, 3000, 50, 50, '1', DATE '2021-03-25', '340200', '340200', '0', DATE '2021-03-20');
 INSERT INTO PrpPmain (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, StartDate, EndDate, Currency, ChgAmount, ChgPremium, ChgStatQuantity, ChgInsured, BusinessTown, BusinessNature, UnderWriteFlag, underwriteenddate) VALUES ('RPTAE0001', 'RPTA0001', '31', '3101', '34010000', DATE '2021-03-01', DATE '2021-10-31', 'CNY', 20000, 1000, 20, 20, '340100', '0', '1', DATE '2021-05-30');
 INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, EndorType, ValidDate, UnderWriteEndDate, UnderWriteFlag) VALUES ('RPTAE0001', 'RPTA0001', '31', '3101', '34010000', '01', DATE '2021-06-01', DATE '2021-05-30', '1');
+-- out-39 (issue 21): the planting lists of the agriculture system that the insured-area report reads over its
+-- database link: the rice policy's two fields (60 and 40 mu, the endorsement adding 20 mu to the first) and the
+-- wheat policy's field of 50 mu
+INSERT INTO insuremainlist (policyno, inusrelistcode) VALUES ('RPTA0001', 'RPTL0001');
+INSERT INTO insuremainlist (policyno, inusrelistcode) VALUES ('RPTA0002', 'RPTL0002');
+INSERT INTO plantingpolicylist (inusrelistcode, fidcard, insurearea, validity) VALUES ('RPTL0001', 'RPTF001', 60, '1');
+INSERT INTO plantingpolicylist (inusrelistcode, fidcard, insurearea, validity) VALUES ('RPTL0001', 'RPTF002', 40, '1');
+INSERT INTO plantingpolicylist (inusrelistcode, fidcard, insurearea, validity) VALUES ('RPTL0002', 'RPTF003', 50, '1');
+INSERT INTO plantingendorhead (endorseno, policyno) VALUES ('RPTAE0001', 'RPTA0001');
+INSERT INTO plantingendorchgdetail (endorseno, fidcard, chginsurearea, classcode, validity) VALUES ('RPTAE0001', 'RPTF001', 20, '31', '1');
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, CalculateFlag, Currency, Amount, Rate, Premium, DeductibleRate, Discount) VALUES ('RPTA0001', 1, '3101', 'RPK01', '种植成本保险', 'Y', 'CNY', 100000, 6, 4000, 10, 1);
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, CalculateFlag, Currency, Amount, Rate, Premium, DeductibleRate, Discount) VALUES ('RPTA0001', 2, '3101', 'RPK02', '附加病虫害保险', 'N', 'CNY', 50000, 2, 1000, 0, 1);
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, CalculateFlag, Currency, Amount, Rate, Premium, DeductibleRate, Discount) VALUES ('RPTA0002', 1, '3102', 'RPK01', '种植成本保险', 'Y', 'CNY', 60000, 4, 2400, 20, 0.9);
@@ -625,10 +635,10 @@ INSERT INTO PrpJReinsFeeItem (AccNo, PayAccNo, ItemCode, ItemValue, RiskCode) VA
 INSERT INTO PrpJReinsFeeItem (AccNo, PayAccNo, ItemCode, ItemValue, RiskCode) VALUES ('RPTAC001', 'RPTPA001', '11', 40000, '0301');
 -- in-01/02/03/13: number heads of the inward policy, endorsement and claim (C policy, P endorsement, L claim,
 -- as the direct system's PrpC/PrpP/PrpL tables), so that the three kinds of inward documents, whose accounts
--- are found by RecertifyNo, never share a number
-INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fcirepolicy', 'RepolicyNo', '分入分保单号', 22, 'C', '01');
-INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fpireendor', 'ReendorNo', '分入分批单号', 22, 'P', '01');
-INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('flirepay', 'RepayNo', '分入分赔案号', 22, 'L', '01');
+-- are found by RecertifyNo, never share a number; Flag position 2 = 2: inward, as utility-03 initialises them
+INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fcirepolicy', 'RepolicyNo', '分入分保单号', 22, 'C', '02');
+INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fpireendor', 'ReendorNo', '分入分批单号', 22, 'P', '02');
+INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('flirepay', 'RepayNo', '分入分赔案号', 22, 'L', '02');
 -- in-12, out-32 (issue 21): two proposals of risk 0101 waiting for reinsurance verification (state 9), with the
 -- ceding terms of the direct system (TV2026000001: premium 6000, commission 10%, brokerage 2%, tax 5%;
 -- TV2026000002: premium 1500, commission 12.5%, tax 5%, also in-13's simulated cession view)
@@ -737,8 +747,8 @@ INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, Ite
 -- payment-06: a fee of centre 00000000 for 2026-05M already posted on voucher PSEEDV0001
 INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccPeriod, AccType, OptType, CenterCode, VoucherNo, Currency1, PlanFee, PlanFeeCNY, PayRefFee, RealPayRefFee, ReinsCode, CreaterCode) VALUES ('OTR06SEED0000001', 'PASEED6', 1, '2026-05M', '11', '0', '00000000', 'PSEEDV0001', 'CNY', 1200, 1200, 0, 0, 'PSEEDR', 'admin');
 INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag, PlanFeeCNY) VALUES ('OTR06SEED0000001', 'PASEED6', 1, 1, 'P01', 'CNY', 1500, 'C', 1500);
--- report-01: period 2026-2Q of the treaty calendar; pure-cession treaty RSEED61 (20%) with policy RSEEDP01 ceded in May
-INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES ('2026-2Q', DATE '2026-04-01', DATE '2026-06-30', 'OP200811');
+-- report-01: period 2026-02Q of the treaty calendar; pure-cession treaty RSEED61 (20%) with policy RSEEDP01 ceded in May
+INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES ('2026-02Q', DATE '2026-04-01', DATE '2026-06-30', 'OP200811');
 INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('RSEED61', '61', '2026', 20);
 INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Amount, Premium, DisFee) VALUES ('RSEEDP01', 1, '0101', 1000000, 1600, 100);
 INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo, InsuredName, StartDate, EndDate, RiskCode, BaseRate, Amount, Premium) VALUES ('RSEEDP01', 'RRSEEDP01', 1, 'Seed Insured One', DATE '2026-01-01', DATE '2026-12-31', '0101', 1.6, 1000000, 1600);

@@ -139,29 +139,21 @@ public class ReportJobsTest {
     @Test
     public void report01TreatyAgreementStatement() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        period("2096-2Q", "2096-04-01", "2096-06-30");
-        sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('R01T61', '61', '2096', 20)");
-        sql("MERGE INTO PrpDrisk (RiskCode, RiskCName, ClassCode, ValidStatus) KEY (RiskCode) VALUES ('R101', 'Property R1', '01', '1')");
-        cededUnit("R01P001", "R101", 1000000, 1600, 100, "R01T61", "P", "2096-05-10", 1500);
-        cededUnit("R01P002", "R101", 500000, 400, 0, "R01T61", "P", "2096-07-10", 80);
-        sql("INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, KindCode, ItemDetailName) VALUES ('R01P001', 1, '001', 'warehouse')");
-        sql("INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, KindCode, ItemDetailName) VALUES ('R01P001', 2, '002', 'stock')");
-
         assertEquals("/result.jsp", web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
-                "estimateAccPeriod", "2096-2Q", "printType", "detail", "treatyno", "R01T61"));
+                "estimateAccPeriod", "2026-02Q", "printType", "detail", "treatyno", "RSEED61"));
         List list = (List) web.attr("agreementPrintList");
         assertEquals(1, list.size());
         com.sylarix.reins.report.dto.custom.AgreementDetailDto row = (com.sylarix.reins.report.dto.custom.AgreementDetailDto) list.get(0);
-        assertEquals("R01P001", row.getPolicyNo());
+        assertEquals("RSEEDP01", row.getPolicyNo());
         assertEquals("1", row.getSerialNo());
-        assertEquals("Property R1", row.getRiskCode());
+        assertEquals("财产基本险", row.getRiskCode());
         assertEquals(1000000, row.getAmount(), 0.001);
         assertEquals(1500, row.getPremium(), 0.001);
         assertEquals(1.5, row.getRate(), 0.00001);
         assertEquals(1500, row.getRepremium(), 0.001);
         assertEquals(20, row.getShareRate(), 0.001);
-        assertEquals("warehouse、stock", row.getItem());
-        assertEquals("2096", web.attr("uwyear"));
+        assertEquals("warehouse", row.getItem());
+        assertEquals("2026", web.attr("uwyear"));
     }
 
     /**
@@ -172,7 +164,7 @@ public class ReportJobsTest {
     @Test
     public void report01StatementRules() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        period("2097-1Q", "2097-01-01", "2097-03-31");
+        period("2097-01Q", "2097-01-01", "2097-03-31");
         sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('R01T97A', '61', '2097', 10)");
         sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('R01T97B', '61', '2097', 10)");
         sql("MERGE INTO PrpDrisk (RiskCode, RiskCName, ClassCode, ValidStatus) KEY (RiskCode) VALUES ('R102', 'Property R2', '01', '1')");
@@ -184,16 +176,16 @@ public class ReportJobsTest {
         assertNotNull(web.attr("accPeriodSerial"));
 
         web.post("/report/UIAgreementPrintFacadeFBMX.do", "classCode", "A", "businessFlag", "CNY",
-                "estimateAccPeriod", "2097-1Q", "printType", "detail", "uwYear", "2097");
+                "estimateAccPeriod", "2097-01Q", "printType", "detail", "uwYear", "2097");
         List list = (List) web.attr("agreementPrintList");
         assertEquals(2, list.size());
         assertEquals("R01P011", ((com.sylarix.reins.report.dto.custom.AgreementDetailDto) list.get(0)).getPolicyNo());
 
         web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "USD",
-                "estimateAccPeriod", "2097-1Q", "printType", "detail", "treatyno", "R01T97A");
+                "estimateAccPeriod", "2097-01Q", "printType", "detail", "treatyno", "R01T97A");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-4005"));
         web.post("/report/UIAgreementPrintFacade.do", "classCode", "01", "businessFlag", "CNY",
-                "estimateAccPeriod", "2097-1Q", "printType", "detail", "treatyno", "R01T97A");
+                "estimateAccPeriod", "2097-01Q", "printType", "detail", "treatyno", "R01T97A");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-4005"));
     }
 

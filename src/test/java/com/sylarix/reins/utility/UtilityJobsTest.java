@@ -127,7 +127,7 @@ public class UtilityJobsTest {
         assertEquals(0, count("select count(*) from FxCondition where ConCode = 20202"));
     }
 
-    /** utility-03: number groups are created for every chosen company and class of the year. */
+    /** utility-03: number groups are created for every chosen company and class of the year, outward and inward. */
     @Test
     public void utility03InitNumbers() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -137,9 +137,15 @@ public class UtilityJobsTest {
         assertEquals("单号初始化成功执行完毕", web.attr("content"));
         assertEquals(0, ((Number) one("select MaxNo from PrpMaxNo where GroupNo = ? and TableName = ?",
                 "P0120310100", "fcorepolicy")).intValue());
+        // the inward system initialises the number keys flagged inward
+        web.post("/noInit.do", "operateType", "Init", "optType", "I", "uwYear", "2031",
+                "comCode", "", "comCode", "01000000", "classCode", "", "classCode", "01");
+        assertEquals("单号初始化成功执行完毕", web.attr("content"));
+        assertEquals(3, count("select count(*) from PrpMaxNo where TableName in ('fcirepolicy', 'fpireendor', 'flirepay')"
+                + " and GroupNo like '%012031%'"));
     }
 
-    /** utility-03: Show offers only companies that take numbers; the leading box and other systems create nothing. */
+    /** utility-03: Show offers only companies that take numbers; the leading box and the statutory system create nothing. */
     @Test
     public void utility03ShowAndNoGroups() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -150,7 +156,7 @@ public class UtilityJobsTest {
         assertTrue(values(web.attr("prpDclassList"), "getClassCode").contains("01"));
         web.post("/noInit.do", "operateType", "Init", "optType", "O", "uwYear", "2032", "comCode", "01000000",
                 "classCode", "01");
-        web.post("/noInit.do", "operateType", "Init", "optType", "I", "uwYear", "2033",
+        web.post("/noInit.do", "operateType", "Init", "optType", "L", "uwYear", "2033",
                 "comCode", "", "comCode", "01000000", "classCode", "", "classCode", "01");
         assertEquals(0, count("select count(*) from PrpMaxNo where GroupNo in (?, ?)", "P0120320100", "P0120330100"));
     }
