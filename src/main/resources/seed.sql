@@ -488,6 +488,10 @@ INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, ProCommRate, Flag) VALUES ('QS2024F01', 'A', 'CLR2', 'Clean Re Two', 40, 25, 20, '10');
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('41', '2005', '纯益手续费', 'Profit Commission', 'D', '纯益手续费', 'Profit Commission', '1');
 INSERT INTO FzTreatyClean (treatyNo, serialNo, sectionNo, accPeriod, yearMonth, currency, itemNo, itemName, itemValue, itemValue1, flag) VALUES ('QS2024F01', 1, 'A', '2024-12C', '2024-12', 'CNY', '41', '纯益手续费', 10000, 0, '1000000010');
+-- clean-01, payment-05 (issue 21): QS2024F01's final reinsurers, by which the clean-cut bill writes the reinsurer
+-- fees that payment-05 posts
+INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024F01', 'CLR1', 'Clean Re One', 'CLR1', 'Clean Re One', 60);
+INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024F01', 'CLR2', 'Clean Re Two', 'CLR2', 'Clean Re Two', 40);
 -- legal-02, legal-03, legal-04 (issue 11): statutory cession rows of the head office for treaty LG2024001: January 2024
 -- already billed as account OLA2024LG000000001 (premium 5000 less paid loss 1200, as legal-02 writes it), February
 -- 2024 still to bill
@@ -744,6 +748,15 @@ INSERT INTO PrpJreinsSubFee (AccNo, PayAccNo, ReinsAccNo, PayNo, OptType, AccTyp
 INSERT INTO PrpJreinsSubFeeItem (AccNo, PayAccNo, ReinsAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag, Flag) VALUES ('TCL05SEED0000001', 'PCSEED1', 'RCSEED1', 1, 1, '01', 'CNY', 700, 'C', '0');
 INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2025', '2', '14', '21', '01', '6031/05', '6031/05', 'C', '0', '2');
 INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2025', '2', '14', '21', '01', '1221/05', '1221/05', 'D', '1', '0');
+-- payment-05 (issue 21): the ledger accounts of clean-01's profit-commission fees (bill item 41) of QS2024F01, looked
+-- up by the fees' underwriting year 2024: the receivable (debit) and the recovered expense (credit)
+INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2024', '2', '14', '21', '41', '6541/05', '6541/05', 'C', '0', '2');
+INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2024', '2', '14', '21', '41', '1221/05', '1221/05', 'D', '1', '0');
+-- out-23 (issue 21): the accounts the inward facultative bills post to in the year of the transfer (2026): premium
+-- (credit) and commission (debit) of bill type 00, the balance due (debit) of bill type 10
+INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2026', 'I', '00', '91', '01', '6031', '6031', 'C', '1', '0');
+INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2026', 'I', '00', '91', '02', '6421', '6421', 'D', '1', '0');
+INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2026', 'I', '10', '91', '99', '1211', '1211', 'D', '1', '0');
 -- payment-06: a fee of centre 00000000 for 2026-05M already posted on voucher PSEEDV0001
 INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccPeriod, AccType, OptType, CenterCode, VoucherNo, Currency1, PlanFee, PlanFeeCNY, PayRefFee, RealPayRefFee, ReinsCode, CreaterCode) VALUES ('OTR06SEED0000001', 'PASEED6', 1, '2026-05M', '11', '0', '00000000', 'PSEEDV0001', 'CNY', 1200, 1200, 0, 0, 'PSEEDR', 'admin');
 INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag, PlanFeeCNY) VALUES ('OTR06SEED0000001', 'PASEED6', 1, 1, 'P01', 'CNY', 1500, 'C', 1500);

@@ -74,15 +74,6 @@ public class OutVoucherJobsTest {
         assertEquals(1500, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '02'", accNo), 0.001);
         assertEquals(3500, num("SELECT balance FROM FzPlanMain WHERE accNo = ?", accNo), 0.001);
 
-        // the accounts this year's inward bills post to: premium, commission (bill type 00) and the balance due (type 10)
-        String year = String.valueOf(java.time.LocalDate.now().getYear());
-        for (String[] a : new String[][] {{"00", "01", "6031", "C"}, {"00", "02", "6421", "D"}, {"10", "99", "1211", "D"}}) {
-            OutJobsSupport.sql("INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemFlag, ArticleFlag,"
-                    + " VoucherType) SELECT ?, 'I', ?, '91', ?, ?, ?, '0', '1' FROM dual WHERE NOT EXISTS (SELECT 1 FROM PrpDartItem"
-                    + " WHERE AccYear = ? AND OptType = 'I' AND AccType = ? AND TreatyType = '91' AND AccItemCode = ?)",
-                    year, a[0], a[1], a[2], a[3], year, a[0], a[1]);
-        }
-
         web.post("/out/UIFacVoucherFacade.do", "actionType", "tranAcc", "AccNo", accNo);
         ok(web);
         assertEquals("转财务成功!", web.attr("content"));
@@ -93,6 +84,7 @@ public class OutVoucherJobsTest {
         assertEquals(1500, num(String.format(sub, "DebitSource"), accNo, "6421"), 0.001);
         assertEquals(3500, num(String.format(sub, "DebitSource"), accNo, "1211"), 0.001);
         assertEquals("5", one("SELECT m.VoucherType FROM AccMainVoucher m, AccSubVoucher s WHERE m.VoucherNo = s.VoucherNo"
+                + " AND m.CenterCode = s.CenterCode AND m.AccBookType = s.AccBookType AND m.AccBookCode = s.AccBookCode"
                 + " AND s.F23 = ? AND s.ItemCode = '1211'", accNo));
 
         // an empty exchange rate stops a new voucher

@@ -490,38 +490,33 @@ public class PaymentJobsTest {
     }
 
     /**
-     * payment-05: the clean-cut fees of a treaty and period are posted to one voucher (receivable debit,
-     * premium credit of the settled balance) and the fees carry its number; a treaty with nothing left to
-     * post and an account type other than clean-cut (14) are refused.
+     * payment-05: the clean-cut fees of the seed treaty QS2024F01 for 2024-12C, as clean-02 and clean-01 make them
+     * (floating commission, the profit-commission bills shared 60/40 and their settlement into the reinsurers'
+     * fees), are posted to one voucher (receivable debit, recovered expense credit) and the fees carry its number;
+     * a treaty with nothing left to post and an account type other than clean-cut (14) are refused.
      */
     @Test
     public void payment05CleanCutVouchers() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo, AccPeriod,"
-                + " ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee) VALUES ('TCL05P05A0000001',"
-                + " 'PC1', 1, '2', '14', '21', 'P05T2025', '2026-06M', '01', '0101', 'PAY05R', '00000000', '2025', 'CNY', 700)");
-        sql("INSERT INTO PrpJreinsSubFee (AccNo, PayAccNo, ReinsAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo,"
-                + " AccPeriod, ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee, ExchangeRate)"
-                + " VALUES ('TCL05P05A0000001', 'PC1', 'RC1', 1, '2', '14', '21', 'P05T2025', '2026-06M', '01', '0101',"
-                + " 'PAY05R', '00000000', '2025', 'CNY', 700, 1)");
-        sql("INSERT INTO PrpJreinsSubFeeItem (AccNo, PayAccNo, ReinsAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue,"
-                + " ItemFlag, Flag) VALUES ('TCL05P05A0000001', 'PC1', 'RC1', 1, 1, '01', 'CNY', 700, 'C', '0')");
-        articleItem("2025", "2", "14", "21", "01", "6031/05", "C", "0", "2");
-        articleItem("2025", "2", "14", "21", "01", "1221/05", "D", "1", "0");
+        web.post("/clean/UITreatyGenFloatCommFacade.do", "actionType", "Gen", "treatyNoS", "QS2024F01", "estimateAccPeriod", "2024-12M");
+        web.post("/genAcctreatyClean.do", "actionType", "insert", "treatyNo", "QS2024F01", "CheckFlag", "Y", "serialNo", "1");
+        web.post("/genAcctreatyClean.do", "actionType", "settleAcc", "treatyNo", "QS2024F01", "CheckFlag", "Y", "serialNo", "1");
+        assertEquals("账单确认成功!", web.attr("content"));
+        assertEquals("-6000", one("SELECT CAST(sum(PlanFee) AS INT) FROM PrpJreinsSubFee WHERE TreatyNo = 'QS2024F01' AND ReinsCode = 'CLR1'"));
 
-        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "14", "TreatyNo", "P05T2025",
-                "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
-        String voucherNo = one("SELECT VoucherNo FROM PrpJreinsFee WHERE AccNo = 'TCL05P05A0000001'");
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "14", "TreatyNo", "QS2024F01",
+                "AccPeriod", "2024-12C", "BranchCode", "00000000", "payRefDate", "2026-12-15", "strYearMonth", "202612");
+        String voucherNo = one("SELECT max(VoucherNo) FROM PrpJreinsSubFee WHERE TreatyNo = 'QS2024F01'");
         assertEquals("再保应收应付挂账完毕，生成凭证<BR>核算单位:00000000凭证号：" + voucherNo + "<BR>", web.attr("content"));
+        assertEquals("0", one("SELECT COUNT(*) FROM PrpJreinsSubFee WHERE TreatyNo = 'QS2024F01' AND VoucherNo IS NULL"));
         assertEquals("1", one("SELECT COUNT(*) FROM AccMainVoucher WHERE VoucherNo = ? AND Flag = '14'", voucherNo));
-        assertEquals("700", one("SELECT CAST(DebitDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '1221'", voucherNo));
-        assertEquals("700", one("SELECT CAST(CreditDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '6031'", voucherNo));
-        assertEquals("700", one("SELECT CAST(PlanFeeCNY AS INT) FROM PrpJreinsFee WHERE AccNo = 'TCL05P05A0000001'"));
+        assertEquals("10000", one("SELECT CAST(sum(DebitDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '1221'", voucherNo));
+        assertEquals("10000", one("SELECT CAST(sum(CreditDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '6541'", voucherNo));
 
         web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "14", "TreatyNo", "P05NONE",
                 "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("合约号：P05NONE不存在需要挂帐的数据！"));
-        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "13", "TreatyNo", "P05T2025",
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "13", "TreatyNo", "QS2024F01",
                 "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-2024"));
     }
