@@ -488,8 +488,13 @@ INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, ProCommRate, Flag) VALUES ('QS2024F01', 'A', 'CLR2', 'Clean Re Two', 40, 25, 20, '10');
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('41', '2005', '纯益手续费', 'Profit Commission', 'D', '纯益手续费', 'Profit Commission', '1');
 INSERT INTO FzTreatyClean (treatyNo, serialNo, sectionNo, accPeriod, yearMonth, currency, itemNo, itemName, itemValue, itemValue1, flag) VALUES ('QS2024F01', 1, 'A', '2024-12C', '2024-12', 'CNY', '41', '纯益手续费', 10000, 0, '1000000010');
--- clean-01, payment-05 (issue 21): QS2024F01's final reinsurers, by which the clean-cut bill writes the reinsurer
--- fees that payment-05 posts
+-- clean-01, payment-05, out-25 (issue 21): QS2024F01's final reinsurers, by which the clean-cut bill writes the
+-- reinsurer fees that payment-05 posts, and its profit-commission formula 00 (out-25: premium less floating commission,
+-- reserve, tax, ceded premium, unpaid premium and management expense)
+UPDATE FhTreaty SET CommRateFormula = '00' WHERE treatyNo = 'QS2024F01';
+-- out-25 (issue 21): the 2023 quota share QS2023E01, in force (state 4): the work list of treaties to start clean-cut
+INSERT INTO FhTreaty (treatyNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, accPeriod, floatCommFlag, optType, cleanMode, closeMode) VALUES ('QS2023E01', 'QS2023E01', '2023年财产险成数合约', '21', '2023', '4', 'CNY', DATE '2023-01-01', DATE '2023-12-31', 'Q', '0', '0', '0', '0');
+INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('QS2023E01', 'A', '财产险', 'CNY', '01');
 INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024F01', 'CLR1', 'Clean Re One', 'CLR1', 'Clean Re One', 60);
 INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024F01', 'CLR2', 'Clean Re Two', 'CLR2', 'Clean Re Two', 40);
 -- legal-02, legal-03, legal-04 (issue 11): statutory cession rows of the head office for treaty LG2024001: January 2024
@@ -869,8 +874,9 @@ INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALU
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 3, '02', 2400, 'CNY', '0101');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 4, '11', 30000, 'CNY', '0101');
 -- out-31: the definition of the treaty underwriting report A01 that UITtyReportPrintFacade reads by report code (no job
--- writes FxReport): the treaty notices (FcoPolicy); the action adds the report-date period and the underwriting year
-INSERT INTO FxReport (ReportCode, ReportName, TemplateName, SelectStr1, SelectStr2, WhereStr, GroupBy, OrderBy, ValidStatus) VALUES ('A01', '合同承保报表', '合同承保.XLT', 'SELECT *', ' FROM FcoPolicy', ' WHERE 1=1', '', ' ORDER BY NoticeNo', '1');
+-- writes FxReport): the treaty notices (FcoPolicy); the action adds the report-date period and the underwriting year;
+-- listed among the print conditions of type P, the policy prints (issue 21)
+INSERT INTO FxReport (ReportCode, ReportType, ReportName, TemplateName, SelectStr1, SelectStr2, WhereStr, GroupBy, OrderBy, ValidStatus) VALUES ('A01', 'P', '合同承保报表', '合同承保.XLT', 'SELECT *', ' FROM FcoPolicy', ' WHERE 1=1', '', ' ORDER BY NoticeNo', '1');
 -- out-12 (risk level of a danger unit): the risk kind of risk 0101 (code type RiskKind, linked to the risk in PrpDcodeRisk)
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('RiskKind', '01', '火灾', 'Fire', '01', '1', '00');
 INSERT INTO prpDCodeRisk (CodeType, RiskCode, CodeCode) VALUES ('RiskKind', '0101', '01');

@@ -86,19 +86,18 @@ public class OutPrintJobsTest {
         assertEquals("100.0", web.attr("sumShareRate"));
     }
 
-    /** out-31: the treaty shell page opens empty; the print conditions of one report type are listed. */
+    /** out-31: the treaty shell page opens empty; the print conditions of the policy prints (type P) list report A01. */
     @Test
     public void out31ReportConditionsAndShell() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         web.post("/out/UITreatyAccFacade.do", "type", "Show");
         ok(web);
         assertNotNull(web.attr("fhTreatyListForm"));
-        sql("INSERT INTO FxReport (ReportCode, ReportType, ReportName, ValidStatus) VALUES ('R31A', 'J31', 'premium by class', '1')");
-        sql("INSERT INTO FxReport (ReportCode, ReportType, ReportName, ValidStatus) VALUES ('R31B', 'J31', 'claims by class', '1')");
-        sql("INSERT INTO FxReport (ReportCode, ReportType, ReportName, ValidStatus) VALUES ('R31C', 'K31', 'other', '1')");
-        web.post("/out/UIPrintConditionFacade.do", "type", "J31 ");
+        web.post("/out/UIPrintConditionFacade.do", "type", "P ");
         ok(web);
-        assertEquals(2, ((Collection<?>) web.attr("fxReportDtoList")).size());
+        Collection<?> reports = (Collection<?>) web.attr("fxReportDtoList");
+        assertEquals(1, reports.size());
+        assertEquals("A01", ((com.sylarix.reins.utility.dto.domain.FxReportDto) reports.iterator().next()).getReportCode());
     }
 
     /**

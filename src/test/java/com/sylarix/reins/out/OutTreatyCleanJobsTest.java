@@ -14,35 +14,52 @@ import org.junit.Test;
 /** out-25: treaty clean-cut (start, clean date, end) and the rules around it. */
 public class OutTreatyCleanJobsTest {
 
-    /** out-25: two treaties in force are listed, put in clean-cut, given a clean date, their loss rates listed, and closed. */
+    /**
+     * out-25: the seed treaty in force is listed, put in clean-cut, given a clean date and closed; the profit
+     * commission of the seed treaty QS2024F01 is generated from its confirmed floating commission of the month.
+     */
     @Test
-    public void out25CleanCutTwoTreaties() throws Exception {
+    public void out25CleanCutAndProfitCommission() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        OutBillJobsTest.treaty("CL25A");
-        OutBillJobsTest.treaty("CL25B");
-        sql("UPDATE FhTreaty SET stateFlag = '4' WHERE treatyNo IN ('CL25A', 'CL25B')");
-        assertEquals("/result.jsp", web.post("/treatyCleanQuery.do", "biztype", "Query", "operateType", "start",
-                "treatyNo", "CL25", "treatyNoTag", "*"));
+        assertEquals("/result.jsp", web.post("/treatyCleanQuery.do", "biztype", "Query", "operateType", "start"));
         ok(web);
-        assertEquals(2, ((Collection<?>) web.attr("fhTreatyList")).size());
-        web.post("/treatyCleanQuery.do", "biztype", "Clean", "operateType", "start", "chooseflag", "", "chooseflag", "CL25A",
-                "chooseflag", "CL25B");
+        assertTrue(((Collection<?>) web.attr("fhTreatyList")).stream()
+                .anyMatch(t -> "QS2023E01".equals(((com.sylarix.reins.out.dto.domain.FhTreatyDto) t).getTreatyNo())));
+        web.post("/treatyCleanQuery.do", "biztype", "Clean", "operateType", "start", "chooseflag", "", "chooseflag", "QS2023E01");
         ok(web);
-        assertEquals(2, ((Collection<?>) web.attr("listTreatyNo")).size());
+        assertEquals(1, ((Collection<?>) web.attr("listTreatyNo")).size());
 
-        String[] both = {"treatyNoS", "CL25A", "treatyNoS", "CL25B"};
-        web.post("/out/UITreatyCleanBeginFacade.do", concat(both, "operateType", "start"));
+        web.post("/out/UITreatyCleanBeginFacade.do", "treatyNoS", "QS2023E01", "operateType", "start");
         ok(web);
         assertEquals("合约结清开始成功", web.attr("content"));
-        assertEquals("7", one("SELECT stateFlag FROM FhTreaty WHERE treatyNo = 'CL25B'"));
-
-        web.post("/out/UITreatyCleanBeginFacade.do", concat(both, "operateType", "timeSet", "cleanDate", "2024-12"));
+        assertEquals("7", one("SELECT stateFlag FROM FhTreaty WHERE treatyNo = 'QS2023E01'"));
+        web.post("/out/UITreatyCleanBeginFacade.do", "treatyNoS", "QS2023E01", "operateType", "timeSet", "cleanDate", "2026-12");
         ok(web);
         assertEquals("合约结清日期设置成功", web.attr("content"));
-        assertEquals("202412", one("SELECT cleanStartDate FROM FhTreaty WHERE treatyNo = 'CL25A'"));
-        assertEquals("2024-12", one("SELECT cleanDate FROM FhTreatyCleanDate WHERE treatyNo = 'CL25B' AND serialNo = 1"));
+        assertEquals("202612", one("SELECT cleanStartDate FROM FhTreaty WHERE treatyNo = 'QS2023E01'"));
+        assertEquals("2026-12", one("SELECT cleanDate FROM FhTreatyCleanDate WHERE treatyNo = 'QS2023E01' AND serialNo = 1"));
+        web.post("/out/UITreatyCleanBeginFacade.do", "treatyNoS", "QS2023E01", "operateType", "end");
+        ok(web);
+        assertEquals("合约结清结束成功", web.attr("content"));
+        assertEquals("6", one("SELECT stateFlag FROM FhTreaty WHERE treatyNo = 'QS2023E01'"));
 
-        // the loss-rate list: the confirmed floating-commission account of a treaty in clean-cut whose reinsurers take loss commission
+        // clean-02 generates and confirms the floating commission of November 2024 first
+        web.post("/clean/UITreatyGenFloatCommFacade.do", "actionType", "Gen", "treatyNoS", "QS2024F01", "estimateAccPeriod", "2024-11M");
+        web.post("/clean/UITreatyGenFloatCommFacade.do", "actionType", "settle", "treatyNoS", "QS2024F01", "estimateAccPeriod", "2024-11M");
+        web.post("/out/UITreatyCleanBeginFacade.do", "treatyNoS", "QS2024F01", "operateType", "profit", "cleanDate", "2024-11");
+        ok(web);
+        assertEquals("纯益手续费生成成功", web.attr("content"));
+        assertEquals("41", one("SELECT itemNo FROM FzTreatyClean WHERE treatyNo = 'QS2024F01' AND accPeriod = '2024-11C'"));
+    }
+
+    /** The loss-rate list: the confirmed floating-commission account of a treaty in clean-cut whose reinsurers take loss commission. */
+    @Test
+    public void out25LossRates() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("CL25A");
+        sql("UPDATE FhTreaty SET stateFlag = '4' WHERE treatyNo = 'CL25A'");
+        web.post("/out/UITreatyCleanBeginFacade.do", "treatyNoS", "CL25A", "operateType", "start");
+        web.post("/out/UITreatyCleanBeginFacade.do", "treatyNoS", "CL25A", "operateType", "timeSet", "cleanDate", "2024-12");
         sql("INSERT INTO FzTreatyAcc (treatyNo, serialNo, accType, accperiod, flag, rePremium, paidLoss)"
                 + " VALUES ('CL25A', 1, '01', '2024-12C', '1000000000', 100000, 40000)");
         sql("UPDATE FhSectionReins SET flag = '01', maxPaidrate = 70, lossCommRate = 5 WHERE treatyNo = 'CL25A'");
@@ -51,11 +68,6 @@ public class OutTreatyCleanJobsTest {
         Collection<?> losses = (Collection<?>) web.attr("fhTreatyList");
         assertEquals(1, losses.size());
         assertEquals(70, ((com.sylarix.reins.clean.dto.domain.FzTreatyAccDto) losses.iterator().next()).getMaxPaidRate(), 0.001);
-
-        web.post("/out/UITreatyCleanBeginFacade.do", concat(both, "operateType", "end"));
-        ok(web);
-        assertEquals("合约结清结束成功", web.attr("content"));
-        assertEquals("6", one("SELECT stateFlag FROM FhTreaty WHERE treatyNo = 'CL25A'"));
     }
 
     /**
