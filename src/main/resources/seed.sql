@@ -477,11 +477,15 @@ INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('USD
 INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY');
 INSERT INTO FhxLayer (treatyNo, layerNo, sectionNo, layerCDesc, currency) VALUES ('XL2024001', '1', '1', '第一层', 'CNY');
 INSERT INTO FhXSection (treatyNo, layerNo, sectionNo, sectionName, currency, startPoint, endPoint, estiGnpiRate) VALUES ('XL2024001', '1', '1', '财产险', 'CNY', 60, 100, 12.5);
+-- out-17 (issue 21): the risks of XL2024001's layer 1, section 1 (risk category 01, all policy types) that the
+-- adjustment calculation reads, and the risks of category 01 (fire 0101)
+INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType, currency, estipi, estipiRate, estiPremium, flag) VALUES ('XL2024001', '1', '1', '01', '00', 'CNY', 1000000, 12.5, 125000, '0');
+INSERT INTO FhRiskConfig (riskCategoryCode, riskCategoryName, classCode, className, riskCode, riskName, validStatus) VALUES ('01', '财产险', '01', '企业财产保险', '0101', '财产基本险', '1');
 -- clean-01 (issue 11): the reinsurers of treaty QS2024F01 (60% / 40%), the profit-commission bill item, and the
 -- treaty's clean-cut of December 2024 (serial 1) with a profit commission of 10000; its treaty account of 2024-12C
 -- comes from clean-02 (generate floating commission for 2024-12M first)
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR1', 'Clean Re One', 'CR1', '1', '1');
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR2', 'Clean Re Two', 'CR2', '1', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR1', '0', 'Clean Re One', 'CR1', '1', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR2', '0', 'Clean Re Two', 'CR2', '1', '1');
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('QS2024F01', 'CLR1', 'Clean Re One', 60);
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('QS2024F01', 'CLR2', 'Clean Re Two', 40);
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, ProCommRate, Flag) VALUES ('QS2024F01', 'A', 'CLR1', 'Clean Re One', 60, 25, 20, '10');
@@ -542,8 +546,8 @@ INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0101', 'R
 INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0301', 'RA');
 INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0801', 'RE');
 INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, TtyStatus, uWYear, startDate, endDate, mainCurr) VALUES ('RPTX21', 'RPT2021超赔合约', '81', '1', '2021', DATE '2021-01-01', DATE '2021-12-31', 'CNY');
-INSERT INTO PrpDreins (ReinsCode, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR01', 'RPT再保险公司甲', 'RPT甲', 'A', 'A+', 'AA', 'A-', '1000000000', '200000000', '1', '0', 1.5, 2.5, '1');
-INSERT INTO PrpDreins (ReinsCode, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR02', 'RPT再保险公司乙', 'RPT乙', 'B', 'B+', 'BB', 'B-', '500000000', '80000000', '1', '0', 1.2, 1.8, '1');
+INSERT INTO PrpDreins (ReinsCode, ReinsKind, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR01', '0', 'RPT再保险公司甲', 'RPT甲', 'A', 'A+', 'AA', 'A-', '1000000000', '200000000', '1', '0', 1.5, 2.5, '1');
+INSERT INTO PrpDreins (ReinsCode, ReinsKind, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR02', '0', 'RPT再保险公司乙', 'RPT乙', 'B', 'B+', 'BB', 'B-', '500000000', '80000000', '1', '0', 1.2, 1.8, '1');
 INSERT INTO FhReins (reinsCode, treatyNo, shareRate, reinsName) VALUES ('RPTR01', 'RPTQS21', 60, 'RPT再保险公司甲');
 INSERT INTO FhReins (reinsCode, treatyNo, shareRate, reinsName) VALUES ('RPTR02', 'RPTQS21', 40, 'RPT再保险公司乙');
 INSERT INTO FhFinalReins (TreatyNo, ReinsCode, FReinsCode, CFlag, ShareRate) VALUES ('RPTQS21', 'RPTR01', 'RPTR01', '1', 60);
@@ -661,7 +665,7 @@ INSERT INTO PrpReinsVerify (CertiNo, CertiType, ProposalNo, DangerNo, ClassCode,
 -- policy PI2026000001 of cedant INRE1 (sum insured 2,000,000, premium 8,000, our share 20%: commission 800, tax 400,
 -- balance -6,800, also in the ceded record that in-06 reads) and its endorsement EI2026000001 (+500,000 / +2,000:
 -- commission 200, tax 100) with the policy as it stands after it
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus, LocationFlag) VALUES ('INRE1', 'Inward Cedant Re', 'InCedant', '1', '1', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus, LocationFlag) VALUES ('INRE1', '0', 'Inward Cedant Re', 'InCedant', '1', '1', '1');
 INSERT INTO prpcmainreinsIn (policyNo, classCode, riskCode, comCode, makeCom, STARTDATE, ENDDATE, CURRENCY, SUMAMOUNT, SUMPREMIUM, INSUREDCODE, INSUREDNAME, INSUREDADDRESS, UNDERWRITEFLAG, OPERATORCODE, UNDERWRITECODE, UNDERWRITEENDDATE, UPDATERCODE, UPDATEDATE, INPUTDATE, FLAG, noTaxPremium, taxFee) VALUES ('PI2026000001', '01', '0101', '00000000', '00000000', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 2000000, 8000, 'C13', '丁公司', '三路3号', '9', 'admin', 'admin', DATE '2026-01-02', 'admin', DATE '2026-01-02', DATE '2026-01-02', '0', 7547.17, 452.83);
 INSERT INTO prpcitemkindreinsin (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, Currency, Amount, Rate, Premium, CalculateFlag) VALUES ('PI2026000001', 1, '0101', 'K1', 'fire', 'CNY', 2000000, 4, 8000, 'Y');
 INSERT INTO PrpCreinscededReinsIn (PolicyNo, RiskCode, OutPolicyNo, OriStartDate, OriEndDate, OutReinsCode, OutShareRate, SignedLine, OriCurrency, OriAmount, OriPremium, CommSignedLine, BrokerAgeRate, TaxRate, OthRate, Commission, Tax, Balance, BROKERAGE, manageRate, manageCharge, TAXFLAG, BrokerCode) VALUES ('PI2026000001', '0101', 'OUT-PI2026000001', DATE '2026-01-01', DATE '2026-12-31', 'INRE1', 20, 20, 'CNY', 10000000, 40000, 10, 0, 5, 0, 800, 400, -6800, 0, 0, 0, '1', 'INRE1');
@@ -720,7 +724,7 @@ INSERT INTO FpoItem (EndorNo, NoticeNo, PolicyNo, RiskCode, SerialNo, KindCode, 
 INSERT INTO FpoTot (EndorNo, NoticeNo, PolicyNo, RiskCode, SCurrency, Amount, Premium, ExchRate, TCurrency, AmountEx, PremiumEx, AmountChg, PremiumChg, AmountExChg, PremiumExChg, Flag) VALUES ('NE2026000001', 'N2026000001', 'PN2026000001', '0101', 'CNY', 1000000, 1500, 1, 'CNY', 1000000, 1500, 200000, 300, 200000, 300, 'U');
 -- payment-01, payment-02, payment-07: reinsurer PSEEDR with its bank account in CNY; two unsettled facultative
 -- accounts of 2026 (1000.00 and 500.50) with their plans, plan items and fee rows
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ValidStatus) VALUES ('PSEEDR', 'Seed Reinsurance Co.', 'Seed Re', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ValidStatus) VALUES ('PSEEDR', '0', 'Seed Reinsurance Co.', 'Seed Re', '1');
 INSERT INTO PrpDAccount (ReinsCode, Currency, SerialNo, AccountName, Addr, Bank, Accounts, ValidStatus) VALUES ('PSEEDR', 'CNY', 1, 'Seed Reinsurance Co.', 'Seed Road 1', 'Seed Bank', '6222000000000001', '1');
 INSERT INTO FzAcc (AccNo, AccType, OptType, Flag, AccKind, PayCode, PayName, Currency, Balance, ComCode, ClassCode, UwYear, ReinsType, CreateDate) VALUES ('OCF01SEED00000001', '10', '0', '1000000000', 'C', 'PSEEDR', 'Seed Re', 'CNY', 1000, '00000000', '01', '2026', '0', DATE '2026-06-30');
 INSERT INTO FzAcc (AccNo, AccType, OptType, Flag, AccKind, PayCode, PayName, Currency, Balance, ComCode, ClassCode, UwYear, ReinsType, CreateDate) VALUES ('OCF01SEED00000002', '10', '0', '1000000000', 'C', 'PSEEDR', 'Seed Re', 'CNY', 500.5, '00000000', '01', '2026', '0', DATE '2026-06-30');
@@ -827,12 +831,15 @@ INSERT INTO FhTreaty (treatyNo, TreatyFormalNo, treatyName, treatyType, uwYear, 
 INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('QS2024B01', 'A', '财产险', 'CNY', '01');
 INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES ('QS2024B01', 'A', '02', '手续费', 25, '00', '1');
 INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES ('QS2024B01', 'A', '03', '税', 1, '00', '1');
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) VALUES ('OBR1', 'Outward Re One', 'OR1', '1', '1');
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) VALUES ('OBR2', 'Outward Re Two', 'OR2', '1', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus) VALUES ('OBR1', '0', 'Outward Re One', 'OR1', '1', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus) VALUES ('OBR2', '0', 'Outward Re Two', 'OR2', '1', '1');
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2024B01', 'OBR1', 'Outward Re One', 50, '0');
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2024B01', 'OBR2', 'Outward Re Two', 50, '0');
 INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024B01', 'OBR1', 'Outward Re One', 'OBR1', 'Outward Re One', 50);
 INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024B01', 'OBR2', 'Outward Re Two', 'OBR2', 'Outward Re Two', 50);
+-- out-20 (issue 21): the account delays of QS2024B01 (February and March 2024), which no job writes
+INSERT INTO FhAccDelay (TreatyNo, AccPeriod) VALUES ('QS2024B01', '2024-02M');
+INSERT INTO FhAccDelay (TreatyNo, AccPeriod) VALUES ('QS2024B01', '2024-03M');
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate) VALUES ('QS2024B01', 'A', 'OBR1', 'Outward Re One', 50, 25);
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate) VALUES ('QS2024B01', 'A', 'OBR2', 'Outward Re Two', 50, 25);
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, ClassCode, ComCode, PayCode, coinsType, belongType, taxType, vatTaxRate, taxFee, UwYear, businessFlag, BusinessType1, ReinsMode, payTimes, serialNo) VALUES ('PQS2024B01A', 'QS2024B01', 'A', 'P', DATE '2024-02-10', 10000, 10000, 'CNY', '0101', '01', '00000000', '00000000', '0', '00', '0', 0, 0, '2024', '1', '01', '2', 1, 1);

@@ -152,6 +152,11 @@ public class OutXolBillJobsTest {
         cal = (FhXAdjustCalDto) ((List<?>) web.attr("fhXAdjustCalDtoList")).get(0);
         assertEquals(60, cal.getStartPoint(), 0.001);
         assertEquals(0, cal.getFinalPremium(), 0.001);
+
+        // the seed treaty's section has its risks (category 01): their premium and losses are read through the
+        // company tree, a CONNECT BY query that H2 cannot run
+        web.post("/out/UIXAccAdjustCalFacade.do", "accType", "2", "accDate", "2024-12-31", "treatyNo", "XL2024001", "layerNo", "1");
+        assertTrue(String.valueOf(error(web)), String.valueOf(error(web)).contains("connect by prior comcode"));
     }
 
     /** The rates a bill leaves for its treaty and reinsurer. */

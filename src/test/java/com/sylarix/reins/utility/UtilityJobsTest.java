@@ -381,18 +381,22 @@ public class UtilityJobsTest {
         assertEquals(0, count("select count(*) from PrpDReins where ReinsCode = 'U09S'"));
     }
 
-    /** utility-10: a relation between two known reinsurers is stored and listed. */
+    /** utility-10: a relation between two seed reinsurers is stored, listed with their names and opened. */
     @Test
     public void utility10AddRelation() throws Exception {
-        reinsurer("U10A");
-        reinsurer("U10B");
         WebTestSupport web = new WebTestSupport().login();
-        web.post("/utility/UIPrpDReinsRelatePostFacade.do", "edittype", "add", "prpDReinsRelateReinsCode", "U10A",
-                "prpDReinsRelateUpperReinsCode", "U10B", "validStatus", "1");
+        web.post("/utility/UIPrpDReinsRelatePostFacade.do", "edittype", "add", "prpDReinsRelateReinsCode", "OBR1",
+                "prpDReinsRelateUpperReinsCode", "OBR2", "validStatus", "1");
         assertEquals("接受人主子关系保存成功", web.attr("content"));
-        assertEquals(1, count("select count(*) from PrpDReinsRelate where ReinsCode = 'U10A' and UpperReinsCode = 'U10B'"));
-        web.post("/utility/UIPrpDReinsRelateGetFacade.do", "reinsCode", "U10A", "upperReinsCode", "U10B", "edittype", "edit");
-        assertEquals("U10B", get(web.attr("prpdReinsRelateForm"), "getUpperReinsCode"));
+        assertEquals(1, count("select count(*) from PrpDReinsRelate where ReinsCode = 'OBR1' and UpperReinsCode = 'OBR2'"));
+        web.post("/utility/UIPrpDReinsRelateFacade.do", "chooseflag", "", "chooseflag", "OBR1", "edittype", "show",
+                "pageNo", "1", "code", "reinsCode", "rowsPerPage", "8");
+        List<?> relations = (List<?>) web.attr("prpdReinsRelateListForm");
+        assertEquals(1, relations.size());
+        assertEquals("OR1", get(relations.get(0), "getReinsName"));
+        assertEquals("OR2", get(relations.get(0), "getUpperReinsName"));
+        web.post("/utility/UIPrpDReinsRelateGetFacade.do", "reinsCode", "OBR1", "upperReinsCode", "OBR2", "edittype", "edit");
+        assertEquals("OBR2", get(web.attr("prpdReinsRelateForm"), "getUpperReinsCode"));
     }
 
     /** utility-10: a relation to an unknown reinsurer or a repeated relation is refused. */
