@@ -2,7 +2,7 @@
 <html><head><title>AutoGenFloatCommFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>system job (no input): auto-registers floating-commission bills for last month for all qualifying treaties (types 61/21/31, floatcommflag=1)</h3>
-<form method="post" action="<%=request.getContextPath()%>/clean/AutoGenFloatCommFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/clean/AutoGenFloatCommFacade.do">
   <table>
   </table>
   <input type="submit" value="Submit">

@@ -2,7 +2,7 @@
 <html><head><title>UIFloatPeriodStateFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>account-period picker for floating-commission/clean work (lists periods of a treaty by accType TB/TBDetail/TR)</h3>
-<form method="post" action="<%=request.getContextPath()%>/clean/UIFloatPeriodStateFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/clean/UIFloatPeriodStateFacade.do">
   <table>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
     <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>TB</option><option>TBDetail</option><option>TR</option></datalist></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UITreatyGenFloatCommFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>floating-commission bills: generate (Gen) / settle / delete for selected treaties and period, show section detail</h3>
-<form method="post" action="<%=request.getContextPath()%>/clean/UITreatyGenFloatCommFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/clean/UITreatyGenFloatCommFacade.do">
   <table>
     <tr><td>treatyNoS</td><td><input name="treatyNoS" value="<%=request.getParameter("treatyNoS") == null ? "" : request.getParameter("treatyNoS")%>"></td></tr>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>

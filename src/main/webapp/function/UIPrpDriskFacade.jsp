@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDriskFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>risk list for a class code used by the reinsurance-condition pages (optType Query/Add/Edit/in -&gt; Condition* forwards)</h3>
-<form method="post" action="<%=request.getContextPath()%>/function/UIPrpDriskFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/function/UIPrpDriskFacade.do">
   <table>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Add</option><option>Edit</option><option>Query</option><option>in</option></datalist></td></tr>

@@ -2,14 +2,14 @@
 <html><head><title>UIAExcessOfLossInputFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>accounts of inward proportional treaties (UIAExcessOfLossAction): view/insert/update/settle/delete/print bills by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIAExcessOfLossInputFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UIAExcessOfLossInputFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>printAcc</option><option>settleAcc</option><option>update</option><option>view</option><option>viewAcc</option></datalist></td></tr>
     <tr><td>fzaccType</td><td><input name="fzaccType" list="fzaccType_list" value="<%=request.getParameter("fzaccType") == null ? "" : request.getParameter("fzaccType")%>"><datalist id="fzaccType_list"><option>R</option></datalist></td></tr>
     <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
     <tr><td>SendFlag</td><td><input name="SendFlag" list="SendFlag_list" value="<%=request.getParameter("SendFlag") == null ? "" : request.getParameter("SendFlag")%>"><datalist id="SendFlag_list"><option>0</option><option>1</option></datalist></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>balance0</td><td><input name="balance0" value="<%=request.getParameter("balance0") == null ? "" : request.getParameter("balance0")%>"></td></tr>
@@ -56,7 +56,7 @@
     <tr><td>accKind</td><td><input name="accKind" value="<%=request.getParameter("accKind") == null ? "" : request.getParameter("accKind")%>"></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>createDate</td><td><input name="createDate" value="<%=request.getParameter("createDate") == null ? "" : request.getParameter("createDate")%>"></td></tr>
-    <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
+    <tr><td>conditions</td><td><input name="conditions" data-next-page value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
     <tr><td>opttype</td><td><input name="opttype" list="opttype_list" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"><datalist id="opttype_list"><option>1</option></datalist></td></tr>
     <tr><td>AccNoSign</td><td><input name="AccNoSign" value="<%=request.getParameter("AccNoSign") == null ? "" : request.getParameter("AccNoSign")%>"></td></tr>
     <tr><td>treatyNoSign</td><td><input name="treatyNoSign" value="<%=request.getParameter("treatyNoSign") == null ? "" : request.getParameter("treatyNoSign")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccCalFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>recalculate the inward account kept in session accountDto (modType item/planmain)</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIAccCalFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UIAccCalFacade.do">
   <table>
     <tr><td>modType</td><td><input name="modType" list="modType_list" value="<%=request.getParameter("modType") == null ? "" : request.getParameter("modType")%>"><datalist id="modType_list"><option>item</option><option>planmain</option></datalist></td></tr>
     <tr><td>opttype</td><td><input name="opttype" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"></td></tr>

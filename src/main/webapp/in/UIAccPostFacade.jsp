@@ -2,7 +2,7 @@
 <html><head><title>UIAccPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>save inward account (opttype Add/Edit) incl. plan/plan-detail calculation</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIAccPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UIAccPostFacade.do">
   <table>
     <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Treaty</option></datalist></td></tr>
     <tr><td>opttype</td><td><input name="opttype" list="opttype_list" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"><datalist id="opttype_list"><option>Add</option><option>Edit</option></datalist></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccSettleFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>settle inward accounts: facultative (Fac) / treaty (Treaty) / get period serial (AccPeriod)</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIAccSettleFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UIAccSettleFacade.do">
   <table>
     <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>AccPeriod</option><option>Fac</option><option>Treaty</option></datalist></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>

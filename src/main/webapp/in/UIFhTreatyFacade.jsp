@@ -2,7 +2,7 @@
 <html><head><title>UIFhTreatyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>inward proportional treaty maintenance (UIFhyTreatyAction): viewList/queryList/insert/update/settle/delete + autoAcc bills + premium apportionment, by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/fhtreatyInFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/fhtreatyInFacade.do">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>autoAcc</option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>queryList</option><option>settleAcc</option><option>update</option><option>viewAcc</option><option>viewList</option></datalist></td></tr>
     <tr><td>flagType</td><td><input name="flagType" value="<%=request.getParameter("flagType") == null ? "" : request.getParameter("flagType")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIReendorFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>inward endorsement form: Add/EditI/Show/Cal/approve (FpiReendor) from an inward repolicy</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIReendorFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UIReendorFacade.do">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Add</option><option>Cal</option><option>EditI</option><option>Show</option><option>approve</option></datalist></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIRepayPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>save inward claim (type Add/EditI/Turn)</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIRepayPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UIRepayPostFacade.do">
   <table>
     <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Add</option><option>EditI</option><option>Turn</option></datalist></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UISetPeriodTypeFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>set the period type of the inward treaty account in session (re-renders EditTreaty)</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UISetPeriodTypeFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UISetPeriodTypeFacade.do">
   <table>
     <tr><td>opttype</td><td><input name="opttype" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"></td></tr>
     <tr><td>type1</td><td><input name="type1" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"></td></tr>

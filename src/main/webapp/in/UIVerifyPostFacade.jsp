@@ -2,7 +2,7 @@
 <html><head><title>UIVerifyPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>save a reinsurance verification record (reinsState, handle text)</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIVerifyPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UIVerifyPostFacade.do">
   <table>
     <tr><td>reinsState</td><td><input name="reinsState" value="<%=request.getParameter("reinsState") == null ? "" : request.getParameter("reinsState")%>"></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIVerifyReendorPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>verify inward endorsement: reinsState 1 pass (creates FpiReendor + account) / 2 / 9</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIVerifyReendorPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UIVerifyReendorPostFacade.do">
   <table>
     <tr><td>reinsState</td><td><input name="reinsState" list="reinsState_list" value="<%=request.getParameter("reinsState") == null ? "" : request.getParameter("reinsState")%>"><datalist id="reinsState_list"><option>1</option><option>2</option><option>9</option></datalist></td></tr>
     <tr><td>prpReinsVerifyCertiNo</td><td><input name="prpReinsVerifyCertiNo" value="<%=request.getParameter("prpReinsVerifyCertiNo") == null ? "" : request.getParameter("prpReinsVerifyCertiNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccLegalFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>statutory account maintenance: show/Edit/Check/Settle/Delete an account by type1 (forward &quot;HT&quot;+biztype1+type1)</h3>
-<form method="post" action="<%=request.getContextPath()%>/legal/UIAccLegalFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/legal/UIAccLegalFacade.do">
   <table>
     <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Check</option><option>Delete</option><option>Edit</option><option>Settle</option><option>show</option></datalist></td></tr>
     <tr><td>biztype1</td><td><input name="biztype1" value="<%=request.getParameter("biztype1") == null ? "" : request.getParameter("biztype1")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UILegalReportPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>statutory business report print (type, treatyNo, accPeriod, classCode, currency, uwYear); forward = type</h3>
-<form method="post" action="<%=request.getContextPath()%>/legal/UILegalReportPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/legal/UILegalReportPrintFacade.do">
   <table>
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccCashLossFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>cash-loss call: build cash-loss account for a repolicy/treaty and return to repay list</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccCashLossFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccCashLossFacade.do">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>sCurrency</td><td><input name="sCurrency" value="<%=request.getParameter("sCurrency") == null ? "" : request.getParameter("sCurrency")%>"></td></tr>

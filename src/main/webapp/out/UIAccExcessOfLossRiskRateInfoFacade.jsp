@@ -2,7 +2,7 @@
 <html><head><title>UIAccExcessOfLossRiskRateInfoFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>show XOL risk/reinsurer rates of a treaty</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccExcessOfLossRiskRateInfoFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccExcessOfLossRiskRateInfoFacade.do">
   <table>
     <tr><td>actionType</td><td><input name="actionType" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>

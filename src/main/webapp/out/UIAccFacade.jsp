@@ -2,7 +2,7 @@
 <html><head><title>UIAccFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>outward bill maintenance: show/Edit/Delete/Check/Settle/Cancel/CancelCash and account-period find/gen/save by type1</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccFacade.do">
   <table>
     <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Cancel</option><option>CancelCash</option><option>Check</option><option>Delete</option><option>Edit</option><option>Settle</option><option>findAccPeriod</option><option>genAccPeriod</option><option>saveAccPeriod</option><option>show</option></datalist></td></tr>
     <tr><td>acctype1</td><td><input name="acctype1" value="<%=request.getParameter("acctype1") == null ? "" : request.getParameter("acctype1")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccMergePrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>print merged facultative bills (accNo list)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccMergePrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccMergePrintFacade.do">
   <table>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
     <tr><td>endorFlag</td><td><input name="endorFlag" list="endorFlag_list" value="<%=request.getParameter("endorFlag") == null ? "" : request.getParameter("endorFlag")%>"><datalist id="endorFlag_list"><option>0</option><option>1</option></datalist></td></tr>

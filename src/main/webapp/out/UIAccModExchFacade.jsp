@@ -2,7 +2,7 @@
 <html><head><title>UIAccModExchFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>change bill exchange rate/currency and recalc plan</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccModExchFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccModExchFacade.do">
   <table>
     <tr><td>fzAccCurrency</td><td><input name="fzAccCurrency" list="fzAccCurrency_list" value="<%=request.getParameter("fzAccCurrency") == null ? "" : request.getParameter("fzAccCurrency")%>"><datalist id="fzAccCurrency_list"><option>JPY</option></datalist></td></tr>
     <tr><td>fzAccExchRate1</td><td><input name="fzAccExchRate1" value="<%=request.getParameter("fzAccExchRate1") == null ? "" : request.getParameter("fzAccExchRate1")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccModFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>save modified bill (session accAddiDto)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccModFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccModFacade.do">
   <table>
     <tr><td>reinsIn</td><td><input name="reinsIn" value="<%=request.getParameter("reinsIn") == null ? "" : request.getParameter("reinsIn")%>"></td></tr>
     <tr><td>fzAccAccno</td><td><input name="fzAccAccno" value="<%=request.getParameter("fzAccAccno") == null ? "" : request.getParameter("fzAccAccno")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccPeriodFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>account-period picker for bill generation/check/settle/query (acctype)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccPeriodFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccPeriodFacade.do">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
     <tr><td>acctype</td><td><input name="acctype" list="acctype_list" value="<%=request.getParameter("acctype") == null ? "" : request.getParameter("acctype")%>"><datalist id="acctype_list"><option>DeleteAccPeriod</option><option>TB</option><option>TBDetail</option><option>TBDetailQuery</option><option>TBDiff</option><option>TBTR</option><option>TC</option><option>TD</option><option>TR</option></datalist></td></tr>

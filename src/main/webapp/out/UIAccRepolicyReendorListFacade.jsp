@@ -2,7 +2,7 @@
 <html><head><title>UIAccRepolicyReendorListFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>export list of facultative repolicies/reendors (outType)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccRepolicyReendorListFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccRepolicyReendorListFacade.do">
   <table>
     <tr><td>outType</td><td><input name="outType" value="<%=request.getParameter("outType") == null ? "" : request.getParameter("outType")%>"></td></tr>
     <tr><td>accPayDate</td><td><input name="accPayDate" value="<%=request.getParameter("accPayDate") == null ? "" : request.getParameter("accPayDate")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccTtyRepolicyPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty premium bordereau / FR detail / large-loss prints (operateType, reportType)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyRepolicyPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && !this.elements[i].hasAttribute('data-blank')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyRepolicyPrintFacade.do">
   <table>
     <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>
     <tr><td>endDate</td><td><input name="endDate" value="<%=request.getParameter("endDate") == null ? "" : request.getParameter("endDate")%>"></td></tr>
@@ -13,7 +13,7 @@
     <tr><td>refNo</td><td><input name="refNo" value="<%=request.getParameter("refNo") == null ? "" : request.getParameter("refNo")%>"></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
-    <tr><td>sectionNo</td><td><input name="sectionNo" data-blank value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
+    <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
     <tr><td>outType</td><td><input name="outType" value="<%=request.getParameter("outType") == null ? "" : request.getParameter("outType")%>"></td></tr>
     <tr><td>reportType</td><td><input name="reportType" list="reportType_list" value="<%=request.getParameter("reportType") == null ? "" : request.getParameter("reportType")%>"><datalist id="reportType_list"><option>huge</option><option>orderbyAmount</option><option>orderbyLoss</option><option>orderbyOSLoss</option><option>orderbyPremium</option><option>overlimit</option><option>special</option></datalist></td></tr>
     <tr><td>minMoney</td><td><input name="minMoney" value="<%=request.getParameter("minMoney") == null ? "" : request.getParameter("minMoney")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAcceptReinsTrialUnitFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>cession trial of merged danger unit for acceptance enquiry</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAcceptReinsTrialUnitFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAcceptReinsTrialUnitFacade.do">
   <table>
     <tr><td>CertiNo</td><td><input name="CertiNo" value="<%=request.getParameter("CertiNo") == null ? "" : request.getParameter("CertiNo")%>"></td></tr>
     <tr><td>CertiType</td><td><input name="CertiType" value="<%=request.getParameter("CertiType") == null ? "" : request.getParameter("CertiType")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UICBpolicyAgriByBusinessTownFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>agri report: by business town</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UICBpolicyAgriByBusinessTownFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UICBpolicyAgriByBusinessTownFacade.do">
   <table>
     <tr><td>direction</td><td><input name="direction" list="direction_list" value="<%=request.getParameter("direction") == null ? "" : request.getParameter("direction")%>"><datalist id="direction_list"><option>topTen</option></datalist></td></tr>
     <tr><td>UWyear</td><td><input name="UWyear" value="<%=request.getParameter("UWyear") == null ? "" : request.getParameter("UWyear")%>"></td></tr>

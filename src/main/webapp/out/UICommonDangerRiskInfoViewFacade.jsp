@@ -2,7 +2,7 @@
 <html><head><title>UICommonDangerRiskInfoViewFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>show danger-risk info and one danger unit for a business number</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UICommonDangerRiskInfoViewFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UICommonDangerRiskInfoViewFacade.do">
   <table>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UICommonDangerRiskLevelFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>show risk level / retention / modulus info for a business (operateType view)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UICommonDangerRiskLevelFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UICommonDangerRiskLevelFacade.do">
   <table>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>businessNo</td><td><input name="businessNo" value="<%=request.getParameter("businessNo") == null ? "" : request.getParameter("businessNo")%>"></td></tr>

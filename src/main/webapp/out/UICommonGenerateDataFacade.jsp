@@ -2,7 +2,7 @@
 <html><head><title>UICommonGenerateDataFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>generate motor reinsurance data (BLGenerateCarDataFacade.generateData), no input</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UICommonGenerateDataFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UICommonGenerateDataFacade.do">
   <table>
   </table>
   <input type="submit" value="Submit">

@@ -2,7 +2,7 @@
 <html><head><title>UICreateRepayFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>create claim recoveries for selected danger units</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UICreateRepayFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UICreateRepayFacade.do">
   <table>
     <tr><td>checkFlag</td><td><input name="checkFlag" value="<%=request.getParameter("checkFlag") == null ? "" : request.getParameter("checkFlag")%>"></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIEndorGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>endorsement notice: Show/Edit/Cal by type; forward = type+classcode</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIEndorGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIEndorGetFacade.do">
   <table>
     <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Cal</option><option>Edit</option><option>Show</option></datalist></td></tr>
     <tr><td>endorNo</td><td><input name="endorNo" value="<%=request.getParameter("endorNo") == null ? "" : request.getParameter("endorNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIEndorPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>generate endorsement notice from edited policy (UIEndorAction.genEndor)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIEndorPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIEndorPostFacade.do">
   <table>
     <tr><td>fcoItemSerialNo</td><td><input name="fcoItemSerialNo" value="<%=request.getParameter("fcoItemSerialNo") == null ? "" : request.getParameter("fcoItemSerialNo")%>"></td></tr>
     <tr><td>fcoItemRiskCode</td><td><input name="fcoItemRiskCode" value="<%=request.getParameter("fcoItemRiskCode") == null ? "" : request.getParameter("fcoItemRiskCode")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIEnquiryAcceptGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative acceptance-enquiry: Show/Maintenance</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryAcceptGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryAcceptGetFacade.do">
   <table>
     <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Maintenance</option><option>Show</option></datalist></td></tr>
     <tr><td>acceptEnquiryFlag</td><td><input name="acceptEnquiryFlag" list="acceptEnquiryFlag_list" value="<%=request.getParameter("acceptEnquiryFlag") == null ? "" : request.getParameter("acceptEnquiryFlag")%>"><datalist id="acceptEnquiryFlag_list"><option>1</option></datalist></td></tr>

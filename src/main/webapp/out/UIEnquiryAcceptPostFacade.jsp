@@ -2,7 +2,7 @@
 <html><head><title>UIEnquiryAcceptPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>save facultative acceptance-enquiry result</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryAcceptPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryAcceptPostFacade.do">
   <table>
     <tr><td>feoEnquiryVerifyFlag</td><td><input name="feoEnquiryVerifyFlag" list="feoEnquiryVerifyFlag_list" value="<%=request.getParameter("feoEnquiryVerifyFlag") == null ? "" : request.getParameter("feoEnquiryVerifyFlag")%>"><datalist id="feoEnquiryVerifyFlag_list"><option>3</option><option>5</option></datalist></td></tr>
     <tr><td>acceptEnquiryFlag</td><td><input name="acceptEnquiryFlag" list="acceptEnquiryFlag_list" value="<%=request.getParameter("acceptEnquiryFlag") == null ? "" : request.getParameter("acceptEnquiryFlag")%>"><datalist id="acceptEnquiryFlag_list"><option>1</option></datalist></td></tr>

@@ -2,11 +2,11 @@
 <html><head><title>UIEnquiryGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative enquiry: Show/Maintenance/Add/Save/Delete/Verify/VerifySubmit/checked/getLocationFlag by optType</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIEnquiryGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Add</option><option>Delete</option><option>Maintenance</option><option>Save</option><option>Show</option><option>Verify</option><option>VerifySubmit</option><option>checked</option><option>getLocationFlag</option></datalist></td></tr>
     <tr><td>enquiryNo</td><td><input name="enquiryNo" value="<%=request.getParameter("enquiryNo") == null ? "" : request.getParameter("enquiryNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>verifyFlag</td><td><input name="verifyFlag" list="verifyFlag_list" value="<%=request.getParameter("verifyFlag") == null ? "" : request.getParameter("verifyFlag")%>"><datalist id="verifyFlag_list"><option>×</option></datalist></td></tr>
     <tr><td>enquirytype</td><td><input name="enquirytype" list="enquirytype_list" value="<%=request.getParameter("enquirytype") == null ? "" : request.getParameter("enquirytype")%>"><datalist id="enquirytype_list"><option>U</option></datalist></td></tr>

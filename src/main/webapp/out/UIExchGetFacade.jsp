@@ -2,7 +2,7 @@
 <html><head><title>UIExchGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>exchange-rate step before generating repolicy/reendor from notices (biztype cb/pg) or before changing bill currency (modacc)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIExchGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIExchGetFacade.do">
   <table>
     <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>C</option><option>M</option><option>S</option></datalist></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>

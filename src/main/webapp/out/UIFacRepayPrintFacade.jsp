@@ -2,7 +2,7 @@
 <html><head><title>UIFacRepayPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative claim list print/export (dates, company, class, risk)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIFacRepayPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIFacRepayPrintFacade.do">
   <table>
     <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>
     <tr><td>startDate2</td><td><input name="startDate2" value="<%=request.getParameter("startDate2") == null ? "" : request.getParameter("startDate2")%>"></td></tr>

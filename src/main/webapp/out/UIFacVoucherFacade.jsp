@@ -2,7 +2,7 @@
 <html><head><title>UIFacVoucherFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative voucher bills: insert/update/view/transfer (tranAcc)/print by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIFacVoucherFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIFacVoucherFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>insert</option><option>prepareUpdate</option><option>print</option><option>tranAcc</option><option>update</option><option>viewAcc</option></datalist></td></tr>
     <tr><td>acctype</td><td><input name="acctype" value="<%=request.getParameter("acctype") == null ? "" : request.getParameter("acctype")%>"></td></tr>
@@ -52,7 +52,7 @@
     <tr><td>itemFlag</td><td><input name="itemFlag" value="<%=request.getParameter("itemFlag") == null ? "" : request.getParameter("itemFlag")%>"></td></tr>
     <tr><td>currency5</td><td><input name="currency5" value="<%=request.getParameter("currency5") == null ? "" : request.getParameter("currency5")%>"></td></tr>
     <tr><td>detailItemName</td><td><input name="detailItemName" value="<%=request.getParameter("detailItemName") == null ? "" : request.getParameter("detailItemName")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

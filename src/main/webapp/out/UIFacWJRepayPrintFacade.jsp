@@ -2,7 +2,7 @@
 <html><head><title>UIFacWJRepayPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative outstanding-claim list print (reinsType 0..3)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIFacWJRepayPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIFacWJRepayPrintFacade.do">
   <table>
     <tr><td>claimDateStart</td><td><input name="claimDateStart" value="<%=request.getParameter("claimDateStart") == null ? "" : request.getParameter("claimDateStart")%>"></td></tr>
     <tr><td>claimDateEnd</td><td><input name="claimDateEnd" value="<%=request.getParameter("claimDateEnd") == null ? "" : request.getParameter("claimDateEnd")%>"></td></tr>

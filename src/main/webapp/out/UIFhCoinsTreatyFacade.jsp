@@ -2,7 +2,7 @@
 <html><head><title>UIFhCoinsTreatyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>coinsurance treaty maintenance: viewList/view/insert/update/settle/close/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/fhcoinstreatyFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/fhcoinstreatyFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>close</option><option>delete</option><option>insert</option><option>settle</option><option>update</option><option>view</option><option>viewList</option></datalist></td></tr>
     <tr><td>stateFlag</td><td><input name="stateFlag" list="stateFlag_list" value="<%=request.getParameter("stateFlag") == null ? "" : request.getParameter("stateFlag")%>"><datalist id="stateFlag_list"><option>0</option></datalist></td></tr>
@@ -28,8 +28,8 @@
     <tr><td>comName</td><td><input name="comName" value="<%=request.getParameter("comName") == null ? "" : request.getParameter("comName")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>riskName</td><td><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>conditions</td><td><input name="conditions" value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>conditions</td><td><input name="conditions" data-next-page value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -2,7 +2,7 @@
 <html><head><title>UIFhPeriodStateFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty account-period state list (accType TB/TBDetail/TBDiff/TR)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIFhPeriodStateFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIFhPeriodStateFacade.do">
   <table>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
     <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>TB</option><option>TBDetail</option><option>TBDiff</option><option>TR</option></datalist></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIFhTreatyAllFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>proportional treaty full maintenance (sections, reinsurers, comm rates, items, limits): prepareInsert/insert/prepareUpdate/update/prepareView/prepareContinue/delete/treaty-limit</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIFhTreatyAllFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIFhTreatyAllFacade.do">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>delete</option><option>genTreatyLimitQuery</option><option>insert</option><option>prepareContinue</option><option>prepareInsert</option><option>prepareUpdate</option><option>prepareView</option><option>saveTreatyLimit</option><option>update</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

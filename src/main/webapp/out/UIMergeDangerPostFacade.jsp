@@ -2,7 +2,7 @@
 <html><head><title>UIMergeDangerPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>submit merged danger unit verification</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIMergeDangerPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIMergeDangerPostFacade.do">
   <table>
     <tr><td>mergeDangerVerifyFlag</td><td><input name="mergeDangerVerifyFlag" list="mergeDangerVerifyFlag_list" value="<%=request.getParameter("mergeDangerVerifyFlag") == null ? "" : request.getParameter("mergeDangerVerifyFlag")%>"><datalist id="mergeDangerVerifyFlag_list"><option>3</option></datalist></td></tr>
     <tr><td>unitCertiNoMain</td><td><input name="unitCertiNoMain" value="<%=request.getParameter("unitCertiNoMain") == null ? "" : request.getParameter("unitCertiNoMain")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIParticularsPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>save policy particulars (calls UIPolicyAction.save with null dto) and return to notice list</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIParticularsPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIParticularsPostFacade.do">
   <table>
   </table>
   <input type="submit" value="Submit">

@@ -2,7 +2,7 @@
 <html><head><title>UIPeriodStateFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>process monitor: treaty period list for share-paid/outstanding/share-amount reports (paid 1/2)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIPeriodStateFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIPeriodStateFacade.do">
   <table>
     <tr><td>paid</td><td><input name="paid" list="paid_list" value="<%=request.getParameter("paid") == null ? "" : request.getParameter("paid")%>"><datalist id="paid_list"><option>1</option><option>2</option></datalist></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIPeriodStateWaterFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>process monitor: same for water variants (paid 3/4/5)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIPeriodStateWaterFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIPeriodStateWaterFacade.do">
   <table>
     <tr><td>paid</td><td><input name="paid" list="paid_list" value="<%=request.getParameter("paid") == null ? "" : request.getParameter("paid")%>"><datalist id="paid_list"><option>3</option><option>4</option><option>5</option></datalist></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>

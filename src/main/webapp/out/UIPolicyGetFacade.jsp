@@ -2,7 +2,7 @@
 <html><head><title>UIPolicyGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>policy notice: Show/Edit/Save by type; forward = type+classcode</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIPolicyGetFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIPolicyGetFacade.do">
   <table>
     <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Edit</option><option>Save</option><option>Show</option></datalist></td></tr>
     <tr><td>noticeno</td><td><input name="noticeno" value="<%=request.getParameter("noticeno") == null ? "" : request.getParameter("noticeno")%>"></td></tr>

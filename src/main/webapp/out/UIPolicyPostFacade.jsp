@@ -2,7 +2,7 @@
 <html><head><title>UIPolicyPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>save modified policy notice</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIPolicyPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIPolicyPostFacade.do">
   <table>
     <tr><td>fcoPolicyNoticeNo</td><td><input name="fcoPolicyNoticeNo" value="<%=request.getParameter("fcoPolicyNoticeNo") == null ? "" : request.getParameter("fcoPolicyNoticeNo")%>"></td></tr>
     <tr><td>fcoItemSerialNo</td><td><input name="fcoItemSerialNo" value="<%=request.getParameter("fcoItemSerialNo") == null ? "" : request.getParameter("fcoItemSerialNo")%>"></td></tr>

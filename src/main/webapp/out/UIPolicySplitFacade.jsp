@@ -2,7 +2,7 @@
 <html><head><title>UIPolicySplitFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>split a policy notice into parts (operateType Show/AddUp/Split)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIPolicySplitFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIPolicySplitFacade.do">
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>AddUp</option><option>Show</option><option>Split</option></datalist></td></tr>
     <tr><td>noticeNo</td><td><input name="noticeNo" value="<%=request.getParameter("noticeNo") == null ? "" : request.getParameter("noticeNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIReCreateRepolicyByMonthFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>re-create repolicies for policies in a date range</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIReCreateRepolicyByMonthFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIReCreateRepolicyByMonthFacade.do">
   <table>
     <tr><td>dateStart</td><td><input name="dateStart" value="<%=request.getParameter("dateStart") == null ? "" : request.getParameter("dateStart")%>"></td></tr>
     <tr><td>dateEnd</td><td><input name="dateEnd" value="<%=request.getParameter("dateEnd") == null ? "" : request.getParameter("dateEnd")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIReCreateRepolicyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>re-create repolicies for selected policies</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIReCreateRepolicyFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIReCreateRepolicyFacade.do">
   <table>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
   </table>

@@ -2,7 +2,7 @@
 <html><head><title>UIReendorGenPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>generate reendor from selected endorsement notices</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIReendorGenPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIReendorGenPostFacade.do">
   <table>
     <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>C</option><option>S</option></datalist></td></tr>
     <tr><td>datatype</td><td><input name="datatype" list="datatype_list" value="<%=request.getParameter("datatype") == null ? "" : request.getParameter("datatype")%>"><datalist id="datatype_list"><option>E</option><option>F</option></datalist></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIReinsBalanceFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>report: reinsurance balance (clearing) by reinsurer/period</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIReinsBalanceFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIReinsBalanceFacade.do">
   <table>
     <tr><td>direction</td><td><input name="direction" list="direction_list" value="<%=request.getParameter("direction") == null ? "" : request.getParameter("direction")%>"><datalist id="direction_list"><option>reinsBalance</option></datalist></td></tr>
     <tr><td>fhReins</td><td><input name="fhReins" value="<%=request.getParameter("fhReins") == null ? "" : request.getParameter("fhReins")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIReinsTrialFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>cession trial calculation (分保试算) for a certificate/danger unit (CertiType C/Y)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIReinsTrialFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIReinsTrialFacade.do">
   <table>
     <tr><td>CertiNo</td><td><input name="CertiNo" value="<%=request.getParameter("CertiNo") == null ? "" : request.getParameter("CertiNo")%>"></td></tr>
     <tr><td>CertiNoEnd</td><td><input name="CertiNoEnd" list="CertiNoEnd_list" value="<%=request.getParameter("CertiNoEnd") == null ? "" : request.getParameter("CertiNoEnd")%>"><datalist id="CertiNoEnd_list"><option>nohave</option><option>null</option></datalist></td></tr>

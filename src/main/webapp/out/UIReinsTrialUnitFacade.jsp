@@ -2,7 +2,7 @@
 <html><head><title>UIReinsTrialUnitFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>cession trial for a merged danger unit (single or all)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIReinsTrialUnitFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIReinsTrialUnitFacade.do">
   <table>
     <tr><td>unitCertiNo</td><td><input name="unitCertiNo" value="<%=request.getParameter("unitCertiNo") == null ? "" : request.getParameter("unitCertiNo")%>"></td></tr>
     <tr><td>CertiType</td><td><input name="CertiType" value="<%=request.getParameter("CertiType") == null ? "" : request.getParameter("CertiType")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIRepolicyCalFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>repolicy cession calculation: facultative (F) / statutory (L) / treaty (H) by caltype</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyCalFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyCalFacade.do">
   <table>
     <tr><td>caltype</td><td><input name="caltype" list="caltype_list" value="<%=request.getParameter("caltype") == null ? "" : request.getParameter("caltype")%>"><datalist id="caltype_list"><option>F</option><option>H</option><option>L</option></datalist></td></tr>
     <tr><td>fcoFacReinsCode</td><td><input name="fcoFacReinsCode" value="<%=request.getParameter("fcoFacReinsCode") == null ? "" : request.getParameter("fcoFacReinsCode")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIRepolicyGenPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>generate repolicy(ies) from selected policy notices (single/combined/multi by type1)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyGenPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyGenPostFacade.do">
   <table>
     <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
     <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>C</option><option>M</option><option>S</option></datalist></td></tr>

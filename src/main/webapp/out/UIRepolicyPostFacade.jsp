@@ -2,7 +2,7 @@
 <html><head><title>UIRepolicyPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>save / submit repolicy arrangement (arrangetype S/T)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIRepolicyPostFacade.do">
   <table>
     <tr><td>arrangetype</td><td><input name="arrangetype" list="arrangetype_list" value="<%=request.getParameter("arrangetype") == null ? "" : request.getParameter("arrangetype")%>"><datalist id="arrangetype_list"><option>S</option><option>T</option></datalist></td></tr>
     <tr><td>addretflag</td><td><input name="addretflag" value="<%=request.getParameter("addretflag") == null ? "" : request.getParameter("addretflag")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UISaveDangerItemFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>save danger-unit retention/risk level for proposal/policy/endorsement (hiBusinessType T/P/E)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UISaveDangerItemFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UISaveDangerItemFacade.do">
   <table>
     <tr><td>hiBusinessType</td><td><input name="hiBusinessType" list="hiBusinessType_list" value="<%=request.getParameter("hiBusinessType") == null ? "" : request.getParameter("hiBusinessType")%>"><datalist id="hiBusinessType_list"><option>E</option><option>P</option><option>T</option></datalist></td></tr>
     <tr><td>businessNo</td><td><input name="businessNo" value="<%=request.getParameter("businessNo") == null ? "" : request.getParameter("businessNo")%>"></td></tr>

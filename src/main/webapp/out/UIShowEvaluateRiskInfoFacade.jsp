@@ -2,7 +2,7 @@
 <html><head><title>UIShowEvaluateRiskInfoFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>show risk-evaluation info of proposal/endorsement/policy danger units</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIShowEvaluateRiskInfoFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIShowEvaluateRiskInfoFacade.do">
   <table>
     <tr><td>enquiryType</td><td><input name="enquiryType" list="enquiryType_list" value="<%=request.getParameter("enquiryType") == null ? "" : request.getParameter("enquiryType")%>"><datalist id="enquiryType_list"><option>E</option><option>P</option><option>T</option></datalist></td></tr>
     <tr><td>proposalNo</td><td><input name="proposalNo" value="<%=request.getParameter("proposalNo") == null ? "" : request.getParameter("proposalNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIShowReinsTrialFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>show cession trial result for a proposalNo</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIShowReinsTrialFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIShowReinsTrialFacade.do">
   <table>
     <tr><td>proposalNo</td><td><input name="proposalNo" value="<%=request.getParameter("proposalNo") == null ? "" : request.getParameter("proposalNo")%>"></td></tr>
   </table>

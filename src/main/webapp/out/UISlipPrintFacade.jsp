@@ -2,7 +2,7 @@
 <html><head><title>UISlipPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>print facultative slip (printKind T/P/E; page by riskCode)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UISlipPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UISlipPrintFacade.do">
   <table>
     <tr><td>printType</td><td><input name="printType" list="printType_list" value="<%=request.getParameter("printType") == null ? "" : request.getParameter("printType")%>"><datalist id="printType_list"><option>RepolicyParticularsPrint</option></datalist></td></tr>
     <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>all</option><option>one</option></datalist></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UISplitRepayPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>print claim split (repayNo)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UISplitRepayPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UISplitRepayPrintFacade.do">
   <table>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
   </table>

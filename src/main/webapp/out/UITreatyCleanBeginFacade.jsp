@@ -2,7 +2,7 @@
 <html><head><title>UITreatyCleanBeginFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty clean-cut operations: start/end/timeSet/edit, loss &amp; portfolio, profit confirm/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UITreatyCleanBeginFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UITreatyCleanBeginFacade.do">
   <table>
     <tr><td>treatyNoS</td><td><input name="treatyNoS" value="<%=request.getParameter("treatyNoS") == null ? "" : request.getParameter("treatyNoS")%>"></td></tr>
     <tr><td>serialNo</td><td><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UITreatyReportFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty statistics print (bizeType TreatyReport1/2/3)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UITreatyReportFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UITreatyReportFacade.do">
   <table>
     <tr><td>payDateStart</td><td><input name="payDateStart" value="<%=request.getParameter("payDateStart") == null ? "" : request.getParameter("payDateStart")%>"></td></tr>
     <tr><td>payDateEnd</td><td><input name="payDateEnd" value="<%=request.getParameter("payDateEnd") == null ? "" : request.getParameter("payDateEnd")%>"></td></tr>

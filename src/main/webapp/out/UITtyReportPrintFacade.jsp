@@ -2,7 +2,7 @@
 <html><head><title>UITtyReportPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty report print: policy/claim/endorsement lists by operateType P/C/N/E</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UITtyReportPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UITtyReportPrintFacade.do">
   <table>
     <tr><td>selectReport</td><td><input name="selectReport" value="<%=request.getParameter("selectReport") == null ? "" : request.getParameter("selectReport")%>"></td></tr>
     <tr><td>selectYear</td><td><input name="selectYear" value="<%=request.getParameter("selectYear") == null ? "" : request.getParameter("selectYear")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIUWYearMaxSumAmountbyRiskAgriFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>agri report: max single-risk sum insured by UW year</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIUWYearMaxSumAmountbyRiskAgriFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIUWYearMaxSumAmountbyRiskAgriFacade.do">
   <table>
     <tr><td>direction</td><td><input name="direction" list="direction_list" value="<%=request.getParameter("direction") == null ? "" : request.getParameter("direction")%>"><datalist id="direction_list"><option>topTen</option></datalist></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>

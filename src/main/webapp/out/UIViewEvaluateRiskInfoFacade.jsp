@@ -2,7 +2,7 @@
 <html><head><title>UIViewEvaluateRiskInfoFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>show risk-evaluation factors of policy/endorsement danger units (businessType P/E)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIViewEvaluateRiskInfoFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIViewEvaluateRiskInfoFacade.do">
   <table>
     <tr><td>businessType</td><td><input name="businessType" list="businessType_list" value="<%=request.getParameter("businessType") == null ? "" : request.getParameter("businessType")%>"><datalist id="businessType_list"><option>E</option><option>P</option></datalist></td></tr>
     <tr><td>endorseNo</td><td><input name="endorseNo" value="<%=request.getParameter("endorseNo") == null ? "" : request.getParameter("endorseNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIXAccAdjustCalFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>XOL adjustment / paid premium calculation for a treaty layer (accType 2/3)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIXAccAdjustCalFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIXAccAdjustCalFacade.do">
   <table>
     <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>2</option><option>3</option></datalist></td></tr>
     <tr><td>accDate</td><td><input name="accDate" value="<%=request.getParameter("accDate") == null ? "" : request.getParameter("accDate")%>"></td></tr>

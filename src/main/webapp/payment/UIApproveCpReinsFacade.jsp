@@ -2,7 +2,7 @@
 <html><head><title>UIApproveCpReinsFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>AJAX: checks XOL receivable bills before voucher (writes text/xml, no forward)</h3>
-<form method="post" action="<%=request.getContextPath()%>/payment/UIApproveCpReinsFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/payment/UIApproveCpReinsFacade.do">
   <table>
     <tr><td>cpTreatyNo</td><td><input name="cpTreatyNo" value="<%=request.getParameter("cpTreatyNo") == null ? "" : request.getParameter("cpTreatyNo")%>"></td></tr>
     <tr><td>AccPeriod</td><td><input name="AccPeriod" value="<%=request.getParameter("AccPeriod") == null ? "" : request.getParameter("AccPeriod")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIHongChongReinsFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>reverse (红冲) receivable vouchers for a centre and period (UIAction Prepare/submit)</h3>
-<form method="post" action="<%=request.getContextPath()%>/payment/UIHongChongReinsFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/payment/UIHongChongReinsFacade.do">
   <table>
     <tr><td>UIAction</td><td><input name="UIAction" list="UIAction_list" value="<%=request.getParameter("UIAction") == null ? "" : request.getParameter("UIAction")%>"><datalist id="UIAction_list"><option>Prepare</option><option>submit</option></datalist></td></tr>
     <tr><td>CenterCode</td><td><input name="CenterCode" value="<%=request.getParameter("CenterCode") == null ? "" : request.getParameter("CenterCode")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIPayJreinsFeeHYCJFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>same fee-&gt;voucher transfer for the HYCJ branch variant (UIAction transInput/submit)</h3>
-<form method="post" action="<%=request.getContextPath()%>/payment/UIPayJreinsFeeHYCJFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/payment/UIPayJreinsFeeHYCJFacade.do">
   <table>
     <tr><td>UIAction</td><td><input name="UIAction" list="UIAction_list" value="<%=request.getParameter("UIAction") == null ? "" : request.getParameter("UIAction")%>"><datalist id="UIAction_list"><option>submit</option><option>transInput</option></datalist></td></tr>
     <tr><td>payRefDate</td><td><input name="payRefDate" value="<%=request.getParameter("payRefDate") == null ? "" : request.getParameter("payRefDate")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIPaymentInfoSave</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>stub: returns findForward(&quot;&quot;) without doing anything</h3>
-<form method="post" action="<%=request.getContextPath()%>/payment/UIPaymentInfoSave.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/payment/UIPaymentInfoSave.do">
   <table>
   </table>
   <input type="submit" value="Submit">

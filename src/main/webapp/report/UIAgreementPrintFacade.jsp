@@ -2,7 +2,7 @@
 <html><head><title>UIAgreementPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty agreement statement print: selection page, then detail / quarterly premium summary / band by printType</h3>
-<form method="post" action="<%=request.getContextPath()%>/report/UIAgreementPrintFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/report/UIAgreementPrintFacade.do">
   <table>
     <tr><td>classCode</td><td><input name="classCode" list="classCode_list" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"><datalist id="classCode_list"><option>01</option><option>02</option><option>08</option><option>A</option></datalist></td></tr>
     <tr><td>businessFlag</td><td><input name="businessFlag" value="<%=request.getParameter("businessFlag") == null ? "" : request.getParameter("businessFlag")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAgreementPrintFacadeBP</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>agreement statement summary variant by treaty/section/reinsurer (printType summaryPay/summaryPremium)</h3>
-<form method="post" action="<%=request.getContextPath()%>/report/UIAgreementPrintFacadeBP.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/report/UIAgreementPrintFacadeBP.do">
   <table>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>businessFlag</td><td><input name="businessFlag" value="<%=request.getParameter("businessFlag") == null ? "" : request.getParameter("businessFlag")%>"></td></tr>

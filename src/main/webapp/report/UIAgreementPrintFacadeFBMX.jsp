@@ -2,7 +2,7 @@
 <html><head><title>UIAgreementPrintFacadeFBMX</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>agreement cession detail variant by uwYear (printType detail)</h3>
-<form method="post" action="<%=request.getContextPath()%>/report/UIAgreementPrintFacadeFBMX.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/report/UIAgreementPrintFacadeFBMX.do">
   <table>
     <tr><td>classCode</td><td><input name="classCode" list="classCode_list" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"><datalist id="classCode_list"><option>A</option></datalist></td></tr>
     <tr><td>businessFlag</td><td><input name="businessFlag" value="<%=request.getParameter("businessFlag") == null ? "" : request.getParameter("businessFlag")%>"></td></tr>

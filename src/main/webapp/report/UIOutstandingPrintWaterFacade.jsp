@@ -2,7 +2,7 @@
 <html><head><title>UIOutstandingPrintWaterFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>outstanding-loss share report, water (treaty type 31) variant</h3>
-<form method="post" action="<%=request.getContextPath()%>/report/UIOutstandingPrintWaterFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/report/UIOutstandingPrintWaterFacade.do">
   <table>
     <tr><td>fetch</td><td><input name="fetch" list="fetch_list" value="<%=request.getParameter("fetch") == null ? "" : request.getParameter("fetch")%>"><datalist id="fetch_list"><option>1</option></datalist></td></tr>
     <tr><td>excel</td><td><input name="excel" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIReinsReportNewFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>configurable report engine: maintain report task conditions (TR/XTR/SRS), draw data, query treaty/XOL/SRS reports by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/report/UIReinsReportNewFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/report/UIReinsReportNewFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>addSRSConditionBefore</option><option>addTRConditionBefore</option><option>addXTRConditionBefore</option><option>deleteSRSConditionBefore</option><option>deleteTRConditionBefore</option><option>deleteXTRConditionBefore</option><option>drawDataCPTR</option><option>drawDataSRS</option><option>drawDataTR</option><option>drawDataTRBase</option><option>editSRSConditionBefore</option><option>editTRConditionBefore</option><option>editXTRConditionBefore</option><option>querySRSCondition</option><option>querySRSRerport</option><option>queryTRCondition</option><option>queryTreatyRerport</option><option>queryXTRCondition</option><option>queryXTreatyRerport</option><option>saveTaskCondition</option></datalist></td></tr>
     <tr><td>queryType</td><td><input name="queryType" list="queryType_list" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"><datalist id="queryType_list"><option>0</option><option>1</option></datalist></td></tr>
@@ -54,8 +54,8 @@
     <tr><td>shareRateC</td><td><input name="shareRateC" value="<%=request.getParameter("shareRateC") == null ? "" : request.getParameter("shareRateC")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" value="<%=request.getParameter("rowsPerPage") == null ? "8" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-next-page value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

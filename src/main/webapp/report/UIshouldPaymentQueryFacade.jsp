@@ -2,7 +2,7 @@
 <html><head><title>UIshouldPaymentQueryFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>premium-payable query (policies/endorsements/claims not yet ceded) up to endDate</h3>
-<form method="post" action="<%=request.getContextPath()%>/report/UIshouldPaymentQueryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/report/UIshouldPaymentQueryFacade.do">
   <table>
     <tr><td>endDate</td><td><input name="endDate" value="<%=request.getParameter("endDate") == null ? "" : request.getParameter("endDate")%>"></td></tr>
   </table>

@@ -2,7 +2,7 @@
 <html><head><title>UIFxConditionPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>reinsurance-condition: save add/edit</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIFxConditionPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIFxConditionPostFacade.do">
   <table>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>fxConditionPointValue</td><td><input name="fxConditionPointValue" value="<%=request.getParameter("fxConditionPointValue") == null ? "" : request.getParameter("fxConditionPointValue")%>"></td></tr>

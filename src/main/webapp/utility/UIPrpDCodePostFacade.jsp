@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDCodePostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>general code: save add/edit</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDCodePostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDCodePostFacade.do">
   <table>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDCodeCodeType</td><td><input name="prpDCodeCodeType" value="<%=request.getParameter("prpDCodeCodeType") == null ? "" : request.getParameter("prpDCodeCodeType")%>"></td></tr>

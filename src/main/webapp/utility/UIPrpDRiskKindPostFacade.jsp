@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDRiskKindPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>risk kind: save add/edit</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDRiskKindPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDRiskKindPostFacade.do">
   <table>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDRiskKindRiskKindCode</td><td><input name="prpDRiskKindRiskKindCode" value="<%=request.getParameter("prpDRiskKindRiskKindCode") == null ? "" : request.getParameter("prpDRiskKindRiskKindCode")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIPrpdAccItemPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>bill item: save add/edit</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpdAccItemPostFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpdAccItemPostFacade.do">
   <table>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDAccItemAccItemCode</td><td><input name="prpDAccItemAccItemCode" value="<%=request.getParameter("prpDAccItemAccItemCode") == null ? "" : request.getParameter("prpDAccItemAccItemCode")%>"></td></tr>

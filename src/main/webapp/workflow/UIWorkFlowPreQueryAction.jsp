@@ -2,7 +2,7 @@
 <html><head><title>UIWorkFlowPreQueryAction</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>opens the reinsurance workflow query page (always forward success)</h3>
-<form method="post" action="<%=request.getContextPath()%>/workflow/UIWorkFlowPreQueryAction.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/workflow/UIWorkFlowPreQueryAction.do">
   <table>
   </table>
   <input type="submit" value="Submit">
