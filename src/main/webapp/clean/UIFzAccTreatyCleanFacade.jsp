@@ -2,12 +2,12 @@
 <html><head><title>UIFzAccTreatyCleanFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty clean-cut (清算) bills: view/insert/insertProfit/settle/delete and print (one/two/profit) FzAccTreatyClean bills by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/genAcctreatyClean.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/genAcctreatyClean.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>deleteAcc</option><option>insert</option><option>insertProfit</option><option>printOne</option><option>printProfit</option><option>printTwo</option><option>settleAcc</option><option>showByAccNo</option><option>showByTreatyNo</option><option>view</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>conditions</td><td><input name="conditions" data-next-page value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>conditions</td><td><input name="conditions" data-if-filled value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>SendFlag</td><td><input name="SendFlag" value="<%=request.getParameter("SendFlag") == null ? "" : request.getParameter("SendFlag")%>"></td></tr>
     <tr><td>treatyNoSign</td><td><input name="treatyNoSign" value="<%=request.getParameter("treatyNoSign") == null ? "" : request.getParameter("treatyNoSign")%>"></td></tr>

@@ -2,13 +2,13 @@
 <html><head><title>UIFhRiskCategoryFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>risk-category maintenance: list/add/edit FhRiskCategory and its risk configuration (FhRiskConfig) by edittype</h3>
-<form method="post" action="<%=request.getContextPath()%>/common/UIFhRiskCategoryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/common/UIFhRiskCategoryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>addconfig</option><option>editRiskCategory</option><option>editRiskCategoryConfig</option><option>show</option><option>showconfig</option></datalist></td></tr>
     <tr><td>riskCategoryCode</td><td><input name="riskCategoryCode" value="<%=request.getParameter("riskCategoryCode") == null ? "" : request.getParameter("riskCategoryCode")%>"></td></tr>
     <tr><td>riskCategoryName</td><td><input name="riskCategoryName" value="<%=request.getParameter("riskCategoryName") == null ? "" : request.getParameter("riskCategoryName")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-next-page value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-if-filled value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>SelectRisks</td><td><input name="SelectRisks" value="<%=request.getParameter("SelectRisks") == null ? "" : request.getParameter("SelectRisks")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>validStatus</td><td><input name="validStatus" list="validStatus_list" value="<%=request.getParameter("validStatus") == null ? "" : request.getParameter("validStatus")%>"><datalist id="validStatus_list"><option>0</option><option>1</option></datalist></td></tr>

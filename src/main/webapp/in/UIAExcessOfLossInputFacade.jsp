@@ -2,32 +2,32 @@
 <html><head><title>UIAExcessOfLossInputFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>accounts of inward proportional treaties (UIAExcessOfLossAction): view/insert/update/settle/delete/print bills by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIAExcessOfLossInputFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UIAExcessOfLossInputFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>printAcc</option><option>settleAcc</option><option>update</option><option>view</option><option>viewAcc</option></datalist></td></tr>
     <tr><td>fzaccType</td><td><input name="fzaccType" list="fzaccType_list" value="<%=request.getParameter("fzaccType") == null ? "" : request.getParameter("fzaccType")%>"><datalist id="fzaccType_list"><option>R</option></datalist></td></tr>
     <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
     <tr><td>SendFlag</td><td><input name="SendFlag" list="SendFlag_list" value="<%=request.getParameter("SendFlag") == null ? "" : request.getParameter("SendFlag")%>"><datalist id="SendFlag_list"><option>0</option><option>1</option></datalist></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>sectionNo</td><td><input type="hidden" name="sectionNo" value=""><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"><input name="sectionNo" value=""></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>balance0</td><td><input name="balance0" value="<%=request.getParameter("balance0") == null ? "" : request.getParameter("balance0")%>"></td></tr>
     <tr><td>exchrate</td><td><input name="exchrate" value="<%=request.getParameter("exchrate") == null ? "" : request.getParameter("exchrate")%>"></td></tr>
-    <tr><td>itemValue01</td><td><input name="itemValue01" value="<%=request.getParameter("itemValue01") == null ? "" : request.getParameter("itemValue01")%>"></td></tr>
-    <tr><td>itemValue02</td><td><input name="itemValue02" value="<%=request.getParameter("itemValue02") == null ? "" : request.getParameter("itemValue02")%>"></td></tr>
-    <tr><td>itemValue03</td><td><input name="itemValue03" value="<%=request.getParameter("itemValue03") == null ? "" : request.getParameter("itemValue03")%>"></td></tr>
-    <tr><td>itemValue08</td><td><input name="itemValue08" value="<%=request.getParameter("itemValue08") == null ? "" : request.getParameter("itemValue08")%>"></td></tr>
-    <tr><td>itemValue04</td><td><input name="itemValue04" value="<%=request.getParameter("itemValue04") == null ? "" : request.getParameter("itemValue04")%>"></td></tr>
-    <tr><td>itemValue14</td><td><input name="itemValue14" value="<%=request.getParameter("itemValue14") == null ? "" : request.getParameter("itemValue14")%>"></td></tr>
+    <tr><td>itemValue01</td><td><input type="hidden" name="itemValue01" value=""><input name="itemValue01" value="<%=request.getParameter("itemValue01") == null ? "" : request.getParameter("itemValue01")%>"><input name="itemValue01" value=""></td></tr>
+    <tr><td>itemValue02</td><td><input type="hidden" name="itemValue02" value=""><input name="itemValue02" value="<%=request.getParameter("itemValue02") == null ? "" : request.getParameter("itemValue02")%>"><input name="itemValue02" value=""></td></tr>
+    <tr><td>itemValue03</td><td><input type="hidden" name="itemValue03" value=""><input name="itemValue03" value="<%=request.getParameter("itemValue03") == null ? "" : request.getParameter("itemValue03")%>"><input name="itemValue03" value=""></td></tr>
+    <tr><td>itemValue08</td><td><input type="hidden" name="itemValue08" value=""><input name="itemValue08" value="<%=request.getParameter("itemValue08") == null ? "" : request.getParameter("itemValue08")%>"><input name="itemValue08" value=""></td></tr>
+    <tr><td>itemValue04</td><td><input type="hidden" name="itemValue04" value=""><input name="itemValue04" value="<%=request.getParameter("itemValue04") == null ? "" : request.getParameter("itemValue04")%>"><input name="itemValue04" value=""></td></tr>
+    <tr><td>itemValue14</td><td><input type="hidden" name="itemValue14" value=""><input name="itemValue14" value="<%=request.getParameter("itemValue14") == null ? "" : request.getParameter("itemValue14")%>"><input name="itemValue14" value=""></td></tr>
     <tr><td>itemValue15</td><td><input name="itemValue15" value="<%=request.getParameter("itemValue15") == null ? "" : request.getParameter("itemValue15")%>"></td></tr>
     <tr><td>itemValue16</td><td><input name="itemValue16" value="<%=request.getParameter("itemValue16") == null ? "" : request.getParameter("itemValue16")%>"></td></tr>
-    <tr><td>itemValue17</td><td><input name="itemValue17" value="<%=request.getParameter("itemValue17") == null ? "" : request.getParameter("itemValue17")%>"></td></tr>
+    <tr><td>itemValue17</td><td><input type="hidden" name="itemValue17" value=""><input name="itemValue17" value="<%=request.getParameter("itemValue17") == null ? "" : request.getParameter("itemValue17")%>"><input name="itemValue17" value=""></td></tr>
     <tr><td>itemValue11</td><td><input name="itemValue11" value="<%=request.getParameter("itemValue11") == null ? "" : request.getParameter("itemValue11")%>"></td></tr>
-    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
+    <tr><td>riskCode</td><td><input type="hidden" name="riskCode" value=""><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"><input name="riskCode" value=""></td></tr>
     <tr><td>riskName</td><td><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"></td></tr>
     <tr><td>businessType1</td><td><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"></td></tr>
-    <tr><td>taxFlag</td><td><input name="taxFlag" value="<%=request.getParameter("taxFlag") == null ? "" : request.getParameter("taxFlag")%>"></td></tr>
+    <tr><td>taxFlag</td><td><input type="hidden" name="taxFlag" value=""><input name="taxFlag" value="<%=request.getParameter("taxFlag") == null ? "" : request.getParameter("taxFlag")%>"><input name="taxFlag" value=""></td></tr>
     <tr><td>treatyName</td><td><input name="treatyName" value="<%=request.getParameter("treatyName") == null ? "" : request.getParameter("treatyName")%>"></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>reinsType</td><td><input name="reinsType" value="<%=request.getParameter("reinsType") == null ? "" : request.getParameter("reinsType")%>"></td></tr>
@@ -56,7 +56,7 @@
     <tr><td>accKind</td><td><input name="accKind" value="<%=request.getParameter("accKind") == null ? "" : request.getParameter("accKind")%>"></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
     <tr><td>createDate</td><td><input name="createDate" value="<%=request.getParameter("createDate") == null ? "" : request.getParameter("createDate")%>"></td></tr>
-    <tr><td>conditions</td><td><input name="conditions" data-next-page value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
+    <tr><td>conditions</td><td><input name="conditions" data-if-filled value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
     <tr><td>opttype</td><td><input name="opttype" list="opttype_list" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"><datalist id="opttype_list"><option>1</option></datalist></td></tr>
     <tr><td>AccNoSign</td><td><input name="AccNoSign" value="<%=request.getParameter("AccNoSign") == null ? "" : request.getParameter("AccNoSign")%>"></td></tr>
     <tr><td>treatyNoSign</td><td><input name="treatyNoSign" value="<%=request.getParameter("treatyNoSign") == null ? "" : request.getParameter("treatyNoSign")%>"></td></tr>

@@ -8,10 +8,10 @@
     <tr><td>opttype</td><td><input name="opttype" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"></td></tr>
     <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Treaty</option></datalist></td></tr>
     <tr><td>fzAcc_accno</td><td><input name="fzAcc_accno" value="<%=request.getParameter("fzAcc_accno") == null ? "" : request.getParameter("fzAcc_accno")%>"></td></tr>
-    <tr><td>fzItem_itemcode</td><td><input name="fzItem_itemcode" value="<%=request.getParameter("fzItem_itemcode") == null ? "" : request.getParameter("fzItem_itemcode")%>"></td></tr>
-    <tr><td>fzItem_itemname</td><td><input name="fzItem_itemname" value="<%=request.getParameter("fzItem_itemname") == null ? "" : request.getParameter("fzItem_itemname")%>"></td></tr>
+    <tr><td>fzItem_itemcode</td><td><input type="hidden" name="fzItem_itemcode" value=""><input name="fzItem_itemcode" value="<%=request.getParameter("fzItem_itemcode") == null ? "" : request.getParameter("fzItem_itemcode")%>"><input name="fzItem_itemcode" value=""></td></tr>
+    <tr><td>fzItem_itemname</td><td><input type="hidden" name="fzItem_itemname" value=""><input name="fzItem_itemname" value="<%=request.getParameter("fzItem_itemname") == null ? "" : request.getParameter("fzItem_itemname")%>"><input name="fzItem_itemname" value=""></td></tr>
     <tr><td>fzItem_currency</td><td><input name="fzItem_currency" value="<%=request.getParameter("fzItem_currency") == null ? "" : request.getParameter("fzItem_currency")%>"></td></tr>
-    <tr><td>fzItem_itemvalue</td><td><input name="fzItem_itemvalue" value="<%=request.getParameter("fzItem_itemvalue") == null ? "" : request.getParameter("fzItem_itemvalue")%>"></td></tr>
+    <tr><td>fzItem_itemvalue</td><td><input type="hidden" name="fzItem_itemvalue" value=""><input name="fzItem_itemvalue" value="<%=request.getParameter("fzItem_itemvalue") == null ? "" : request.getParameter("fzItem_itemvalue")%>"><input name="fzItem_itemvalue" value=""></td></tr>
     <tr><td>fzItem_itemvalueN</td><td><input name="fzItem_itemvalueN" value="<%=request.getParameter("fzItem_itemvalueN") == null ? "" : request.getParameter("fzItem_itemvalueN")%>"></td></tr>
     <tr><td>fzAcc_osLoss</td><td><input name="fzAcc_osLoss" value="<%=request.getParameter("fzAcc_osLoss") == null ? "" : request.getParameter("fzAcc_osLoss")%>"></td></tr>
     <tr><td>fzAcc_reinsCode</td><td><input name="fzAcc_reinsCode" value="<%=request.getParameter("fzAcc_reinsCode") == null ? "" : request.getParameter("fzAcc_reinsCode")%>"></td></tr>
@@ -36,12 +36,12 @@
     <tr><td>recertifyNo</td><td><input name="recertifyNo" value="<%=request.getParameter("recertifyNo") == null ? "" : request.getParameter("recertifyNo")%>"></td></tr>
     <tr><td>drCertifyNo</td><td><input name="drCertifyNo" value="<%=request.getParameter("drCertifyNo") == null ? "" : request.getParameter("drCertifyNo")%>"></td></tr>
     <tr><td>fzAcc_insuredName</td><td><input name="fzAcc_insuredName" value="<%=request.getParameter("fzAcc_insuredName") == null ? "" : request.getParameter("fzAcc_insuredName")%>"></td></tr>
-    <tr><td>fzPlanMainSerialNo</td><td><input name="fzPlanMainSerialNo" value="<%=request.getParameter("fzPlanMainSerialNo") == null ? "" : request.getParameter("fzPlanMainSerialNo")%>"></td></tr>
-    <tr><td>fzPlanMain_currency</td><td><input name="fzPlanMain_currency" value="<%=request.getParameter("fzPlanMain_currency") == null ? "" : request.getParameter("fzPlanMain_currency")%>"></td></tr>
-    <tr><td>fzPlanMain_balance</td><td><input name="fzPlanMain_balance" value="<%=request.getParameter("fzPlanMain_balance") == null ? "" : request.getParameter("fzPlanMain_balance")%>"></td></tr>
+    <tr><td>fzPlanMainSerialNo</td><td><input type="hidden" name="fzPlanMainSerialNo" value=""><input name="fzPlanMainSerialNo" value="<%=request.getParameter("fzPlanMainSerialNo") == null ? "" : request.getParameter("fzPlanMainSerialNo")%>"><input name="fzPlanMainSerialNo" value=""></td></tr>
+    <tr><td>fzPlanMain_currency</td><td><input type="hidden" name="fzPlanMain_currency" value=""><input name="fzPlanMain_currency" value="<%=request.getParameter("fzPlanMain_currency") == null ? "" : request.getParameter("fzPlanMain_currency")%>"><input name="fzPlanMain_currency" value=""></td></tr>
+    <tr><td>fzPlanMain_balance</td><td><input type="hidden" name="fzPlanMain_balance" value=""><input name="fzPlanMain_balance" value="<%=request.getParameter("fzPlanMain_balance") == null ? "" : request.getParameter("fzPlanMain_balance")%>"><input name="fzPlanMain_balance" value=""></td></tr>
     <tr><td>fzPlanMain_paidValue</td><td><input name="fzPlanMain_paidValue" value="<%=request.getParameter("fzPlanMain_paidValue") == null ? "" : request.getParameter("fzPlanMain_paidValue")%>"></td></tr>
-    <tr><td>fzPlanMain_settleDate</td><td><input name="fzPlanMain_settleDate" value="<%=request.getParameter("fzPlanMain_settleDate") == null ? "" : request.getParameter("fzPlanMain_settleDate")%>"></td></tr>
-    <tr><td>fzPlanMainRemarks</td><td><input name="fzPlanMainRemarks" value="<%=request.getParameter("fzPlanMainRemarks") == null ? "" : request.getParameter("fzPlanMainRemarks")%>"></td></tr>
+    <tr><td>fzPlanMain_settleDate</td><td><input type="hidden" name="fzPlanMain_settleDate" value=""><input name="fzPlanMain_settleDate" value="<%=request.getParameter("fzPlanMain_settleDate") == null ? "" : request.getParameter("fzPlanMain_settleDate")%>"><input name="fzPlanMain_settleDate" value=""></td></tr>
+    <tr><td>fzPlanMainRemarks</td><td><input type="hidden" name="fzPlanMainRemarks" value=""><input name="fzPlanMainRemarks" value="<%=request.getParameter("fzPlanMainRemarks") == null ? "" : request.getParameter("fzPlanMainRemarks")%>"><input name="fzPlanMainRemarks" value=""></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
   </table>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccExcessOfLossInputFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>accounts of inward XOL treaties (UIAccExcessOfLossAction in): view/insert/update/settle/delete/print by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIAccExcessOfLossInputFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/in/UIAccExcessOfLossInputFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>printAcc</option><option>settleAcc</option><option>update</option><option>view</option><option>viewAcc</option></datalist></td></tr>
     <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>1</option><option>2</option><option>3</option><option>G</option></datalist></td></tr>
@@ -15,23 +15,23 @@
     <tr><td>reinsType</td><td><input name="reinsType" value="<%=request.getParameter("reinsType") == null ? "" : request.getParameter("reinsType")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
-    <tr><td>itemNo</td><td><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"></td></tr>
-    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
+    <tr><td>itemNo</td><td><input type="hidden" name="itemNo" value=""><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"><input name="itemNo" value=""></td></tr>
+    <tr><td>riskCode</td><td><input type="hidden" name="riskCode" value=""><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"><input name="riskCode" value=""></td></tr>
     <tr><td>shareRateY</td><td><input name="shareRateY" value="<%=request.getParameter("shareRateY") == null ? "" : request.getParameter("shareRateY")%>"></td></tr>
-    <tr><td>serialNo</td><td><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"></td></tr>
-    <tr><td>payTime</td><td><input name="payTime" value="<%=request.getParameter("payTime") == null ? "" : request.getParameter("payTime")%>"></td></tr>
-    <tr><td>payAmount</td><td><input name="payAmount" value="<%=request.getParameter("payAmount") == null ? "" : request.getParameter("payAmount")%>"></td></tr>
-    <tr><td>payAmount3</td><td><input name="payAmount3" value="<%=request.getParameter("payAmount3") == null ? "" : request.getParameter("payAmount3")%>"></td></tr>
+    <tr><td>serialNo</td><td><input type="hidden" name="serialNo" value=""><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"><input name="serialNo" value=""></td></tr>
+    <tr><td>payTime</td><td><input type="hidden" name="payTime" value=""><input name="payTime" value="<%=request.getParameter("payTime") == null ? "" : request.getParameter("payTime")%>"><input name="payTime" value=""></td></tr>
+    <tr><td>payAmount</td><td><input type="hidden" name="payAmount" value=""><input name="payAmount" value="<%=request.getParameter("payAmount") == null ? "" : request.getParameter("payAmount")%>"><input name="payAmount" value=""></td></tr>
+    <tr><td>payAmount3</td><td><input type="hidden" name="payAmount3" value=""><input name="payAmount3" value="<%=request.getParameter("payAmount3") == null ? "" : request.getParameter("payAmount3")%>"><input name="payAmount3" value=""></td></tr>
     <tr><td>payTime1</td><td><input name="payTime1" value="<%=request.getParameter("payTime1") == null ? "" : request.getParameter("payTime1")%>"></td></tr>
     <tr><td>payAmount1</td><td><input name="payAmount1" value="<%=request.getParameter("payAmount1") == null ? "" : request.getParameter("payAmount1")%>"></td></tr>
     <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
     <tr><td>exchrate</td><td><input name="exchrate" value="<%=request.getParameter("exchrate") == null ? "" : request.getParameter("exchrate")%>"></td></tr>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
-    <tr><td>itemValue2</td><td><input name="itemValue2" value="<%=request.getParameter("itemValue2") == null ? "" : request.getParameter("itemValue2")%>"></td></tr>
+    <tr><td>itemValue2</td><td><input type="hidden" name="itemValue2" value=""><input name="itemValue2" value="<%=request.getParameter("itemValue2") == null ? "" : request.getParameter("itemValue2")%>"><input name="itemValue2" value=""></td></tr>
     <tr><td>itemValue3</td><td><input name="itemValue3" value="<%=request.getParameter("itemValue3") == null ? "" : request.getParameter("itemValue3")%>"></td></tr>
-    <tr><td>businessType1</td><td><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"></td></tr>
-    <tr><td>policyType</td><td><input name="policyType" value="<%=request.getParameter("policyType") == null ? "" : request.getParameter("policyType")%>"></td></tr>
-    <tr><td>vatTaxorg</td><td><input name="vatTaxorg" value="<%=request.getParameter("vatTaxorg") == null ? "" : request.getParameter("vatTaxorg")%>"></td></tr>
+    <tr><td>businessType1</td><td><input type="hidden" name="businessType1" value=""><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"><input name="businessType1" value=""></td></tr>
+    <tr><td>policyType</td><td><input type="hidden" name="policyType" value=""><input name="policyType" value="<%=request.getParameter("policyType") == null ? "" : request.getParameter("policyType")%>"><input name="policyType" value=""></td></tr>
+    <tr><td>vatTaxorg</td><td><input type="hidden" name="vatTaxorg" value=""><input name="vatTaxorg" value="<%=request.getParameter("vatTaxorg") == null ? "" : request.getParameter("vatTaxorg")%>"><input name="vatTaxorg" value=""></td></tr>
     <tr><td>vatTax</td><td><input name="vatTax" value="<%=request.getParameter("vatTax") == null ? "" : request.getParameter("vatTax")%>"></td></tr>
     <tr><td>taxType</td><td><input name="taxType" value="<%=request.getParameter("taxType") == null ? "" : request.getParameter("taxType")%>"></td></tr>
     <tr><td>riskName</td><td><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"></td></tr>
@@ -49,9 +49,9 @@
     <tr><td>accDate</td><td><input name="accDate" value="<%=request.getParameter("accDate") == null ? "" : request.getParameter("accDate")%>"></td></tr>
     <tr><td>sharerate</td><td><input name="sharerate" value="<%=request.getParameter("sharerate") == null ? "" : request.getParameter("sharerate")%>"></td></tr>
     <tr><td>AccNo</td><td><input name="AccNo" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>treatyType</td><td><input name="treatyType" value="<%=request.getParameter("treatyType") == null ? "" : request.getParameter("treatyType")%>"></td></tr>
-    <tr><td>conditions</td><td><input name="conditions" data-next-page value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
+    <tr><td>conditions</td><td><input name="conditions" data-if-filled value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
     <tr><td>opttype</td><td><input name="opttype" list="opttype_list" value="<%=request.getParameter("opttype") == null ? "" : request.getParameter("opttype")%>"><datalist id="opttype_list"><option>1</option></datalist></td></tr>
     <tr><td>AccNoSign</td><td><input name="AccNoSign" value="<%=request.getParameter("AccNoSign") == null ? "" : request.getParameter("AccNoSign")%>"></td></tr>
     <tr><td>treatyNoSign</td><td><input name="treatyNoSign" value="<%=request.getParameter("treatyNoSign") == null ? "" : request.getParameter("treatyNoSign")%>"></td></tr>

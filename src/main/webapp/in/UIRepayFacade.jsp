@@ -2,19 +2,19 @@
 <html><head><title>UIRepayFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>inward claim form: Add/EditI/Show/Cal/approve an inward claim (FliRepay)</h3>
-<form method="post" action="<%=request.getContextPath()%>/in/UIRepayFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/in/UIRepayFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
-    <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
+    <tr><td>chooseflag</td><td><input type="hidden" name="chooseflag" value=""><input name="chooseflag" data-if-filled value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"><input name="chooseflag" data-if-filled value=""></td></tr>
     <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>Add</option><option>Cal</option><option>EditI</option><option>Show</option><option>approve</option></datalist></td></tr>
     <tr><td>option</td><td><input name="option" list="option_list" value="<%=request.getParameter("option") == null ? "" : request.getParameter("option")%>"><datalist id="option_list"><option>A</option><option>U</option></datalist></td></tr>
     <tr><td>repolicyno</td><td><input name="repolicyno" value="<%=request.getParameter("repolicyno") == null ? "" : request.getParameter("repolicyno")%>"></td></tr>
     <tr><td>repayno</td><td><input name="repayno" value="<%=request.getParameter("repayno") == null ? "" : request.getParameter("repayno")%>"></td></tr>
-    <tr><td>fliReitemKindCode</td><td><input name="fliReitemKindCode" value="<%=request.getParameter("fliReitemKindCode") == null ? "" : request.getParameter("fliReitemKindCode")%>"></td></tr>
-    <tr><td>fliReitemItemName</td><td><input name="fliReitemItemName" value="<%=request.getParameter("fliReitemItemName") == null ? "" : request.getParameter("fliReitemItemName")%>"></td></tr>
-    <tr><td>fliReitemCurrency</td><td><input name="fliReitemCurrency" value="<%=request.getParameter("fliReitemCurrency") == null ? "" : request.getParameter("fliReitemCurrency")%>"></td></tr>
-    <tr><td>fliReitemPay</td><td><input name="fliReitemPay" value="<%=request.getParameter("fliReitemPay") == null ? "" : request.getParameter("fliReitemPay")%>"></td></tr>
-    <tr><td>fliReitemNopay</td><td><input name="fliReitemNopay" value="<%=request.getParameter("fliReitemNopay") == null ? "" : request.getParameter("fliReitemNopay")%>"></td></tr>
-    <tr><td>fliReitemRemarks</td><td><input name="fliReitemRemarks" value="<%=request.getParameter("fliReitemRemarks") == null ? "" : request.getParameter("fliReitemRemarks")%>"></td></tr>
+    <tr><td>fliReitemKindCode</td><td><input type="hidden" name="fliReitemKindCode" value=""><input name="fliReitemKindCode" value="<%=request.getParameter("fliReitemKindCode") == null ? "" : request.getParameter("fliReitemKindCode")%>"><input name="fliReitemKindCode" value=""></td></tr>
+    <tr><td>fliReitemItemName</td><td><input type="hidden" name="fliReitemItemName" value=""><input name="fliReitemItemName" value="<%=request.getParameter("fliReitemItemName") == null ? "" : request.getParameter("fliReitemItemName")%>"><input name="fliReitemItemName" value=""></td></tr>
+    <tr><td>fliReitemCurrency</td><td><input type="hidden" name="fliReitemCurrency" value=""><input name="fliReitemCurrency" value="<%=request.getParameter("fliReitemCurrency") == null ? "" : request.getParameter("fliReitemCurrency")%>"><input name="fliReitemCurrency" value=""></td></tr>
+    <tr><td>fliReitemPay</td><td><input type="hidden" name="fliReitemPay" value=""><input name="fliReitemPay" value="<%=request.getParameter("fliReitemPay") == null ? "" : request.getParameter("fliReitemPay")%>"><input name="fliReitemPay" value=""></td></tr>
+    <tr><td>fliReitemNopay</td><td><input type="hidden" name="fliReitemNopay" value=""><input name="fliReitemNopay" value="<%=request.getParameter("fliReitemNopay") == null ? "" : request.getParameter("fliReitemNopay")%>"><input name="fliReitemNopay" value=""></td></tr>
+    <tr><td>fliReitemRemarks</td><td><input type="hidden" name="fliReitemRemarks" value=""><input name="fliReitemRemarks" value="<%=request.getParameter("fliReitemRemarks") == null ? "" : request.getParameter("fliReitemRemarks")%>"><input name="fliReitemRemarks" value=""></td></tr>
     <tr><td>yourPayNo</td><td><input name="yourPayNo" value="<%=request.getParameter("yourPayNo") == null ? "" : request.getParameter("yourPayNo")%>"></td></tr>
     <tr><td>startDate</td><td><input name="startDate" value="<%=request.getParameter("startDate") == null ? "" : request.getParameter("startDate")%>"></td></tr>
     <tr><td>endDate</td><td><input name="endDate" value="<%=request.getParameter("endDate") == null ? "" : request.getParameter("endDate")%>"></td></tr>

@@ -2,14 +2,14 @@
 <html><head><title>UIAccFacQueryFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative bill query and print selection (operateType query/print/clear)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccFacQueryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccFacQueryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>clear</option><option>print</option></datalist></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>00</option><option>10</option></datalist></td></tr>
     <tr><td>BusinessNoList</td><td><input name="BusinessNoList" value="<%=request.getParameter("BusinessNoList") == null ? "" : request.getParameter("BusinessNoList")%>"></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
     <tr><td>queryType</td><td><input name="queryType" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"></td></tr>
     <tr><td>IncludeSubCompany</td><td><input name="IncludeSubCompany" value="<%=request.getParameter("IncludeSubCompany") == null ? "" : request.getParameter("IncludeSubCompany")%>"></td></tr>

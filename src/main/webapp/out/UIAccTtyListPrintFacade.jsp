@@ -19,7 +19,7 @@
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>outType</td><td><input name="outType" value="<%=request.getParameter("outType") == null ? "" : request.getParameter("outType")%>"></td></tr>
     <tr><td>accKind</td><td><input name="accKind" value="<%=request.getParameter("accKind") == null ? "" : request.getParameter("accKind")%>"></td></tr>
-    <tr><td>reins</td><td><input name="reins" value="<%=request.getParameter("reins") == null ? "" : request.getParameter("reins")%>"></td></tr>
+    <tr><td>reins</td><td><input type="hidden" name="reins" value=""><input name="reins" value="<%=request.getParameter("reins") == null ? "" : request.getParameter("reins")%>"><input name="reins" value=""></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -2,10 +2,10 @@
 <html><head><title>UIEnquiryFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative enquiry (FeoEnquiry) list query (optType)</h3>
-<form method="post" action="<%=request.getContextPath()%>/feoEnquiryQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/feoEnquiryQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>optType</td><td><input name="optType" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>verifyFlag</td><td><input name="verifyFlag" list="verifyFlag_list" value="<%=request.getParameter("verifyFlag") == null ? "" : request.getParameter("verifyFlag")%>"><datalist id="verifyFlag_list"><option>×</option></datalist></td></tr>
     <tr><td>enquirytype</td><td><input name="enquirytype" list="enquirytype_list" value="<%=request.getParameter("enquirytype") == null ? "" : request.getParameter("enquirytype")%>"><datalist id="enquirytype_list"><option>U</option></datalist></td></tr>
     <tr><td>enquiryNo</td><td><input name="enquiryNo" value="<%=request.getParameter("enquiryNo") == null ? "" : request.getParameter("enquiryNo")%>"></td></tr>

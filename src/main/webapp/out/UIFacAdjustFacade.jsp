@@ -8,9 +8,9 @@
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>fReinsCode</td><td><input name="fReinsCode" value="<%=request.getParameter("fReinsCode") == null ? "" : request.getParameter("fReinsCode")%>"></td></tr>
     <tr><td>fcoShareShareRate</td><td><input name="fcoShareShareRate" value="<%=request.getParameter("fcoShareShareRate") == null ? "" : request.getParameter("fcoShareShareRate")%>"></td></tr>
-    <tr><td>fcoShareCurrency</td><td><input name="fcoShareCurrency" value="<%=request.getParameter("fcoShareCurrency") == null ? "" : request.getParameter("fcoShareCurrency")%>"></td></tr>
-    <tr><td>fcoShareAmount</td><td><input name="fcoShareAmount" value="<%=request.getParameter("fcoShareAmount") == null ? "" : request.getParameter("fcoShareAmount")%>"></td></tr>
-    <tr><td>fcoSharePremium</td><td><input name="fcoSharePremium" value="<%=request.getParameter("fcoSharePremium") == null ? "" : request.getParameter("fcoSharePremium")%>"></td></tr>
+    <tr><td>fcoShareCurrency</td><td><input type="hidden" name="fcoShareCurrency" value=""><input name="fcoShareCurrency" value="<%=request.getParameter("fcoShareCurrency") == null ? "" : request.getParameter("fcoShareCurrency")%>"><input name="fcoShareCurrency" value=""></td></tr>
+    <tr><td>fcoShareAmount</td><td><input type="hidden" name="fcoShareAmount" value=""><input name="fcoShareAmount" value="<%=request.getParameter("fcoShareAmount") == null ? "" : request.getParameter("fcoShareAmount")%>"><input name="fcoShareAmount" value=""></td></tr>
+    <tr><td>fcoSharePremium</td><td><input type="hidden" name="fcoSharePremium" value=""><input name="fcoSharePremium" value="<%=request.getParameter("fcoSharePremium") == null ? "" : request.getParameter("fcoSharePremium")%>"><input name="fcoSharePremium" value=""></td></tr>
     <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>Verify</option></datalist></td></tr>
     <tr><td>uretentionValue</td><td><input name="uretentionValue" value="<%=request.getParameter("uretentionValue") == null ? "" : request.getParameter("uretentionValue")%>"></td></tr>
     <tr><td>uretentionRate</td><td><input name="uretentionRate" value="<%=request.getParameter("uretentionRate") == null ? "" : request.getParameter("uretentionRate")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIFacVoucherFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>facultative voucher bills: insert/update/view/transfer (tranAcc)/print by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIFacVoucherFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIFacVoucherFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>insert</option><option>prepareUpdate</option><option>print</option><option>tranAcc</option><option>update</option><option>viewAcc</option></datalist></td></tr>
     <tr><td>acctype</td><td><input name="acctype" value="<%=request.getParameter("acctype") == null ? "" : request.getParameter("acctype")%>"></td></tr>
@@ -37,22 +37,22 @@
     <tr><td>currencySign</td><td><input name="currencySign" value="<%=request.getParameter("currencySign") == null ? "" : request.getParameter("currencySign")%>"></td></tr>
     <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
     <tr><td>InsuredNameSign</td><td><input name="InsuredNameSign" value="<%=request.getParameter("InsuredNameSign") == null ? "" : request.getParameter("InsuredNameSign")%>"></td></tr>
-    <tr><td>detailNumber</td><td><input name="detailNumber" value="<%=request.getParameter("detailNumber") == null ? "" : request.getParameter("detailNumber")%>"></td></tr>
-    <tr><td>detailDate</td><td><input name="detailDate" value="<%=request.getParameter("detailDate") == null ? "" : request.getParameter("detailDate")%>"></td></tr>
-    <tr><td>detailbalance</td><td><input name="detailbalance" value="<%=request.getParameter("detailbalance") == null ? "" : request.getParameter("detailbalance")%>"></td></tr>
-    <tr><td>detailItemFlag</td><td><input name="detailItemFlag" value="<%=request.getParameter("detailItemFlag") == null ? "" : request.getParameter("detailItemFlag")%>"></td></tr>
-    <tr><td>planDetailNo</td><td><input name="planDetailNo" value="<%=request.getParameter("planDetailNo") == null ? "" : request.getParameter("planDetailNo")%>"></td></tr>
-    <tr><td>itemDetailNo</td><td><input name="itemDetailNo" value="<%=request.getParameter("itemDetailNo") == null ? "" : request.getParameter("itemDetailNo")%>"></td></tr>
+    <tr><td>detailNumber</td><td><input type="hidden" name="detailNumber" value=""><input name="detailNumber" value="<%=request.getParameter("detailNumber") == null ? "" : request.getParameter("detailNumber")%>"><input name="detailNumber" value=""></td></tr>
+    <tr><td>detailDate</td><td><input type="hidden" name="detailDate" value=""><input name="detailDate" value="<%=request.getParameter("detailDate") == null ? "" : request.getParameter("detailDate")%>"><input name="detailDate" value=""></td></tr>
+    <tr><td>detailbalance</td><td><input type="hidden" name="detailbalance" value=""><input name="detailbalance" value="<%=request.getParameter("detailbalance") == null ? "" : request.getParameter("detailbalance")%>"><input name="detailbalance" value=""></td></tr>
+    <tr><td>detailItemFlag</td><td><input type="hidden" name="detailItemFlag" value=""><input name="detailItemFlag" value="<%=request.getParameter("detailItemFlag") == null ? "" : request.getParameter("detailItemFlag")%>"><input name="detailItemFlag" value=""></td></tr>
+    <tr><td>planDetailNo</td><td><input type="hidden" name="planDetailNo" value=""><input name="planDetailNo" value="<%=request.getParameter("planDetailNo") == null ? "" : request.getParameter("planDetailNo")%>"><input name="planDetailNo" value=""></td></tr>
+    <tr><td>itemDetailNo</td><td><input type="hidden" name="itemDetailNo" value=""><input name="itemDetailNo" value="<%=request.getParameter("itemDetailNo") == null ? "" : request.getParameter("itemDetailNo")%>"><input name="itemDetailNo" value=""></td></tr>
     <tr><td>itemName</td><td><input name="itemName" value="<%=request.getParameter("itemName") == null ? "" : request.getParameter("itemName")%>"></td></tr>
-    <tr><td>itemRate</td><td><input name="itemRate" value="<%=request.getParameter("itemRate") == null ? "" : request.getParameter("itemRate")%>"></td></tr>
-    <tr><td>currency3</td><td><input name="currency3" value="<%=request.getParameter("currency3") == null ? "" : request.getParameter("currency3")%>"></td></tr>
-    <tr><td>itemBalance</td><td><input name="itemBalance" value="<%=request.getParameter("itemBalance") == null ? "" : request.getParameter("itemBalance")%>"></td></tr>
+    <tr><td>itemRate</td><td><input type="hidden" name="itemRate" value=""><input name="itemRate" value="<%=request.getParameter("itemRate") == null ? "" : request.getParameter("itemRate")%>"><input name="itemRate" value=""></td></tr>
+    <tr><td>currency3</td><td><input type="hidden" name="currency3" value=""><input name="currency3" value="<%=request.getParameter("currency3") == null ? "" : request.getParameter("currency3")%>"><input name="currency3" value=""></td></tr>
+    <tr><td>itemBalance</td><td><input type="hidden" name="itemBalance" value=""><input name="itemBalance" value="<%=request.getParameter("itemBalance") == null ? "" : request.getParameter("itemBalance")%>"><input name="itemBalance" value=""></td></tr>
     <tr><td>currency4</td><td><input name="currency4" value="<%=request.getParameter("currency4") == null ? "" : request.getParameter("currency4")%>"></td></tr>
-    <tr><td>itemBalance1</td><td><input name="itemBalance1" value="<%=request.getParameter("itemBalance1") == null ? "" : request.getParameter("itemBalance1")%>"></td></tr>
+    <tr><td>itemBalance1</td><td><input type="hidden" name="itemBalance1" value=""><input name="itemBalance1" value="<%=request.getParameter("itemBalance1") == null ? "" : request.getParameter("itemBalance1")%>"><input name="itemBalance1" value=""></td></tr>
     <tr><td>itemFlag</td><td><input name="itemFlag" value="<%=request.getParameter("itemFlag") == null ? "" : request.getParameter("itemFlag")%>"></td></tr>
-    <tr><td>currency5</td><td><input name="currency5" value="<%=request.getParameter("currency5") == null ? "" : request.getParameter("currency5")%>"></td></tr>
-    <tr><td>detailItemName</td><td><input name="detailItemName" value="<%=request.getParameter("detailItemName") == null ? "" : request.getParameter("detailItemName")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>currency5</td><td><input type="hidden" name="currency5" value=""><input name="currency5" value="<%=request.getParameter("currency5") == null ? "" : request.getParameter("currency5")%>"><input name="currency5" value=""></td></tr>
+    <tr><td>detailItemName</td><td><input type="hidden" name="detailItemName" value=""><input name="detailItemName" value="<%=request.getParameter("detailItemName") == null ? "" : request.getParameter("detailItemName")%>"><input name="detailItemName" value=""></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

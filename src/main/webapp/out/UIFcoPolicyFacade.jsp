@@ -2,7 +2,7 @@
 <html><head><title>UIFcoPolicyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>outward policy-notice (FcoPolicy) list: query/logOff/Delete by operateType</h3>
-<form method="post" action="<%=request.getContextPath()%>/fcoPolicyQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/fcoPolicyQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Delete</option><option>logOff</option></datalist></td></tr>
     <tr><td>oldType</td><td><input name="oldType" list="oldType_list" value="<%=request.getParameter("oldType") == null ? "" : request.getParameter("oldType")%>"><datalist id="oldType_list"><option>gen</option></datalist></td></tr>
@@ -10,7 +10,7 @@
     <tr><td>taskCode</td><td><input name="taskCode" value="<%=request.getParameter("taskCode") == null ? "" : request.getParameter("taskCode")%>"></td></tr>
     <tr><td>noticeNo</td><td><input name="noticeNo" value="<%=request.getParameter("noticeNo") == null ? "" : request.getParameter("noticeNo")%>"></td></tr>
     <tr><td>flag</td><td><input name="flag" value="<%=request.getParameter("flag") == null ? "" : request.getParameter("flag")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsMode</td><td><input name="reinsMode" value="<%=request.getParameter("reinsMode") == null ? "" : request.getParameter("reinsMode")%>"></td></tr>
     <tr><td>arrange</td><td><input name="arrange" value="<%=request.getParameter("arrange") == null ? "" : request.getParameter("arrange")%>"></td></tr>
     <tr><td>coinsType</td><td><input name="coinsType" value="<%=request.getParameter("coinsType") == null ? "" : request.getParameter("coinsType")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIFhCoinsTreatyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>coinsurance treaty maintenance: viewList/view/insert/update/settle/close/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/fhcoinstreatyFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/fhcoinstreatyFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>beforeUpdate</option><option>close</option><option>delete</option><option>insert</option><option>settle</option><option>update</option><option>view</option><option>viewList</option></datalist></td></tr>
     <tr><td>stateFlag</td><td><input name="stateFlag" list="stateFlag_list" value="<%=request.getParameter("stateFlag") == null ? "" : request.getParameter("stateFlag")%>"><datalist id="stateFlag_list"><option>0</option></datalist></td></tr>
@@ -20,16 +20,16 @@
     <tr><td>taxRate</td><td><input name="taxRate" value="<%=request.getParameter("taxRate") == null ? "" : request.getParameter("taxRate")%>"></td></tr>
     <tr><td>manageRate</td><td><input name="manageRate" value="<%=request.getParameter("manageRate") == null ? "" : request.getParameter("manageRate")%>"></td></tr>
     <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
-    <tr><td>fhCoinsCode</td><td><input name="fhCoinsCode" value="<%=request.getParameter("fhCoinsCode") == null ? "" : request.getParameter("fhCoinsCode")%>"></td></tr>
-    <tr><td>fhCoinsName</td><td><input name="fhCoinsName" value="<%=request.getParameter("fhCoinsName") == null ? "" : request.getParameter("fhCoinsName")%>"></td></tr>
-    <tr><td>fhCoinsShareRate</td><td><input name="fhCoinsShareRate" value="<%=request.getParameter("fhCoinsShareRate") == null ? "" : request.getParameter("fhCoinsShareRate")%>"></td></tr>
-    <tr><td>chiefFlag</td><td><input name="chiefFlag" value="<%=request.getParameter("chiefFlag") == null ? "" : request.getParameter("chiefFlag")%>"></td></tr>
-    <tr><td>comCode</td><td><input name="comCode" value="<%=request.getParameter("comCode") == null ? "" : request.getParameter("comCode")%>"></td></tr>
-    <tr><td>comName</td><td><input name="comName" value="<%=request.getParameter("comName") == null ? "" : request.getParameter("comName")%>"></td></tr>
-    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
-    <tr><td>riskName</td><td><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>conditions</td><td><input name="conditions" data-next-page value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
+    <tr><td>fhCoinsCode</td><td><input type="hidden" name="fhCoinsCode" value=""><input name="fhCoinsCode" value="<%=request.getParameter("fhCoinsCode") == null ? "" : request.getParameter("fhCoinsCode")%>"><input name="fhCoinsCode" value=""></td></tr>
+    <tr><td>fhCoinsName</td><td><input type="hidden" name="fhCoinsName" value=""><input name="fhCoinsName" value="<%=request.getParameter("fhCoinsName") == null ? "" : request.getParameter("fhCoinsName")%>"><input name="fhCoinsName" value=""></td></tr>
+    <tr><td>fhCoinsShareRate</td><td><input type="hidden" name="fhCoinsShareRate" value=""><input name="fhCoinsShareRate" value="<%=request.getParameter("fhCoinsShareRate") == null ? "" : request.getParameter("fhCoinsShareRate")%>"><input name="fhCoinsShareRate" value=""></td></tr>
+    <tr><td>chiefFlag</td><td><input type="hidden" name="chiefFlag" value=""><input name="chiefFlag" value="<%=request.getParameter("chiefFlag") == null ? "" : request.getParameter("chiefFlag")%>"><input name="chiefFlag" value=""></td></tr>
+    <tr><td>comCode</td><td><input type="hidden" name="comCode" value=""><input name="comCode" value="<%=request.getParameter("comCode") == null ? "" : request.getParameter("comCode")%>"><input name="comCode" value=""></td></tr>
+    <tr><td>comName</td><td><input type="hidden" name="comName" value=""><input name="comName" value="<%=request.getParameter("comName") == null ? "" : request.getParameter("comName")%>"><input name="comName" value=""></td></tr>
+    <tr><td>riskCode</td><td><input type="hidden" name="riskCode" value=""><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"><input name="riskCode" value=""></td></tr>
+    <tr><td>riskName</td><td><input type="hidden" name="riskName" value=""><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"><input name="riskName" value=""></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>conditions</td><td><input name="conditions" data-if-filled value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -2,11 +2,11 @@
 <html><head><title>UIFhRetenFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>retention table (FhReten) maintenance: query/insert/update/delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIFhRetenFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIFhRetenFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>delete</option><option>insert</option><option>prepareInsert</option><option>prepareQuery</option><option>prepareUpdate</option><option>query</option><option>update</option></datalist></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>conditions</td><td><input name="conditions" data-next-page value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>conditions</td><td><input name="conditions" data-if-filled value="<%=request.getParameter("conditions") == null ? "" : request.getParameter("conditions")%>"></td></tr>
     <tr><td>fhRetenUwYear</td><td><input name="fhRetenUwYear" value="<%=request.getParameter("fhRetenUwYear") == null ? "" : request.getParameter("fhRetenUwYear")%>"></td></tr>
     <tr><td>fhRetenRiskCode</td><td><input name="fhRetenRiskCode" value="<%=request.getParameter("fhRetenRiskCode") == null ? "" : request.getParameter("fhRetenRiskCode")%>"></td></tr>
     <tr><td>fhRetenRiskClass</td><td><input name="fhRetenRiskClass" list="fhRetenRiskClass_list" value="<%=request.getParameter("fhRetenRiskClass") == null ? "" : request.getParameter("fhRetenRiskClass")%>"><datalist id="fhRetenRiskClass_list"><option>100</option></datalist></td></tr>

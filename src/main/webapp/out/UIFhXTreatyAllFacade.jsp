@@ -2,7 +2,7 @@
 <html><head><title>UIFhXTreatyAllFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>XOL treaty programme: treaty, layers, reinstatement plans, X-accounts, account share, renewal, Excel upload (~40 actionType values)</h3>
-<form method="post" action="<%=request.getContextPath()%>/FhXTreatyAll.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/FhXTreatyAll.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>accShare</option><option>accShareQuery</option><option>accShareSettle</option><option>accShareShow</option><option>accShareShowDetail</option><option>accShareShowDetail1</option><option>addFhXLayer</option><option>addFhXPlan</option><option>autoXAccG</option><option>autoXAccGShare</option><option>beforeInputXAcc</option><option>beforeUpdateXAcc</option><option>checked</option><option>deleteAcc</option><option>deleteFhXLayer</option><option>deleteFhXPlan</option><option>deleteFhXTreaty</option><option>insertXAcc</option><option>prepareInsert</option><option>prepareXLayerInsert</option><option>printAcc</option><option>renewalFhXTreaty</option><option>saveCopyFhXLayer</option><option>saveFhXLayer</option><option>saveFhXPlan</option><option>saveFhXTreaty</option><option>saveXAcc</option><option>settleAcc</option><option>settleFhXTreaty</option><option>updateFhXLayer</option><option>updateFhXPlan</option><option>updateFhXPlanBefore</option><option>updateFhXTreaty</option><option>updateSaveFhXLayer</option><option>updateSaveFhXTreaty</option><option>updateXAcc</option><option>uploadExcel</option><option>viewAcc</option><option>viewFhXLayer</option><option>viewFhXPlan</option><option>viewFhXTreaty</option><option>viewList</option><option>viewListG</option><option>viewListPlan</option><option>viewXAccList</option><option>viewXAccListIni</option></datalist></td></tr>
     <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>1</option><option>2</option><option>3</option></datalist></td></tr>
@@ -46,21 +46,21 @@
     <tr><td>exchrate</td><td><input name="exchrate" value="<%=request.getParameter("exchrate") == null ? "" : request.getParameter("exchrate")%>"></td></tr>
     <tr><td>sharerate</td><td><input name="sharerate" value="<%=request.getParameter("sharerate") == null ? "" : request.getParameter("sharerate")%>"></td></tr>
     <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
-    <tr><td>itemNo</td><td><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"></td></tr>
-    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
-    <tr><td>riskName</td><td><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"></td></tr>
+    <tr><td>itemNo</td><td><input type="hidden" name="itemNo" value=""><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"><input name="itemNo" value=""></td></tr>
+    <tr><td>riskCode</td><td><input type="hidden" name="riskCode" value=""><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"><input name="riskCode" value=""></td></tr>
+    <tr><td>riskName</td><td><input type="hidden" name="riskName" value=""><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"><input name="riskName" value=""></td></tr>
     <tr><td>riskCodeSub</td><td><input name="riskCodeSub" value="<%=request.getParameter("riskCodeSub") == null ? "" : request.getParameter("riskCodeSub")%>"></td></tr>
     <tr><td>riskNameSub</td><td><input name="riskNameSub" value="<%=request.getParameter("riskNameSub") == null ? "" : request.getParameter("riskNameSub")%>"></td></tr>
     <tr><td>mdpinPremium</td><td><input name="mdpinPremium" value="<%=request.getParameter("mdpinPremium") == null ? "" : request.getParameter("mdpinPremium")%>"></td></tr>
-    <tr><td>itemValue2</td><td><input name="itemValue2" value="<%=request.getParameter("itemValue2") == null ? "" : request.getParameter("itemValue2")%>"></td></tr>
-    <tr><td>businessType1</td><td><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"></td></tr>
-    <tr><td>policyType</td><td><input name="policyType" value="<%=request.getParameter("policyType") == null ? "" : request.getParameter("policyType")%>"></td></tr>
+    <tr><td>itemValue2</td><td><input type="hidden" name="itemValue2" value=""><input name="itemValue2" value="<%=request.getParameter("itemValue2") == null ? "" : request.getParameter("itemValue2")%>"><input name="itemValue2" value=""></td></tr>
+    <tr><td>businessType1</td><td><input type="hidden" name="businessType1" value=""><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"><input name="businessType1" value=""></td></tr>
+    <tr><td>policyType</td><td><input type="hidden" name="policyType" value=""><input name="policyType" value="<%=request.getParameter("policyType") == null ? "" : request.getParameter("policyType")%>"><input name="policyType" value=""></td></tr>
     <tr><td>shareRateY</td><td><input name="shareRateY" value="<%=request.getParameter("shareRateY") == null ? "" : request.getParameter("shareRateY")%>"></td></tr>
     <tr><td>freinsCode</td><td><input name="freinsCode" value="<%=request.getParameter("freinsCode") == null ? "" : request.getParameter("freinsCode")%>"></td></tr>
     <tr><td>freinsName</td><td><input name="freinsName" value="<%=request.getParameter("freinsName") == null ? "" : request.getParameter("freinsName")%>"></td></tr>
     <tr><td>riskRateY</td><td><input name="riskRateY" value="<%=request.getParameter("riskRateY") == null ? "" : request.getParameter("riskRateY")%>"></td></tr>
     <tr><td>itemValue3</td><td><input name="itemValue3" value="<%=request.getParameter("itemValue3") == null ? "" : request.getParameter("itemValue3")%>"></td></tr>
-    <tr><td>layerName</td><td><input name="layerName" value="<%=request.getParameter("layerName") == null ? "" : request.getParameter("layerName")%>"></td></tr>
+    <tr><td>layerName</td><td><input type="hidden" name="layerName" value=""><input name="layerName" value="<%=request.getParameter("layerName") == null ? "" : request.getParameter("layerName")%>"><input name="layerName" value=""></td></tr>
     <tr><td>IspayTimes</td><td><input name="IspayTimes" value="<%=request.getParameter("IspayTimes") == null ? "" : request.getParameter("IspayTimes")%>"></td></tr>
     <tr><td>uwYearTag</td><td><input name="uwYearTag" value="<%=request.getParameter("uwYearTag") == null ? "" : request.getParameter("uwYearTag")%>"></td></tr>
     <tr><td>shortNameTag</td><td><input name="shortNameTag" value="<%=request.getParameter("shortNameTag") == null ? "" : request.getParameter("shortNameTag")%>"></td></tr>
@@ -181,7 +181,7 @@
     <tr><td>RiskRate</td><td><input name="RiskRate" value="<%=request.getParameter("RiskRate") == null ? "" : request.getParameter("RiskRate")%>"></td></tr>
     <tr><td>RiskEPI</td><td><input name="RiskEPI" value="<%=request.getParameter("RiskEPI") == null ? "" : request.getParameter("RiskEPI")%>"></td></tr>
     <tr><td>RiskEstiPremium</td><td><input name="RiskEstiPremium" value="<%=request.getParameter("RiskEstiPremium") == null ? "" : request.getParameter("RiskEstiPremium")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>straccNo</td><td><input name="straccNo" value="<%=request.getParameter("straccNo") == null ? "" : request.getParameter("straccNo")%>"></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
   </table>

@@ -2,7 +2,7 @@
 <html><head><title>UIFhxTreatyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>XOL treaty (FhXTreaty) maintenance + automatic XOL bills (autoAcc/autoAccNew) + claim apportionment by company (autoPKFT*)</h3>
-<form method="post" action="<%=request.getContextPath()%>/fhxtreatyFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/fhxtreatyFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>autoAcc</option><option>autoAccNew</option><option>autoPKFT</option><option>autoPKFTByComCode</option><option>autoPKFTByComCode3</option><option>autoPKFTShow</option><option>beforeUpdate</option><option>deleteAcc</option><option>insert</option><option>queryList</option><option>settleAcc</option><option>update</option><option>viewAcc</option><option>viewList</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
@@ -24,31 +24,31 @@
     <tr><td>preRePremium</td><td><input name="preRePremium" value="<%=request.getParameter("preRePremium") == null ? "" : request.getParameter("preRePremium")%>"></td></tr>
     <tr><td>treatyText</td><td><input name="treatyText" value="<%=request.getParameter("treatyText") == null ? "" : request.getParameter("treatyText")%>"></td></tr>
     <tr><td>accDate</td><td><input name="accDate" value="<%=request.getParameter("accDate") == null ? "" : request.getParameter("accDate")%>"></td></tr>
-    <tr><td>fhXReinsReinsCode</td><td><input name="fhXReinsReinsCode" value="<%=request.getParameter("fhXReinsReinsCode") == null ? "" : request.getParameter("fhXReinsReinsCode")%>"></td></tr>
-    <tr><td>fhXReinsReinsName</td><td><input name="fhXReinsReinsName" value="<%=request.getParameter("fhXReinsReinsName") == null ? "" : request.getParameter("fhXReinsReinsName")%>"></td></tr>
-    <tr><td>brokerFlag</td><td><input name="brokerFlag" value="<%=request.getParameter("brokerFlag") == null ? "" : request.getParameter("brokerFlag")%>"></td></tr>
-    <tr><td>fhXReinsShareRate</td><td><input name="fhXReinsShareRate" value="<%=request.getParameter("fhXReinsShareRate") == null ? "" : request.getParameter("fhXReinsShareRate")%>"></td></tr>
-    <tr><td>itemNo</td><td><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"></td></tr>
+    <tr><td>fhXReinsReinsCode</td><td><input type="hidden" name="fhXReinsReinsCode" value=""><input name="fhXReinsReinsCode" value="<%=request.getParameter("fhXReinsReinsCode") == null ? "" : request.getParameter("fhXReinsReinsCode")%>"><input name="fhXReinsReinsCode" value=""></td></tr>
+    <tr><td>fhXReinsReinsName</td><td><input type="hidden" name="fhXReinsReinsName" value=""><input name="fhXReinsReinsName" value="<%=request.getParameter("fhXReinsReinsName") == null ? "" : request.getParameter("fhXReinsReinsName")%>"><input name="fhXReinsReinsName" value=""></td></tr>
+    <tr><td>brokerFlag</td><td><input type="hidden" name="brokerFlag" value=""><input name="brokerFlag" value="<%=request.getParameter("brokerFlag") == null ? "" : request.getParameter("brokerFlag")%>"><input name="brokerFlag" value=""></td></tr>
+    <tr><td>fhXReinsShareRate</td><td><input type="hidden" name="fhXReinsShareRate" value=""><input name="fhXReinsShareRate" value="<%=request.getParameter("fhXReinsShareRate") == null ? "" : request.getParameter("fhXReinsShareRate")%>"><input name="fhXReinsShareRate" value=""></td></tr>
+    <tr><td>itemNo</td><td><input type="hidden" name="itemNo" value=""><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"><input name="itemNo" value=""></td></tr>
     <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
-    <tr><td>itemValue</td><td><input name="itemValue" value="<%=request.getParameter("itemValue") == null ? "" : request.getParameter("itemValue")%>"></td></tr>
-    <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
-    <tr><td>businessType1</td><td><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"></td></tr>
-    <tr><td>policyType</td><td><input name="policyType" value="<%=request.getParameter("policyType") == null ? "" : request.getParameter("policyType")%>"></td></tr>
-    <tr><td>riskName</td><td><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"></td></tr>
-    <tr><td>layerName</td><td><input name="layerName" value="<%=request.getParameter("layerName") == null ? "" : request.getParameter("layerName")%>"></td></tr>
-    <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
-    <tr><td>rate</td><td><input name="rate" value="<%=request.getParameter("rate") == null ? "" : request.getParameter("rate")%>"></td></tr>
-    <tr><td>directPremium</td><td><input name="directPremium" value="<%=request.getParameter("directPremium") == null ? "" : request.getParameter("directPremium")%>"></td></tr>
-    <tr><td>riskCodeR</td><td><input name="riskCodeR" value="<%=request.getParameter("riskCodeR") == null ? "" : request.getParameter("riskCodeR")%>"></td></tr>
+    <tr><td>itemValue</td><td><input type="hidden" name="itemValue" value=""><input name="itemValue" value="<%=request.getParameter("itemValue") == null ? "" : request.getParameter("itemValue")%>"><input name="itemValue" value=""></td></tr>
+    <tr><td>riskCode</td><td><input type="hidden" name="riskCode" value=""><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"><input name="riskCode" value=""></td></tr>
+    <tr><td>businessType1</td><td><input type="hidden" name="businessType1" value=""><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"><input name="businessType1" value=""></td></tr>
+    <tr><td>policyType</td><td><input type="hidden" name="policyType" value=""><input name="policyType" value="<%=request.getParameter("policyType") == null ? "" : request.getParameter("policyType")%>"><input name="policyType" value=""></td></tr>
+    <tr><td>riskName</td><td><input type="hidden" name="riskName" value=""><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"><input name="riskName" value=""></td></tr>
+    <tr><td>layerName</td><td><input type="hidden" name="layerName" value=""><input name="layerName" value="<%=request.getParameter("layerName") == null ? "" : request.getParameter("layerName")%>"><input name="layerName" value=""></td></tr>
+    <tr><td>sectionNo</td><td><input type="hidden" name="sectionNo" value=""><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"><input name="sectionNo" value=""></td></tr>
+    <tr><td>rate</td><td><input type="hidden" name="rate" value=""><input name="rate" value="<%=request.getParameter("rate") == null ? "" : request.getParameter("rate")%>"><input name="rate" value=""></td></tr>
+    <tr><td>directPremium</td><td><input type="hidden" name="directPremium" value=""><input name="directPremium" value="<%=request.getParameter("directPremium") == null ? "" : request.getParameter("directPremium")%>"><input name="directPremium" value=""></td></tr>
+    <tr><td>riskCodeR</td><td><input type="hidden" name="riskCodeR" value=""><input name="riskCodeR" value="<%=request.getParameter("riskCodeR") == null ? "" : request.getParameter("riskCodeR")%>"><input name="riskCodeR" value=""></td></tr>
     <tr><td>businessType1R</td><td><input name="businessType1R" value="<%=request.getParameter("businessType1R") == null ? "" : request.getParameter("businessType1R")%>"></td></tr>
     <tr><td>policyTypeR</td><td><input name="policyTypeR" value="<%=request.getParameter("policyTypeR") == null ? "" : request.getParameter("policyTypeR")%>"></td></tr>
-    <tr><td>riskNameR</td><td><input name="riskNameR" value="<%=request.getParameter("riskNameR") == null ? "" : request.getParameter("riskNameR")%>"></td></tr>
-    <tr><td>comCodeR</td><td><input name="comCodeR" value="<%=request.getParameter("comCodeR") == null ? "" : request.getParameter("comCodeR")%>"></td></tr>
-    <tr><td>comNameR</td><td><input name="comNameR" value="<%=request.getParameter("comNameR") == null ? "" : request.getParameter("comNameR")%>"></td></tr>
-    <tr><td>sysapportsharerate</td><td><input name="sysapportsharerate" value="<%=request.getParameter("sysapportsharerate") == null ? "" : request.getParameter("sysapportsharerate")%>"></td></tr>
-    <tr><td>comRiskRatioShareRate</td><td><input name="comRiskRatioShareRate" value="<%=request.getParameter("comRiskRatioShareRate") == null ? "" : request.getParameter("comRiskRatioShareRate")%>"></td></tr>
+    <tr><td>riskNameR</td><td><input type="hidden" name="riskNameR" value=""><input name="riskNameR" value="<%=request.getParameter("riskNameR") == null ? "" : request.getParameter("riskNameR")%>"><input name="riskNameR" value=""></td></tr>
+    <tr><td>comCodeR</td><td><input type="hidden" name="comCodeR" value=""><input name="comCodeR" value="<%=request.getParameter("comCodeR") == null ? "" : request.getParameter("comCodeR")%>"><input name="comCodeR" value=""></td></tr>
+    <tr><td>comNameR</td><td><input type="hidden" name="comNameR" value=""><input name="comNameR" value="<%=request.getParameter("comNameR") == null ? "" : request.getParameter("comNameR")%>"><input name="comNameR" value=""></td></tr>
+    <tr><td>sysapportsharerate</td><td><input type="hidden" name="sysapportsharerate" value=""><input name="sysapportsharerate" value="<%=request.getParameter("sysapportsharerate") == null ? "" : request.getParameter("sysapportsharerate")%>"><input name="sysapportsharerate" value=""></td></tr>
+    <tr><td>comRiskRatioShareRate</td><td><input type="hidden" name="comRiskRatioShareRate" value=""><input name="comRiskRatioShareRate" value="<%=request.getParameter("comRiskRatioShareRate") == null ? "" : request.getParameter("comRiskRatioShareRate")%>"><input name="comRiskRatioShareRate" value=""></td></tr>
     <tr><td>exportType</td><td><input name="exportType" value="<%=request.getParameter("exportType") == null ? "" : request.getParameter("exportType")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
     <tr><td>yearMonth</td><td><input name="yearMonth" value="<%=request.getParameter("yearMonth") == null ? "" : request.getParameter("yearMonth")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>

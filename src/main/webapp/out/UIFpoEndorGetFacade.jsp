@@ -2,13 +2,13 @@
 <html><head><title>UIFpoEndorGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>outward endorsement-notice (FpoEndor) list: query/logOff/Delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/fpoEndorQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/fpoEndorQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Delete</option><option>logOff</option></datalist></td></tr>
     <tr><td>oldType</td><td><input name="oldType" list="oldType_list" value="<%=request.getParameter("oldType") == null ? "" : request.getParameter("oldType")%>"><datalist id="oldType_list"><option>gen</option></datalist></td></tr>
     <tr><td>operateCount</td><td><input name="operateCount" list="operateCount_list" value="<%=request.getParameter("operateCount") == null ? "" : request.getParameter("operateCount")%>"><datalist id="operateCount_list"><option>first</option></datalist></td></tr>
     <tr><td>endorNo</td><td><input name="endorNo" value="<%=request.getParameter("endorNo") == null ? "" : request.getParameter("endorNo")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>reinsMode</td><td><input name="reinsMode" value="<%=request.getParameter("reinsMode") == null ? "" : request.getParameter("reinsMode")%>"></td></tr>
     <tr><td>coinsType</td><td><input name="coinsType" value="<%=request.getParameter("coinsType") == null ? "" : request.getParameter("coinsType")%>"></td></tr>
     <tr><td>arrange</td><td><input name="arrange" value="<%=request.getParameter("arrange") == null ? "" : request.getParameter("arrange")%>"></td></tr>

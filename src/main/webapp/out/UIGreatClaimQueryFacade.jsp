@@ -2,7 +2,7 @@
 <html><head><title>UIGreatClaimQueryFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>large-claim (大赔案) notice query/print (operateType Query/Print)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIGreatClaimQueryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIGreatClaimQueryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Print</option><option>Query</option></datalist></td></tr>
     <tr><td>queryType</td><td><input name="queryType" list="queryType_list" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"><datalist id="queryType_list"><option>L</option></datalist></td></tr>
@@ -10,7 +10,7 @@
     <tr><td>reinsType</td><td><input name="reinsType" value="<%=request.getParameter("reinsType") == null ? "" : request.getParameter("reinsType")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>treatyNoTag</td><td><input name="treatyNoTag" value="<%=request.getParameter("treatyNoTag") == null ? "" : request.getParameter("treatyNoTag")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>claimNo</td><td><input name="claimNo" value="<%=request.getParameter("claimNo") == null ? "" : request.getParameter("claimNo")%>"></td></tr>
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>

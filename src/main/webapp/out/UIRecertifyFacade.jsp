@@ -2,12 +2,12 @@
 <html><head><title>UIRecertifyFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>outward account work list (摊回确认): repolicies P / reendors E / claims C,L / treaties T for Gen/Maintenance/Settle/Print</h3>
-<form method="post" action="<%=request.getContextPath()%>/recertifyQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/recertifyQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>C</option><option>E</option><option>L</option><option>P</option><option>T</option></datalist></td></tr>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Gen</option><option>Maintenance</option><option>Print</option><option>Settle</option></datalist></td></tr>
     <tr><td>reinsOutType</td><td><input name="reinsOutType" list="reinsOutType_list" value="<%=request.getParameter("reinsOutType") == null ? "" : request.getParameter("reinsOutType")%>"><datalist id="reinsOutType_list"><option>in</option></datalist></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>recertifyNo</td><td><input name="recertifyNo" value="<%=request.getParameter("recertifyNo") == null ? "" : request.getParameter("recertifyNo")%>"></td></tr>
     <tr><td>recertifyNoTag</td><td><input name="recertifyNoTag" list="recertifyNoTag_list" value="<%=request.getParameter("recertifyNoTag") == null ? "" : request.getParameter("recertifyNoTag")%>"><datalist id="recertifyNoTag_list"><option>*</option></datalist></td></tr>
     <tr><td>queryType</td><td><input name="queryType" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"></td></tr>

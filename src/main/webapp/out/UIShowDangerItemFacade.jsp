@@ -2,7 +2,7 @@
 <html><head><title>UIShowDangerItemFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>show danger-unit items for a business (policy/endorsement/claim/proposal) incl. retention</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIShowDangerItemFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIShowDangerItemFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>businessNo</td><td><input name="businessNo" value="<%=request.getParameter("businessNo") == null ? "" : request.getParameter("businessNo")%>"></td></tr>
     <tr><td>certiNoEnd</td><td><input name="certiNoEnd" list="certiNoEnd_list" value="<%=request.getParameter("certiNoEnd") == null ? "" : request.getParameter("certiNoEnd")%>"><datalist id="certiNoEnd_list"><option>nohave</option><option>null</option></datalist></td></tr>
@@ -11,7 +11,7 @@
     <tr><td>optType</td><td><input name="optType" list="optType_list" value="<%=request.getParameter("optType") == null ? "" : request.getParameter("optType")%>"><datalist id="optType_list"><option>modify</option></datalist></td></tr>
     <tr><td>scaleOrDeclare</td><td><input name="scaleOrDeclare" list="scaleOrDeclare_list" value="<%=request.getParameter("scaleOrDeclare") == null ? "" : request.getParameter("scaleOrDeclare")%>"><datalist id="scaleOrDeclare_list"><option>1</option></datalist></td></tr>
     <tr><td>othvalue1</td><td><input name="othvalue1" value="<%=request.getParameter("othvalue1") == null ? "" : request.getParameter("othvalue1")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>retentionRateflag</td><td><input name="retentionRateflag" value="<%=request.getParameter("retentionRateflag") == null ? "" : request.getParameter("retentionRateflag")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIReinsReportNewFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>configurable report engine: maintain report task conditions (TR/XTR/SRS), draw data, query treaty/XOL/SRS reports by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/report/UIReinsReportNewFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/report/UIReinsReportNewFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>addSRSConditionBefore</option><option>addTRConditionBefore</option><option>addXTRConditionBefore</option><option>deleteSRSConditionBefore</option><option>deleteTRConditionBefore</option><option>deleteXTRConditionBefore</option><option>drawDataCPTR</option><option>drawDataSRS</option><option>drawDataTR</option><option>drawDataTRBase</option><option>editSRSConditionBefore</option><option>editTRConditionBefore</option><option>editXTRConditionBefore</option><option>querySRSCondition</option><option>querySRSRerport</option><option>queryTRCondition</option><option>queryTreatyRerport</option><option>queryXTRCondition</option><option>queryXTreatyRerport</option><option>saveTaskCondition</option></datalist></td></tr>
     <tr><td>queryType</td><td><input name="queryType" list="queryType_list" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"><datalist id="queryType_list"><option>0</option><option>1</option></datalist></td></tr>
@@ -27,26 +27,26 @@
     <tr><td>CheckReportCode</td><td><input name="CheckReportCode" value="<%=request.getParameter("CheckReportCode") == null ? "" : request.getParameter("CheckReportCode")%>"></td></tr>
     <tr><td>tableType</td><td><input name="tableType" value="<%=request.getParameter("tableType") == null ? "" : request.getParameter("tableType")%>"></td></tr>
     <tr><td>ReportCode</td><td><input name="ReportCode" list="ReportCode_list" value="<%=request.getParameter("ReportCode") == null ? "" : request.getParameter("ReportCode")%>"><datalist id="ReportCode_list"><option>SRS001</option><option>SRS002</option><option>XTreatyRenewal310202</option><option>XTreatyRenewal314931</option><option>XTreatyRenewal320201</option></datalist></td></tr>
-    <tr><td>serialNoD</td><td><input name="serialNoD" value="<%=request.getParameter("serialNoD") == null ? "" : request.getParameter("serialNoD")%>"></td></tr>
-    <tr><td>amountBands</td><td><input name="amountBands" value="<%=request.getParameter("amountBands") == null ? "" : request.getParameter("amountBands")%>"></td></tr>
-    <tr><td>amountMin</td><td><input name="amountMin" value="<%=request.getParameter("amountMin") == null ? "" : request.getParameter("amountMin")%>"></td></tr>
-    <tr><td>amountMax</td><td><input name="amountMax" value="<%=request.getParameter("amountMax") == null ? "" : request.getParameter("amountMax")%>"></td></tr>
+    <tr><td>serialNoD</td><td><input type="hidden" name="serialNoD" value=""><input name="serialNoD" value="<%=request.getParameter("serialNoD") == null ? "" : request.getParameter("serialNoD")%>"><input name="serialNoD" value=""></td></tr>
+    <tr><td>amountBands</td><td><input type="hidden" name="amountBands" value=""><input name="amountBands" value="<%=request.getParameter("amountBands") == null ? "" : request.getParameter("amountBands")%>"><input name="amountBands" value=""></td></tr>
+    <tr><td>amountMin</td><td><input type="hidden" name="amountMin" value=""><input name="amountMin" value="<%=request.getParameter("amountMin") == null ? "" : request.getParameter("amountMin")%>"><input name="amountMin" value=""></td></tr>
+    <tr><td>amountMax</td><td><input type="hidden" name="amountMax" value=""><input name="amountMax" value="<%=request.getParameter("amountMax") == null ? "" : request.getParameter("amountMax")%>"><input name="amountMax" value=""></td></tr>
     <tr><td>serialNoC</td><td><input name="serialNoC" value="<%=request.getParameter("serialNoC") == null ? "" : request.getParameter("serialNoC")%>"></td></tr>
-    <tr><td>areaCode</td><td><input name="areaCode" value="<%=request.getParameter("areaCode") == null ? "" : request.getParameter("areaCode")%>"></td></tr>
-    <tr><td>areaName</td><td><input name="areaName" value="<%=request.getParameter("areaName") == null ? "" : request.getParameter("areaName")%>"></td></tr>
-    <tr><td>riskCodeE</td><td><input name="riskCodeE" value="<%=request.getParameter("riskCodeE") == null ? "" : request.getParameter("riskCodeE")%>"></td></tr>
-    <tr><td>riskNameE</td><td><input name="riskNameE" value="<%=request.getParameter("riskNameE") == null ? "" : request.getParameter("riskNameE")%>"></td></tr>
-    <tr><td>kindCodeE</td><td><input name="kindCodeE" value="<%=request.getParameter("kindCodeE") == null ? "" : request.getParameter("kindCodeE")%>"></td></tr>
-    <tr><td>kindNameE</td><td><input name="kindNameE" value="<%=request.getParameter("kindNameE") == null ? "" : request.getParameter("kindNameE")%>"></td></tr>
-    <tr><td>naturalTypeE</td><td><input name="naturalTypeE" value="<%=request.getParameter("naturalTypeE") == null ? "" : request.getParameter("naturalTypeE")%>"></td></tr>
+    <tr><td>areaCode</td><td><input type="hidden" name="areaCode" value=""><input name="areaCode" value="<%=request.getParameter("areaCode") == null ? "" : request.getParameter("areaCode")%>"><input name="areaCode" value=""></td></tr>
+    <tr><td>areaName</td><td><input type="hidden" name="areaName" value=""><input name="areaName" value="<%=request.getParameter("areaName") == null ? "" : request.getParameter("areaName")%>"><input name="areaName" value=""></td></tr>
+    <tr><td>riskCodeE</td><td><input type="hidden" name="riskCodeE" value=""><input name="riskCodeE" value="<%=request.getParameter("riskCodeE") == null ? "" : request.getParameter("riskCodeE")%>"><input name="riskCodeE" value=""></td></tr>
+    <tr><td>riskNameE</td><td><input type="hidden" name="riskNameE" value=""><input name="riskNameE" value="<%=request.getParameter("riskNameE") == null ? "" : request.getParameter("riskNameE")%>"><input name="riskNameE" value=""></td></tr>
+    <tr><td>kindCodeE</td><td><input type="hidden" name="kindCodeE" value=""><input name="kindCodeE" value="<%=request.getParameter("kindCodeE") == null ? "" : request.getParameter("kindCodeE")%>"><input name="kindCodeE" value=""></td></tr>
+    <tr><td>kindNameE</td><td><input type="hidden" name="kindNameE" value=""><input name="kindNameE" value="<%=request.getParameter("kindNameE") == null ? "" : request.getParameter("kindNameE")%>"><input name="kindNameE" value=""></td></tr>
+    <tr><td>naturalTypeE</td><td><input type="hidden" name="naturalTypeE" value=""><input name="naturalTypeE" value="<%=request.getParameter("naturalTypeE") == null ? "" : request.getParameter("naturalTypeE")%>"><input name="naturalTypeE" value=""></td></tr>
     <tr><td>riskCodeB</td><td><input name="riskCodeB" value="<%=request.getParameter("riskCodeB") == null ? "" : request.getParameter("riskCodeB")%>"></td></tr>
     <tr><td>riskNameB</td><td><input name="riskNameB" value="<%=request.getParameter("riskNameB") == null ? "" : request.getParameter("riskNameB")%>"></td></tr>
-    <tr><td>TyphoonFlood</td><td><input name="TyphoonFlood" value="<%=request.getParameter("TyphoonFlood") == null ? "" : request.getParameter("TyphoonFlood")%>"></td></tr>
-    <tr><td>Earthquake</td><td><input name="Earthquake" value="<%=request.getParameter("Earthquake") == null ? "" : request.getParameter("Earthquake")%>"></td></tr>
-    <tr><td>riskTypeB</td><td><input name="riskTypeB" value="<%=request.getParameter("riskTypeB") == null ? "" : request.getParameter("riskTypeB")%>"></td></tr>
-    <tr><td>riskCodeA</td><td><input name="riskCodeA" value="<%=request.getParameter("riskCodeA") == null ? "" : request.getParameter("riskCodeA")%>"></td></tr>
-    <tr><td>riskNameA</td><td><input name="riskNameA" value="<%=request.getParameter("riskNameA") == null ? "" : request.getParameter("riskNameA")%>"></td></tr>
-    <tr><td>riskCategoryCode</td><td><input name="riskCategoryCode" value="<%=request.getParameter("riskCategoryCode") == null ? "" : request.getParameter("riskCategoryCode")%>"></td></tr>
+    <tr><td>TyphoonFlood</td><td><input type="hidden" name="TyphoonFlood" value=""><input name="TyphoonFlood" value="<%=request.getParameter("TyphoonFlood") == null ? "" : request.getParameter("TyphoonFlood")%>"><input name="TyphoonFlood" value=""></td></tr>
+    <tr><td>Earthquake</td><td><input type="hidden" name="Earthquake" value=""><input name="Earthquake" value="<%=request.getParameter("Earthquake") == null ? "" : request.getParameter("Earthquake")%>"><input name="Earthquake" value=""></td></tr>
+    <tr><td>riskTypeB</td><td><input type="hidden" name="riskTypeB" value=""><input name="riskTypeB" value="<%=request.getParameter("riskTypeB") == null ? "" : request.getParameter("riskTypeB")%>"><input name="riskTypeB" value=""></td></tr>
+    <tr><td>riskCodeA</td><td><input type="hidden" name="riskCodeA" value=""><input name="riskCodeA" value="<%=request.getParameter("riskCodeA") == null ? "" : request.getParameter("riskCodeA")%>"><input name="riskCodeA" value=""></td></tr>
+    <tr><td>riskNameA</td><td><input type="hidden" name="riskNameA" value=""><input name="riskNameA" value="<%=request.getParameter("riskNameA") == null ? "" : request.getParameter("riskNameA")%>"><input name="riskNameA" value=""></td></tr>
+    <tr><td>riskCategoryCode</td><td><input type="hidden" name="riskCategoryCode" value=""><input name="riskCategoryCode" value="<%=request.getParameter("riskCategoryCode") == null ? "" : request.getParameter("riskCategoryCode")%>"><input name="riskCategoryCode" value=""></td></tr>
     <tr><td>reportType</td><td><input name="reportType" value="<%=request.getParameter("reportType") == null ? "" : request.getParameter("reportType")%>"></td></tr>
     <tr><td>drawReserveFlag</td><td><input name="drawReserveFlag" value="<%=request.getParameter("drawReserveFlag") == null ? "" : request.getParameter("drawReserveFlag")%>"></td></tr>
     <tr><td>shareRateA</td><td><input name="shareRateA" value="<%=request.getParameter("shareRateA") == null ? "" : request.getParameter("shareRateA")%>"></td></tr>
@@ -54,8 +54,8 @@
     <tr><td>shareRateC</td><td><input name="shareRateC" value="<%=request.getParameter("shareRateC") == null ? "" : request.getParameter("shareRateC")%>"></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-next-page value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-if-filled value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -2,13 +2,13 @@
 <html><head><title>UIPrpDReinsGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>reinsurer: open edit/show/delete; add/edit/save/delete its bank accounts; tax-payer info</h3>
-<form method="post" action="<%=request.getContextPath()%>/getReinsCode.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/getReinsCode.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>serialNo</td><td><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"></td></tr>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>addDAccount</option><option>delete</option><option>deleteDAccount</option><option>edit</option><option>editDAccount</option><option>saveDAccount</option></datalist></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
-    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-next-page value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-if-filled value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>provinceCode</td><td><input name="provinceCode" value="<%=request.getParameter("provinceCode") == null ? "" : request.getParameter("provinceCode")%>"></td></tr>
     <tr><td>cityCode</td><td><input name="cityCode" value="<%=request.getParameter("cityCode") == null ? "" : request.getParameter("cityCode")%>"></td></tr>
     <tr><td>accountType</td><td><input name="accountType" value="<%=request.getParameter("accountType") == null ? "" : request.getParameter("accountType")%>"></td></tr>

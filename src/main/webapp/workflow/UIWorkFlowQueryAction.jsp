@@ -2,7 +2,7 @@
 <html><head><title>UIWorkFlowQueryAction</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>workflow query: paged list of reinsurance flows (SwfLogReins) by repolicyNo/policyNo/businessType/status</h3>
-<form method="post" action="<%=request.getContextPath()%>/workflow/UIWorkFlowQueryAction.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-next-page')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/workflow/UIWorkFlowQueryAction.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
   <table>
     <tr><td>repolicyNo</td><td><input name="repolicyNo" value="<%=request.getParameter("repolicyNo") == null ? "" : request.getParameter("repolicyNo")%>"></td></tr>
     <tr><td>policyNo</td><td><input name="policyNo" value="<%=request.getParameter("policyNo") == null ? "" : request.getParameter("policyNo")%>"></td></tr>
@@ -10,7 +10,7 @@
     <tr><td>status</td><td><input name="status" value="<%=request.getParameter("status") == null ? "" : request.getParameter("status")%>"></td></tr>
     <tr><td>repolicyNoTag</td><td><input name="repolicyNoTag" list="repolicyNoTag_list" value="<%=request.getParameter("repolicyNoTag") == null ? "" : request.getParameter("repolicyNoTag")%>"><datalist id="repolicyNoTag_list"><option>*</option></datalist></td></tr>
     <tr><td>policyNoTag</td><td><input name="policyNoTag" list="policyNoTag_list" value="<%=request.getParameter("policyNoTag") == null ? "" : request.getParameter("policyNoTag")%>"><datalist id="policyNoTag_list"><option>*</option></datalist></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-next-page value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>
