@@ -18,7 +18,7 @@
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
     <tr><td>itemNo</td><td><input type="hidden" name="itemNo" value=""><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"><input name="itemNo" value=""></td></tr>
     <tr><td>riskCode</td><td><input type="hidden" name="riskCode" value=""><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"><input name="riskCode" value=""></td></tr>
-    <tr><td>shareRateY</td><td><input name="shareRateY" value="<%=request.getParameter("shareRateY") == null ? "" : request.getParameter("shareRateY")%>"></td></tr>
+    <tr><td>shareRateY</td><td><input type="hidden" name="shareRateY" value=""><input name="shareRateY" value="<%=request.getParameter("shareRateY") == null ? "" : request.getParameter("shareRateY")%>"><input name="shareRateY" value=""></td></tr>
     <tr><td>serialNo</td><td><input type="hidden" name="serialNo" value=""><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"><input name="serialNo" value=""></td></tr>
     <tr><td>payTime</td><td><input type="hidden" name="payTime" value=""><input name="payTime" value="<%=request.getParameter("payTime") == null ? "" : request.getParameter("payTime")%>"><input name="payTime" value=""></td></tr>
     <tr><td>payAmount</td><td><input type="hidden" name="payAmount" value=""><input name="payAmount" value="<%=request.getParameter("payAmount") == null ? "" : request.getParameter("payAmount")%>"><input name="payAmount" value=""></td></tr>
@@ -33,7 +33,7 @@
     <tr><td>businessType1</td><td><input type="hidden" name="businessType1" value=""><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"><input name="businessType1" value=""></td></tr>
     <tr><td>policyType</td><td><input type="hidden" name="policyType" value=""><input name="policyType" value="<%=request.getParameter("policyType") == null ? "" : request.getParameter("policyType")%>"><input name="policyType" value=""></td></tr>
     <tr><td>vatTaxorg</td><td><input type="hidden" name="vatTaxorg" value=""><input name="vatTaxorg" value="<%=request.getParameter("vatTaxorg") == null ? "" : request.getParameter("vatTaxorg")%>"><input name="vatTaxorg" value=""></td></tr>
-    <tr><td>vatTax</td><td><input name="vatTax" value="<%=request.getParameter("vatTax") == null ? "" : request.getParameter("vatTax")%>"></td></tr>
+    <tr><td>vatTax</td><td><input type="hidden" name="vatTax" value=""><input name="vatTax" value="<%=request.getParameter("vatTax") == null ? "" : request.getParameter("vatTax")%>"><input name="vatTax" value=""></td></tr>
     <tr><td>taxType</td><td><input name="taxType" value="<%=request.getParameter("taxType") == null ? "" : request.getParameter("taxType")%>"></td></tr>
     <tr><td>riskName</td><td><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"></td></tr>
     <tr><td>mdpinPremium</td><td><input name="mdpinPremium" value="<%=request.getParameter("mdpinPremium") == null ? "" : request.getParameter("mdpinPremium")%>"></td></tr>

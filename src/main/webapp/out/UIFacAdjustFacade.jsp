@@ -4,7 +4,7 @@
 <h3>adjust facultative shares on a repolicy (optType Verify) -&gt; Edit</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIFacAdjustFacade.do">
   <table>
-    <tr><td>serialNo</td><td><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"></td></tr>
+    <tr><td>serialNo</td><td><input type="hidden" name="serialNo" value=""><input name="serialNo" value="<%=request.getParameter("serialNo") == null ? "" : request.getParameter("serialNo")%>"><input name="serialNo" value=""></td></tr>
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>fReinsCode</td><td><input name="fReinsCode" value="<%=request.getParameter("fReinsCode") == null ? "" : request.getParameter("fReinsCode")%>"></td></tr>
     <tr><td>fcoShareShareRate</td><td><input name="fcoShareShareRate" value="<%=request.getParameter("fcoShareShareRate") == null ? "" : request.getParameter("fcoShareShareRate")%>"></td></tr>

@@ -55,7 +55,7 @@
     <tr><td>itemValue2</td><td><input type="hidden" name="itemValue2" value=""><input name="itemValue2" value="<%=request.getParameter("itemValue2") == null ? "" : request.getParameter("itemValue2")%>"><input name="itemValue2" value=""></td></tr>
     <tr><td>businessType1</td><td><input type="hidden" name="businessType1" value=""><input name="businessType1" value="<%=request.getParameter("businessType1") == null ? "" : request.getParameter("businessType1")%>"><input name="businessType1" value=""></td></tr>
     <tr><td>policyType</td><td><input type="hidden" name="policyType" value=""><input name="policyType" value="<%=request.getParameter("policyType") == null ? "" : request.getParameter("policyType")%>"><input name="policyType" value=""></td></tr>
-    <tr><td>shareRateY</td><td><input name="shareRateY" value="<%=request.getParameter("shareRateY") == null ? "" : request.getParameter("shareRateY")%>"></td></tr>
+    <tr><td>shareRateY</td><td><input type="hidden" name="shareRateY" value=""><input name="shareRateY" value="<%=request.getParameter("shareRateY") == null ? "" : request.getParameter("shareRateY")%>"><input name="shareRateY" value=""></td></tr>
     <tr><td>freinsCode</td><td><input name="freinsCode" value="<%=request.getParameter("freinsCode") == null ? "" : request.getParameter("freinsCode")%>"></td></tr>
     <tr><td>freinsName</td><td><input name="freinsName" value="<%=request.getParameter("freinsName") == null ? "" : request.getParameter("freinsName")%>"></td></tr>
     <tr><td>riskRateY</td><td><input name="riskRateY" value="<%=request.getParameter("riskRateY") == null ? "" : request.getParameter("riskRateY")%>"></td></tr>

@@ -20,7 +20,7 @@
     <tr><td>checkType</td><td><input name="checkType" value="<%=request.getParameter("checkType") == null ? "" : request.getParameter("checkType")%>"></td></tr>
     <tr><td>settleType</td><td><input name="settleType" value="<%=request.getParameter("settleType") == null ? "" : request.getParameter("settleType")%>"></td></tr>
     <tr><td>chooseRepolicyNo</td><td><input type="hidden" name="chooseRepolicyNo" value=""><input name="chooseRepolicyNo" data-if-filled value="<%=request.getParameter("chooseRepolicyNo") == null ? "" : request.getParameter("chooseRepolicyNo")%>"><input name="chooseRepolicyNo" data-if-filled value=""></td></tr>
-    <tr><td>chooseReendorNo</td><td><input name="chooseReendorNo" value="<%=request.getParameter("chooseReendorNo") == null ? "" : request.getParameter("chooseReendorNo")%>"></td></tr>
+    <tr><td>chooseReendorNo</td><td><input type="hidden" name="chooseReendorNo" value=""><input name="chooseReendorNo" data-if-filled value="<%=request.getParameter("chooseReendorNo") == null ? "" : request.getParameter("chooseReendorNo")%>"><input name="chooseReendorNo" data-if-filled value=""></td></tr>
     <tr><td>chooseRepayNo</td><td><input type="hidden" name="chooseRepayNo" value=""><input name="chooseRepayNo" data-if-filled value="<%=request.getParameter("chooseRepayNo") == null ? "" : request.getParameter("chooseRepayNo")%>"><input name="chooseRepayNo" data-if-filled value=""></td></tr>
   </table>
   <input type="submit" value="Submit">
