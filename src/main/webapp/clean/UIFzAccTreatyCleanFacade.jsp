@@ -2,7 +2,7 @@
 <html><head><title>UIFzAccTreatyCleanFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty clean-cut (清算) bills: view/insert/insertProfit/settle/delete and print (one/two/profit) FzAccTreatyClean bills by actionType</h3>
-<form method="post" action="<%=request.getContextPath()%>/genAcctreatyClean.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/genAcctreatyClean.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>actionType</td><td><input name="actionType" list="actionType_list" value="<%=request.getParameter("actionType") == null ? "" : request.getParameter("actionType")%>"><datalist id="actionType_list"><option>deleteAcc</option><option>insert</option><option>insertProfit</option><option>printOne</option><option>printProfit</option><option>printTwo</option><option>settleAcc</option><option>showByAccNo</option><option>showByTreatyNo</option><option>view</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIFhRiskCategoryFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>risk-category maintenance: list/add/edit FhRiskCategory and its risk configuration (FhRiskConfig) by edittype</h3>
-<form method="post" action="<%=request.getContextPath()%>/common/UIFhRiskCategoryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/common/UIFhRiskCategoryFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>addconfig</option><option>editRiskCategory</option><option>editRiskCategoryConfig</option><option>show</option><option>showconfig</option></datalist></td></tr>
     <tr><td>riskCategoryCode</td><td><input name="riskCategoryCode" value="<%=request.getParameter("riskCategoryCode") == null ? "" : request.getParameter("riskCategoryCode")%>"></td></tr>

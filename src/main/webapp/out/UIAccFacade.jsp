@@ -2,7 +2,7 @@
 <html><head><title>UIAccFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>outward bill maintenance: show/Edit/Delete/Check/Settle/Cancel/CancelCash and account-period find/gen/save by type1</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Cancel</option><option>CancelCash</option><option>Check</option><option>Delete</option><option>Edit</option><option>Settle</option><option>findAccPeriod</option><option>genAccPeriod</option><option>saveAccPeriod</option><option>show</option></datalist></td></tr>
     <tr><td>acctype1</td><td><input name="acctype1" value="<%=request.getParameter("acctype1") == null ? "" : request.getParameter("acctype1")%>"></td></tr>
@@ -20,7 +20,7 @@
     <tr><td>functionType</td><td><input name="functionType" value="<%=request.getParameter("functionType") == null ? "" : request.getParameter("functionType")%>"></td></tr>
     <tr><td>chooseRepolicyNo</td><td><input name="chooseRepolicyNo" value="<%=request.getParameter("chooseRepolicyNo") == null ? "" : request.getParameter("chooseRepolicyNo")%>"></td></tr>
     <tr><td>chooseReendorNo</td><td><input name="chooseReendorNo" value="<%=request.getParameter("chooseReendorNo") == null ? "" : request.getParameter("chooseReendorNo")%>"></td></tr>
-    <tr><td>chooseRepayNo</td><td><input type="hidden" name="chooseRepayNo" value=""><input name="chooseRepayNo" data-if-filled value="<%=request.getParameter("chooseRepayNo") == null ? "" : request.getParameter("chooseRepayNo")%>"><input name="chooseRepayNo" data-if-filled value=""></td></tr>
+    <tr><td>chooseRepayNo</td><td><input type="hidden" name="chooseRepayNo" value=""><input name="chooseRepayNo" data-row="chooseRepayNo-1" value="<%=request.getParameter("chooseRepayNo") == null ? "" : request.getParameter("chooseRepayNo")%>"><input name="chooseRepayNo" data-row="chooseRepayNo-2" value=""></td></tr>
     <tr><td>settleType</td><td><input name="settleType" list="settleType_list" value="<%=request.getParameter("settleType") == null ? "" : request.getParameter("settleType")%>"><datalist id="settleType_list"><option>C</option><option>CL</option><option>Cancel</option><option>F</option><option>T</option></datalist></td></tr>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIAccTBDetailQueryFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty bill detail list (FzPayAcc) query; operateFlag=delete removes</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccTBDetailQueryFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccTBDetailQueryFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>operateFlag</td><td><input name="operateFlag" list="operateFlag_list" value="<%=request.getParameter("operateFlag") == null ? "" : request.getParameter("operateFlag")%>"><datalist id="operateFlag_list"><option>delete</option></datalist></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>

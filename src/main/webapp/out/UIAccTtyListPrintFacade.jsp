@@ -2,7 +2,7 @@
 <html><head><title>UIAccTtyListPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>treaty bill list prints (printType BatchB/BatchR/NEWTR/NEWTRByCurrency/TtyBatch)</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyListPrintFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyListPrintFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>printType</td><td><input name="printType" list="printType_list" value="<%=request.getParameter("printType") == null ? "" : request.getParameter("printType")%>"><datalist id="printType_list"><option>BatchB</option><option>BatchR</option><option>NEWTR</option><option>NEWTRByCurrency</option><option>TtyBatch</option></datalist></td></tr>
     <tr><td>PrintKind</td><td><input name="PrintKind" value="<%=request.getParameter("PrintKind") == null ? "" : request.getParameter("PrintKind")%>"></td></tr>
@@ -19,7 +19,7 @@
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>outType</td><td><input name="outType" value="<%=request.getParameter("outType") == null ? "" : request.getParameter("outType")%>"></td></tr>
     <tr><td>accKind</td><td><input name="accKind" value="<%=request.getParameter("accKind") == null ? "" : request.getParameter("accKind")%>"></td></tr>
-    <tr><td>reins</td><td><input type="hidden" name="reins" value=""><input name="reins" value="<%=request.getParameter("reins") == null ? "" : request.getParameter("reins")%>"><input name="reins" value=""></td></tr>
+    <tr><td>reins</td><td><input type="hidden" name="reins" value=""><input name="reins" data-row="reins-1" value="<%=request.getParameter("reins") == null ? "" : request.getParameter("reins")%>"><input name="reins" data-row="reins-2" value=""></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -2,7 +2,7 @@
 <html><head><title>UIFpoEndorGetFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>outward endorsement-notice (FpoEndor) list: query/logOff/Delete</h3>
-<form method="post" action="<%=request.getContextPath()%>/fpoEndorQuery.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/fpoEndorQuery.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Delete</option><option>logOff</option></datalist></td></tr>
     <tr><td>oldType</td><td><input name="oldType" list="oldType_list" value="<%=request.getParameter("oldType") == null ? "" : request.getParameter("oldType")%>"><datalist id="oldType_list"><option>gen</option></datalist></td></tr>

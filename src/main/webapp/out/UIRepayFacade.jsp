@@ -2,7 +2,7 @@
 <html><head><title>UIRepayFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>outward claim recovery (FloRepay): Query/View/check/delCheck/delete/logOff/arrange/Print by operateType</h3>
-<form method="post" action="<%=request.getContextPath()%>/repay.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/repay.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Print</option><option>Query</option><option>View</option><option>arrange</option><option>check</option><option>delCheck</option><option>delete</option><option>logOff</option></datalist></td></tr>
     <tr><td>queryType</td><td><input name="queryType" list="queryType_list" value="<%=request.getParameter("queryType") == null ? "" : request.getParameter("queryType")%>"><datalist id="queryType_list"><option>L</option></datalist></td></tr>
@@ -13,7 +13,7 @@
     <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>repayNo</td><td><input name="repayNo" value="<%=request.getParameter("repayNo") == null ? "" : request.getParameter("repayNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-if-filled value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
-    <tr><td>chooseFlag</td><td><input type="hidden" name="chooseFlag" value=""><input name="chooseFlag" data-if-filled value="<%=request.getParameter("chooseFlag") == null ? "" : request.getParameter("chooseFlag")%>"><input name="chooseFlag" data-if-filled value=""></td></tr>
+    <tr><td>chooseFlag</td><td><input type="hidden" name="chooseFlag" value=""><input name="chooseFlag" data-row="chooseFlag-1" value="<%=request.getParameter("chooseFlag") == null ? "" : request.getParameter("chooseFlag")%>"><input name="chooseFlag" data-row="chooseFlag-2" value=""></td></tr>
     <tr><td>clsAccPeriod</td><td><input name="clsAccPeriod" value="<%=request.getParameter("clsAccPeriod") == null ? "" : request.getParameter("clsAccPeriod")%>"></td></tr>
     <tr><td>sumTotal</td><td><input name="sumTotal" value="<%=request.getParameter("sumTotal") == null ? "" : request.getParameter("sumTotal")%>"></td></tr>
     <tr><td>claimNo</td><td><input name="claimNo" value="<%=request.getParameter("claimNo") == null ? "" : request.getParameter("claimNo")%>"></td></tr>

@@ -2,7 +2,7 @@
 <html><head><title>UIShowDangerItemFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>show danger-unit items for a business (policy/endorsement/claim/proposal) incl. retention</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIShowDangerItemFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/out/UIShowDangerItemFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>businessNo</td><td><input name="businessNo" value="<%=request.getParameter("businessNo") == null ? "" : request.getParameter("businessNo")%>"></td></tr>
     <tr><td>certiNoEnd</td><td><input name="certiNoEnd" list="certiNoEnd_list" value="<%=request.getParameter("certiNoEnd") == null ? "" : request.getParameter("certiNoEnd")%>"><datalist id="certiNoEnd_list"><option>nohave</option><option>null</option></datalist></td></tr>

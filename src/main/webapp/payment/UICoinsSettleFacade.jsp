@@ -2,7 +2,7 @@
 <html><head><title>UICoinsSettleFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>coinsurance settlement: lists, prepare/submit/affirm/remove settle, print notice/settle, invoices by type</h3>
-<form method="post" action="<%=request.getContextPath()%>/payment/UICoinsSettleFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '' && this.elements[i].hasAttribute('data-if-filled')) this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/payment/UICoinsSettleFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>accView</option><option>affirmSettle</option><option>getAccList</option><option>getCoinsList</option><option>getSettleList</option><option>prepareSettle</option><option>printNotice</option><option>printSettle</option><option>querySettle</option><option>removeSettle</option><option>settleSubmit</option><option>view</option><option>viewSettle</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
