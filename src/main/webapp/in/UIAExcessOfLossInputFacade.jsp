@@ -64,7 +64,7 @@
     <tr><td>uwYearSign</td><td><input name="uwYearSign" value="<%=request.getParameter("uwYearSign") == null ? "" : request.getParameter("uwYearSign")%>"></td></tr>
     <tr><td>currencySign</td><td><input name="currencySign" value="<%=request.getParameter("currencySign") == null ? "" : request.getParameter("currencySign")%>"></td></tr>
     <tr><td>itemCode04</td><td><input name="itemCode04" value="<%=request.getParameter("itemCode04") == null ? "" : request.getParameter("itemCode04")%>"></td></tr>
-    <tr><td>itemNo</td><td><input name="itemNo" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"></td></tr>
+    <tr><td>itemNo</td><td><input type="hidden" name="itemNo" value=""><input name="itemNo" data-row="businessType1-1" value="<%=request.getParameter("itemNo") == null ? "" : request.getParameter("itemNo")%>"><input name="itemNo" data-row="businessType1-2" value=""></td></tr>
     <tr><td>sepeFlag</td><td><input name="sepeFlag" value="<%=request.getParameter("sepeFlag") == null ? "" : request.getParameter("sepeFlag")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
