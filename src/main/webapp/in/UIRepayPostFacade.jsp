@@ -22,7 +22,7 @@
     <tr><td>damageReason</td><td><input name="damageReason" value="<%=request.getParameter("damageReason") == null ? "" : request.getParameter("damageReason")%>"></td></tr>
     <tr><td>damageDate</td><td><input name="damageDate" value="<%=request.getParameter("damageDate") == null ? "" : request.getParameter("damageDate")%>"></td></tr>
     <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
-    <tr><td>endCaseFlagb</td><td><input name="endCaseFlagb" list="endCaseFlagb_list" value="<%=request.getParameter("endCaseFlagb") == null ? "" : request.getParameter("endCaseFlagb")%>"><datalist id="endCaseFlagb_list"><option>on</option></datalist></td></tr>
+    <tr><td>endCaseFlagb</td><td><input name="endCaseFlagb" data-if-filled list="endCaseFlagb_list" value="<%=request.getParameter("endCaseFlagb") == null ? "" : request.getParameter("endCaseFlagb")%>"><datalist id="endCaseFlagb_list"><option>on</option></datalist></td></tr>
     <tr><td>handlerCode</td><td><input name="handlerCode" value="<%=request.getParameter("handlerCode") == null ? "" : request.getParameter("handlerCode")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

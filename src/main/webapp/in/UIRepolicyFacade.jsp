@@ -48,7 +48,7 @@
     <tr><td>fciRepolicyComCode</td><td><input name="fciRepolicyComCode" value="<%=request.getParameter("fciRepolicyComCode") == null ? "" : request.getParameter("fciRepolicyComCode")%>"></td></tr>
     <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
     <tr><td>coinsFlag</td><td><input name="coinsFlag" list="coinsFlag_list" value="<%=request.getParameter("coinsFlag") == null ? "" : request.getParameter("coinsFlag")%>"><datalist id="coinsFlag_list"><option>0</option><option>1</option><option>2</option></datalist></td></tr>
-    <tr><td>quakeFlag</td><td><input name="quakeFlag" list="quakeFlag_list" value="<%=request.getParameter("quakeFlag") == null ? "" : request.getParameter("quakeFlag")%>"><datalist id="quakeFlag_list"><option>on</option></datalist></td></tr>
+    <tr><td>quakeFlag</td><td><input name="quakeFlag" data-if-filled list="quakeFlag_list" value="<%=request.getParameter("quakeFlag") == null ? "" : request.getParameter("quakeFlag")%>"><datalist id="quakeFlag_list"><option>on</option></datalist></td></tr>
     <tr><td>policyTypeb</td><td><input name="policyTypeb" value="<%=request.getParameter("policyTypeb") == null ? "" : request.getParameter("policyTypeb")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">

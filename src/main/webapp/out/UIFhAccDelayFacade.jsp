@@ -6,7 +6,7 @@
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Query</option></datalist></td></tr>
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
-    <tr><td>status</td><td><input name="status" list="status_list" value="<%=request.getParameter("status") == null ? "" : request.getParameter("status")%>"><datalist id="status_list"><option>off</option><option>on</option></datalist></td></tr>
+    <tr><td>status</td><td><input name="status" data-if-filled list="status_list" value="<%=request.getParameter("status") == null ? "" : request.getParameter("status")%>"><datalist id="status_list"><option>off</option><option>on</option></datalist></td></tr>
     <tr><td>chooseflag</td><td><input type="hidden" name="chooseflag" value=""><input name="chooseflag" data-row="chooseflag-1" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"><input name="chooseflag" data-row="chooseflag-2" value=""></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-if-filled value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>

@@ -105,16 +105,16 @@
     <tr><td>fcoPolicyNopayDesc</td><td><input name="fcoPolicyNopayDesc" value="<%=request.getParameter("fcoPolicyNopayDesc") == null ? "" : request.getParameter("fcoPolicyNopayDesc")%>"></td></tr>
     <tr><td>fcoPolicyPayTimes</td><td><input name="fcoPolicyPayTimes" value="<%=request.getParameter("fcoPolicyPayTimes") == null ? "" : request.getParameter("fcoPolicyPayTimes")%>"></td></tr>
     <tr><td>fcoPolicyEndorTimes</td><td><input name="fcoPolicyEndorTimes" value="<%=request.getParameter("fcoPolicyEndorTimes") == null ? "" : request.getParameter("fcoPolicyEndorTimes")%>"></td></tr>
-    <tr><td>businessFlag</td><td><input name="businessFlag" list="businessFlag_list" value="<%=request.getParameter("businessFlag") == null ? "" : request.getParameter("businessFlag")%>"><datalist id="businessFlag_list"><option>on</option></datalist></td></tr>
+    <tr><td>businessFlag</td><td><input name="businessFlag" data-if-filled list="businessFlag_list" value="<%=request.getParameter("businessFlag") == null ? "" : request.getParameter("businessFlag")%>"><datalist id="businessFlag_list"><option>on</option></datalist></td></tr>
     <tr><td>remarks</td><td><input name="remarks" value="<%=request.getParameter("remarks") == null ? "" : request.getParameter("remarks")%>"></td></tr>
-    <tr><td>flag0</td><td><input name="flag0" list="flag0_list" value="<%=request.getParameter("flag0") == null ? "" : request.getParameter("flag0")%>"><datalist id="flag0_list"><option>on</option></datalist></td></tr>
-    <tr><td>flag1</td><td><input name="flag1" list="flag1_list" value="<%=request.getParameter("flag1") == null ? "" : request.getParameter("flag1")%>"><datalist id="flag1_list"><option>on</option></datalist></td></tr>
-    <tr><td>flag2</td><td><input name="flag2" list="flag2_list" value="<%=request.getParameter("flag2") == null ? "" : request.getParameter("flag2")%>"><datalist id="flag2_list"><option>on</option></datalist></td></tr>
+    <tr><td>flag0</td><td><input name="flag0" data-if-filled list="flag0_list" value="<%=request.getParameter("flag0") == null ? "" : request.getParameter("flag0")%>"><datalist id="flag0_list"><option>on</option></datalist></td></tr>
+    <tr><td>flag1</td><td><input name="flag1" data-if-filled list="flag1_list" value="<%=request.getParameter("flag1") == null ? "" : request.getParameter("flag1")%>"><datalist id="flag1_list"><option>on</option></datalist></td></tr>
+    <tr><td>flag2</td><td><input name="flag2" data-if-filled list="flag2_list" value="<%=request.getParameter("flag2") == null ? "" : request.getParameter("flag2")%>"><datalist id="flag2_list"><option>on</option></datalist></td></tr>
     <tr><td>flag3</td><td><input name="flag3" value="<%=request.getParameter("flag3") == null ? "" : request.getParameter("flag3")%>"></td></tr>
-    <tr><td>flag5</td><td><input name="flag5" list="flag5_list" value="<%=request.getParameter("flag5") == null ? "" : request.getParameter("flag5")%>"><datalist id="flag5_list"><option>on</option></datalist></td></tr>
-    <tr><td>flag7</td><td><input name="flag7" list="flag7_list" value="<%=request.getParameter("flag7") == null ? "" : request.getParameter("flag7")%>"><datalist id="flag7_list"><option>on</option></datalist></td></tr>
+    <tr><td>flag5</td><td><input name="flag5" data-if-filled list="flag5_list" value="<%=request.getParameter("flag5") == null ? "" : request.getParameter("flag5")%>"><datalist id="flag5_list"><option>on</option></datalist></td></tr>
+    <tr><td>flag7</td><td><input name="flag7" data-if-filled list="flag7_list" value="<%=request.getParameter("flag7") == null ? "" : request.getParameter("flag7")%>"><datalist id="flag7_list"><option>on</option></datalist></td></tr>
     <tr><td>fcoPolicyFlag8</td><td><input name="fcoPolicyFlag8" list="fcoPolicyFlag8_list" value="<%=request.getParameter("fcoPolicyFlag8") == null ? "" : request.getParameter("fcoPolicyFlag8")%>"><datalist id="fcoPolicyFlag8_list"><option>true</option></datalist></td></tr>
-    <tr><td>regionFlag</td><td><input name="regionFlag" list="regionFlag_list" value="<%=request.getParameter("regionFlag") == null ? "" : request.getParameter("regionFlag")%>"><datalist id="regionFlag_list"><option>on</option></datalist></td></tr>
+    <tr><td>regionFlag</td><td><input name="regionFlag" data-if-filled list="regionFlag_list" value="<%=request.getParameter("regionFlag") == null ? "" : request.getParameter("regionFlag")%>"><datalist id="regionFlag_list"><option>on</option></datalist></td></tr>
     <tr><td>fcoPolicyRegionFlag</td><td><input name="fcoPolicyRegionFlag" value="<%=request.getParameter("fcoPolicyRegionFlag") == null ? "" : request.getParameter("fcoPolicyRegionFlag")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
