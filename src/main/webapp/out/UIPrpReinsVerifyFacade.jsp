@@ -7,7 +7,7 @@
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Edit</option><option>Show</option><option>Verify</option></datalist></td></tr>
     <tr><td>certiNo</td><td><input name="certiNo" value="<%=request.getParameter("certiNo") == null ? "" : request.getParameter("certiNo")%>"></td></tr>
     <tr><td>certiType</td><td><input name="certiType" list="certiType_list" value="<%=request.getParameter("certiType") == null ? "" : request.getParameter("certiType")%>"><datalist id="certiType_list"><option>E</option><option>J</option><option>P</option><option>T</option><option>Y</option></datalist></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-if-filled value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>certiNoTag</td><td><input name="certiNoTag" value="<%=request.getParameter("certiNoTag") == null ? "" : request.getParameter("certiNoTag")%>"></td></tr>
     <tr><td>reinsState</td><td><input name="reinsState" value="<%=request.getParameter("reinsState") == null ? "" : request.getParameter("reinsState")%>"></td></tr>

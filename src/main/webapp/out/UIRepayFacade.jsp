@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <html><head><title>UIRepayFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
-<h3>outward claim recovery (FloRepay): Query/View/check/delCheck/delete/logOff/arrange/Print by operateType</h3>
+<h3>outward claim recovery (FloRepay): Query/View/check/delCheck/delete/logOff/arrange/Print by operateType; check/delCheck/arrange take the list page to return to in pageNo</h3>
 <form method="post" action="<%=request.getContextPath()%>/repay.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>operateType</td><td><input name="operateType" list="operateType_list" value="<%=request.getParameter("operateType") == null ? "" : request.getParameter("operateType")%>"><datalist id="operateType_list"><option>Print</option><option>Query</option><option>View</option><option>arrange</option><option>check</option><option>delCheck</option><option>delete</option><option>logOff</option></datalist></td></tr>
