@@ -375,7 +375,7 @@ public class UtilityJobsTest {
         assertEquals(0, count("select count(*) from PrpDReins where ReinsCode = 'U09S'"));
     }
 
-    /** utility-10: a relation between two known reinsurers is stored and listed. */
+    /** utility-10: a relation between two known reinsurers is stored, opened and listed for the chosen reinsurer. */
     @Test
     public void utility10AddRelation() throws Exception {
         reinsurer("U10A");
@@ -387,6 +387,9 @@ public class UtilityJobsTest {
         assertEquals(1, count("select count(*) from PrpDReinsRelate where ReinsCode = 'U10A' and UpperReinsCode = 'U10B'"));
         web.post("/utility/UIPrpDReinsRelateGetFacade.do", "reinsCode", "U10A", "upperReinsCode", "U10B", "edittype", "edit");
         assertEquals("U10B", get(web.attr("prpdReinsRelateForm"), "getUpperReinsCode"));
+        // the list page sends its template choice before the chosen reinsurer
+        web.post("/utility/UIPrpDReinsRelateFacade.do", "edittype", "show", "code", "", "chooseflag", "", "chooseflag", "U10A");
+        assertEquals(List.of("U10B"), values(web.attr("prpdReinsRelateListForm"), "getUpperReinsCode"));
     }
 
     /** utility-10: a relation to an unknown reinsurer or a repeated relation is refused. */
