@@ -389,8 +389,8 @@ public class UtilityJobsTest {
                 "prpDReinsRelateUpperReinsCode", "OBR2", "validStatus", "1");
         assertEquals("接受人主子关系保存成功", web.attr("content"));
         assertEquals(1, count("select count(*) from PrpDReinsRelate where ReinsCode = 'OBR1' and UpperReinsCode = 'OBR2'"));
-        web.post("/utility/UIPrpDReinsRelateFacade.do", "chooseflag", "", "chooseflag", "OBR1", "edittype", "show",
-                "pageNo", "1", "code", "reinsCode", "rowsPerPage", "8");
+        // the list page sends its template choice before the chosen reinsurer
+        web.post("/utility/UIPrpDReinsRelateFacade.do", "edittype", "show", "code", "", "chooseflag", "", "chooseflag", "OBR1");
         List<?> relations = (List<?>) web.attr("prpdReinsRelateListForm");
         assertEquals(1, relations.size());
         assertEquals("OR1", get(relations.get(0), "getReinsName"));
