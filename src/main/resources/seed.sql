@@ -758,10 +758,9 @@ INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, Ite
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('12', '2024', '现金赔款', 'Cash Loss', 'C', '退现金赔款', 'Cash Loss Return', '1');
 -- report-01..04: treaty OP200811, whose quarterly periods from 2026 on the report selection pages offer
 INSERT INTO FhTreaty (TreatyNo, TreatyName, UwYear, AccPeriod, CleanMode, StartDate, EndDate) VALUES ('OP200811', 'Period calendar treaty', '2026', 'Q', '0', DATE '2026-01-01', DATE '2026-12-31');
--- out-02, out-13 (issue 13): the trial lines the trial engine left for the merged danger unit UD2026000001: the unit as a
--- whole (certiType U) and the policy PD2026000001 in it (certiType P), 40% to the quota share QS2024F01
-INSERT INTO PrpCreinsTrialUnit (unitCertiNo, certiType, PolicyNo, ProposalNo, DangerNo, SerialNo, DangerDesc, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, Amount, Premium, Commission, Flag, limitAmount, acceptanceAmount) VALUES ('UD2026000001', 'U', 'UD2026000001', 'UD2026000001', 1, 1, '港区', '21', 'QS2024F01', 'A', 40, 'CNY', 1200000, 3600, 900, '10', 0, 0);
-INSERT INTO PrpCreinsTrialUnit (unitCertiNo, certiType, PolicyNo, ProposalNo, DangerNo, SerialNo, DangerDesc, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, Amount, Premium, Commission, Flag, limitAmount, acceptanceAmount) VALUES ('UD2026000001', 'P', 'PD2026000001', 'TD2026000001', 1, 1, '港区', '21', 'QS2024F01', 'A', 40, 'CNY', 400000, 1200, 300, '10', 0, 0);
+-- out-01, out-02, out-13 (issue 20): a facultative enquiry EQ2026000002 of the merged danger unit UD2026000001 (type U), whose
+-- confirmation in out-01 runs the unit's trial that out-02 and out-13 show
+INSERT INTO FeoEnquiry (EnquiryNo, EnquiryType, PolicyNo, ProposalNo, DangerNo, ClassCode, RiskCode, InsuredName, Currency, StartDate, EndDate, SumAmount, SumPremium, Rate, BaseShare, FacFlag, FacShare, SpecialFacFlag, SpecialFacShare, VerifyFlag, OperatorCode, CreateDate, Flag) VALUES ('EQ2026000002', 'U', 'UD2026000001', 'UD2026000001', 1, '01', '0101', '港区', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 3000000, 9000, 3, 100, '1', 30, '0', 0, '1', 'admin', DATE '2026-01-01', '0000000000');
 -- out-21, out-22, out-27 (generate, keep and print outward bills): a monthly quota-share treaty of 2024 (section A, class 01,
 -- commission 25%, tax 1%) ceded 50/50 to reinsurers OBR1 and OBR2, and its ceded premium 10000 (0101) and 6000 (0102)
 -- and paid loss 2000 of February 2024 that the bills are made from

@@ -18,7 +18,7 @@ import java.util.Map;
  * The trial of a merged danger unit (PrpCdangerMain) named by its number or by a policy in it: its earlier
  * rows (PrpCreinsTrialUnit, PrpCreinsShareUnit) are deleted, the unit as a whole is ceded as the trial
  * engine cedes a danger unit (BLReinsAction.cede: the treaties in force, the unit's retention and the
- * facultative share of its confirmed enquiry), and written once for the unit (certiType U) and once for each
+ * facultative lines of its confirmed enquiry, type U), and written once for the unit (certiType U) and once for each
  * business in it, at its part of the unit's sum insured and premium. The results are read from those tables
  * as the reins code's own trial reader reads them.
  */
@@ -45,8 +45,8 @@ public class BLReinsUnitAction {
             String share = TableAccess.value(dbManager, "select max(FacShare) from FeoEnquiry where PolicyNo = ?"
                     + " and VerifyFlag = '3' and FacFlag = '1'", no);
             double noTax = unit.getSumNoTaxPremium() == 0 ? unit.getPremium() : unit.getSumNoTaxPremium();
-            Map lines = engine.cede(main, unit.getCurrency(), unit.getAmount(), unit.getPremium(), noTax,
-                    share == null ? 0 : Double.parseDouble(share), unit.getRetentionValue(), dbManager);
+            Map lines = engine.cede(main, unit.getCurrency(), unit.getAmount(), unit.getPremium(), noTax, BLReinsAction.facs(
+                    share == null ? 0 : Double.parseDouble(share), no, unit.getDangerNo(), dbManager), unit.getRetentionValue(), dbManager);
             BLReinsAction.write(dbManager, "PrpCreinsTrialUnit", "PrpCreinsShareUnit", key(no, "U", no, no, unit.getDangerNo()),
                     unit.getDangerDesc(), lines, null, 1, 1);
             for (Object o : TableAccess.find(dbManager, PrpCdangerMainItemDto.class,

@@ -16,8 +16,11 @@ import com.sylarix.reins.out.dto.domain.FhRetenDto;
 import com.sylarix.reins.out.dto.domain.PrpCdangerRiskDto;
 import com.sylarix.reins.out.dto.domain.PrpCdangerUnitDto;
 import com.sylarix.reins.out.dto.domain.PrpLdangerUnitDto;
+import com.sylarix.reins.out.mergeDanger.dto.custom.ReinsTrialCertiNoInfoDto;
 import com.sylarix.undwrt.dto.custom.DangerRiskKindDto;
+import com.sylarix.undwrt.dto.custom.PrpTreinstrialViewInfoDto;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import org.junit.Test;
@@ -115,6 +118,18 @@ public class OutDangerJobsTest {
         assertEquals(800000, ((FhRetenDto) retens.get(0)).getRetentionValue(), 0.01);
     }
 
+    /** A merged danger unit of 2026 (3,000,000 sum insured, 9,000 premium, retention 800,000) of danger unit 1 of two policies, half each. */
+    static void mergedUnit(String unitCertiNo, String... policies) throws Exception {
+        OutJobsSupport.sql("INSERT INTO PrpCdangerMain (unitCertiNo, dangerNo, certiType, classCode, riskCode, dangerDesc, currency, amount,"
+                + " premium, retentionValue, verifyFlag, startDate, strUwYear) VALUES (?, 1, 'U', '01', '0101', 'port area', 'CNY',"
+                + " 3000000, 9000, 800000, '2', DATE '2026-01-01', '2026')", unitCertiNo);
+        for (String p : policies) {
+            OutJobsSupport.sql("INSERT INTO PrpCdangerMainItem (unitCertiNo, certiNo, certiType, dangerNo, policyNo, riskCode, classCode,"
+                    + " currency, amount, premium, dangerShare, retentionValue) VALUES (?, ?, 'P', 1, ?, '0101', '01', 'CNY',"
+                    + " 1500000, 4500, 50, 400000)", unitCertiNo, p, p);
+        }
+    }
+
     /**
      * out-13: a merged danger unit made of two policies' units is opened and saved
      * with a new retention and risk level; the verification is recorded, and a policy's trial takes its part of the retention.
@@ -122,14 +137,7 @@ public class OutDangerJobsTest {
     @Test
     public void out13MergeDangerUnits() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        OutJobsSupport.sql("INSERT INTO PrpCdangerMain (unitCertiNo, dangerNo, certiType, classCode, riskCode, dangerDesc, currency, amount,"
-                + " premium, retentionValue, verifyFlag, startDate, strUwYear) VALUES ('U1320260001', 1, 'U', '01', '0101', 'port area', 'CNY',"
-                + " 3000000, 9000, 800000, '2', DATE '2026-01-01', '2026')");
-        for (String p : new String[] {"PO1320260001", "PO1320260002"}) {
-            OutJobsSupport.sql("INSERT INTO PrpCdangerMainItem (unitCertiNo, certiNo, certiType, dangerNo, policyNo, riskCode, classCode,"
-                    + " currency, amount, premium, dangerShare, retentionValue) VALUES ('U1320260001', ?, 'P', 1, ?, '0101', '01', 'CNY',"
-                    + " 1500000, 4500, 50, 400000)", p, p);
-        }
+        mergedUnit("U1320260001", "PO1320260001", "PO1320260002");
         // (the list query, /mergeDangerVertifyQuery.do, asks the request for a parameter of no name, which the
         // mock request of the tests refuses; it runs in the web container)
         web.post("/out/UIMergeDangerGetFacade.do", "optMergeDangerType", "Maintenance", "unitCertiNo", "U1320260001");
@@ -151,5 +159,17 @@ public class OutDangerJobsTest {
         assertEquals(450000, num("SELECT Amount" + where, "未知"), 0.01);
         assertEquals(400000, num("SELECT Amount" + where, "QS2026T01"), 0.01);
         assertEquals(150000, num("SELECT Amount" + where, "SP2026T01"), 0.01);
+
+        // the unit's enquiry confirmed in out-01 cedes the unit with the retention saved here; the unit's trial page of a policy
+        // in it shows that policy's half
+        OutEnquiryJobsTest.confirmMergedUnit(web, "EQ1320260001", "U1320260001");
+        assertEquals("/result.jsp", web.post("/out/UIReinsTrialUnitFacade.do", "unitCertiNo", "U1320260001", "CertiType", "P",
+                "actionType", "single", "certiNo", "PO1320260002"));
+        ok(web);
+        List<Double> amounts = new ArrayList<>();
+        for (Object line : ((ReinsTrialCertiNoInfoDto) ((List) web.attr("mergeDangerReinsTrialUnitList")).get(0)).getCollection()) {
+            amounts.add(((PrpTreinstrialViewInfoDto) line).getAmount());
+        }
+        assertEquals(Arrays.asList(450000.0, 450000.0, 400000.0, 200000.0), amounts); // facultative, retention, quota share, surplus
     }
 }

@@ -11,7 +11,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.undwrt.dto.custom.PrpTreinstrialViewInfoDto;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 import org.junit.Test;
 
 public class OutEnquiryJobsTest {
@@ -81,6 +85,49 @@ public class OutEnquiryJobsTest {
         web.post("/out/UIEnquiryGetFacade.do", "optType", "VerifySubmit", "enquiryNo", "EQ0120260001");
         ok(web);
         assertEquals("询价单EQ0120260001确认通过", web.attr("content"));
+    }
+
+    /**
+     * A facultative enquiry (type U) of a merged danger unit, opened and confirmed (flag 3) on the enquiry page with the two
+     * reinsurers' answers (20% and 10%), which cedes the unit again.
+     */
+    static void confirmMergedUnit(WebTestSupport web, String enquiryNo, String unitCertiNo) throws Exception {
+        sql("INSERT INTO FeoEnquiry (EnquiryNo, EnquiryType, PolicyNo, ProposalNo, DangerNo, ClassCode, RiskCode, InsuredName,"
+                + " Currency, StartDate, EndDate, SumAmount, SumPremium, Rate, BaseShare, FacFlag, FacShare, SpecialFacFlag,"
+                + " SpecialFacShare, VerifyFlag, OperatorCode, CreateDate, Flag) VALUES (?, 'U', ?, ?, 1, '01', '0101', 'port area',"
+                + " 'CNY', DATE '2026-01-01', DATE '2026-12-31', 3000000, 9000, 3, 100, '1', 30, '0', 0, '1', 'admin', DATE '2026-01-01',"
+                + " '0000000000')", enquiryNo, unitCertiNo, unitCertiNo);
+        web.post("/out/UIEnquiryGetFacade.do", "optType", "Maintenance", "enquiryNo", enquiryNo);
+        ok(web);
+        String[] page = answer(enquiryNo, unitCertiNo, "3");
+        page[3] = "U"; // enquiryType
+        web.post("/out/UIEnquiryPostFacade.do", page);
+        ok(web);
+    }
+
+    /**
+     * out-01, out-02: the enquiry of a merged danger unit is confirmed: the unit is ceded again, its facultative 30% in a
+     * share row per reinsurer, for the unit and for each policy at its half; out-02's trial view of the unit shows the
+     * lines computed: facultative, the retention of 800,000, and the quota share and surplus on the rest.
+     */
+    @Test
+    public void out01MergedUnitEnquiry() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutDangerJobsTest.mergedUnit("U0120260001", "PO0120260002", "PO0120260003");
+        confirmMergedUnit(web, "EQ0120260002", "U0120260001");
+        String share = "SELECT Amount FROM PrpCreinsShareUnit WHERE UnitCertiNo = 'U0120260001' AND CertiType = ? AND ReinsCode = ?";
+        assertEquals(600000, num(share, "U", "R001"), 0.01);
+        assertEquals(150000, num(share + " AND PolicyNo = 'PO0120260003'", "P", "R002"), 0.01);
+
+        assertEquals("/result.jsp", web.post("/out/UIAcceptReinsTrialUnitFacade.do", "CertiNo", "U0120260001", "CertiType", "U",
+                "ClassCode", "01", "ClaimNo", ""));
+        ok(web);
+        List<Double> amounts = new ArrayList<>();
+        for (Object line : (Collection) web.attr("unitResultList")) {
+            amounts.add(((PrpTreinstrialViewInfoDto) line).getAmount());
+        }
+        assertEquals(Arrays.asList(900000.0, 800000.0, 800000.0, 500000.0), amounts);
+        assertEquals(2, ((Collection) web.attr("mergeDangerReinsTrialUnitList")).size());
     }
 
     /** The acceptance page's fields for the two danger units of the enquiry. */

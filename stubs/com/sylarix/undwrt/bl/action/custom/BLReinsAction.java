@@ -5,6 +5,7 @@ import com.sylarix.platform.dto.domain.PrpDriskConfigDto;
 import com.sylarix.platform.resource.dtofactory.TableAccess;
 import com.sylarix.platform.ui.control.action.UIPrpDriskConfigAction;
 import com.sylarix.reins.out.bl.action.custom.BLRepolicyAction;
+import com.sylarix.reins.out.bl.action.domain.BLFcoFacAction;
 import com.sylarix.reins.out.bl.action.domain.BLFhTreatyAction;
 import com.sylarix.reins.out.dto.custom.RepolicyHandleInfoDto;
 import com.sylarix.reins.out.dto.domain.FcoAbstractDto;
@@ -31,7 +32,7 @@ import java.util.Map;
 /**
  * The cession trial of a proposal (T), policy (P) or endorsement (E), per danger unit: the unit's earlier
  * trial rows (Prp?reinsTrial, Prp?reinsShare) are deleted and the unit is ceded again with the reins
- * code's own rules: the confirmed enquiry's facultative share (BLRepolicyAction.arrangeFac), the retention
+ * code's own rules: the confirmed enquiry's facultative reinsurers (BLRepolicyAction.arrangeFac), the retention
  * (BLFhTreatyAction.calRetentionAmount from the treaties in force in FhPriority order, at most the unit's
  * retention: the merged unit's share of it, the unit's own, or FhReten's for the year, risk and level;
  * BLRepolicyAction.arrangeRet), the treaties one by one on what is left (BLRepolicyAction.calTreaty), and
@@ -88,15 +89,15 @@ public class BLReinsAction {
             PrpPdangerUnitDto unit = (PrpPdangerUnitDto) o;
             deleteTrial(certiType, businessNo, unit.getDangerNo(), dbManager);
             String policyNo = "E".equals(certiType) ? unit.getPolicyNo() : main.getPolicyNo();
-            double facShare = facShare(certiType, businessNo, unit.getDangerNo(), dbManager);
+            List facs = facs(facShare(certiType, businessNo, unit.getDangerNo(), dbManager), policyNo, unit.getDangerNo(), dbManager);
             double retention = retention(certiType, policyNo, unit, main, dbManager);
             double noTax = unit.getSumNoTaxPremium() == 0 ? unit.getPremium() : unit.getSumNoTaxPremium();
-            Map lines = cede(main, unit.getCurrency(), unit.getAmount(), unit.getPremium(), noTax, facShare, retention, dbManager);
+            Map lines = cede(main, unit.getCurrency(), unit.getAmount(), unit.getPremium(), noTax, facs, retention, dbManager);
             Map before = new LinkedHashMap();
             if ("E".equals(certiType)) {
                 double chgNoTax = unit.getChgNoTaxPremium() == 0 ? unit.getChgPremium() : unit.getChgNoTaxPremium();
                 before = cede(main, unit.getCurrency(), unit.getAmount() - unit.getChgAmount(), unit.getPremium() - unit.getChgPremium(),
-                        noTax - chgNoTax, facShare, retention, dbManager);
+                        noTax - chgNoTax, facs, retention, dbManager);
                 for (Object key : before.keySet()) {
                     if (!lines.containsKey(key)) {
                         lines.put(key, new Object[] {zero((FcoAbstractDto) ((Object[]) before.get(key))[0]), new ArrayList()});
@@ -160,11 +161,12 @@ public class BLReinsAction {
     }
 
     /**
-     * The cession of a sum insured and premium of the class, currency, year and start date of main: facultative (mode 3),
-     * retention (1) and treaty lines (2), keyed by mode and treaty; each value is {FcoAbstractDto line, List of its
-     * FcoShareDto rows}.
+     * The cession of a sum insured and premium of the class, currency, year and start date of main: facultative (mode 3,
+     * a share row per facultative line of facs), retention (1) and treaty lines (2, a share row per treaty: its reinsurers
+     * take their parts when the treaty's bills are made), keyed by mode and treaty; each value is {FcoAbstractDto line,
+     * List of its FcoShareDto rows}.
      */
-    public Map cede(FcoRepolicyDto main, String currency, double amount, double premium, double noTax, double facShare,
+    public Map cede(FcoRepolicyDto main, String currency, double amount, double premium, double noTax, List facs,
                      double retention, DBManager dbManager) throws Exception {
         BLRepolicyAction rules = new BLRepolicyAction();
         FcoRepolicyDto r = new FcoRepolicyDto();
@@ -192,8 +194,8 @@ public class BLReinsAction {
         Map lines = new LinkedHashMap();
         double facAmount = 0;
         double facPremium = 0;
-        if (facShare > 0) {
-            Object[] fac = arrangeFac(r, facShare, rules);
+        if (!facs.isEmpty()) {
+            Object[] fac = arrangeFac(r, facs, rules);
             facAmount = ((FcoAbstractDto) fac[0]).getAmount();
             facPremium = ((FcoAbstractDto) fac[0]).getPremium();
             lines.put("3", fac);
@@ -243,8 +245,10 @@ public class BLReinsAction {
         }
         double rest = round(unReAmount - retAmount - ceded);
         if (rest > 0) {
-            // what the treaties do not take goes facultative, with the enquiry's share if there is one
-            Object[] fac = arrangeFac(r, round(facShare + rest / amount * 100), rules);
+            // what the treaties do not take goes facultative, beside the enquiry's facultative lines if there are any
+            List all = new ArrayList(facs);
+            all.add(facLine(round(rest / amount * 100)));
+            Object[] fac = arrangeFac(r, all, rules);
             lines.remove("3");
             Map ordered = new LinkedHashMap();
             ordered.put("3", fac);
@@ -254,8 +258,23 @@ public class BLReinsAction {
         return lines;
     }
 
-    /** The facultative line of a share of the whole (arrangeFac with one line of that share). */
-    private Object[] arrangeFac(FcoRepolicyDto r, double share, BLRepolicyAction rules) throws Exception {
+    /**
+     * The facultative lines (FcoFacDto) of a danger unit whose confirmed enquiry cedes share: the enquiry's reinsurers as a
+     * repolicy takes them (BLFcoFacAction.createFac from FeoReinsReceive), or one line of that share when it has none.
+     */
+    public static List facs(double share, String policyNo, int dangerNo, DBManager dbManager) throws Exception {
+        List facs = new ArrayList();
+        if (share > 0) {
+            facs.addAll(new BLFcoFacAction().createFac(policyNo, dangerNo, "", null, dbManager));
+            if (facs.isEmpty()) {
+                facs.add(facLine(share));
+            }
+        }
+        return facs;
+    }
+
+    /** A facultative line of a share of the whole with no reinsurer named. */
+    private static FcoFacDto facLine(double share) {
         FcoFacDto fac = new FcoFacDto();
         fac.setFacFlag("1");
         fac.setCommitFlag("1");
@@ -264,8 +283,11 @@ public class BLReinsAction {
         fac.setOfferedLine(share);
         fac.setReinsNo(1);
         fac.setReinsType("1");
-        List facs = new ArrayList();
-        facs.add(fac);
+        return fac;
+    }
+
+    /** The facultative line and its share rows, one per line of facs (arrangeFac on the whole). */
+    private Object[] arrangeFac(FcoRepolicyDto r, List facs, BLRepolicyAction rules) throws Exception {
         RepolicyHandleInfoDto h = rules.arrangeFac(r, new ArrayList(), facs, "1");
         return new Object[] {line(h.getFcoAbstractDtoList(), r.getNoTaxPremium()), h.getFcoShareDtoList()};
     }

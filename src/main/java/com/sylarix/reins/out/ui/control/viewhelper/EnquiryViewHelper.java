@@ -376,7 +376,7 @@ public class EnquiryViewHelper {
 			}
 		}
 		//需要提取标的保费
-		if (!"C".equals(certiType.trim()))	{
+		if (!"C".equals(certiType.trim()) && !"U".equals(certiType.trim()))	{
 			
 			// The connection serves only the P and other non-T lookups; the T branch reads through
 			// its own facade. It is closed in finally even when a lookup throws.
