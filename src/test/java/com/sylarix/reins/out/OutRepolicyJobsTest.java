@@ -91,6 +91,28 @@ public class OutRepolicyJobsTest {
     }
 
     /**
+     * out-01, out-09, out-08: a policy whose enquiry is confirmed on the enquiry page (two reinsurers, 20% and 10%) is ceded
+     * again; its repolicy takes the trial's facultative share row of each reinsurer, and the approval plans each reinsurer's
+     * premium (600 and 300 of the 3,000).
+     */
+    @Test
+    public void out09RepolicyOfConfirmedEnquiry() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO0920260002");
+        OutEnquiryJobsTest.enquiry("EQ0920260002", "PO0920260002");
+        web.post("/out/UIEnquiryGetFacade.do", "optType", "Maintenance", "enquiryNo", "EQ0920260002");
+        web.post("/out/UIEnquiryPostFacade.do", OutEnquiryJobsTest.answer("EQ0920260002", "PO0920260002", "3"));
+        ok(web);
+        String repolicyNo = createRepolicy(web, "PO0920260002");
+        assertEquals(100000, num("SELECT Amount FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R002'", repolicyNo), 0.01);
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
+        String plan = "SELECT PayValue FROM FsoReplan WHERE RepolicyNo = ? AND ReinsCode = ?";
+        assertEquals(600, num(plan, repolicyNo, "R001"), 0.01);
+        assertEquals(300, num(plan, repolicyNo, "R002"), 0.01);
+    }
+
+    /**
      * out-08: a repolicy made from the policy's notice (out-06, ten-position flag) is opened, arranged with two
      * facultative reinsurers (20% and 10% of the sum insured; premium and commission follow) and submitted.
      */
