@@ -826,3 +826,11 @@ INSERT INTO FxReport (ReportCode, ReportName, TemplateName, SelectStr1, SelectSt
 -- out-12 (risk level of a danger unit): the risk kind of risk 0101 (code type RiskKind, linked to the risk in PrpDcodeRisk)
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('RiskKind', '01', '火灾', 'Fire', '01', '1', '00');
 INSERT INTO prpDCodeRisk (CodeType, RiskCode, CodeCode) VALUES ('RiskKind', '0101', '01');
+-- issue 18, out-48 (policy and claim reconciliation): the report of each agricultural claim, with its damage code, and the
+-- day the damage ended
+INSERT INTO PrpLregist (RegistNo, DamageCode, ReportDate) VALUES ('RPTAR0001', '101', DATE '2021-07-02');
+INSERT INTO PrpLregist (RegistNo, DamageCode, ReportDate) VALUES ('RPTAR0002', '102', DATE '2021-08-03');
+UPDATE PrpLclaim SET RegistNo = 'RPTAR0001', DamageEndDate = DATE '2021-07-01' WHERE ClaimNo = 'RPTAC0001';
+UPDATE PrpLclaim SET RegistNo = 'RPTAR0002', DamageEndDate = DATE '2021-08-02' WHERE ClaimNo = 'RPTAC0002';
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, ValidStatus) VALUES ('DamageCode', '101', '暴雨', '1');
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, ValidStatus) VALUES ('DamageCode', '102', '干旱', '1');

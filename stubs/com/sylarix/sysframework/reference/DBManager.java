@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import com.sylarix.sysframework.common.datatype.DateTime;
+import h2oracle.OracleDialect;
 
 /**
  * One connection to a data source. open(name) connects to the JDBC URL of setting
@@ -25,6 +26,8 @@ import com.sylarix.sysframework.common.datatype.DateTime;
  * every statement commits on its own. prepareStatement sets the current prepared statement that
  * the setXxx and executePreparedXxx calls work on (parameters 1-based). Statements stay open
  * until close(), so result sets the caller still reads stay usable.
+ *
+ * Every statement goes to H2 as h2oracle.OracleDialect rewrites it (Oracle's SQL that H2 does not speak).
  *
  * The first open of a URL in this JVM fills an empty database (no table PRPDUSER) from the
  * classpath scripts /schema.sql and then /seed.sql.
@@ -175,7 +178,7 @@ public class DBManager {
     public ResultSet executeQuery(String sql) throws SQLException {
         Statement stmt = connection.createStatement();
         statements.add(stmt);
-        if (stmt.execute(sql)) {
+        if (stmt.execute(OracleDialect.toH2(connection, sql))) {
             return stmt.getResultSet();
         }
         return new org.h2.tools.SimpleResultSet();
@@ -184,7 +187,7 @@ public class DBManager {
     public int executeUpdate(String sql) throws SQLException {
         Statement stmt = connection.createStatement();
         try {
-            return stmt.executeUpdate(sql);
+            return stmt.executeUpdate(OracleDialect.toH2(connection, sql));
         } finally {
             stmt.close();
         }
@@ -196,7 +199,7 @@ public class DBManager {
             statements.remove(preparedStatement);
             preparedStatement.close();
         }
-        preparedStatement = connection.prepareStatement(sql);
+        preparedStatement = connection.prepareStatement(OracleDialect.toH2(connection, sql));
         preparedHasResult = false;
         statements.add(preparedStatement);
     }

@@ -10,6 +10,7 @@ import javax.naming.NamingException;
 
 import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.reference.DBManager;
+import h2oracle.OracleDialect;
 
 /**
  * The older database helper. It works through a DBManager: its own one from open(name), or the
@@ -71,7 +72,7 @@ public class DbPool {
         dbManager.rollbackTransaction();
     }
 
-    /** Runs strSQL exactly as given. */
+    /** Runs strSQL through the DBManager. */
     public ResultSet query(String strSQL) throws SQLException, NamingException {
         return dbManager.executeQuery(strSQL);
     }
@@ -86,7 +87,7 @@ public class DbPool {
 
     public void prepareStatement(String sql) throws Exception {
         closePreparedStatement();
-        preparedStatement = dbManager.getConnection().prepareStatement(sql);
+        preparedStatement = dbManager.getConnection().prepareStatement(OracleDialect.toH2(dbManager.getConnection(), sql));
     }
 
     public void prepareInnerStatement(String sql) throws Exception {

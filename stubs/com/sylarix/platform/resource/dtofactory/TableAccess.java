@@ -7,6 +7,7 @@ import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.reference.AppConfig;
 import com.sylarix.sysframework.reference.DBManager;
 
+import h2oracle.OracleDialect;
 import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -199,7 +200,7 @@ public final class TableAccess {
 
     private static PreparedStatement prepare(DBManager dbManager, String sql, Object[] params) throws Exception {
         Connection connection = dbManager.getConnection();
-        PreparedStatement ps = connection.prepareStatement(sql);
+        PreparedStatement ps = connection.prepareStatement(OracleDialect.toH2(connection, sql));
         for (int i = 0; params != null && i < params.length; i++) {
             ps.setObject(i + 1, toSql(params[i]));
         }

@@ -8,6 +8,7 @@ import static com.sylarix.reins.out.OutReportSupport.p;
 import static com.sylarix.reins.out.OutReportSupport.report;
 import static com.sylarix.reins.out.OutReportSupport.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -159,17 +160,23 @@ public class OutAgriReportJobsTest {
     }
 
     /**
-     * out-39: the first query (largest and summed insured values per crop) runs; the second reads the planting lists
-     * over the database link @NYXDB, which H2 cannot run, so the job ends with that SQL error.
+     * out-39: largest and summed insured values per crop; the planting lists of the second query are read over the
+     * database link @NYXDB (the linked tables live in the same database).
      */
     @Test
-    public void out39InsuredAreaStopsAtDatabaseLink() throws Exception {
+    public void out39InsuredArea() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         report(web, "UICBpolicyAgriInsureAreaFacade", "direction", "topTen", "UWyear", "2021", "riskCode", "'3101','3102'",
                 "endorValidDateEnd", "2021-12-31", "excel", "0");
-        assertTrue(failure(web), failure(web).contains("@NYXDB"));
+        ok(web);
         assertEquals("2021-12-31", web.attr("endorValidDateEnd"));
-        assertNull(web.attr("CBpolicyAgriInsureArealist"));
+        List<?> crops = rows(web, "CBpolicyAgriInsureArealist");
+        assertEquals(2, crops.size());
+        assertEquals(1, d(crops.get(0), "policyCount"), 0);
+        assertEquals(120000, d(crops.get(0), "sumAmount"), 0.001);
+        assertEquals(100000, d(crops.get(0), "sumAmountMax"), 0.001);
+        assertEquals(60000, d(crops.get(1), "sumAmount"), 0.001);
+        assertNotNull(web.attr("CBpolicyAgriInsureArealist1"));
     }
 
     /** out-40: rate range and averages of the main kinds and of the additional kinds per crop. */

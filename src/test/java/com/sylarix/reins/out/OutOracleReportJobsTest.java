@@ -1,6 +1,10 @@
 package com.sylarix.reins.out;
 
+import static com.sylarix.reins.out.OutJobsSupport.ok;
+import static com.sylarix.reins.out.OutJobsSupport.sql;
+import static com.sylarix.reins.out.OutReportSupport.d;
 import static com.sylarix.reins.out.OutReportSupport.failure;
+import static com.sylarix.reins.out.OutReportSupport.p;
 import static com.sylarix.reins.out.OutReportSupport.report;
 import static com.sylarix.reins.out.OutReportSupport.rows;
 import static org.junit.Assert.assertEquals;
@@ -8,26 +12,46 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import java.util.List;
 import org.junit.Test;
 
 /**
- * Reports whose given Oracle SQL H2 cannot run (outer joins written with (+), date differences compared with a
- * number). Each test checks what the job does up to the query and the SQL error it then reports.
+ * Reports whose given SQL is Oracle's own (outer joins written with (+), a date difference compared with a number),
+ * run on H2 through the database stand-in's translation: the rows an outer join keeps and the dates a difference picks.
  */
 public class OutOracleReportJobsTest {
 
     static final String[] YEAR_2021 = OutPropertyReportJobsTest.YEAR_2021;
 
-    /** out-47: the statement check echoes its choice, then its (+) query fails on H2. */
+    /**
+     * out-47: the inward statement check lists each account row of the quarter with its share of the treaty's cash
+     * flow (3000 premium x 60 / (60 + 40)); the (+) join keeps the row of risk 0801, which has no cash flow.
+     */
     @Test
-    public void out47CheckItemStopsAtOuterJoin() throws Exception {
+    public void out47CheckItemKeepsAccountsWithoutCashFlow() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        report(web, "UICheckItemFacade", "direction", "queryTreatyResult", "treatyNo", "RPTQS21,QS2024F01", "sectionNo", "RA",
-                "currency", "CNY", "accType", "02", "fhReins", "RPTR01", "accPeriod", "2021-01Q", "estimateAccPeriod", "",
+        sql("INSERT INTO FhSectionReins (treatyNo, sectionNo, reinsCode, reinsName, shareRate) VALUES ('CK47', 'A', 'R47A', 'R47 A', 60)");
+        sql("INSERT INTO FhSectionReins (treatyNo, sectionNo, reinsCode, reinsName, shareRate) VALUES ('CK47', 'A', 'R47B', 'R47 B', 40)");
+        for (String[] acc : new String[][] {{"P47A", "R47A", "0301", "1000"}, {"P47B", "R47B", "0801", "500"}}) {
+            sql("INSERT INTO FzPayAcc (payAccNo, accType, treatyNo, sectionNo, riskCode, reinsCode, reinsName, accPeriod, currency,"
+                    + " shareRate) VALUES (?, '12', 'CK47', 'A', ?, ?, ?, '1947-01Q', 'CNY', 50)", acc[0], acc[2], acc[1], acc[1]);
+            sql("INSERT INTO FzPayItem (payAccNo, itemCode, itemValue, currency) VALUES (?, '01', ?, 'CNY')", acc[0], acc[3]);
+        }
+        sql("INSERT INTO FcoRepolicy (repolicyNo, policyNo, riskCode, currency) VALUES ('R47P', 'P47P', '0301', 'CNY')");
+        sql("INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, riskCode, payValue, currency)"
+                + " VALUES ('R47P', 'CK47', 'A', 'P', DATE '1947-02-10', '0301', 3000, 'CNY')");
+        report(web, "UICheckItemFacade", "direction", "queryTreatyResult", "treatyNo", "CK47", "sectionNo", "A",
+                "currency", "CNY", "accType", "12", "fhReins", "R47A,R47B", "accPeriod", "1947-01Q", "estimateAccPeriod", "",
                 "excel", "0");
-        assertTrue(failure(web), failure(web).contains("QDSJ"));
-        assertEquals("RPTQS21,QS2024F01", web.attr("treatyNoChuan"));
-        assertNull(web.attr("vectorCheckItem"));
+        ok(web);
+        List<?> items = rows(web, "vectorCheckItem");
+        assertEquals(2, items.size());
+        assertEquals("R47A", p(items.get(0), "reinscode"));
+        assertEquals(1000, d(items.get(0), "bf"), 0.001);
+        assertEquals(1800, d(items.get(0), "bfqd"), 0.001);
+        assertEquals("0801", p(items.get(1), "riskcode"));
+        assertEquals(500, d(items.get(1), "bf"), 0.001);
+        assertEquals(0, d(items.get(1), "bfqd"), 0.001);
     }
 
     /** A monthly account type needs the monthly period: without it the job stops before any query. */
@@ -40,48 +64,101 @@ public class OutOracleReportJobsTest {
         assertTrue(failure(web), failure(web).contains("StringIndexOutOfBounds"));
     }
 
-    /** out-48: the policy/claim reconciliation echoes its filters, then its (+) query fails on H2. */
+    /**
+     * out-48: each policy of the chosen crops with its claims: report day and damage, claimed and paid sums. The
+     * policy's sum insured is grouped with its endorsement's place, so policy RPTA0001 shows twice.
+     */
     @Test
-    public void out48ClaimAndPolicyStopsAtOuterJoin() throws Exception {
+    public void out48ClaimAndPolicy() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         report(web, "UIClaimAndPolicyInforFacade", OutPropertyReportJobsTest.with(YEAR_2021, "direction", "clanpol",
                 "damageStarDate", "2021-01-01", "damageEndDate", "2021-12-31", "riskcode", "3101,3102", "excel", "0"));
-        assertTrue(failure(web), failure(web).contains("LPXX1"));
+        ok(web);
         assertEquals("3101,3102", web.attr("riskcode"));
-        assertNull(web.attr("claimAndPolicyList"));
+        List<?> list = rows(web, "claimAndPolicyList");
+        assertEquals(3, list.size());
+        Object last = list.get(2);
+        assertEquals("RPTA0002", p(last, "policyno"));
+        assertEquals("干旱", p(last, "damagename"));
+        assertEquals("2021-08-03", p(last, "reportdate"));
+        assertEquals(60000, d(last, "amount"), 0.001);
+        assertEquals(10000, d(last, "sumclaim"), 0.001);
+        assertEquals(5000, d(last, "sumpaid"), 0.001);
+        assertEquals("暴雨", p(list.get(0), "damagename"));
+        assertEquals(120000, d(list.get(0), "amount") + d(list.get(1), "amount"), 0.001);
     }
 
-    /** out-49: the crop statistics echo the dates only for excel 0, then the (+) query fails on H2. */
+    /** out-49: the rice statistics keep each town of the region, also one without any claim (the (+) join). */
     @Test
-    public void out49CropStatisticsStopsAtOuterJoin() throws Exception {
+    public void out49CropStatisticsKeepTownsWithoutClaims() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        report(web, "UICropperPFStaFacade", OutPropertyReportJobsTest.with(YEAR_2021, "direction", "copperPFSta",
-                "riskcode", "3101,3102", "region", "340100", "excel", "1"));
-        assertTrue(failure(web), failure(web).contains("T6"));
-        assertEquals("3101,3102", web.attr("riskcode"));
+        for (String[] policy : new String[][] {{"CP49A", "340100", "10000"}, {"CP49B", "340200", "30000"}}) {
+            sql("INSERT INTO PrpCmainOrigin (policyNo, classCode, riskCode, comCode, startDate, sumAmount, sumPremium, statQuantity,"
+                    + " underwriteFlag, underwriteEndDate, businessTown, businessCounty) VALUES (?, '31', '3101', '34010000',"
+                    + " DATE '1949-03-01', ?, 500, 10, '1', DATE '1949-02-25', ?, ?)", policy[0], policy[2], policy[1], policy[1]);
+        }
+        report(web, "UICropperPFStaFacade", "startInsuranceDate", "1949-01-01", "endInsuranceDate", "1949-12-31",
+                "validdateStart", "1949-01-01", "validdateEnd", "1949-12-31", "underWriteEndDateStart", "1949-01-01",
+                "underWriteEndDateEnd", "1949-12-31", "direction", "copperPFSta", "riskcode", "3101", "region", "340100,340200",
+                "excel", "1");
+        ok(web);
         assertNull(web.attr("startInsuranceDate"));
-        assertNull(web.attr("listShuiDao"));
+        List<?> rice = rows(web, "listShuiDao");
+        assertEquals(2, rice.size());
+        assertEquals("340100", p(rice.get(0), "regionCode"));
+        assertEquals(10000, d(rice.get(0), "amount"), 0.001);
+        assertEquals(30000, d(rice.get(1), "amount"), 0.001);
+        assertEquals(0, d(rice.get(1), "yjpk"), 0.001);
+        assertTrue(rows(web, "listWheat").isEmpty());
     }
 
-    /** out-50: the XL yearly report compares a date difference with 0, which H2 refuses. */
+    /**
+     * out-50: the XL yearly report per crop. An endorsement counts by the later of its valid and underwriting dates (their
+     * difference compared with 0): RPTAE0001 (valid 2021-06-01, underwritten 2021-05-30) is left out of a window ending in May.
+     */
     @Test
-    public void out50XlYearReportStopsAtDateDifference() throws Exception {
+    public void out50XlYearReport() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         report(web, "UIFhXTreatyReportFacade", OutPropertyReportJobsTest.with(YEAR_2021, "direction", "yearReportForm",
                 "riskcode", "3101,3102", "excel", "0"));
-        assertTrue(failure(web), failure(web).contains("INTERVAL"));
-        assertEquals("3101,3102", web.attr("riskcode"));
-        assertNull(web.attr("sumBDSL"));
+        ok(web);
+        List<?> list = rows(web, "fhXTreatyYearReportList");
+        assertEquals(2, list.size());
+        assertEquals(120000, d(list.get(0), "amount"), 0.001);
+        assertEquals(6000, d(list.get(0), "premium"), 0.001);
+        assertEquals(8000, d(list.get(0), "yjpk"), 0.001);
+        assertEquals(5000, d(list.get(1), "wjpk"), 0.001);
+        assertEquals(180000.0, web.attr("sumAmount"));
+        report(web, "UIFhXTreatyReportFacade", "startInsuranceDate", "2021-01-01", "endInsuranceDate", "2021-12-31",
+                "validdateStart", "2021-01-01", "validdateEnd", "2021-05-31", "underWriteEndDateStart", "2021-01-01",
+                "underWriteEndDateEnd", "2021-12-31", "direction", "yearReportForm", "riskcode", "3101,3102", "excel", "0");
+        ok(web);
+        assertEquals(100000, d(rows(web, "fhXTreatyYearReportList").get(0), "amount"), 0.001);
     }
 
-    /** out-64: the ledger reads the chosen reinsurers and treaty years, then its (+) query fails on H2. */
+    /**
+     * out-64: the ledger lists each account row of the quarter with its items; the (+) join keeps the account of
+     * section RE that has no item, with zero amounts.
+     */
     @Test
-    public void out64BusinessListStopsAtOuterJoin() throws Exception {
+    public void out64BusinessListKeepsAccountsWithoutItems() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        report(web, "UITtyBusinessListFacade", "direction", "businessList", "treatyNo", "RPTQS21", "sectionNo", "RA",
-                "currency", "CNY", "fhReins", "RPTR01,RPTR02", "accPeriod", "2021-01Q", "riskCode", "0301", "excel", "0");
-        assertTrue(failure(web), failure(web).contains("T2"));
+        sql("INSERT INTO FzPayAcc (payAccNo, accType, treatyNo, sectionNo, classCode, riskCode, reinsCode, accPeriod, currency)"
+                + " VALUES ('P64A', '12', 'RPTQS21', 'RA', '03', '0301', 'RPTR01', '2021-02Q', 'CNY')");
+        sql("INSERT INTO FzPayItem (payAccNo, itemCode, itemValue, currency) VALUES ('P64A', '01', 7000, 'CNY')");
+        sql("INSERT INTO FzPayAcc (payAccNo, accType, treatyNo, sectionNo, classCode, riskCode, reinsCode, accPeriod, currency)"
+                + " VALUES ('P64B', '12', 'RPTQS21', 'RE', '08', '0801', 'RPTR02', '2021-02Q', 'CNY')");
+        report(web, "UITtyBusinessListFacade", "direction", "businessList", "treatyNo", "RPTQS21", "sectionNo", "-",
+                "currency", "CNY", "fhReins", "RPTR01,RPTR02", "accPeriod", "2021-02Q", "riskCode", "", "excel", "0");
+        ok(web);
         assertEquals(2, rows(web, "prpDReinsDtoList").size());
         assertEquals("2021", rows(web, "uwYearList").get(0));
+        List<?> list = rows(web, "businessListSchemaList0");
+        assertEquals(2, list.size());
+        assertEquals("0301", p(list.get(0), "riskcode"));
+        assertEquals(7000, d(list.get(0), "fbf"), 0.001);
+        assertEquals("0801", p(list.get(1), "riskcode"));
+        assertEquals(0, d(list.get(1), "fbf"), 0.001);
+        assertEquals(7000.0, web.attr("sumFBF0"));
     }
 }
