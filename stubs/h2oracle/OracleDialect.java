@@ -124,7 +124,7 @@ public final class OracleDialect {
                 FromItem item = (FromItem) items.get(i);
                 if (item instanceof ParenthesedSelect) {
                     select((ParenthesedSelect) item);
-                } else if (item instanceof Table && ((Table) item).getDBLinkName() != null) {
+                } else if (item instanceof Table && ((Table) item).getFullyQualifiedName().indexOf('@') >= 0) {
                     ((Table) item).setName(((Table) item).getName());
                     changed = true;
                 }
@@ -162,7 +162,7 @@ public final class OracleDialect {
         }
         final Exception[] failure = new Exception[1];
         expression.accept(new ExpressionVisitorAdapter() {
-            public void visit(ParenthesedSelect select) {
+            public void visit(Select select) {
                 try {
                     select(select);
                 } catch (Exception e) {
@@ -320,7 +320,7 @@ public final class OracleDialect {
                 columns.add(column);
             }
 
-            public void visit(ParenthesedSelect select) {
+            public void visit(Select select) {
             }
         });
         return columns;
@@ -415,36 +415,39 @@ public final class OracleDialect {
                 }
             }
         });
+        Expression start = hierarchical.getStartExpression();
+        final Set rooted = new java.util.LinkedHashSet(); // the columns START WITH asks of the root row
+        start.accept(new ExpressionVisitorAdapter() {
+            public void visit(Column column) {
+                String name = column.getColumnName().toUpperCase();
+                if ((column.getTable() == null || alias.equalsIgnoreCase(column.getTable().getName())) && columns.contains(name)) {
+                    rooted.add(name);
+                    column.setTable(new Table(alias));
+                    column.setColumnName("R__" + name);
+                }
+            }
+
+            public void visit(Select select) {
+            }
+        });
         StringBuilder names = new StringBuilder();
-        StringBuilder roots = new StringBuilder();
-        StringBuilder ownRoots = new StringBuilder();
-        StringBuilder inheritedRoots = new StringBuilder();
         for (int i = 0; i < columns.size(); i++) {
             names.append(columns.get(i)).append(", ");
-            roots.append("R__").append(columns.get(i)).append(", ");
-            ownRoots.append(alias).append('.').append(columns.get(i)).append(", ");
-            inheritedRoots.append(h).append(".R__").append(columns.get(i)).append(", ");
+        }
+        StringBuilder ownRoots = new StringBuilder();
+        StringBuilder inheritedRoots = new StringBuilder();
+        for (Object name : rooted) {
+            names.append("R__").append(name).append(", ");
+            ownRoots.append(alias).append('.').append(name).append(", ");
+            inheritedRoots.append(h).append(".R__").append(name).append(", ");
         }
         String from = table.getFullyQualifiedName() + (table.getAlias() == null ? "" : " " + alias);
-        Select with = (Select) CCJSqlParserUtil.parse("WITH RECURSIVE " + h + " (" + names + roots + "LVL__, PATH__) AS ("
+        Select with = (Select) CCJSqlParserUtil.parse("WITH RECURSIVE " + h + " (" + names + "LVL__, PATH__) AS ("
                 + "SELECT " + alias + ".*, " + ownRoots + "1, '/' || " + alias + "._ROWID_ || '/' FROM " + from
                 + " UNION ALL SELECT " + alias + ".*, " + inheritedRoots + h + ".LVL__ + 1, " + h + ".PATH__ || "
                 + alias + "._ROWID_ || '/' FROM " + from + ", " + h + " WHERE (" + connect + ") AND INSTR(" + h
                 + ".PATH__, '/' || " + alias + "._ROWID_ || '/') = 0) SELECT * FROM (SELECT * FROM " + h
                 + " ORDER BY LVL__) " + alias);
-        Expression start = hierarchical.getStartExpression();
-        start.accept(new ExpressionVisitorAdapter() {
-            public void visit(Column column) {
-                if ((column.getTable() == null || alias.equalsIgnoreCase(column.getTable().getName()))
-                        && columns.contains(column.getColumnName().toUpperCase())) {
-                    column.setTable(new Table(alias));
-                    column.setColumnName("R__" + column.getColumnName());
-                }
-            }
-
-            public void visit(ParenthesedSelect select) {
-            }
-        });
         plain.setWithItemsList(with.getWithItemsList());
         FromItem walked = ((PlainSelect) with).getFromItem();
         walked.setAlias(new Alias(alias));

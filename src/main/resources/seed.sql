@@ -505,7 +505,7 @@ INSERT INTO FhTreaty (treatyNo, refNo, treatyName, stateFlag) VALUES ('未知', 
 -- clean-01 (issue 11): the risk, business type and company of treaty QS2024F01's ceded rows, by which the clean-cut bill splits
 UPDATE FsoBranchD SET RiskCode = '0101', BusinessType1 = '01', PayCode = '00000000', ComCode = '00000000' WHERE treatyNo = 'QS2024F01';
 -- out-18 (coinsurance treaties): a draft treaty of 2024 (coinsurer C1 100%, head office, risk 0101) to change,
--- confirm and close; a new one cannot be saved on H2 (its overlap check is a CONNECT BY query)
+-- confirm and close
 INSERT INTO FhCoinsTreaty (treatyNo, treatyName, coinsType, uwYear, startDate, endDate, coinsPremiumType, commRate, taxRate, manageRate, stateFlag, optType) VALUES ('CT2024001', '2024年共保协议', '1', '2024', DATE '2024-01-01', DATE '2024-12-31', '1', 5, 6, 1, '0', '0');
 INSERT INTO FhCoins (treatyNo, coinsCode, coinsName, shareRate, chiefFlag) VALUES ('CT2024001', 'C1', '共保人一', 100, '1');
 INSERT INTO FhCoinsCompany (treatyNo, comCode, comName) VALUES ('CT2024001', '00000000', '总公司');

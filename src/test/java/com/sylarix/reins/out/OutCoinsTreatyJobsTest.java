@@ -8,6 +8,7 @@ import static com.sylarix.reins.out.OutJobsSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
 import com.sylarix.reins.coins.dto.domain.FhCoinsTreatyDto;
@@ -15,8 +16,8 @@ import java.util.Collection;
 import org.junit.Test;
 
 /**
- * out-18: coinsurance treaties. A new treaty is checked against the effective ones with a hierarchical
- * (CONNECT BY) query that H2 cannot run, so the treaties here are written as the save would write them.
+ * out-18: coinsurance treaties. A new treaty is checked against the effective ones of its risks and dates in the
+ * companies above its own (a CONNECT BY walk up the company tree); the others here are written as the save writes them.
  */
 public class OutCoinsTreatyJobsTest {
 
@@ -78,6 +79,42 @@ public class OutCoinsTreatyJobsTest {
         web.post("/fhcoinstreatyFacade.do", "actionType", "close", "treatyNo", "CT18A");
         assertEquals("协议CT18A关闭成功!", web.attr("content"));
         assertEquals("3", one("SELECT stateFlag FROM FhCoinsTreaty WHERE treatyNo = 'CT18A'"));
+    }
+
+    /** The page's save of a new 2031 treaty of company comCode and risk riskCode; returns the message. */
+    static String insert(WebTestSupport web, String comCode, String riskCode) throws Exception {
+        web.post("/fhcoinstreatyFacade.do", "actionType", "insert", "treatyName", "coins " + comCode + " " + riskCode,
+                "coinsType", "1", "uwYear", "2031", "startDate", "2031-01-01", "endDate", "2031-12-31", "coinsPremiumType", "1",
+                "commRate", "5", "taxRate", "6", "manageRate", "1", "remarks", "",
+                "fhCoinsCode", "", "fhCoinsCode", "C1", "fhCoinsName", "", "fhCoinsName", "coinsurer 1",
+                "fhCoinsShareRate", "", "fhCoinsShareRate", "100", "chiefFlag", "", "chiefFlag", "1",
+                "comCode", "", "comCode", comCode, "comName", "", "comName", comCode,
+                "riskCode", "", "riskCode", riskCode, "riskName", "", "riskName", riskCode);
+        ok(web);
+        return (String) web.attr("content");
+    }
+
+    /**
+     * out-18 insert: a new treaty is saved unless an effective one of the same risk and overlapping dates covers its
+     * company or a company above it (branch 18100000 above its office 18110000).
+     */
+    @Test
+    public void out18InsertChecksTreatiesAbove() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO PrpDcompany (comCode, comCName, upperComCode, comLevel, centerFlag, validStatus)"
+                + " VALUES ('18100000', 'branch 18', '00000000', '2', '0', '1')");
+        sql("INSERT INTO PrpDcompany (comCode, comCName, upperComCode, comLevel, centerFlag, validStatus)"
+                + " VALUES ('18110000', 'office 18', '18100000', '3', '0', '1')");
+        String saved = insert(web, "18100000", "0101");
+        assertTrue(saved, saved.matches("共保协议\\w+保存成功!"));
+        String treatyNo = one("SELECT treatyNo FROM FhCoinsTreaty WHERE treatyName = 'coins 18100000 0101'");
+        assertEquals("18100000", one("SELECT comCode FROM FhCoinsCompany WHERE treatyNo = ?", treatyNo));
+        sql("UPDATE FhCoinsTreaty SET stateFlag = '1' WHERE treatyNo = ?", treatyNo);
+
+        String refused = insert(web, "18110000", "0101");
+        assertTrue(refused, refused.contains("存在协议：" + treatyNo));
+        assertEquals(0, num("SELECT count(*) FROM FhCoinsTreaty WHERE treatyName = 'coins 18110000 0101'"), 0);
+        assertTrue(insert(web, "18110000", "0102").endsWith("保存成功!"));
     }
 
     /** Delete: refused for an effective or closed treaty and for one with business, done for a plain draft. */
