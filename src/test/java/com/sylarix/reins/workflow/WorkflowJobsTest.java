@@ -11,6 +11,8 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import org.apache.axis.transport.http.AxisServlet;
 import org.junit.Test;
@@ -159,5 +161,21 @@ public class WorkflowJobsTest {
         assertEquals("已提交", first.getNodeStatusName());
         assertEquals("待处理", ((SwfLogReinsDto) tree.get(1)).getNodeStatusName());
         assertEquals(1, ((List<?>) web.attr("swfPathLogList")).size());
+    }
+
+    /** workflow-01: the list shows the flows handled by the user or by a company under the log-in company, newest first. */
+    @Test
+    public void workflow01FlowList() throws Exception {
+        createAndSubmit("W01L1");
+        createAndSubmit("W01L2");
+        WebTestSupport web = new WebTestSupport().login();
+        assertEquals("/result.jsp", web.post("/workflow/UIWorkFlowQueryAction.do", "repolicyNo", "W01L", "repolicyNoTag", "*",
+                "policyNo", "", "policyNoTag", "=", "businessType", "", "status", ""));
+        List<Object> flows = new ArrayList<Object>();
+        for (Iterator<?> it = (Iterator<?>) web.attr("workflowListForm"); it.hasNext();) {
+            flows.add(it.next());
+        }
+        assertEquals(2, flows.size());
+        assertEquals("W01L2", ((SwfLogReinsDto) flows.get(0)).getBusinessNo());
     }
 }
