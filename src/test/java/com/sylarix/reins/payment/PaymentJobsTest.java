@@ -462,6 +462,45 @@ public class PaymentJobsTest {
     }
 
     /**
+     * payment-04, actual XOL premium: each centre's balance entry sums the fees of the centre and of every company
+     * below it in the company tree (office 04010000 under centre 04000000), against the fees' credit lines.
+     */
+    @Test
+    public void payment04CentreEntrySumsCompaniesBelow() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO PrpDcompany (ComCode, ComCName, UpperComCode, ComLevel, CenterFlag, ValidStatus)"
+                + " VALUES ('04000000', 'centre 04', '00000000', '2', '1', '1')");
+        sql("INSERT INTO PrpDcompany (ComCode, ComCName, UpperComCode, ComLevel, CenterFlag, ValidStatus)"
+                + " VALUES ('04010000', 'office 04', '04000000', '3', '0', '1')");
+        sql("INSERT INTO PrpDcompany (ComCode, ComCName, UpperComCode, ComLevel, CenterFlag, ValidStatus)"
+                + " VALUES ('05000000', 'centre 05', '00000000', '2', '1', '1')");
+        try {
+            sql("INSERT INTO FzAcc (AccNo, AccType, OptType, Flag, AccKind, TreatyNo, AccPeriod, Currency, Balance)"
+                    + " VALUES ('XCP04P04C00000001', '13', '0', '0000000004', 'X', 'P04C2026', '2026-2Q', 'CNY', 7000)");
+            String[][] fees = {{"PC1", "04010000", "3000"}, {"PC2", "04000000", "1000"}, {"PC3", "05000000", "3000"}};
+            for (int i = 0; i < fees.length; i++) {
+                sql("INSERT INTO PrpJCPreinsFee (AccNo, PayAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo, AccPeriod,"
+                        + " ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee, PzYearMonth) VALUES ('XCP04P04C00000001',"
+                        + " ?, 1, '0', '13', '81', 'P04C2026', '2026-2Q', '01', '0101', 'PAY04R', ?, '2026', 'CNY', ?, '202606')",
+                        fees[i][0], fees[i][1], fees[i][2]);
+                sql("INSERT INTO PrpJCPreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag,"
+                        + " Flag) VALUES ('XCP04P04C00000001', ?, 1, 1, '01', 'CNY', ?, 'D', '0')", fees[i][0], fees[i][2]);
+            }
+            articleItem("2009", "0", "10", "00", "91", "1221/91", "D", "1", "0");
+            articleItem("2009", "0", "13", "81", "01", "2262/01", "C", "1", "0");
+            assertEquals("/result.jsp", web.post("/payment/UIPayJreinsFeeFacade.do", "UIAction", "submit", "optType", "0",
+                    "AccType", "13", "accFlag", "4", "cpTreatyNo", "P04C2026", "AccPeriod", "2026-2Q",
+                    "CenterCode", "00000000", "BranchCode", "00000000", "payRefDate", "2026-06-30"));
+            String voucherNo = one("SELECT VoucherNo FROM PrpJCPreinsFee WHERE PayAccNo = 'PC1'");
+            assertEquals("4000", one("SELECT CAST(SUM(DebitDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND F22 = '04000000'", voucherNo));
+            assertEquals("3000", one("SELECT CAST(SUM(DebitDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND F22 = '05000000'", voucherNo));
+            assertEquals("7000", one("SELECT CAST(SUM(CreditDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '2262'", voucherNo));
+        } finally {
+            sql("DELETE FROM PrpDcompany WHERE ComCode IN ('04000000', '04010000', '05000000')");
+        }
+    }
+
+    /**
      * payment-04 rules: the entry page shows today and the operator; a treaty with no fees to post is refused;
      * an account type the transfer does not know is refused, in the HYCJ variant as well.
      */
