@@ -154,6 +154,32 @@ public class OutXolBillJobsTest {
         assertEquals(0, cal.getFinalPremium(), 0.001);
     }
 
+    /**
+     * The adjustment reads the actual premium of the layer's risks from the policies of its company and of the
+     * companies below it (branch 01000000); the head office's policy above it is left out.
+     */
+    @Test
+    public void out17AdjustmentReadsPremiumOfCompaniesBelow() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        xolTreaty("X17G");
+        sql("UPDATE FhXTreaty SET dataFlag = '0', calculateFlag = '0' WHERE treatyCode = 'X17G'");
+        sql("INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType) VALUES ('X17G', '1', '1', '0101', '00')");
+        sql("INSERT INTO FhXCompany (treatyNo, layerNo, sectionNo, comCode) VALUES ('X17G', '1', '1', '01000000')");
+        sql("INSERT INTO FhRiskConfig (riskCategoryCode, riskCode) VALUES ('0101', '0101')");
+        for (Object[] policy : new Object[][] {{"P17G1", "01000000", 2000}, {"P17G2", "00000000", 5000}}) {
+            sql("INSERT INTO PrpCmainOrigin (policyNo, classCode, riskCode, comCode, startDate, underwriteEndDate, sumPremium,"
+                    + " underwriteFlag, othFlag, businessFlag, businessType1) VALUES (?, '01', '0101', ?, DATE '2024-03-01',"
+                    + " DATE '2024-02-25', ?, '1', '000000', '0', '01')", policy);
+        }
+        insert(web, "X17G", "1");
+        web.post("/out/UIXAccAdjustCalFacade.do", "accType", "2", "accDate", "2024-12-31", "treatyNo", "X17G", "layerNo", "1");
+        ok(web);
+        FhXAdjustCalDto cal = (FhXAdjustCalDto) ((List<?>) web.attr("fhXAdjustCalDtoList")).get(0);
+        assertEquals(2000, cal.getActualGnpi(), 0.001);
+        assertEquals(250, cal.getFinalPremium(), 0.001);
+        assertEquals(-750, cal.getAdjustPremium(), 0.001);
+    }
+
     /** The rates a bill leaves for its treaty and reinsurer. */
     @Test
     public void out17RatesOfTreatyAndReinsurer() throws Exception {
