@@ -84,10 +84,9 @@ public final class OracleDialect {
             Statement statement = CCJSqlParserUtil.parse(NUMBER_AND.matcher(text).replaceAll("$1 $2"));
             OracleDialect dialect = new OracleDialect(connection);
             dialect.statement(statement);
-            if (dialect.changed) System.err.println("YY18 " + statement);
             return dialect.changed ? statement.toString() : text;
         } catch (Exception e) {
-            System.err.println("XX18 " + e.toString().split("\n")[0] + " IN " + text); return text; // H2 reports what it can't run
+            return text; // H2 reports what it can't run
         }
     }
 

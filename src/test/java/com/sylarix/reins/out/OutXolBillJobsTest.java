@@ -180,6 +180,43 @@ public class OutXolBillJobsTest {
         assertEquals(-750, cal.getAdjustPremium(), 0.001);
     }
 
+    /**
+     * Account share: the month's premium of the policies in the treaty's companies and below is put on the nearest
+     * centre above each policy's company (office 17110000 to centre 17100000, branch 01000000 to the head office).
+     */
+    @Test
+    public void out17AccountShareByNearestCentre() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO PrpDcompany (comCode, comCName, upperComCode, comLevel, centerFlag, validStatus)"
+                + " VALUES ('17100000', 'centre 17', '00000000', '2', '1', '1')");
+        sql("INSERT INTO PrpDcompany (comCode, comCName, upperComCode, comLevel, centerFlag, validStatus)"
+                + " VALUES ('17110000', 'office 17', '17100000', '3', '0', '1')");
+        try {
+            xolTreaty("X17H");
+            sql("INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType) VALUES ('X17H', '1', '1', 'C17H', '00')");
+            sql("INSERT INTO FhXCompany (treatyNo, layerNo, sectionNo, comCode) VALUES ('X17H', '1', '1', '00000000')");
+            sql("INSERT INTO FhRiskConfig (riskCategoryCode, riskCode) VALUES ('C17H', '0199')");
+            sql("INSERT INTO PrpDcode (codeType, codeCode, codeCName, newCodeCode, validStatus) VALUES ('PolicyTypeReinsCP', '17', 'p17', '1', '1')");
+            sql("INSERT INTO FhXRiskRate (treatyNo, layerNo, sectionNo, riskCode, businessType1, policyType, accType, itemValue,"
+                    + " shareValue) VALUES ('X17H', '1', '1', 'C17H', '01', '1', 'YG', 10000, 1000)");
+            sql("INSERT INTO FhXFinalReins (treatyNo, layerNo, sectionNo, reinsCode, reinsName, shareRate) VALUES ('X17H', '1', '1', 'R17', 'r17', 100)");
+            for (Object[] policy : new Object[][] {{"P17H1", "17110000", 2000}, {"P17H2", "01000000", 500}}) {
+                sql("INSERT INTO PrpCmainOrigin (policyNo, classCode, riskCode, comCode, startDate, underwriteEndDate, sumPremium,"
+                        + " underwriteFlag, othFlag, businessFlag, businessType1, policyType) VALUES (?, '01', '0199', ?, DATE '2024-02-01',"
+                        + " DATE '2024-01-25', ?, '1', '000000', '0', '01', '17')", policy);
+            }
+            web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShare", "treatyNo", "X17H", "yearMonth", "202403",
+                    "excel", "0");
+            ok(web);
+            assertEquals("00000000/500;17100000/2000", one("SELECT LISTAGG(comCode || '/' || CAST(payValue AS INT), ';')"
+                    + " WITHIN GROUP (ORDER BY comCode) FROM FhxStatInfo WHERE treatyNo = 'X17H'"));
+            FhxComShareDto share = (FhxComShareDto) ((List<?>) web.attr("comShareList")).get(0);
+            assertEquals(250, share.getShareValue(), 0.001);
+        } finally {
+            sql("DELETE FROM PrpDcompany WHERE comCode IN ('17100000', '17110000')");
+        }
+    }
+
     /** The rates a bill leaves for its treaty and reinsurer. */
     @Test
     public void out17RatesOfTreatyAndReinsurer() throws Exception {
