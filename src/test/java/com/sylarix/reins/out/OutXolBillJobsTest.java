@@ -181,30 +181,41 @@ public class OutXolBillJobsTest {
     }
 
     /**
+     * A 2024 XOL treaty whose layer covers risk category C+treatyNo (risk riskCode) in all companies, with its share
+     * rates (MDP 1000 of 10000) and reinsurer; centre 17100000 with office 17110000 under it; February policies of
+     * the risk in that office (2000) and in branch 01000000 (500).
+     */
+    static void shareSetup(String treatyNo, String riskCode) throws Exception {
+        xolTreaty(treatyNo);
+        sql("MERGE INTO PrpDcompany (comCode, comCName, upperComCode, comLevel, centerFlag, validStatus) KEY (comCode)"
+                + " VALUES ('17100000', 'centre 17', '00000000', '2', '1', '1')");
+        sql("MERGE INTO PrpDcompany (comCode, comCName, upperComCode, comLevel, centerFlag, validStatus) KEY (comCode)"
+                + " VALUES ('17110000', 'office 17', '17100000', '3', '0', '1')");
+        sql("MERGE INTO PrpDcode (codeType, codeCode, codeCName, newCodeCode, validStatus) KEY (codeType, codeCode)"
+                + " VALUES ('PolicyTypeReinsCP', '17', 'p17', '1', '1')");
+        sql("INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType) VALUES (?, '1', '1', ?, '1')", treatyNo, "C" + treatyNo);
+        sql("INSERT INTO FhXCompany (treatyNo, layerNo, sectionNo, comCode) VALUES (?, '1', '1', '00000000')", treatyNo);
+        sql("INSERT INTO FhRiskConfig (riskCategoryCode, riskCode) VALUES (?, ?)", "C" + treatyNo, riskCode);
+        sql("INSERT INTO FhXRiskRate (treatyNo, layerNo, sectionNo, riskCode, businessType1, policyType, accType, itemValue,"
+                + " shareValue) VALUES (?, '1', '1', ?, '01', '1', 'YG', 10000, 1000)", treatyNo, "C" + treatyNo);
+        sql("INSERT INTO FhXFinalReins (treatyNo, layerNo, sectionNo, reinsCode, reinsName, freinsCode, shareRate)"
+                + " VALUES (?, '1', '1', 'R17', 'r17', 'R17', 100)", treatyNo);
+        for (Object[] policy : new Object[][] {{treatyNo + "P1", "17110000", 2000}, {treatyNo + "P2", "01000000", 500}}) {
+            sql("INSERT INTO PrpCmainOrigin (policyNo, classCode, riskCode, comCode, startDate, underwriteEndDate, sumPremium,"
+                    + " underwriteFlag, othFlag, businessFlag, businessType1, policyType) VALUES (?, '01', ?, ?, DATE '2024-02-01',"
+                    + " DATE '2024-01-25', ?, '1', '000000', '0', '01', '17')", policy[0], riskCode, policy[1], policy[2]);
+        }
+    }
+
+    /**
      * Account share: the month's premium of the policies in the treaty's companies and below is put on the nearest
      * centre above each policy's company (office 17110000 to centre 17100000, branch 01000000 to the head office).
      */
     @Test
     public void out17AccountShareByNearestCentre() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        sql("INSERT INTO PrpDcompany (comCode, comCName, upperComCode, comLevel, centerFlag, validStatus)"
-                + " VALUES ('17100000', 'centre 17', '00000000', '2', '1', '1')");
-        sql("INSERT INTO PrpDcompany (comCode, comCName, upperComCode, comLevel, centerFlag, validStatus)"
-                + " VALUES ('17110000', 'office 17', '17100000', '3', '0', '1')");
         try {
-            xolTreaty("X17H");
-            sql("INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType) VALUES ('X17H', '1', '1', 'C17H', '00')");
-            sql("INSERT INTO FhXCompany (treatyNo, layerNo, sectionNo, comCode) VALUES ('X17H', '1', '1', '00000000')");
-            sql("INSERT INTO FhRiskConfig (riskCategoryCode, riskCode) VALUES ('C17H', '0199')");
-            sql("INSERT INTO PrpDcode (codeType, codeCode, codeCName, newCodeCode, validStatus) VALUES ('PolicyTypeReinsCP', '17', 'p17', '1', '1')");
-            sql("INSERT INTO FhXRiskRate (treatyNo, layerNo, sectionNo, riskCode, businessType1, policyType, accType, itemValue,"
-                    + " shareValue) VALUES ('X17H', '1', '1', 'C17H', '01', '1', 'YG', 10000, 1000)");
-            sql("INSERT INTO FhXFinalReins (treatyNo, layerNo, sectionNo, reinsCode, reinsName, shareRate) VALUES ('X17H', '1', '1', 'R17', 'r17', 100)");
-            for (Object[] policy : new Object[][] {{"P17H1", "17110000", 2000}, {"P17H2", "01000000", 500}}) {
-                sql("INSERT INTO PrpCmainOrigin (policyNo, classCode, riskCode, comCode, startDate, underwriteEndDate, sumPremium,"
-                        + " underwriteFlag, othFlag, businessFlag, businessType1, policyType) VALUES (?, '01', '0199', ?, DATE '2024-02-01',"
-                        + " DATE '2024-01-25', ?, '1', '000000', '0', '01', '17')", policy);
-            }
+            shareSetup("X17H", "0199");
             web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShare", "treatyNo", "X17H", "yearMonth", "202403",
                     "excel", "0");
             ok(web);
@@ -212,6 +223,24 @@ public class OutXolBillJobsTest {
                     + " WITHIN GROUP (ORDER BY comCode) FROM FhxStatInfo WHERE treatyNo = 'X17H'"));
             FhxComShareDto share = (FhxComShareDto) ((List<?>) web.attr("comShareList")).get(0);
             assertEquals(250, share.getShareValue(), 0.001);
+        } finally {
+            sql("DELETE FROM PrpDcompany WHERE comCode IN ('17100000', '17110000')");
+        }
+    }
+
+    /** out-15: the estimated premium share of the chosen treaties in the month, by the same centre rule. */
+    @Test
+    public void out15AccountShareOfChosenTreaties() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        try {
+            shareSetup("X15A", "0198");
+            sql("UPDATE FhXTreaty SET dataFlag = '1' WHERE treatyCode = 'X15A'");
+            web.post("/FhXTreatyAll.do", "actionType", "accShare", "chooseflag", "", "chooseflag", "X15A",
+                    "yearMonth", "202403");
+            ok(web);
+            assertEquals("合约X15A在202403预估帐分摊成功！<br/>", web.attr("content"));
+            assertEquals("00000000/500;17100000/2000", one("SELECT LISTAGG(DISTINCT comCode || '/' || CAST(payValue AS INT), ';')"
+                    + " WITHIN GROUP (ORDER BY comCode || '/' || CAST(payValue AS INT)) FROM FhxStatInfo WHERE treatyNo = 'X15A'"));
         } finally {
             sql("DELETE FROM PrpDcompany WHERE comCode IN ('17100000', '17110000')");
         }
