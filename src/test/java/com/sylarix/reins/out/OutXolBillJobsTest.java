@@ -246,6 +246,33 @@ public class OutXolBillJobsTest {
         }
     }
 
+    /** The pre-check's answer (the page reads it from the XML): the first item with no policy in the treaty's period. */
+    static String precheck(WebTestSupport web, String treatyNo, String accNo) throws Exception {
+        web.post("/out/UICheckCpReinsFacade.do", "cpTreatyNo", treatyNo, "accNo", accNo);
+        String xml = web.response.getContentAsString();
+        return xml.substring(xml.indexOf("<xmlText>") + 9, xml.indexOf("</xmlText>"));
+    }
+
+    /**
+     * out-17 pre-check: each risk of the bill needs a policy whose later date (start or underwriting: their difference
+     * compared with 0) falls in the 1917 treaty; risk 0102's policy starting 1918-01-02 does not, until it starts earlier.
+     */
+    @Test
+    public void out17PrecheckNamesRiskWithoutPolicy() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        xolTreaty("X17P");
+        sql("UPDATE FhXTreaty SET startDate = DATE '1917-01-01', endDate = DATE '1917-12-31' WHERE treatyCode = 'X17P'");
+        String accNo = insert(web, "X17P", "1");
+        for (String[] policy : new String[][] {{"P17P1", "0101", "1917-06-01", "1917-05-25"}, {"P17P2", "0102", "1918-01-02", "1917-12-20"}}) {
+            sql("INSERT INTO PrpCmain (policyNo, classCode, riskCode, businessType1, underwriteFlag, startDate, underwriteEndDate)"
+                    + " VALUES (?, '01', ?, '01', '1', CAST(? AS DATE), CAST(? AS DATE))", (Object[]) policy);
+        }
+        String missing = precheck(web, "X17P", accNo);
+        assertTrue(missing, missing.endsWith("-" + one("SELECT riskCName FROM PrpDrisk WHERE riskCode = '0102'")));
+        sql("UPDATE PrpCmain SET startDate = DATE '1917-11-02' WHERE policyNo = 'P17P2'");
+        assertEquals("", precheck(web, "X17P", accNo));
+    }
+
     /** The rates a bill leaves for its treaty and reinsurer. */
     @Test
     public void out17RatesOfTreatyAndReinsurer() throws Exception {
