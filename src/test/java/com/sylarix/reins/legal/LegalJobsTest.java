@@ -194,6 +194,26 @@ public class LegalJobsTest {
     }
 
     /**
+     * legal-02 branch accounts (LB): each branch's statutory premium less loss of the period gives one account (head
+     * office 5000 - 1200, branch 01000000 a premium of 700); the rows are then billed, so a second run finds nothing.
+     */
+    @Test
+    public void legal02GenerateBranchAccounts() throws Exception {
+        WebTestSupport web = login();
+        legalTreaty("LG1923", "1923", "1");
+        branchRows("LG1923", "1923-01-15", "0");
+        sql("INSERT INTO FgoBranchD (treatyNo, payCode, ComCode, classCode, Currency, Premium, payValue, payDate, AccPeriod, accFlag, CertifyNo, SerialNo)"
+                + " VALUES ('LG1923', '01000000', '01000000', 'G', 'CNY', 700, 0, DATE '1923-01-20', '1923-01M', '0', 'PLG1923B', 1)");
+        web.post("/legal/UIAccLegalGenFacade.do", "optType", "1", "accType", "LB", "accPeriod", "1923-01M");
+        assertDone(web);
+        assertEquals("生成帐单成功", web.attr("content"));
+        assertEquals("00000000/3800;01000000/700", value("SELECT LISTAGG(comCode || '/' || CAST(balance1 AS INT), ';') WITHIN GROUP"
+                + " (ORDER BY comCode) FROM FzAcc WHERE treatyNo = 'LG1923' AND accType = '02'"));
+        web.post("/legal/UIAccLegalGenFacade.do", "optType", "1", "accType", "LB", "accPeriod", "1923-01M");
+        assertRefused(web, -9016);
+    }
+
+    /**
      * legal-02: head office to reinsurer: reinsurer R1 (share 40) of LG1922 gets 40% of the period's statutory premium
      * 5000 and the recovered loss 1200, on a new account number; the plan rows are marked billed.
      */
@@ -222,7 +242,7 @@ public class LegalJobsTest {
     }
 
     /**
-     * A statutory account as legal-02 writes it (legal-02 itself stops on H2 at its Oracle outer join): branch
+     * A statutory account as legal-02 writes it: branch
      * 00000000 owes premium 5000 less loss 1200 for treaty/period, its loss item, plan and plan detail; the
      * branch rows carry its number.
      */
