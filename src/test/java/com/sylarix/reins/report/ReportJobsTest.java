@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.report.dto.custom.AgreementSummaryDto;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -162,6 +163,42 @@ public class ReportJobsTest {
         assertEquals(20, row.getShareRate(), 0.001);
         assertEquals("warehouse、stock", row.getItem());
         assertEquals("2096", web.attr("uwyear"));
+    }
+
+    /**
+     * report-01 quarterly premium summary: per class the sums insured and premiums of the ceded policies, the premium
+     * ceded and the paid loss of the quarter; the (+) joins keep class 02, which has no paid loss.
+     */
+    @Test
+    public void report01PremiumSummary() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        period("2095-2Q", "2095-04-01", "2095-06-30");
+        sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('R01T95', '61', '2095', 20)");
+        sql("MERGE INTO PrpDrisk (RiskCode, RiskCName, ClassCode, ValidStatus) KEY (RiskCode) VALUES ('R101', 'Property R1', '01', '1')");
+        cededUnit("R01P951", "R101", 1000000, 1600, 100, "R01T95", "P", "2095-05-10", 1500);
+        cededUnit("R01P952", "R101", 500000, 400, 0, "R01T95", "P", "2095-05-20", 80);
+        sql("INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, PayValue)"
+                + " VALUES ('CR01P951', 'R01T95', 'CNY', 'C', DATE '2095-06-01', 'R101', 300)");
+        for (String[] policy : new String[][] {{"R01P951", "01"}, {"R01P952", "02"}}) {
+            sql("INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, OthFlag) VALUES (?, ?, 'R101', '000000')", (Object[]) policy);
+            sql("UPDATE FsoBranchD SET ClassCode = ? WHERE RecertifyNo IN (?, ?)", policy[1], "R" + policy[0], "C" + policy[0]);
+        }
+        assertEquals("/result.jsp", web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
+                "estimateAccPeriod", "2095-2Q", "printType", "summaryPremium", "treatyno", "R01T95"));
+        List list = (List) web.attr("agreementPrintList");
+        AgreementSummaryDto first = (AgreementSummaryDto) list.get(0);
+        assertEquals("企业财产险", first.getKindCode());
+        assertEquals(1000000, first.getAmount(), 0.001);
+        assertEquals(1500, first.getPremium(), 0.001);
+        assertEquals(1500, first.getRepremium(), 0.001);
+        assertEquals(300, first.getPaidLoss(), 0.001);
+        AgreementSummaryDto second = (AgreementSummaryDto) list.get(1);
+        assertEquals(500000, second.getAmount(), 0.001);
+        assertEquals(80, second.getRepremium(), 0.001);
+        assertEquals(0, second.getPaidLoss(), 0.001);
+        AgreementSummaryDto total = (AgreementSummaryDto) list.get(list.size() - 1);
+        assertEquals("合计", total.getKindCode());
+        assertEquals(1580, total.getRepremium(), 0.001);
     }
 
     /**
