@@ -257,6 +257,9 @@ public final class OracleDialect {
                 }
             }
         }
+        if (on.isEmpty()) {
+            return; // (+) inside OR: Oracle refuses it as well
+        }
         List order = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
             if (!on.containsKey(Integer.valueOf(i))) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.common.dto.custom.AccTtyBDto;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.out.dto.custom.AccPrintDto;
@@ -56,6 +57,39 @@ public class OutPrintJobsTest {
         assertEquals("余额", last.getItemName());
         assertEquals("9840.00", last.getItemValueD());
         assertEquals("4,000.00", ((FzItemDto) items.get(1)).getItemValueD());
+    }
+
+    /**
+     * out-27 payment report: the month's treaty accounts with their items per risk; the (+) joins keep the account
+     * of risk 0102 that has no commission item.
+     */
+    @Test
+    public void out27PaymentReport() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FhTreaty (treatyNo, treatyName, uwYear) VALUES ('PA27', 'pay 27', '1927')");
+        sql("INSERT INTO FhSection (treatyNo, sectionNo, sectionCDesc, currency) VALUES ('PA27', 'A', 'section A', 'CNY')");
+        for (Object[] acc : new Object[][] {{"P27A", "0101", 800}, {"P27B", "0102", 300}}) {
+            sql("INSERT INTO FzPayAcc (payAccNo, accType, accKind, treatyNo, sectionNo, riskCode, accPeriod, currency, comName,"
+                    + " payName, balance, uwYear, comCode) VALUES (?, '01', 'G', 'PA27', 'A', ?, '1927-01M', 'CNY', 'head office', 'R27', ?, '1927',"
+                    + " '00000000')", acc);
+        }
+        sql("INSERT INTO FzPayItem (payAccNo, itemCode, itemValue, currency) VALUES ('P27A', '01', 1000, 'CNY')");
+        sql("INSERT INTO FzPayItem (payAccNo, itemCode, itemValue, currency) VALUES ('P27A', '02', 200, 'CNY')");
+        sql("INSERT INTO FzPayItem (payAccNo, itemCode, itemValue, currency) VALUES ('P27B', '01', 300, 'CNY')");
+        assertEquals("/result.jsp", web.post("/out/UIFzAccItemFacade.do", "treatyNo", "", "sectionNo", "", "comCode", "",
+                "estimateAccPeriod", "1927-01M", "currency", "", "printType", "payacc", "PrintKind", "T", "includeSubCom", "1"));
+        ok(web);
+        List<?> rows = (List<?>) ((List<?>) web.attr("fzPayAccItemPrintList")).get(0);
+        assertEquals(4, rows.size());
+        AccTtyBDto first = (AccTtyBDto) rows.get(0);
+        assertEquals("P27A", first.getPayAccNo());
+        assertEquals(1000, first.getPremium(), 0.001);
+        assertEquals(200, first.getComm(), 0.001);
+        AccTtyBDto second = (AccTtyBDto) rows.get(1);
+        assertEquals("P27B", second.getPayAccNo());
+        assertEquals(0, second.getComm(), 0.001);
+        assertEquals("合计", ((AccTtyBDto) rows.get(3)).getTreatyNo());
+        assertEquals(1100, ((AccTtyBDto) rows.get(3)).getBalance(), 0.001);
     }
 
     /** out-28: the treaty bordereau page offers the treaty's account periods and the underwriting years to print. */
