@@ -12,6 +12,7 @@ import com.sylarix.reins.common.dto.custom.AccTtyBDto;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.out.dto.custom.AccPrintDto;
+import com.sylarix.reins.out.dto.custom.AccTtyNewTRListPrintDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayLossDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayOSLossDto;
 import com.sylarix.reins.out.dto.custom.FhBrokerDto;
@@ -90,6 +91,38 @@ public class OutPrintJobsTest {
         assertEquals(0, second.getComm(), 0.001);
         assertEquals("合计", ((AccTtyBDto) rows.get(3)).getTreatyNo());
         assertEquals(1100, ((AccTtyBDto) rows.get(3)).getBalance(), 0.001);
+    }
+
+    /**
+     * out-28 NEWTR list: the treaty's accounts of the quarter per reinsurer with their items; the (+) joins keep
+     * reinsurer R28B's account, which has no item.
+     */
+    @Test
+    public void out28NewTreatyList() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FhTreaty (treatyNo, treatyName, uwYear, currency) VALUES ('TR28', 'tty 28', '1928', 'CNY')");
+        sql("INSERT INTO FhSection (treatyNo, sectionNo, sectionEDesc, currency) VALUES ('TR28', 'A', 'section A', 'CNY')");
+        for (Object[] acc : new Object[][] {{"A28A", "R28A", 900}, {"A28B", "R28B", 0}}) {
+            sql("INSERT INTO FzAcc (accNo, treatyNo, accPeriod, currency, accKind, sectionNo, reinsCode, balance)"
+                    + " VALUES (?, 'TR28', '1928-01Q', 'CNY', 'G', 'A', ?, ?)", acc);
+        }
+        sql("INSERT INTO FzItem (accNo, itemNo, itemCode, itemValue) VALUES ('A28A', 1, '01', 1000)");
+        sql("INSERT INTO FzItem (accNo, itemNo, itemCode, itemValue) VALUES ('A28A', 2, '02', 100)");
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyListPrintFacade.do", "printType", "NEWTR", "PrintKind", "",
+                "treatyNo", "TR28", "refNo", "", "estimateAccPeriod", "1928-01Q", "accPeriod", "1928-01Q", "comCode", "",
+                "currency", "CNY", "includeSubCom", "", "treatyNoC", "", "acckindradio", "G", "reinsCode", "", "sectionNo", "",
+                "outType", ""));
+        ok(web);
+        List<?> rows = new java.util.ArrayList<Object>((Collection<?>) web.attr("accTtyNewTRListPrintList"));
+        assertEquals(2, rows.size());
+        AccTtyNewTRListPrintDto first = (AccTtyNewTRListPrintDto) rows.get(0);
+        assertEquals("R28A", first.getReinsCode());
+        assertEquals(1000, first.getRiPremium(), 0.001);
+        assertEquals(100, first.getRiCommission(), 0.001);
+        assertEquals("section A", first.getSectionedesc());
+        AccTtyNewTRListPrintDto second = (AccTtyNewTRListPrintDto) rows.get(1);
+        assertEquals("A28B", second.getAccNo());
+        assertEquals(0, second.getRiPremium(), 0.001);
     }
 
     /** out-28: the treaty bordereau page offers the treaty's account periods and the underwriting years to print. */
