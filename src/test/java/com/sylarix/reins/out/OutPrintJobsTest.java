@@ -12,6 +12,7 @@ import com.sylarix.reins.common.dto.custom.AccTtyBDto;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.out.dto.custom.AccPrintDto;
+import com.sylarix.reins.out.dto.custom.FloRepayPrintDto;
 import com.sylarix.reins.out.dto.custom.AccTtyNewTRListPrintDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayLossDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayOSLossDto;
@@ -123,6 +124,40 @@ public class OutPrintJobsTest {
         AccTtyNewTRListPrintDto second = (AccTtyNewTRListPrintDto) rows.get(1);
         assertEquals("A28B", second.getAccNo());
         assertEquals(0, second.getRiPremium(), 0.001);
+    }
+
+    /**
+     * out-29 recovery list: each facultative recovery of the chosen risk with its share and the policy's special clauses
+     * (two clause lines joined); the (+) join keeps the recovery of policy P29B, which has no clauses.
+     */
+    @Test
+    public void out29RecoveryList() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        for (Object[] r : new Object[][] {{"RPY29A", "P29A", 1000}, {"RPY29B", "P29B", 500}}) {
+            sql("INSERT INTO FloRepay (repayNo, policyNo, comName, uwYear, classCode, riskCode, dangerNo, amount, outStanding, sumPay,"
+                    + " sumFee, currency) VALUES (?, ?, 'head office', '1929', '01', 'R129', 1, 100000, 0, ?, 0, 'CNY')", r);
+            sql("INSERT INTO FsoBranchD (recertifyNo, payType, currency, payTimes, riskCode, payDate) VALUES (?, 'C', 'CNY', 1, 'R129',"
+                    + " DATE '1929-03-01')", r[0]);
+            sql("INSERT INTO FloShare (repayNo, shareRate, payValue, reinsMode, payType) VALUES (?, 20, ?, '31', '0')", r[0], r[2]);
+            sql("INSERT INTO PrpCaddress (policyNo, addressNo, addressName) VALUES (?, 1, 'street 29')", r[1]);
+            sql("INSERT INTO FcoRepolicy (repolicyNo, policyNo, baseRate) VALUES (?, ?, 1.5)", "R" + r[1], r[1]);
+        }
+        sql("INSERT INTO PrpCengage (policyNo, serialNo, lineNo, clauseCode, clauses) VALUES ('P29A', 1, 1, 'TX001', 'first ')");
+        sql("INSERT INTO PrpCengage (policyNo, serialNo, lineNo, clauseCode, clauses) VALUES ('P29A', 1, 2, 'TX001', 'second')");
+        assertEquals("/result.jsp", web.post("/out/UIFacRepayPrintFacade.do", "accpaydate", "", "comCode", "", "classCode", "",
+                "riskCode", "R129", "currency", "", "outType", "", "startDate", "", "startDate2", ""));
+        ok(web);
+        List<?> rows = new java.util.ArrayList<Object>((Collection<?>) web.attr("floRepayPrintDtolist"));
+        assertEquals(2, rows.size());
+        FloRepayPrintDto first = (FloRepayPrintDto) rows.get(0);
+        assertEquals("P29A", first.getPolicyNo());
+        assertEquals("first second", first.getClauseCode());
+        assertEquals(1000, first.getPayvalue(), 0.001);
+        assertEquals("street 29", first.getAddressName());
+        FloRepayPrintDto second = (FloRepayPrintDto) rows.get(1);
+        assertEquals("P29B", second.getPolicyNo());
+        assertEquals(null, second.getClauseCode());
+        assertEquals(500, second.getPaidloss(), 0.001);
     }
 
     /** out-28: the treaty bordereau page offers the treaty's account periods and the underwriting years to print. */
