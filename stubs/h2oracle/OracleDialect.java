@@ -226,6 +226,7 @@ public final class OracleDialect {
         Map on = new HashMap(); // optional item index -> its conditions
         Map needs = new HashMap(); // optional item index -> item indexes its conditions name
         List rest = new ArrayList();
+        List marked = new ArrayList();
         for (int i = 0; i < conjuncts.size(); i++) {
             Expression conjunct = (Expression) conjuncts.get(i);
             int syntax = conjunct instanceof OldOracleJoinBinaryExpression
@@ -243,7 +244,7 @@ public final class OracleDialect {
             if (optional < 0) {
                 return;
             }
-            join.setOldOracleJoinSyntax(0);
+            marked.add(join);
             Integer key = Integer.valueOf(optional);
             if (!on.containsKey(key)) {
                 on.put(key, new ArrayList());
@@ -279,6 +280,9 @@ public final class OracleDialect {
             }
             order.add(Integer.valueOf(next));
         }
+        for (int i = 0; i < marked.size(); i++) {
+            ((OldOracleJoinBinaryExpression) marked.get(i)).setOldOracleJoinSyntax(0);
+        }
         List joins = new ArrayList();
         for (int i = 1; i < order.size(); i++) {
             Integer key = (Integer) order.get(i);
@@ -302,6 +306,8 @@ public final class OracleDialect {
         if (e instanceof AndExpression) {
             conjuncts(((AndExpression) e).getLeftExpression(), into);
             conjuncts(((AndExpression) e).getRightExpression(), into);
+        } else if (e instanceof Parenthesis) {
+            conjuncts(((Parenthesis) e).getExpression(), into);
         } else {
             into.add(e);
         }
@@ -382,7 +388,7 @@ public final class OracleDialect {
 
     /**
      * SELECT items FROM t a WHERE w START WITH s CONNECT BY c becomes
-     * WITH RECURSIVE h(t's columns, R__ the root row's columns, LVL__, PATH__) AS (every row as its own root UNION ALL
+     * WITH RECURSIVE h(t's columns, R__ the root row's columns that s names, LVL__, PATH__) AS (every row as its own root UNION ALL
      * the rows that c connects to a row of h, PRIOR naming h's row) SELECT items FROM (h by level) a WHERE w AND s
      * (s asked of the root). Every row being a root lets s name the outer query's columns. PATH__ holds the row ids
      * of the walk: a row already on it ends the walk (Oracle's NOCYCLE), and the walk ends at every cycle.

@@ -186,7 +186,8 @@ public final class TableAccess {
 
     private static List columns(DBManager dbManager, String table) throws Exception {
         List cols = new ArrayList();
-        PreparedStatement ps = dbManager.getConnection().prepareStatement("select * from " + table + " where 1=0");
+        Connection connection = dbManager.getConnection();
+        PreparedStatement ps = connection.prepareStatement(OracleDialect.toH2(connection, "select * from " + table + " where 1=0"));
         try {
             ResultSetMetaData md = ps.executeQuery().getMetaData();
             for (int i = 1; i <= md.getColumnCount(); i++) {
