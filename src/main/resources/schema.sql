@@ -2522,9 +2522,6 @@ CREATE TABLE IF NOT EXISTS FloPay (
   UpdateDTime varchar2(255),
   Flag varchar2(255)
 );
-CREATE TABLE IF NOT EXISTS flopay_temp (
-  id varchar2(255)
-);
 CREATE TABLE IF NOT EXISTS FloPersonLoss (
   ClaimNo varchar2(255),
   PayNo varchar2(255),

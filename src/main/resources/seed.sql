@@ -472,12 +472,13 @@ INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, Ite
 -- treaty (type 73) for 2024 with layer 1, section 1 to bill against
 INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('CNY', '人民币', '1');
 INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('USD', '美元', '1');
-INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY');
+INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr, dataFlag) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY', '1');
 INSERT INTO FhxLayer (treatyNo, layerNo, sectionNo, layerCDesc, currency) VALUES ('XL2024001', '1', '1', '第一层', 'CNY');
 INSERT INTO FhXSection (treatyNo, layerNo, sectionNo, sectionName, currency, startPoint, endPoint, estiGnpiRate) VALUES ('XL2024001', '1', '1', '财产险', 'CNY', 60, 100, 12.5);
 -- out-17 (issue 21): the risks of XL2024001's layer 1, section 1 (risk category 01, all policy types) that the
 -- adjustment calculation reads, and the risks of category 01 (fire 0101)
 INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType, currency, estipi, estipiRate, estiPremium, flag) VALUES ('XL2024001', '1', '1', '01', '00', 'CNY', 1000000, 12.5, 125000, '0');
+INSERT INTO FhRiskCategory (SerialNo, RiskCategoryCode, RiskCategoryName, ValidStatus) VALUES (1, '01', '财产险', '1');
 INSERT INTO FhRiskConfig (riskCategoryCode, riskCategoryName, classCode, className, riskCode, riskName, validStatus) VALUES ('01', '财产险', '01', '企业财产保险', '0101', '财产基本险', '1');
 -- clean-01 (issue 11): the reinsurers of treaty QS2024F01 (60% / 40%), the profit-commission bill item, and the
 -- treaty's clean-cut of December 2024 (serial 1) with a profit commission of 10000; its treaty account of 2024-12C
@@ -516,7 +517,7 @@ INSERT INTO FhTreaty (treatyNo, refNo, treatyName, stateFlag) VALUES ('未知', 
 -- clean-01 (issue 11): the risk, business type and company of treaty QS2024F01's ceded rows, by which the clean-cut bill splits
 UPDATE FsoBranchD SET RiskCode = '0101', BusinessType1 = '01', PayCode = '00000000', ComCode = '00000000' WHERE treatyNo = 'QS2024F01';
 -- out-18 (coinsurance treaties): a draft treaty of 2024 (coinsurer C1 100%, head office, risk 0101) to change,
--- confirm and close; a new one cannot be saved on H2 (its overlap check is a CONNECT BY query)
+-- confirm and close
 INSERT INTO FhCoinsTreaty (treatyNo, treatyName, coinsType, uwYear, startDate, endDate, coinsPremiumType, commRate, taxRate, manageRate, stateFlag, optType) VALUES ('CT2024001', '2024年共保协议', '1', '2024', DATE '2024-01-01', DATE '2024-12-31', '1', 5, 6, 1, '0', '0');
 INSERT INTO FhCoins (treatyNo, coinsCode, coinsName, shareRate, chiefFlag) VALUES ('CT2024001', 'C1', '共保人一', 100, '1');
 INSERT INTO FhCoinsCompany (treatyNo, comCode, comName) VALUES ('CT2024001', '00000000', '总公司');
@@ -881,3 +882,11 @@ INSERT INTO FxReport (ReportCode, ReportType, ReportName, TemplateName, SelectSt
 -- out-12 (risk level of a danger unit): the risk kind of risk 0101 (code type RiskKind, linked to the risk in PrpDcodeRisk)
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('RiskKind', '01', '火灾', 'Fire', '01', '1', '00');
 INSERT INTO prpDCodeRisk (CodeType, RiskCode, CodeCode) VALUES ('RiskKind', '0101', '01');
+-- issue 18, out-48 (policy and claim reconciliation): the report of each agricultural claim, with its damage code, and the
+-- day the damage ended
+INSERT INTO PrpLregist (RegistNo, DamageCode, ReportDate) VALUES ('RPTAR0001', '101', DATE '2021-07-02');
+INSERT INTO PrpLregist (RegistNo, DamageCode, ReportDate) VALUES ('RPTAR0002', '102', DATE '2021-08-03');
+UPDATE PrpLclaim SET RegistNo = 'RPTAR0001', DamageEndDate = DATE '2021-07-01' WHERE ClaimNo = 'RPTAC0001';
+UPDATE PrpLclaim SET RegistNo = 'RPTAR0002', DamageEndDate = DATE '2021-08-02' WHERE ClaimNo = 'RPTAC0002';
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, ValidStatus) VALUES ('DamageCode', '101', '暴雨', '1');
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, ValidStatus) VALUES ('DamageCode', '102', '干旱', '1');

@@ -7,6 +7,7 @@ import com.sylarix.sysframework.common.datatype.DateTime;
 import com.sylarix.sysframework.reference.AppConfig;
 import com.sylarix.sysframework.reference.DBManager;
 
+import h2oracle.OracleDialect;
 import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -185,7 +186,8 @@ public final class TableAccess {
 
     private static List columns(DBManager dbManager, String table) throws Exception {
         List cols = new ArrayList();
-        PreparedStatement ps = dbManager.getConnection().prepareStatement("select * from " + table + " where 1=0");
+        Connection connection = dbManager.getConnection();
+        PreparedStatement ps = connection.prepareStatement(OracleDialect.toH2(connection, "select * from " + table + " where 1=0"));
         try {
             ResultSetMetaData md = ps.executeQuery().getMetaData();
             for (int i = 1; i <= md.getColumnCount(); i++) {
@@ -199,7 +201,7 @@ public final class TableAccess {
 
     private static PreparedStatement prepare(DBManager dbManager, String sql, Object[] params) throws Exception {
         Connection connection = dbManager.getConnection();
-        PreparedStatement ps = connection.prepareStatement(sql);
+        PreparedStatement ps = connection.prepareStatement(OracleDialect.toH2(connection, sql));
         for (int i = 0; params != null && i < params.length; i++) {
             ps.setObject(i + 1, toSql(params[i]));
         }

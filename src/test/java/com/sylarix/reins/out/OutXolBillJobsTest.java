@@ -153,10 +153,132 @@ public class OutXolBillJobsTest {
         assertEquals(60, cal.getStartPoint(), 0.001);
         assertEquals(0, cal.getFinalPremium(), 0.001);
 
-        // the seed treaty's section has its risks (category 01): their premium and losses are read through the
-        // company tree, a CONNECT BY query that H2 cannot run
+        // the seed treaty's section has its risks (category 01): their premium, read through the company tree, is
+        // 7000 at the deposit rate 12.5, nothing paid yet
         web.post("/out/UIXAccAdjustCalFacade.do", "accType", "2", "accDate", "2024-12-31", "treatyNo", "XL2024001", "layerNo", "1");
-        assertTrue(String.valueOf(error(web)), String.valueOf(error(web)).contains("connect by prior comcode"));
+        ok(web);
+        cal = (FhXAdjustCalDto) ((List<?>) web.attr("fhXAdjustCalDtoList")).get(0);
+        assertEquals(875, cal.getFinalPremium(), 0.001);
+        assertEquals(875, cal.getAdjustPremium(), 0.001);
+    }
+
+    /**
+     * The adjustment reads the actual premium of the layer's risks from the policies of its company and of the
+     * companies below it (branch 01000000); the head office's policy above it is left out.
+     */
+    @Test
+    public void out17AdjustmentReadsPremiumOfCompaniesBelow() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        xolTreaty("X17G");
+        sql("UPDATE FhXTreaty SET dataFlag = '0', calculateFlag = '0' WHERE treatyCode = 'X17G'");
+        sql("INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType) VALUES ('X17G', '1', '1', '0101', '00')");
+        sql("INSERT INTO FhXCompany (treatyNo, layerNo, sectionNo, comCode) VALUES ('X17G', '1', '1', '01000000')");
+        sql("INSERT INTO FhRiskConfig (riskCategoryCode, riskCode) VALUES ('0101', '0101')");
+        for (Object[] policy : new Object[][] {{"P17G1", "01000000", 2000}, {"P17G2", "00000000", 5000}}) {
+            sql("INSERT INTO PrpCmainOrigin (policyNo, classCode, riskCode, comCode, startDate, underwriteEndDate, sumPremium,"
+                    + " underwriteFlag, othFlag, businessFlag, businessType1) VALUES (?, '01', '0101', ?, DATE '2024-03-01',"
+                    + " DATE '2024-02-25', ?, '1', '000000', '0', '01')", policy);
+        }
+        insert(web, "X17G", "1");
+        web.post("/out/UIXAccAdjustCalFacade.do", "accType", "2", "accDate", "2024-12-31", "treatyNo", "X17G", "layerNo", "1");
+        ok(web);
+        FhXAdjustCalDto cal = (FhXAdjustCalDto) ((List<?>) web.attr("fhXAdjustCalDtoList")).get(0);
+        assertEquals(2000, cal.getActualGnpi(), 0.001);
+        assertEquals(250, cal.getFinalPremium(), 0.001);
+        assertEquals(-750, cal.getAdjustPremium(), 0.001);
+    }
+
+    /**
+     * A 2024 XOL treaty whose layer covers risk category C+treatyNo (risk riskCode) in all companies, with its share
+     * rates (MDP 1000 of 10000) and reinsurer; centre 17100000 with office 17110000 under it; February policies of
+     * the risk in that office (2000) and in branch 01000000 (500).
+     */
+    static void shareSetup(String treatyNo, String riskCode) throws Exception {
+        xolTreaty(treatyNo);
+        sql("MERGE INTO PrpDcompany (comCode, comCName, upperComCode, comLevel, centerFlag, validStatus) KEY (comCode)"
+                + " VALUES ('17100000', 'centre 17', '00000000', '2', '1', '1')");
+        sql("MERGE INTO PrpDcompany (comCode, comCName, upperComCode, comLevel, centerFlag, validStatus) KEY (comCode)"
+                + " VALUES ('17110000', 'office 17', '17100000', '3', '0', '1')");
+        sql("MERGE INTO PrpDcode (codeType, codeCode, codeCName, newCodeCode, validStatus) KEY (codeType, codeCode)"
+                + " VALUES ('PolicyTypeReinsCP', '17', 'p17', '1', '1')");
+        sql("INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType) VALUES (?, '1', '1', ?, '1')", treatyNo, "C" + treatyNo);
+        sql("INSERT INTO FhXCompany (treatyNo, layerNo, sectionNo, comCode) VALUES (?, '1', '1', '00000000')", treatyNo);
+        sql("INSERT INTO FhRiskConfig (riskCategoryCode, riskCode) VALUES (?, ?)", "C" + treatyNo, riskCode);
+        sql("INSERT INTO FhXRiskRate (treatyNo, layerNo, sectionNo, riskCode, businessType1, policyType, accType, itemValue,"
+                + " shareValue) VALUES (?, '1', '1', ?, '01', '1', 'YG', 10000, 1000)", treatyNo, "C" + treatyNo);
+        sql("INSERT INTO FhXFinalReins (treatyNo, layerNo, sectionNo, reinsCode, reinsName, freinsCode, shareRate)"
+                + " VALUES (?, '1', '1', 'R17', 'r17', 'R17', 100)", treatyNo);
+        for (Object[] policy : new Object[][] {{treatyNo + "P1", "17110000", 2000}, {treatyNo + "P2", "01000000", 500}}) {
+            sql("INSERT INTO PrpCmainOrigin (policyNo, classCode, riskCode, comCode, startDate, underwriteEndDate, sumPremium,"
+                    + " underwriteFlag, othFlag, businessFlag, businessType1, policyType) VALUES (?, '01', ?, ?, DATE '2024-02-01',"
+                    + " DATE '2024-01-25', ?, '1', '000000', '0', '01', '17')", policy[0], riskCode, policy[1], policy[2]);
+        }
+    }
+
+    /**
+     * Account share: the month's premium of the policies in the treaty's companies and below is put on the nearest
+     * centre above each policy's company (office 17110000 to centre 17100000, branch 01000000 to the head office).
+     */
+    @Test
+    public void out17AccountShareByNearestCentre() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        try {
+            shareSetup("X17H", "0199");
+            web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShare", "treatyNo", "X17H", "yearMonth", "202403",
+                    "excel", "0");
+            ok(web);
+            assertEquals("00000000/500;17100000/2000", one("SELECT LISTAGG(comCode || '/' || CAST(payValue AS INT), ';')"
+                    + " WITHIN GROUP (ORDER BY comCode) FROM FhxStatInfo WHERE treatyNo = 'X17H'"));
+            FhxComShareDto share = (FhxComShareDto) ((List<?>) web.attr("comShareList")).get(0);
+            assertEquals(250, share.getShareValue(), 0.001);
+        } finally {
+            sql("DELETE FROM PrpDcompany WHERE comCode IN ('17100000', '17110000')");
+        }
+    }
+
+    /** out-15: the estimated premium share of the chosen treaties in the month, by the same centre rule. */
+    @Test
+    public void out15AccountShareOfChosenTreaties() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        try {
+            shareSetup("X15A", "0198");
+            sql("UPDATE FhXTreaty SET dataFlag = '1' WHERE treatyCode = 'X15A'");
+            web.post("/FhXTreatyAll.do", "actionType", "accShare", "chooseflag", "", "chooseflag", "X15A",
+                    "yearMonth", "202403");
+            ok(web);
+            assertEquals("合约X15A在202403预估帐分摊成功！<br/>", web.attr("content"));
+            assertEquals("00000000/500;17100000/2000", one("SELECT LISTAGG(DISTINCT comCode || '/' || CAST(payValue AS INT), ';')"
+                    + " WITHIN GROUP (ORDER BY comCode || '/' || CAST(payValue AS INT)) FROM FhxStatInfo WHERE treatyNo = 'X15A'"));
+        } finally {
+            sql("DELETE FROM PrpDcompany WHERE comCode IN ('17100000', '17110000')");
+        }
+    }
+
+    /** The pre-check's answer (the page reads it from the XML): the first item with no policy in the treaty's period. */
+    static String precheck(WebTestSupport web, String treatyNo, String accNo) throws Exception {
+        web.post("/out/UICheckCpReinsFacade.do", "cpTreatyNo", treatyNo, "accNo", accNo);
+        String xml = web.response.getContentAsString();
+        return xml.substring(xml.indexOf("<xmlText>") + 9, xml.indexOf("</xmlText>"));
+    }
+
+    /**
+     * out-17 pre-check: each risk of the bill needs a policy whose later date (start or underwriting: their difference
+     * compared with 0) falls in the 1917 treaty; risk 0102's policy starting 1918-01-02 does not, until it starts earlier.
+     */
+    @Test
+    public void out17PrecheckNamesRiskWithoutPolicy() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        xolTreaty("X17P");
+        sql("UPDATE FhXTreaty SET startDate = DATE '1917-01-01', endDate = DATE '1917-12-31' WHERE treatyCode = 'X17P'");
+        String accNo = insert(web, "X17P", "1");
+        for (String[] policy : new String[][] {{"P17P1", "0101", "1917-06-01", "1917-05-25"}, {"P17P2", "0102", "1918-01-02", "1917-12-20"}}) {
+            sql("INSERT INTO PrpCmain (policyNo, classCode, riskCode, businessType1, underwriteFlag, startDate, underwriteEndDate)"
+                    + " VALUES (?, '01', ?, '01', '1', CAST(? AS DATE), CAST(? AS DATE))", (Object[]) policy);
+        }
+        String missing = precheck(web, "X17P", accNo);
+        assertTrue(missing, missing.endsWith("-" + one("SELECT riskCName FROM PrpDrisk WHERE riskCode = '0102'")));
+        sql("UPDATE PrpCmain SET startDate = DATE '1917-11-02' WHERE policyNo = 'P17P2'");
+        assertEquals("", precheck(web, "X17P", accNo));
     }
 
     /** The rates a bill leaves for its treaty and reinsurer. */
