@@ -27,6 +27,7 @@ import com.sylarix.reins.out.dto.custom.FacRepayCalcNoticePrintDto;
 import com.sylarix.reins.out.dto.custom.FacRepayCalcNoticeDto;
 import com.sylarix.reins.out.dto.custom.FacRepayNoticeReinsDto;
 import com.sylarix.reins.out.dto.custom.FacRepayNoticeReinsPrintDto;
+import com.sylarix.reins.out.dto.domain.FloPayDto;
 import com.sylarix.reins.out.dto.domain.FloShareDto;
 import com.sylarix.reins.out.dto.domain.FcoPolicyDto;
 import com.sylarix.sysframework.exceptionlog.UserException;
@@ -500,5 +501,31 @@ public class OutPrintJobsTest {
                 "textStartDate", "2031-04-01", "textEndDate", "2031-12-31", "operateType", "P", "strReportPeriod", "D");
         ok(web);
         assertEquals(0, ((List<?>) web.attr("fcoPolicyDtoListY")).size());
+    }
+
+    /**
+     * out-31 type N: the outstanding claims of definition A02 are the latest record (CreateDTime) of each payment reported
+     * in the period, kept in the temporary table flopay_temp, listed while still outstanding (the closed claim not); the
+     * table is dropped after, so the report runs again in the same database.
+     */
+    @Test
+    public void out31OutstandingClaimReport() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        for (int run = 0; run < 2; run++) {
+            assertEquals("/result.jsp", web.post("/out/UITtyReportPrintFacade.do", "selectReport", "A02-合同未决赔款报表-合同未决赔款.XLT",
+                    "selectYear", "2026", "textStartDate", "2026-01-01", "textEndDate", "2026-12-31", "operateType", "N",
+                    "strReportPeriod", "D"));
+            ok(web);
+            List<?> out = new java.util.ArrayList<Object>((Collection<?>) web.attr("payPrintForm"));
+            assertEquals(2, out.size());
+            FloPayDto first = (FloPayDto) out.get(0);
+            assertEquals("LN2026000001", first.getPayNo());
+            assertEquals("50,000.00", first.getOutStandingStr());
+            assertEquals("30,500.00", first.getSumTotal());
+            assertEquals(1, first.getSerialNo());
+            assertEquals("LN2026000002", ((FloPayDto) out.get(1)).getPayNo());
+            assertEquals("合同未决赔款报表", web.attr("strTitle"));
+        }
+        assertEquals("0", one("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'FLOPAY_TEMP'"));
     }
 }
