@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.List;
 import org.junit.Test;
 
 public class PaymentJobsTest {
@@ -550,6 +551,51 @@ public class PaymentJobsTest {
         web.post("/payment/UIPayJreinsFeeHYCJFacade.do", "UIAction", "submit", "optType", "1", "AccType", "01",
                 "AccPeriod", "2026-06M", "CenterCode", "00000000", "BranchCode", "00000000", "payRefDate", "2026-06-30");
         assertEquals("没有挂账数据!!", web.attr("content"));
+    }
+
+    /**
+     * payment-04, treaty premium (AccType 01), on the seed's June 2024 fees of QS2024T04: the head office voucher books
+     * the net of centre 02000000 (premium less commission of the centre and of its office 02010000 below it in the
+     * company tree) against the reinsurer's premium and commission lines; the HYCJ variant posts the same net; the
+     * plain transfer adds the centre's own voucher (expense lines against the head office) and stamps the fees with it.
+     */
+    @Test
+    public void payment04TreatyPremiumVouchers() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String[] form = {"UIAction", "submit", "optType", "0", "AccType", "01", "accFlag", "", "cpTreatyNo", "",
+            "AccPeriod", "2024-06M", "CenterCode", "00000000", "BranchCode", "00000000", "payRefDate", "2024-06-30",
+            "BusinessNo", "", "ftType", ""};
+        String line = "SELECT CAST(SUM(DebitDest) AS INT) || '/' || CAST(SUM(CreditDest) AS INT) FROM AccSubVoucher"
+                + " WHERE CenterCode || '=' || VoucherNo = ? AND ItemCode = ?";
+        assertEquals("/result.jsp", web.post("/payment/UIPayJreinsFeeHYCJFacade.do", form));
+        List<String> hycj = vouchers(web);
+        assertEquals(1, hycj.size());
+        assertEquals("11500/0", one(line + " AND F22 = '02000000'", hycj.get(0), "1221"));
+        assertEquals("2500/14000", one(line, hycj.get(0), "2262"));
+
+        assertEquals("/result.jsp", web.post("/payment/UIPayJreinsFeeFacade.do", form));
+        List<String> plain = vouchers(web);
+        assertEquals(2, plain.size());
+        assertTrue(plain.get(0), plain.get(0).startsWith("00000000="));
+        assertEquals("11500/0", one(line + " AND F22 = '02000000'", plain.get(0), "1221"));
+        assertEquals("2", one("SELECT COUNT(*) FROM AccSubVoucher WHERE CenterCode || '=' || VoucherNo = ? AND CreditDest > 0", plain.get(0)));
+        assertEquals("02000000=" + one("SELECT VoucherNo FROM PrpJreinsSubFee WHERE PayAccNo = 'TSEED1'"), plain.get(1));
+        assertEquals("02000000", one("SELECT CenterCode FROM PrpJreinsSubFee WHERE PayAccNo = 'TSEED2'"));
+        assertEquals("14000/0", one(line, plain.get(1), "6411"));
+        assertEquals("0/11500", one(line + " AND F22 = '00000000'", plain.get(1), "2241"));
+        // posted fees are not posted again
+        web.post("/payment/UIPayJreinsFeeFacade.do", form);
+        assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("没有可以挂帐的数据"));
+    }
+
+    /** The centre and voucher number of each voucher a transfer reports (核算单位:centre 凭证号：number), in its order. */
+    static List<String> vouchers(WebTestSupport web) {
+        List<String> numbers = new java.util.ArrayList<String>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("核算单位:(\\d+) 凭证号：(\\w+)<BR>").matcher(String.valueOf(web.attr("content")));
+        while (m.find()) {
+            numbers.add(m.group(1) + "=" + m.group(2));
+        }
+        return numbers;
     }
 
     /** An unposted clean-cut fee of 700 of a treaty and period, its sub-fee and item, and their ledger accounts. */
