@@ -282,6 +282,44 @@ public class OutPrintJobsTest {
     }
 
     /**
+     * out-28: the batch list of the estimated treaty bills of a month (all companies) gives each treaty's section with its
+     * premium, commission, tax, loss and balance from the bill items, a subtotal per treaty and the total.
+     */
+    @Test
+    public void out28TreatyBatchList() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("PR28S");
+        OutBillJobsTest.treaty("PR28T");
+        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "I", "chooseflag", "", "chooseflag", "on", "chooseflag", "on",
+                "treatyNoS", "PR28S", "treatyNoS", "PR28T", "sectionNo", "", "estimateAccPeriod", "2024-02M", "startDate", "2024-02-01",
+                "endDate", "2024-02-29");
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyListPrintFacade.do", "printType", "TtyBatch", "PrintKind", "T",
+                "treatyNo", "", "refNo", "", "estimateAccPeriod", "2024-02M", "comCode", "", "currency", "", "includeSubCom", "1",
+                "treatyNoC", "", "acckindradio", "", "accPeriod", "", "sectionNo", "", "reinsCode", "", "outType", "", "accKind", "I"));
+        ok(web);
+        List<?> rows = (List<?>) ((List<?>) web.attr("accTtyBatchPrintList")).get(0);
+        int s = -1;
+        for (int i = 0; i < rows.size() && s < 0; i++) {
+            s = "PR28S".equals(((AccTtyBDto) rows.get(i)).getTreatyNo()) ? i : -1;
+        }
+        AccTtyBDto section = (AccTtyBDto) rows.get(s);
+        assertEquals("A", section.getSectionNo());
+        assertEquals("fire", section.getSectionCDesc());
+        assertEquals("总公司全辖", section.getComName());
+        assertEquals(16000, section.getPremium(), 0.001);
+        assertEquals(4000, section.getComm(), 0.001);
+        assertEquals(160, section.getTax(), 0.001);
+        assertEquals(2000, section.getLoss(), 0.001);
+        assertEquals(9840, section.getBalance(), 0.001);
+        assertEquals("小计", ((AccTtyBDto) rows.get(s + 1)).getTreatyNo());
+        assertEquals("PR28T", ((AccTtyBDto) rows.get(s + 2)).getTreatyNo());
+        assertEquals(9840, ((AccTtyBDto) rows.get(s + 2)).getBalance(), 0.001);
+        AccTtyBDto total = (AccTtyBDto) rows.get(rows.size() - 1);
+        assertEquals("合计", total.getTreatyNo());
+        assertTrue(total.getBalance() >= 19680);
+    }
+
+    /**
      * out-28: the paid-loss list of a treaty (all sections: the form posts a blank section) prints each closed claim's
      * recovery with the claim's 50,000 and the treaty's 40% (20,000), and totals them.
      */

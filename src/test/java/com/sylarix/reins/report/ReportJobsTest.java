@@ -194,6 +194,50 @@ public class ReportJobsTest {
     }
 
     /**
+     * report-01 band print (by reinsurer): per class the policies ceded to the pure-cession treaty in the quarter, the
+     * premium ceded, the commission at the treaty's rate and the paid loss, each at the chosen reinsurer's 60% share,
+     * and the balance; the classes without business follow empty, the total last.
+     */
+    @Test
+    public void report01BandPrintByReinsurer() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        period("2096-1Q", "2096-01-01", "2096-03-31");
+        sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('R01T96', '61', '2096', 20)");
+        sql("INSERT INTO FhSectionReins (TreatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('R01T96', 'A', 'R96A', 'Re 96A', 60)");
+        sql("INSERT INTO FhSectionReins (TreatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('R01T96', 'A', 'R96B', 'Re 96B', 40)");
+        sql("INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('R01T96', 'A', '02', 'commission', 25)");
+        sql("MERGE INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) KEY (ReinsCode) VALUES ('R96A', 'Re 96A', 'R96A', '1', '1')");
+        cededUnit("R01P961", "R101", 1000000, 1600, 0, "R01T96", "P", "2096-02-10", 1500);
+        cededUnit("R01P962", "R101", 500000, 400, 0, "R01T96", "P", "2096-03-10", 80);
+        sql("INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, PayValue)"
+                + " VALUES ('CR01P961', 'R01T96', 'CNY', 'C', DATE '2096-03-20', 'R101', 300)");
+        for (String[] policy : new String[][] {{"R01P961", "01"}, {"R01P962", "09"}}) {
+            sql("UPDATE FcoRepolicy SET ClassCode = ? WHERE PolicyNo = ?", policy[1], policy[0]);
+            sql("UPDATE FsoBranchD SET ClassCode = ?, SectionNo = 'A', TaxType = '0' WHERE RecertifyNo IN (?, ?)",
+                    policy[1], "R" + policy[0], "C" + policy[0]);
+        }
+        assertEquals("/result.jsp", web.post("/report/UIAgreementPrintFacadeBP.do", "classCode", "A", "businessFlag", "CNY",
+                "estimateAccPeriod", "2096-1Q", "printType", "summaryPremium", "treatyNo", "R01T96", "sectionNo", "", "reinsCode", "R96A"));
+        List list = (List) web.attr("agreementPrintList");
+        AgreementSummaryDto property = (AgreementSummaryDto) list.get(0);
+        assertEquals("企业财产险", property.getKindCode());
+        assertEquals(1000000, property.getAmount(), 0.001);
+        assertEquals(1600, property.getPremiumBT(), 0.001);
+        assertEquals(900, property.getRiPremiumBT(), 0.001);
+        assertEquals(225, property.getCommission(), 0.001);
+        assertEquals(180, property.getPaidLoss(), 0.001);
+        assertEquals(495, property.getBalance(), 0.001);
+        AgreementSummaryDto cargo = (AgreementSummaryDto) list.get(1);
+        assertEquals("货物运输险", cargo.getKindCode());
+        assertEquals(48, cargo.getRiPremiumBT(), 0.001);
+        assertEquals(36, cargo.getBalance(), 0.001);
+        AgreementSummaryDto total = (AgreementSummaryDto) list.get(list.size() - 1);
+        assertEquals("合计", total.getKindCode());
+        assertEquals(531, total.getBalance(), 0.001);
+        assertEquals("Re 96A", web.attr("reinsNameChuan"));
+    }
+
+    /**
      * report-01 rules: the selection page offers the periods and the years of the pure-cession (type 61)
      * treaties; the by-year variant lists the cessions of every such treaty of the year; a period without
      * cessions, or a section other than A, ends in the "no data" error.
