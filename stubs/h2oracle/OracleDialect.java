@@ -335,17 +335,27 @@ public final class OracleDialect {
         return columns;
     }
 
-    /** The index of the FROM item a column belongs to: by its qualifier, else by the item's column names; -1 if none. */
+    /**
+     * The index of the FROM item a column belongs to: by its qualifier, else by the item's column names; -1 if none.
+     * Of two items under the same alias (Oracle lets a query name a table and a derived table alike), the one that
+     * has the column.
+     */
     private int itemOf(Column column, List items) throws SQLException {
         String qualifier = column.getTable() == null ? null : column.getTable().getName();
+        String name = column.getColumnName().toUpperCase();
+        List named = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
             FromItem item = (FromItem) items.get(i);
-            if (qualifier != null ? qualifier.equalsIgnoreCase(nameOf(item))
-                    : columnsOf(item).contains(column.getColumnName().toUpperCase())) {
-                return i;
+            if (qualifier != null ? qualifier.equalsIgnoreCase(nameOf(item)) : columnsOf(item).contains(name)) {
+                named.add(Integer.valueOf(i));
             }
         }
-        return -1;
+        for (int i = 0; i < named.size() && named.size() > 1; i++) {
+            if (columnsOf((FromItem) items.get(((Integer) named.get(i)).intValue())).contains(name)) {
+                return ((Integer) named.get(i)).intValue();
+            }
+        }
+        return named.isEmpty() ? -1 : ((Integer) named.get(0)).intValue();
     }
 
     private static String nameOf(FromItem item) {

@@ -11,6 +11,7 @@ import com.sylarix.reins.WebTestSupport;
 import com.sylarix.reins.common.dto.custom.AccTtyBDto;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
+import com.sylarix.reins.out.dto.custom.AccFacQueryDto;
 import com.sylarix.reins.out.dto.custom.AccPrintDto;
 import com.sylarix.reins.out.dto.custom.FloRepayPrintDto;
 import com.sylarix.reins.out.dto.custom.AccTtyNewTRListPrintDto;
@@ -253,6 +254,45 @@ public class OutPrintJobsTest {
         FhBrokerDto broker = (FhBrokerDto) brokers.get(0);
         assertEquals("B28", broker.getReinsCode());
         assertEquals(2, broker.getFhReinsDtoList().size());
+    }
+
+    /**
+     * out-27: the facultative bills chosen for print (bill, instalment, currency) are listed with the risk's name, the
+     * premium, commission and withheld VAT of their items, and take the next print serial number; the reinsurer's
+     * address heads the print.
+     */
+    @Test
+    public void out27FacultativeBillPrint() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo, RiskCode) VALUES ('P27F1', 'R27F1', 1, '0101')");
+        sql("INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus, CountryName, EAddr) VALUES ('R27F', 'Fac Re',"
+                + " 'FR', '1', '1', 'UK', 'London')");
+        String[][] bills = {{"OFR27F000001", "1000", "150", "850"}, {"OFR27F000002", "500", "75", "425"}};
+        for (String[] b : bills) {
+            sql("INSERT INTO FzAcc (AccNo, AccType, OptType, Flag, AccKind, RepolicyNo, RiskCode, ComCode, ComName, UwYear, ReinsCode,"
+                    + " Currency, Balance, OsLoss) VALUES (?, '10', '0', '0000000000', 'P', 'R27F1', '0101', '00000000', '总公司', '2026', 'R27F',"
+                    + " 'CNY', ?, 0)", b[0], b[3]);
+            sql("INSERT INTO FzPlanMain (AccNo, SerialNo, PayTimes, SettleStatus, ReinsCode, Currency, Balance) VALUES (?, 1, 1, '0', 'R27F',"
+                    + " 'CNY', ?)", b[0], b[3]);
+            sql("INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, Flag) VALUES (?, 1, '01', ?, 'CNY', '0')", b[0], b[1]);
+            sql("INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, Flag) VALUES (?, 2, '02', ?, 'CNY', '0')", b[0], b[2]);
+        }
+        sql("INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, Flag) VALUES ('OFR27F000001', 3, '08', 6, 'CNY', '1')");
+        assertEquals("/result.jsp", web.post("/out/UIAccFacQueryFacade.do", "operateType", "print", "reinsCode", "R27F", "accType", "10",
+                "BusinessNoList", "", "accNo", "OFR27F000001||1||CNY", "accNo", "OFR27F000002||1||CNY"));
+        ok(web);
+        List<?> bill = new java.util.ArrayList<Object>((Collection<?>) web.attr("collection"));
+        assertEquals(2, bill.size());
+        AccFacQueryDto first = (AccFacQueryDto) bill.get(0);
+        assertEquals("财产基本险", first.getRiskCode());
+        assertEquals(1000, first.getRiPremium(), 0.001);
+        assertEquals(150, first.getRiCommission(), 0.001);
+        assertEquals(6, first.getVatWithHoldIng(), 0.001);
+        assertEquals(850, first.getBalance(), 0.001);
+        assertEquals(first.getFacSerialNo(), ((AccFacQueryDto) bill.get(1)).getFacSerialNo());
+        assertEquals(String.valueOf(first.getFacSerialNo()), one("SELECT CAST(max(FacSerialNo) AS INT) FROM FzPlanMain"));
+        assertEquals(75, ((AccFacQueryDto) bill.get(1)).getRiCommission(), 0.001);
+        assertEquals("London", ((String[]) web.attr("reinsInfo"))[1]);
     }
 
     /**
