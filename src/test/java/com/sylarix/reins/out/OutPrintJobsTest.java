@@ -279,7 +279,8 @@ public class OutPrintJobsTest {
         }
         sql("INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, Flag) VALUES ('OFR27F000001', 3, '08', 6, 'CNY', '1')");
         assertEquals("/result.jsp", web.post("/out/UIAccFacQueryFacade.do", "operateType", "print", "reinsCode", "R27F", "accType", "10",
-                "BusinessNoList", "", "accNo", "OFR27F000001||1||CNY", "accNo", "OFR27F000002||1||CNY"));
+                "BusinessNoList", "", "accNo", "OFR27F000001||1||CNY", "accNo", "OFR27F000002||1||CNY", "reinsName", "", "queryType", "",
+                "IncludeSubCompany", "", "comCode", "", "currency", "", "uwYear", "", "payDate", "", "facSerialNo", "", "facFlag", ""));
         ok(web);
         List<?> bill = new java.util.ArrayList<Object>((Collection<?>) web.attr("collection"));
         assertEquals(2, bill.size());
