@@ -331,12 +331,13 @@ public class OutPrintJobsTest {
         WebTestSupport web = new WebTestSupport().login();
         OutBillJobsTest.treaty("PR28S");
         OutBillJobsTest.treaty("PR28T");
-        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "I", "chooseflag", "", "chooseflag", "on", "chooseflag", "on",
-                "treatyNoS", "PR28S", "treatyNoS", "PR28T", "sectionNo", "", "estimateAccPeriod", "2024-02M", "startDate", "2024-02-01",
-                "endDate", "2024-02-29");
+        for (String treatyNo : new String[] {"PR28S", "PR28T"}) {
+            web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "I", "chooseflag", "", "chooseflag", "on", "treatyNoS", treatyNo,
+                    "sectionNo", "", "estimateAccPeriod", "2024-02M", "startDate", "2024-02-01", "endDate", "2024-02-29");
+        }
         assertEquals("/result.jsp", web.post("/out/UIAccTtyListPrintFacade.do", "printType", "TtyBatch", "PrintKind", "T",
                 "treatyNo", "", "refNo", "", "estimateAccPeriod", "2024-02M", "comCode", "", "currency", "", "includeSubCom", "1",
-                "treatyNoC", "", "acckindradio", "", "accPeriod", "", "sectionNo", "", "reinsCode", "", "outType", "", "accKind", "I"));
+                "treatyNoC", "", "acckindradio", "", "accPeriod", "", "sectionNo", "", "reinsCode", "", "outType", "", "accKind", "I", "reins", ""));
         ok(web);
         List<?> rows = (List<?>) ((List<?>) web.attr("accTtyBatchPrintList")).get(0);
         int s = -1;
