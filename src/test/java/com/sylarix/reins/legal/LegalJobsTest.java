@@ -194,31 +194,24 @@ public class LegalJobsTest {
     }
 
     /**
-     * legal-02: head office to reinsurer: reinsurer R1 (share 40) of LG1922 gets 40% of the period's statutory premium
-     * 5000 and the recovered loss 1200, on a new account number; the plan rows are marked billed.
+     * legal-02: head office to reinsurer: the statutory reinsurer LGR1 (share 100) of the seed treaty LG2024001 gets the
+     * January 2024 plan rows of the cession system (premium 5000, recovered loss 1200) on a new account number, by the
+     * head office's account of that period; the plan rows are marked billed.
      */
     @Test
     public void legal02GenerateReinsurerAccounts() throws Exception {
         WebTestSupport web = login();
-        legalTreaty("LG1922", "1922", "1");
-        statutoryAccount("OLA1922LG1922000001", "LG1922", "1922-01M", "02");
-        sql("INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('LG1922', 'R1', 'R one', 40)",
-                "INSERT INTO FhInterest (treatyNo, itemNo, rate) VALUES ('LG1922', '1', 0)",
-                "INSERT INTO FgoRePlan (certifyNo, classCode, payType, uwYear, accPeriod, serialNo, treatyNo, reinsClassCode, currency, payValue, payDate, accFlag)"
-                        + " VALUES ('PLG1922', 'G', '1', '1922', '1922-01M', 1, 'LG1922', 'G', 'CNY', 5000, DATE '1922-01-15', '00')",
-                "INSERT INTO FgoRePlan (certifyNo, classCode, payType, uwYear, accPeriod, serialNo, treatyNo, reinsClassCode, currency, payValue, payDate, accFlag)"
-                        + " VALUES ('CLG1922', 'G', '2', '1922', '1922-01M', 1, 'LG1922', 'G', 'CNY', 1200, DATE '1922-01-20', '00')");
-        web.post("/legal/UIAccLegalGenFacade.do", "optType", "1", "accType", "LR", "accPeriod", "1922-01M");
+        web.post("/legal/UIAccLegalGenFacade.do", "optType", "1", "accType", "LR", "accPeriod", "2024-01M");
         assertDone(web);
         assertEquals("生成帐单成功", web.attr("content"));
-        String accNo = value("SELECT accNo FROM FzAcc WHERE treatyNo = 'LG1922' AND accType = '12'");
-        assertTrue(accNo, accNo.matches("OTAR00192200\\d{6}"));
-        assertEquals("R1 G CNY", value("SELECT reinsCode || ' ' || classCode || ' ' || currency1 FROM FzAcc WHERE accNo = '" + accNo + "'"));
-        assertEquals(800, Double.parseDouble(value("SELECT balance1 FROM FzAcc WHERE accNo = '" + accNo + "'")), 0.001);
-        assertEquals(2000, Double.parseDouble(value("SELECT itemValue1 FROM FzItem WHERE accNo = '" + accNo + "' AND itemCode = '01' AND itemFlag = 'C'")), 0.001);
+        String accNo = value("SELECT accNo FROM FzAcc WHERE treatyNo = 'LG2024001' AND accType = '12'");
+        assertTrue(accNo, accNo.matches("OTAR00202400\\d{6}"));
+        assertEquals("LGR1 G CNY", value("SELECT reinsCode || ' ' || classCode || ' ' || currency1 FROM FzAcc WHERE accNo = '" + accNo + "'"));
+        assertEquals(3800, Double.parseDouble(value("SELECT balance1 FROM FzAcc WHERE accNo = '" + accNo + "'")), 0.001);
+        assertEquals(5000, Double.parseDouble(value("SELECT itemValue1 FROM FzItem WHERE accNo = '" + accNo + "' AND itemCode = '01' AND itemFlag = 'C'")), 0.001);
         assertEquals(1200, Double.parseDouble(value("SELECT itemValue1 FROM FzItem WHERE accNo = '" + accNo + "' AND itemCode = '11' AND itemFlag = 'D'")), 0.001);
-        assertEquals(800, Double.parseDouble(value("SELECT balance FROM FzPlanMain WHERE accNo = '" + accNo + "'")), 0.001);
-        assertEquals("10", value("SELECT max(accFlag) FROM FgoRePlan WHERE treatyNo = 'LG1922'"));
+        assertEquals(3800, Double.parseDouble(value("SELECT balance FROM FzPlanMain WHERE accNo = '" + accNo + "'")), 0.001);
+        assertEquals("10", value("SELECT max(accFlag) FROM FgoRePlan WHERE treatyNo = 'LG2024001'"));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.sylarix.reins.out;
 
 import static com.sylarix.reins.out.OutJobsSupport.error;
+import static com.sylarix.reins.out.OutJobsSupport.num;
 import static com.sylarix.reins.out.OutJobsSupport.ok;
 import static com.sylarix.reins.out.OutJobsSupport.one;
 import static com.sylarix.reins.out.OutJobsSupport.sql;
@@ -24,19 +25,28 @@ public class OutPayPlanJobsTest {
         }
     }
 
-    /** out-24: the plans of a repolicy are listed and the second instalment moved to 15 November 2024. */
+    /**
+     * out-24: the approval (out-09, out-08) of the policy system's PD2026000001 plans the quota share's 40% on the policy's two
+     * instalments of 1500; the plans are listed and the second moved to 15 November 2026.
+     */
     @Test
     public void out24ListAndMovePayDate() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        plan("R24A", "QS24A");
-        assertEquals("/result.jsp", web.post("/out/UIFsoReplanGetFacade.do", "type", "cb", "operateType", "Query", "valueNo", "R24A"));
+        String rp = OutRepolicyJobsTest.createRepolicy(web, "PD2026000001");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", rp);
+        ok(web);
+        assertEquals("/result.jsp", web.post("/out/UIFsoReplanGetFacade.do", "type", "cb", "operateType", "Query", "valueNo", rp));
         ok(web);
         assertEquals(2, ((Collection<?>) web.session.getAttribute("fsoReplanDtoList")).size());
+        for (int payTimes = 1; payTimes <= 2; payTimes++) {
+            assertEquals(600, num("SELECT payValue FROM FsoReplan WHERE repolicyNo = ? AND treatyNo = 'QS2024F01' AND payTimes = ?",
+                    rp, payTimes), 0.001);
+        }
 
-        web.post("/out/UIFsoReplanPostFacade.do", "type", "cb", "pos", "2", "payDateOfUser", "2024-11-15");
+        web.post("/out/UIFsoReplanPostFacade.do", "type", "cb", "pos", "2", "payDateOfUser", "2026-11-15");
         ok(web);
-        assertEquals("2024-11-15", one("SELECT to_char(payDate, 'yyyy-mm-dd') FROM FsoReplan WHERE repolicyNo = 'R24A' AND payTimes = 2"));
-        assertEquals("2024-06-30", one("SELECT to_char(payDate, 'yyyy-mm-dd') FROM FsoReplan WHERE repolicyNo = 'R24A' AND payTimes = 1"));
+        assertEquals("2026-11-15", one("SELECT to_char(payDate, 'yyyy-mm-dd') FROM FsoReplan WHERE repolicyNo = ? AND payTimes = 2", rp));
+        assertEquals("2026-01-01", one("SELECT to_char(payDate, 'yyyy-mm-dd') FROM FsoReplan WHERE repolicyNo = ? AND payTimes = 1", rp));
     }
 
     /** A quarter already billed for the treaty keeps its dates (-9025); a repolicy without plans is reported (-9024). */

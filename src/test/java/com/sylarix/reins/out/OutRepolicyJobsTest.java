@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.out.dto.custom.RepolicyDto;
 import com.sylarix.reins.out.dto.domain.PrpCdangerUnitDto;
 import java.util.Collection;
 import org.junit.Test;
@@ -88,6 +89,28 @@ public class OutRepolicyJobsTest {
         assertEquals("QS2024F01", one("SELECT treatyNo FROM FsoBranch WHERE recertifyNo = ?", repolicyNo));
         assertEquals(1200, num("SELECT Premium FROM FsoBranch WHERE recertifyNo = ?", repolicyNo), 0.01);
         assertEquals(400000, num("SELECT Amount FROM FsoBranch WHERE recertifyNo = ?", repolicyNo), 0.01);
+    }
+
+    /**
+     * out-06, out-08: the repolicy of the policy system's notice N2026000001 is generated, opened with its policy
+     * PN2026000001 (one payment: no instalments) and approved with the policy's approver.
+     */
+    @Test
+    public void out08ApproveNoticeRepolicy() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/out/UIRepolicyGenPostFacade.do", "type1", "S", "datatype", "F", "queryType", "Q", "currency", "CNY",
+                "chooseflag", "", "chooseflag", "N2026000001");
+        ok(web);
+        String repolicyNo = one("SELECT RepolicyNo FROM FcoRetot WHERE NoticeNo = 'N2026000001'");
+        web.post("/out/UIRepolicyGetFacade.do", "type", "Show", "repolicyno", repolicyNo);
+        ok(web);
+        assertEquals("N", ((RepolicyDto) web.session.getAttribute("repolicyDto")).getFcoRepolicyDto().getIsInstalment());
+
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
+        assertEquals("分保单复核成功", web.attr("content"));
+        assertEquals("1", one("SELECT UnderWriteFlag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
+        assertEquals("admin", one("SELECT UnderWriteCode FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
     }
 
     /**
