@@ -244,7 +244,7 @@ public class OutPolicyJobsTest {
                 "chooseflag", "", "chooseflag", "O07N0002");
         ok(web);
         String repolicyNo = one("SELECT RepolicyNo FROM FcoRetot WHERE NoticeNo = 'O07N0002'");
-        // the repolicy approved under the notices' ten-position flag (sixth position 1)
+        // the repolicy approved, with the sixth flag position 1 that out-07 reads as reviewed (the approval sets the second only)
         sql("UPDATE FcoRepolicy SET UnderWriteFlag = '1', Flag = '0010010000' WHERE RepolicyNo = ?", repolicyNo);
         sql("INSERT INTO FpoEndor (EndorNo, EndorDate, EndorType, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, UwYear, InsuredName,"
                 + " Currency, StartDate, EndDate, Amount, Premium, AmountChg, PremiumChg, Flag) VALUES ('O07E0002', DATE '2026-06-01', '01',"

@@ -246,7 +246,6 @@ public class OutPrintJobsTest {
     /** out-08 steps: the policy's repolicy is arranged with the two reinsurers (20% and 10%), submitted; returns its number. */
     static String facRepolicy(WebTestSupport web, String policyNo, String a, String b) throws Exception {
         String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, policyNo);
-        sql("UPDATE FcoRepolicy SET Flag = '0000000000' WHERE repolicyNo = ?", repolicyNo);
         arrangeFac(web, repolicyNo, a, b, "0");
         return repolicyNo;
     }

@@ -18,7 +18,7 @@ public class OutReendorJobsTest {
 
     /**
      * out-10: the endorsement's danger unit is listed, its reendor is created on the approved repolicy with the
-     * changes of the endorsement's cession (+200,000 and +600 to the quota share), found, opened and approved.
+     * changes of the endorsement's cession (+200,000 and +600 to the quota share), found, opened, submitted and approved.
      */
     @Test
     public void out10CreateAndApproveReendor() throws Exception {
@@ -49,6 +49,12 @@ public class OutReendorJobsTest {
         assertEquals(1, ((Collection) web.attr("fpoReendorListForm")).size());
         web.post("/out/UIReendorGetFacade.do", "type", "Show", "reendorno", reendorNo);
         ok(web);
+        web.post("/out/UIRepolicyGetFacade.do", "type", "Show", "repolicyno", repolicyNo);
+        web.post("/out/UIReendorGetFacade.do", "type", "Add", "chooseflag", "", "chooseflag", reendorNo);
+        web.post("/out/UIReendorPostFacade.do", "arrangetype", "S", "addretflag", "0");
+        ok(web);
+        assertEquals("分批安排提交成功", web.attr("content"));
+        assertEquals("0000090000", one("SELECT Flag FROM FpoReendor WHERE ReendorNo = ?", reendorNo));
         web.post("/out/UIReendorApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", reendorNo);
         ok(web);
         assertEquals("1", one("SELECT UnderWriteFlag FROM FpoReendor WHERE ReendorNo = ?", reendorNo));

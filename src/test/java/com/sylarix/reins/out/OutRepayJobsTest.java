@@ -20,8 +20,8 @@ public class OutRepayJobsTest {
 
     /**
      * out-06/out-08 steps: the repolicy of the policy's notice, 70% retained by the notice's co-insurer and 20%/10% to the
-     * facultative reinsurers a/b, approved under the notices' ten-position flag (sixth position 1; the program's approval
-     * writes the danger-unit repolicies' two-position flag) on the policy's danger unit 1; returns its number.
+     * facultative reinsurers a/b, approved with the sixth flag position 1 that out-11 reads as reviewed (the program's
+     * approval sets the second position only) on the policy's danger unit 1; returns its number.
      */
     static String noticeRepolicy(WebTestSupport web, String policyNo, String a, String b) throws Exception {
         String noticeNo = policyNo.substring(1);

@@ -2598,10 +2598,9 @@ public class BLRepolicyAction {
 
 		// 设置超限标志位
 		fcoRepolicyDto.setFlag(fcoRepolicyDto.getFlag().substring(0, 1)
-				+ getOverLimitFlag(fcoRepolicyDto));
+				+ getOverLimitFlag(fcoRepolicyDto) + fcoRepolicyDto.getFlag().substring(2));
 
-		// The flag saved here is two characters long: the old first character plus "1" or "0" from
-		// getOverLimitFlag. Any later characters are dropped.
+		// The second character of the flag becomes "1" or "0" from getOverLimitFlag; the others stay.
 		blRepolicyAction.approveSave(approveDto, fcoRepolicyDto, dbManager);
 
 		// 将价税分离相关数据转移
@@ -2643,7 +2642,7 @@ public class BLRepolicyAction {
 
 		// 设置超限标志位
 		fcoRepolicyDto.setFlag(fcoRepolicyDto.getFlag().substring(0, 1)
-				+ getOverLimitFlag(fcoRepolicyDto));
+				+ getOverLimitFlag(fcoRepolicyDto) + fcoRepolicyDto.getFlag().substring(2));
 
 		// 删除原有的分保计划及账单数据
 		String conditions1 = " paytype='P' and repolicyno='"

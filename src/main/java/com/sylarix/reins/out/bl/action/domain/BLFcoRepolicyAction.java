@@ -255,7 +255,7 @@ public class BLFcoRepolicyAction extends
 		fcoRepolicyDto.setCoinsFlag(prpCmainDto.getCoinsFlag());				//与合同的共保关系
 		fcoRepolicyDto.setSendFlag("0");				//发送标志
 		fcoRepolicyDto.setEndorseFlag("0");			//批改标志
-		fcoRepolicyDto.setFlag("0");					//出单标志
+		fcoRepolicyDto.setFlag("0000000000");			//出单标志
 		fcoRepolicyDto.setReinsureFlag("1");			//是否对应分保
 		fcoRepolicyDto.setUnderWriteFlag("0");		//审核标志
 
@@ -545,7 +545,7 @@ public class BLFcoRepolicyAction extends
 		fcoRepolicyDto.setCoinsFlag(prpCmainDto.getCoinsFlag());				//与合同的共保关系
 		fcoRepolicyDto.setSendFlag("0");				//发送标志
 		fcoRepolicyDto.setEndorseFlag("0");			//批改标志
-		fcoRepolicyDto.setFlag("0");					//出单标志
+		fcoRepolicyDto.setFlag("0000000000");			//出单标志
 		fcoRepolicyDto.setReinsureFlag("1");			//是否对应分保
 		// Unlike createRepolicy, this one is created already underwritten, with the policy's
 		// approver and underwriting end date.
@@ -555,10 +555,10 @@ public class BLFcoRepolicyAction extends
 		//在出单标志后追加超限标志
 		String overLimitFlag=getZeroOverLimitFlag(fcoRepolicyDto);
 		String flag=fcoRepolicyDto.getFlag();
-		// The flag was set to "0" just above, so this gives "0" followed by the over-limit flag,
-		// for example "01". It must run after classCode, riskCode, the dates and baseAmount are
-		// set, because getZeroOverLimitFlag reads them from the DTO.
-		flag=flag.substring(0,1)+overLimitFlag;
+		// The flag was set to "0000000000" just above, so this puts the over-limit flag in the
+		// second position, for example "0100000000". It must run after classCode, riskCode, the
+		// dates and baseAmount are set, because getZeroOverLimitFlag reads them from the DTO.
+		flag=flag.substring(0,1)+overLimitFlag+flag.substring(2);
 		fcoRepolicyDto.setFlag(flag);
 		
 		fcoRepolicyDto.setBusinessNature(prpPdangerUnitDto.getBusinessNature()); //业务性质

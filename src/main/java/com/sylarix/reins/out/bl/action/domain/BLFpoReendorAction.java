@@ -796,6 +796,7 @@ public class BLFpoReendorAction extends BLFpoReendorActionBase {
         
         fpoReendorDto.setCoinsFlag(fcoRepolicyDto.getCoinsFlag());
         fpoReendorDto.setReinsureFlag(fcoRepolicyDto.getReinsureFlag());
+        fpoReendorDto.setFlag("0000000000");
         fpoReendorDto.setBusinessNature(fcoRepolicyDto.getBusinessNature());
        
         fpoReendorDto.setBusinessType(fcoRepolicyDto.getBusinessType());
