@@ -94,7 +94,8 @@ public class OutRepolicyJobsTest {
 
     /**
      * out-06, out-08: the repolicy of the policy system's notice N2026000001 is generated, opened with its policy
-     * PN2026000001 (one payment: no instalments) and approved with the policy's approver.
+     * PN2026000001 (one payment: no instalments), arranged (20% and 10% facultative, the notice's 70% retained by the head
+     * office: 1260 of the 1800 premium) and approved with the policy's approver.
      */
     @Test
     public void out08ApproveNoticeRepolicy() throws Exception {
@@ -106,6 +107,8 @@ public class OutRepolicyJobsTest {
         web.post("/out/UIRepolicyGetFacade.do", "type", "Show", "repolicyno", repolicyNo);
         ok(web);
         assertEquals("N", ((RepolicyDto) web.session.getAttribute("repolicyDto")).getFcoRepolicyDto().getIsInstalment());
+        OutPrintJobsTest.arrangeFac(web, repolicyNo, "R081", "R082", "T");
+        assertEquals(1260, num("SELECT Premium FROM FcoShare WHERE RepolicyNo = ? AND ReinsMode = '182'", repolicyNo), 0.01);
 
         web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
         ok(web);
