@@ -244,8 +244,9 @@ public class OutPolicyJobsTest {
                 "chooseflag", "", "chooseflag", "O07N0002");
         ok(web);
         String repolicyNo = one("SELECT RepolicyNo FROM FcoRetot WHERE NoticeNo = 'O07N0002'");
-        // the repolicy approved, with the sixth flag position 1 that out-07 reads as reviewed (the approval sets the second only)
-        sql("UPDATE FcoRepolicy SET UnderWriteFlag = '1', Flag = '0010010000' WHERE RepolicyNo = ?", repolicyNo);
+        OutJobsSupport.policy("PO07N0002");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
         sql("INSERT INTO FpoEndor (EndorNo, EndorDate, EndorType, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, UwYear, InsuredName,"
                 + " Currency, StartDate, EndDate, Amount, Premium, AmountChg, PremiumChg, Flag) VALUES ('O07E0002', DATE '2026-06-01', '01',"
                 + " 'O07N0002', 'PO07N0002', '01', '0101', '00000000', '2026', 'O07 reendor', 'CNY', DATE '2026-01-01',"

@@ -20,8 +20,7 @@ public class OutRepayJobsTest {
 
     /**
      * out-06/out-08 steps: the repolicy of the policy's notice, 70% retained by the notice's co-insurer and 20%/10% to the
-     * facultative reinsurers a/b, approved with the sixth flag position 1 that out-11 reads as reviewed (the program's
-     * approval sets the second position only) on the policy's danger unit 1; returns its number.
+     * facultative reinsurers a/b, on the policy's danger unit 1 and approved; returns its number.
      */
     static String noticeRepolicy(WebTestSupport web, String policyNo, String a, String b) throws Exception {
         String noticeNo = policyNo.substring(1);
@@ -33,7 +32,9 @@ public class OutRepayJobsTest {
         ok(web);
         String repolicyNo = one("SELECT RepolicyNo FROM FcoRetot WHERE NoticeNo = ?", noticeNo);
         OutPrintJobsTest.arrangeFac(web, repolicyNo, a, b, "T");
-        sql("UPDATE FcoRepolicy SET UnderWriteFlag = '1', Flag = '0010010000', DangerNo = 1 WHERE RepolicyNo = ?", repolicyNo);
+        sql("UPDATE FcoRepolicy SET DangerNo = 1 WHERE RepolicyNo = ?", repolicyNo);
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
         return repolicyNo;
     }
 

@@ -85,7 +85,7 @@ public class OutRepolicyJobsTest {
         ok(web);
         assertEquals("分保单复核成功", web.attr("content"));
         assertEquals("1", one("SELECT UnderWriteFlag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
-        assertEquals("0000000000", one("SELECT Flag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
+        assertEquals("0000010000", one("SELECT Flag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
         // the bill line of the quota share: 40% of the 3,000 premium
         assertEquals("QS2024F01", one("SELECT treatyNo FROM FsoBranch WHERE recertifyNo = ?", repolicyNo));
         assertEquals(1200, num("SELECT Premium FROM FsoBranch WHERE recertifyNo = ?", repolicyNo), 0.01);
@@ -115,6 +115,7 @@ public class OutRepolicyJobsTest {
         assertEquals("分保单复核成功", web.attr("content"));
         assertEquals("1", one("SELECT UnderWriteFlag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
         assertEquals("admin", one("SELECT UnderWriteCode FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
+        assertEquals("0010010000", one("SELECT Flag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
     }
 
     /**

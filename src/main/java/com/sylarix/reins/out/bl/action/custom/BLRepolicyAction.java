@@ -2598,9 +2598,11 @@ public class BLRepolicyAction {
 
 		// 设置超限标志位
 		fcoRepolicyDto.setFlag(fcoRepolicyDto.getFlag().substring(0, 1)
-				+ getOverLimitFlag(fcoRepolicyDto) + fcoRepolicyDto.getFlag().substring(2));
+				+ getOverLimitFlag(fcoRepolicyDto) + fcoRepolicyDto.getFlag().substring(2, 5) + "1"
+				+ fcoRepolicyDto.getFlag().substring(6));
 
-		// The second character of the flag becomes "1" or "0" from getOverLimitFlag; the others stay.
+		// The second character of the flag becomes "1" or "0" from getOverLimitFlag and the sixth
+		// "1" (reviewed, which out-07's endorsement generation asks for); the others stay.
 		blRepolicyAction.approveSave(approveDto, fcoRepolicyDto, dbManager);
 
 		// 将价税分离相关数据转移
@@ -2642,7 +2644,8 @@ public class BLRepolicyAction {
 
 		// 设置超限标志位
 		fcoRepolicyDto.setFlag(fcoRepolicyDto.getFlag().substring(0, 1)
-				+ getOverLimitFlag(fcoRepolicyDto) + fcoRepolicyDto.getFlag().substring(2));
+				+ getOverLimitFlag(fcoRepolicyDto) + fcoRepolicyDto.getFlag().substring(2, 5) + "1"
+				+ fcoRepolicyDto.getFlag().substring(6));
 
 		// 删除原有的分保计划及账单数据
 		String conditions1 = " paytype='P' and repolicyno='"
