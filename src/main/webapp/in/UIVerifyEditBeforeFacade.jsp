@@ -9,7 +9,7 @@
     <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-if-filled value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
     <tr><td>type</td><td><input name="type" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"></td></tr>
-    <tr><td>UnderWriteFlag</td><td><input name="UnderWriteFlag" value="<%=request.getParameter("UnderWriteFlag") == null ? "" : request.getParameter("UnderWriteFlag")%>"></td></tr>
+    <tr><td>UnderWriteFlag</td><td><input name="UnderWriteFlag" data-if-filled value="<%=request.getParameter("UnderWriteFlag") == null ? "" : request.getParameter("UnderWriteFlag")%>"></td></tr>
     <tr><td>reinsName</td><td><input name="reinsName" value="<%=request.getParameter("reinsName") == null ? "" : request.getParameter("reinsName")%>"></td></tr>
     <tr><td>recertifyNo</td><td><input name="recertifyNo" value="<%=request.getParameter("recertifyNo") == null ? "" : request.getParameter("recertifyNo")%>"></td></tr>
     <tr><td>comCode</td><td><input name="comCode" value="<%=request.getParameter("comCode") == null ? "" : request.getParameter("comCode")%>"></td></tr>
