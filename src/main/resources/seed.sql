@@ -890,3 +890,11 @@ UPDATE PrpLclaim SET RegistNo = 'RPTAR0001', DamageEndDate = DATE '2021-07-01' W
 UPDATE PrpLclaim SET RegistNo = 'RPTAR0002', DamageEndDate = DATE '2021-08-02' WHERE ClaimNo = 'RPTAC0002';
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, ValidStatus) VALUES ('DamageCode', '101', '暴雨', '1');
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, ValidStatus) VALUES ('DamageCode', '102', '干旱', '1');
+-- utility-09: the seed reinsurers' solvency and illegal flags, which the reinsurer page reads
+UPDATE PrpDReins SET SolvencyFlag = '0', IllegalFlag = '0' WHERE SolvencyFlag IS NULL;
+-- legal-05: a statutory endorsement, an outstanding and a paid claim of treaty period 2024-01M, class G
+INSERT INTO FprEndor (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, EndorNo, InsuredName, Reason, EndorDate, SumAmount, SumPremium, ReinsAmount, ReinsPremium) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0001', 'E2024G0001', '甲公司', '01', DATE '2024-01-18', 100000, 300, 20000, 60);
+INSERT INTO FlrNopay (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, ClaimNo, InsuredName, DamageDate, DamageCode, SumPaid, SettledPaid, ReinsPaid) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0001', 'C2024G0001', '甲公司', DATE '2024-01-10', '01', 50000, 0, 10000);
+INSERT INTO FlrPay (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, ClaimNo, InsuredName, DamageDate, DamageCode, PayDate, SumPaid, ReinsPaid) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0002', 'C2024G0002', '乙公司', DATE '2024-01-05', '01', DATE '2024-01-20', 6000, 1200);
+-- in-04, in-05, in-07: an inward quota-share treaty of 2026
+INSERT INTO FhTreaty (TreatyNo, TreatyName, TreatyType, UwYear, AccPeriod, StartDate, EndDate, OptType, StateFlag, Flag, Currency) VALUES ('IN2026T01', '2026年分入成数合约', '31', '2026', 'Q', DATE '2026-01-01', DATE '2026-12-31', '01', '1', '0000000000', 'CNY');
