@@ -347,10 +347,8 @@ INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, 
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-02', 'report', 'report-02 Outstanding-loss share report', NULL, 432, 2, 'reins', 'reins', '1');
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-02.1', 'report-02', 'UIOutstandingPrintFacade', '/reins/report/UIOutstandingPrintFacade.jsp', 433, 3, 'reins', 'reins', '1');
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-02.2', 'report-02', 'UIOutstandingPrintWaterFacade', '/reins/report/UIOutstandingPrintWaterFacade.jsp', 434, 3, 'reins', 'reins', '1');
-INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-02.3', 'report-02', 'UIPeriodStateFacade', '/reins/report/UIPeriodStateFacade.jsp', 435, 3, 'reins', 'reins', '1');
-INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-02.4', 'report-02', '(out)', '/reins/report/(out).jsp', 436, 3, 'reins', 'reins', '1');
-INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-02.5', 'report-02', 'UIPeriodStateWaterFacade', '/reins/report/UIPeriodStateWaterFacade.jsp', 437, 3, 'reins', 'reins', '1');
-INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-02.6', 'report-02', '(out)', '/reins/report/(out).jsp', 438, 3, 'reins', 'reins', '1');
+INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-02.3', 'report-02', 'UIPeriodStateFacade', '/reins/out/UIPeriodStateFacade.jsp', 435, 3, 'reins', 'reins', '1');
+INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-02.5', 'report-02', 'UIPeriodStateWaterFacade', '/reins/out/UIPeriodStateWaterFacade.jsp', 437, 3, 'reins', 'reins', '1');
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-03', 'report', 'report-03 Large-risk share-amount report', NULL, 439, 2, 'reins', 'reins', '1');
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-03.1', 'report-03', 'UIShareAmountPrintFacade', '/reins/report/UIShareAmountPrintFacade.jsp', 440, 3, 'reins', 'reins', '1');
 INSERT INTO UtiMenu (MenuId, UpperMenuId, MenuCName, URL, DisplayNo, MenuLevel, TaskCode, SystemCode, ValidStatus) VALUES ('report-03.2', 'report-03', 'UIShareAmountPrintWaterFacade', '/reins/report/UIShareAmountPrintWaterFacade.jsp', 441, 3, 'reins', 'reins', '1');
@@ -474,20 +472,34 @@ INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, Ite
 -- treaty (type 73) for 2024 with layer 1, section 1 to bill against
 INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('CNY', '人民币', '1');
 INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('USD', '美元', '1');
-INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY');
+INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr, dataFlag) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY', '1');
 INSERT INTO FhxLayer (treatyNo, layerNo, sectionNo, layerCDesc, currency) VALUES ('XL2024001', '1', '1', '第一层', 'CNY');
 INSERT INTO FhXSection (treatyNo, layerNo, sectionNo, sectionName, currency, startPoint, endPoint, estiGnpiRate) VALUES ('XL2024001', '1', '1', '财产险', 'CNY', 60, 100, 12.5);
+-- out-17 (issue 21): the risks of XL2024001's layer 1, section 1 (risk category 01, all policy types) that the
+-- adjustment calculation reads, and the risks of category 01 (fire 0101)
+INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType, currency, estipi, estipiRate, estiPremium, flag) VALUES ('XL2024001', '1', '1', '01', '00', 'CNY', 1000000, 12.5, 125000, '0');
+INSERT INTO FhRiskCategory (SerialNo, RiskCategoryCode, RiskCategoryName, ValidStatus) VALUES (1, '01', '财产险', '1');
+INSERT INTO FhRiskConfig (riskCategoryCode, riskCategoryName, classCode, className, riskCode, riskName, validStatus) VALUES ('01', '财产险', '01', '企业财产保险', '0101', '财产基本险', '1');
 -- clean-01 (issue 11): the reinsurers of treaty QS2024F01 (60% / 40%), the profit-commission bill item, and the
 -- treaty's clean-cut of December 2024 (serial 1) with a profit commission of 10000; its treaty account of 2024-12C
 -- comes from clean-02 (generate floating commission for 2024-12M first)
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR1', 'Clean Re One', 'CR1', '1', '1');
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR2', 'Clean Re Two', 'CR2', '1', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR1', '0', 'Clean Re One', 'CR1', '1', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR2', '0', 'Clean Re Two', 'CR2', '1', '1');
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('QS2024F01', 'CLR1', 'Clean Re One', 60);
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('QS2024F01', 'CLR2', 'Clean Re Two', 40);
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, ProCommRate, Flag) VALUES ('QS2024F01', 'A', 'CLR1', 'Clean Re One', 60, 25, 20, '10');
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, ProCommRate, Flag) VALUES ('QS2024F01', 'A', 'CLR2', 'Clean Re Two', 40, 25, 20, '10');
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('41', '2005', '纯益手续费', 'Profit Commission', 'D', '纯益手续费', 'Profit Commission', '1');
 INSERT INTO FzTreatyClean (treatyNo, serialNo, sectionNo, accPeriod, yearMonth, currency, itemNo, itemName, itemValue, itemValue1, flag) VALUES ('QS2024F01', 1, 'A', '2024-12C', '2024-12', 'CNY', '41', '纯益手续费', 10000, 0, '1000000010');
+-- clean-01, payment-05, out-25 (issue 21): QS2024F01's final reinsurers, by which the clean-cut bill writes the
+-- reinsurer fees that payment-05 posts, and its profit-commission formula 00 (out-25: premium less floating commission,
+-- reserve, tax, ceded premium, unpaid premium and management expense)
+UPDATE FhTreaty SET CommRateFormula = '00' WHERE treatyNo = 'QS2024F01';
+-- out-25 (issue 21): the 2023 quota share QS2023E01, in force (state 4): the work list of treaties to start clean-cut
+INSERT INTO FhTreaty (treatyNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, accPeriod, floatCommFlag, optType, cleanMode, closeMode) VALUES ('QS2023E01', 'QS2023E01', '2023年财产险成数合约', '21', '2023', '4', 'CNY', DATE '2023-01-01', DATE '2023-12-31', 'Q', '0', '0', '0', '0');
+INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('QS2023E01', 'A', '财产险', 'CNY', '01');
+INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024F01', 'CLR1', 'Clean Re One', 'CLR1', 'Clean Re One', 60);
+INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024F01', 'CLR2', 'Clean Re Two', 'CLR2', 'Clean Re Two', 40);
 -- legal-02, legal-03, legal-04 (issue 11): statutory cession rows of the head office for treaty LG2024001: January 2024
 -- already billed as account OLA2024LG000000001 (premium 5000 less paid loss 1200, as legal-02 writes it), February
 -- 2024 still to bill
@@ -511,7 +523,7 @@ INSERT INTO FhTreaty (treatyNo, refNo, treatyName, stateFlag) VALUES ('未知', 
 -- clean-01 (issue 11): the risk, business type and company of treaty QS2024F01's ceded rows, by which the clean-cut bill splits
 UPDATE FsoBranchD SET RiskCode = '0101', BusinessType1 = '01', PayCode = '00000000', ComCode = '00000000' WHERE treatyNo = 'QS2024F01';
 -- out-18 (coinsurance treaties): a draft treaty of 2024 (coinsurer C1 100%, head office, risk 0101) to change,
--- confirm and close; a new one cannot be saved on H2 (its overlap check is a CONNECT BY query)
+-- confirm and close
 INSERT INTO FhCoinsTreaty (treatyNo, treatyName, coinsType, uwYear, startDate, endDate, coinsPremiumType, commRate, taxRate, manageRate, stateFlag, optType) VALUES ('CT2024001', '2024年共保协议', '1', '2024', DATE '2024-01-01', DATE '2024-12-31', '1', 5, 6, 1, '0', '0');
 INSERT INTO FhCoins (treatyNo, coinsCode, coinsName, shareRate, chiefFlag) VALUES ('CT2024001', 'C1', '共保人一', 100, '1');
 INSERT INTO FhCoinsCompany (treatyNo, comCode, comName) VALUES ('CT2024001', '00000000', '总公司');
@@ -539,8 +551,8 @@ INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0101', 'R
 INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0301', 'RA');
 INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0801', 'RE');
 INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, TtyStatus, uWYear, startDate, endDate, mainCurr) VALUES ('RPTX21', 'RPT2021超赔合约', '81', '1', '2021', DATE '2021-01-01', DATE '2021-12-31', 'CNY');
-INSERT INTO PrpDreins (ReinsCode, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR01', 'RPT再保险公司甲', 'RPT甲', 'A', 'A+', 'AA', 'A-', '1000000000', '200000000', '1', '0', 1.5, 2.5, '1');
-INSERT INTO PrpDreins (ReinsCode, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR02', 'RPT再保险公司乙', 'RPT乙', 'B', 'B+', 'BB', 'B-', '500000000', '80000000', '1', '0', 1.2, 1.8, '1');
+INSERT INTO PrpDreins (ReinsCode, ReinsKind, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR01', '0', 'RPT再保险公司甲', 'RPT甲', 'A', 'A+', 'AA', 'A-', '1000000000', '200000000', '1', '0', 1.5, 2.5, '1');
+INSERT INTO PrpDreins (ReinsCode, ReinsKind, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR02', '0', 'RPT再保险公司乙', 'RPT乙', 'B', 'B+', 'BB', 'B-', '500000000', '80000000', '1', '0', 1.2, 1.8, '1');
 INSERT INTO FhReins (reinsCode, treatyNo, shareRate, reinsName) VALUES ('RPTR01', 'RPTQS21', 60, 'RPT再保险公司甲');
 INSERT INTO FhReins (reinsCode, treatyNo, shareRate, reinsName) VALUES ('RPTR02', 'RPTQS21', 40, 'RPT再保险公司乙');
 INSERT INTO FhFinalReins (TreatyNo, ReinsCode, FReinsCode, CFlag, ShareRate) VALUES ('RPTQS21', 'RPTR01', 'RPTR01', '1', 60);
@@ -554,6 +566,16 @@ INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, s
 INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, sumamount, sumpremium, statquantity, suminsured, underwriteflag, underwriteenddate, businesstown, businesscounty, businessnature, operatedate) VALUES ('RPTA0002', '31', '3102', '34020000', DATE '2021-04-01', 60000, 3000, 50, 50, '1', DATE '2021-03-25', '340200', '340200', '0', DATE '2021-03-20');
 INSERT INTO PrpPmain (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, StartDate, EndDate, Currency, ChgAmount, ChgPremium, ChgStatQuantity, ChgInsured, BusinessTown, BusinessNature, UnderWriteFlag, underwriteenddate) VALUES ('RPTAE0001', 'RPTA0001', '31', '3101', '34010000', DATE '2021-03-01', DATE '2021-10-31', 'CNY', 20000, 1000, 20, 20, '340100', '0', '1', DATE '2021-05-30');
 INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, EndorType, ValidDate, UnderWriteEndDate, UnderWriteFlag) VALUES ('RPTAE0001', 'RPTA0001', '31', '3101', '34010000', '01', DATE '2021-06-01', DATE '2021-05-30', '1');
+-- out-39 (issue 21): the planting lists of the agriculture system that the insured-area report reads over its
+-- database link: the rice policy's two fields (60 and 40 mu, the endorsement adding 20 mu to the first) and the
+-- wheat policy's field of 50 mu
+INSERT INTO insuremainlist (policyno, inusrelistcode) VALUES ('RPTA0001', 'RPTL0001');
+INSERT INTO insuremainlist (policyno, inusrelistcode) VALUES ('RPTA0002', 'RPTL0002');
+INSERT INTO plantingpolicylist (inusrelistcode, fidcard, insurearea, validity) VALUES ('RPTL0001', 'RPTF001', 60, '1');
+INSERT INTO plantingpolicylist (inusrelistcode, fidcard, insurearea, validity) VALUES ('RPTL0001', 'RPTF002', 40, '1');
+INSERT INTO plantingpolicylist (inusrelistcode, fidcard, insurearea, validity) VALUES ('RPTL0002', 'RPTF003', 50, '1');
+INSERT INTO plantingendorhead (endorseno, policyno) VALUES ('RPTAE0001', 'RPTA0001');
+INSERT INTO plantingendorchgdetail (endorseno, fidcard, chginsurearea, classcode, validity) VALUES ('RPTAE0001', 'RPTF001', 20, '31', '1');
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, CalculateFlag, Currency, Amount, Rate, Premium, DeductibleRate, Discount) VALUES ('RPTA0001', 1, '3101', 'RPK01', '种植成本保险', 'Y', 'CNY', 100000, 6, 4000, 10, 1);
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, CalculateFlag, Currency, Amount, Rate, Premium, DeductibleRate, Discount) VALUES ('RPTA0001', 2, '3101', 'RPK02', '附加病虫害保险', 'N', 'CNY', 50000, 2, 1000, 0, 1);
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, CalculateFlag, Currency, Amount, Rate, Premium, DeductibleRate, Discount) VALUES ('RPTA0002', 1, '3102', 'RPK01', '种植成本保险', 'Y', 'CNY', 60000, 4, 2400, 20, 0.9);
@@ -631,38 +653,53 @@ INSERT INTO PrpJReinsFeeItem (AccNo, PayAccNo, ItemCode, ItemValue, RiskCode) VA
 INSERT INTO PrpJReinsFeeItem (AccNo, PayAccNo, ItemCode, ItemValue, RiskCode) VALUES ('RPTAC001', 'RPTPA001', '11', 40000, '0301');
 -- in-01/02/03/13: number heads of the inward policy, endorsement and claim (C policy, P endorsement, L claim,
 -- as the direct system's PrpC/PrpP/PrpL tables), so that the three kinds of inward documents, whose accounts
--- are found by RecertifyNo, never share a number
-INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fcirepolicy', 'RepolicyNo', '分入分保单号', 22, 'C', '01');
-INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fpireendor', 'ReendorNo', '分入分批单号', 22, 'P', '01');
-INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('flirepay', 'RepayNo', '分入分赔案号', 22, 'L', '01');
+-- are found by RecertifyNo, never share a number; Flag position 2 = 2: inward, as utility-03 initialises them
+INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fcirepolicy', 'RepolicyNo', '分入分保单号', 22, 'C', '02');
+INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fpireendor', 'ReendorNo', '分入分批单号', 22, 'P', '02');
+INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('flirepay', 'RepayNo', '分入分赔案号', 22, 'L', '02');
+-- in-12, out-32 (issue 21): two proposals of risk 0101 waiting for reinsurance verification (state 9), with the
+-- ceding terms of the direct system (TV2026000001: premium 6000, commission 10%, brokerage 2%, tax 5%;
+-- TV2026000002: premium 1500, commission 12.5%, tax 5%, also in-13's simulated cession view)
+INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredCode, InsuredName, InsuredAddress, StartDate, EndDate, SumAmount, SumPremium, UnderWriteFlag) VALUES ('TV2026000001', '01', '0101', '00000000', 'C21A', '乙公司', '一路1号', DATE '2027-01-01', DATE '2027-12-31', 2000000, 6000, '9');
+INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredCode, InsuredName, InsuredAddress, StartDate, EndDate, SumAmount, SumPremium, UnderWriteFlag) VALUES ('TV2026000002', '01', '0101', '00000000', 'C21B', '丙公司', '二路2号', DATE '2027-01-01', DATE '2027-12-31', 500000, 1500, '9');
+INSERT INTO PrpTreinsCeded (ProposalNo, OriCurrency, OriStartDate, OriEndDate, OutShareRate, SignedLine, CommSignedLine, BrokerageRate, TaxRate, OthRate, Commission, Tax, Balance) VALUES ('TV2026000001', 'CNY', DATE '2027-01-01', DATE '2027-12-31', 30, 30, 10, 2, 5, 0, 600, 300, 4980);
+INSERT INTO PrpTreinsCeded (ProposalNo, OriCurrency, OriStartDate, OriEndDate, OutShareRate, SignedLine, CommSignedLine, BrokerageRate, TaxRate, OthRate, Commission, Tax, Balance) VALUES ('TV2026000002', 'CNY', DATE '2027-01-01', DATE '2027-12-31', 20, 20, 12.5, 0, 5, 0, 187.5, 75, 1237.5);
+INSERT INTO PrpReinsVerify (CertiNo, CertiType, ProposalNo, DangerNo, ClassCode, RiskCode, ReinsState, ReinsFlag, Flag, OperatorCode, InputDate) VALUES ('TV2026000001', 'T', 'TV2026000001', 1, '01', '0101', '9', '0', '0000000000', 'uw01', DATE '2026-12-10');
+INSERT INTO PrpReinsVerify (CertiNo, CertiType, ProposalNo, DangerNo, ClassCode, RiskCode, ReinsState, ReinsFlag, Flag, OperatorCode, InputDate) VALUES ('TV2026000002', 'T', 'TV2026000002', 1, '01', '0101', '9', '0', '0000000000', 'uw01', DATE '2026-12-11');
+-- in-13, in-06 (issue 21): inward business that the direct system hands over for verification (underwriting flag 9):
+-- policy PI2026000001 of cedant INRE1 (sum insured 2,000,000, premium 8,000, our share 20%: commission 800, tax 400,
+-- balance -6,800, also in the ceded record that in-06 reads) and its endorsement EI2026000001 (+500,000 / +2,000:
+-- commission 200, tax 100) with the policy as it stands after it
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus, LocationFlag) VALUES ('INRE1', '0', 'Inward Cedant Re', 'InCedant', '1', '1', '1');
+INSERT INTO prpcmainreinsIn (policyNo, classCode, riskCode, comCode, makeCom, STARTDATE, ENDDATE, CURRENCY, SUMAMOUNT, SUMPREMIUM, INSUREDCODE, INSUREDNAME, INSUREDADDRESS, UNDERWRITEFLAG, OPERATORCODE, UNDERWRITECODE, UNDERWRITEENDDATE, UPDATERCODE, UPDATEDATE, INPUTDATE, FLAG, noTaxPremium, taxFee) VALUES ('PI2026000001', '01', '0101', '00000000', '00000000', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 2000000, 8000, 'C13', '丁公司', '三路3号', '9', 'admin', 'admin', DATE '2026-01-02', 'admin', DATE '2026-01-02', DATE '2026-01-02', '0', 7547.17, 452.83);
+INSERT INTO prpcitemkindreinsin (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, Currency, Amount, Rate, Premium, CalculateFlag) VALUES ('PI2026000001', 1, '0101', 'K1', 'fire', 'CNY', 2000000, 4, 8000, 'Y');
+INSERT INTO PrpCreinscededReinsIn (PolicyNo, RiskCode, OutPolicyNo, OriStartDate, OriEndDate, OutReinsCode, OutShareRate, SignedLine, OriCurrency, OriAmount, OriPremium, CommSignedLine, BrokerAgeRate, TaxRate, OthRate, Commission, Tax, Balance, BROKERAGE, manageRate, manageCharge, TAXFLAG, BrokerCode) VALUES ('PI2026000001', '0101', 'OUT-PI2026000001', DATE '2026-01-01', DATE '2026-12-31', 'INRE1', 20, 20, 'CNY', 10000000, 40000, 10, 0, 5, 0, 800, 400, -6800, 0, 0, 0, '1', 'INRE1');
+INSERT INTO PrpCreinsCeded (PolicyNo, OutPolicyNo, OutReinsCode, OriCurrency, OriStartDate, OriEndDate, CommSignedLine, BrokerageRate, TaxRate, Balance) VALUES ('PI2026000001', 'OUT-PI2026000001', 'INRE1', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 10, 0, 5, -6800);
+INSERT INTO PrpPheadReinsIn (EndorseNo, PolicyNo, ClassCode, RiskCode, EndorseTimes, MakeCom, ComCode, InsuredCode, InsuredName, EndorDate, ValidDate, OperatorCode, InputDate, UnderwriteFlag, Flag, EndorseType, EndorseMessage, EndorType) VALUES ('EI2026000001', 'PI2026000001', '01', '0101', 1, '00000000', '00000000', 'C13', '丁公司', DATE '2026-06-01', DATE '2026-06-01', 'admin', DATE '2026-06-01', '9', '0', '01', 'sum insured up', '01');
+INSERT INTO PrpPmainReinsIn (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredCode, InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, OperatorCode, InputDate, UnderWriteFlag, Flag, ChgAmount, ChgPremium, NoTaxPremium, TaxFee, ChgNoTaxPremium, ChgTaxFee) VALUES ('EI2026000001', 'PI2026000001', '01', '0101', '00000000', '00000000', 'C13', '丁公司', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 2500000, 10000, 'admin', DATE '2026-06-01', '9', '0', 500000, 2000, 9433.96, 566.04, 1886.79, 113.21);
+INSERT INTO PrpPitemKindReinsIn (EndorseNo, PolicyNo, RIskCode, ItemkindNo, KindCode, KindName, Currency, Amount, Rate, Premium, CalculateFlag, ChgAmount, ChgPremium) VALUES ('EI2026000001', 'PI2026000001', '0101', 1, 'K1', 'fire', 'CNY', 2500000, 4, 10000, 'Y', 500000, 2000);
+INSERT INTO PrpPreinsCededReinsIn (EndorseNo, PolicyNo, RiskCode, OutPolicyNo, OriStartDate, OriEndDate, OutReinsCode, BrokerCode, OutShareRate, SignedLine, OriCurrency, CommSignedLine, BrokerageRate, TaxRate, OthRate, Chgpremium, Chgcommission, Chgtax, Chgbalance, Commission, Tax, Balance, taxFlag, brokerage, chgBrokerage) VALUES ('EI2026000001', 'PI2026000001', '0101', 'OUT-PI2026000001', DATE '2026-01-01', DATE '2026-12-31', 'INRE1', 'INRE1', 20, 20, 'CNY', 10, 0, 5, 0, 2000, 200, 100, -1700, 1000, 500, -8500, '1', 0, 0);
+INSERT INTO prpcpmainreinsIn (PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredCode, InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, OperatorCode, InputDate, UnderWriteFlag, Flag, notaxpremium, taxfee) VALUES ('PI2026000001', '01', '0101', '00000000', '00000000', 'C13', '丁公司', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 2500000, 10000, 'admin', DATE '2026-06-01', '1', '0', 9433.96, 566.04);
+INSERT INTO prpcpitemkindreinsin (PolicyNo, RiskCode, ItemKindNo, KindCode, KindName, Currency, Amount, Rate, Premium, CalculateFlag) VALUES ('PI2026000001', '0101', 1, 'K1', 'fire', 'CNY', 2500000, 4, 10000, 'Y');
+INSERT INTO prpcpreinscededreinsin (PolicyNo, RiskCode, OutPolicyNo, OriStartDate, OriEndDate, OutReinsCode, BrokerCode, OutShareRate, SignedLine, OriCurrency, CommSignedLine, BrokerageRate, TaxRate, OthRate, Commission, Tax, Balance, manageRate, manageCharge, brokerage, taxFlag) VALUES ('PI2026000001', '0101', 'OUT-PI2026000001', DATE '2026-01-01', DATE '2026-12-31', 'INRE1', 'INRE1', 20, 20, 'CNY', 10, 0, 5, 0, 1000, 500, -8500, 0, 0, 0, '1');
 -- out-01..out-13 (issue 13): a policy PD2026000001 of the policy system (risk 0101, 2026, CNY 1,000,000 sum insured, 3,000
--- premium, no VAT) with its proposal, one danger unit, its item and totals and the cession its trial left (60% retained,
--- 40% to the quota share QS2024F01); an endorsement ED2026000001 of it (+500,000 / +1,500), a claim LD2026000001 on it
--- (50,000 paid), an enquiry EQ2026000001 and an acceptance enquiry EA2026000001 of it, a merged danger unit UD2026000001,
--- a proposal TD2026000002 with two danger units and their trial lines, a policy notice N2026000001 and its endorsement
+-- premium, no VAT) with its proposal, one danger unit, its item and totals; an endorsement ED2026000001 of it
+-- (+500,000 / +1,500), a claim LD2026000001 on it (50,000 paid), an enquiry EQ2026000001 and an acceptance enquiry EA2026000001 of it, a merged danger unit UD2026000001,
+-- a proposal TD2026000002 with two danger units, a policy notice N2026000001 and its endorsement
 -- notice NE2026000001 (the notice holds the endorsed state, the endorsement the state before and the changes)
 INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, CoinsFlag, UnderWriteFlag) VALUES ('TD2026000001', '01', '0101', '00000000', '甲公司', DATE '2026-01-01', DATE '2026-12-31', 1000000, 3000, 3000, 0, 0, '0', '1');
 INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, PayTimes, CoinsFlag, UnderWriteFlag, BusinessNature, PolicyType, InputDate, UnderWriteEndDate, OthFlag) VALUES ('PD2026000001', 'TD2026000001', '01', '0101', '00000000', '00000000', '甲公司', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 1000000, 3000, 3000, 0, 0, 1, '0', '1', '1', '01', DATE '2025-12-20', DATE '2025-12-20', '000000');
 INSERT INTO PrpCdangerUnit (policyNo, DangerNo, RiskCode, DangerDesc, Currency, Amount, Premium, DisFee, DangerShare, sumNoTaxPremium, sumTaxFee, RetCurrency, RetentionValue, ReinsureFlag, CoinsFlag, BusinessFlag) VALUES ('PD2026000001', 1, '0101', '厂房', 'CNY', 1000000, 3000, 0, 100, 3000, 0, 'CNY', 600000, '0', '0', '0');
 INSERT INTO PrpCdangerItem (PolicyNo, DangerNo, SerialNo, RiskCode, KindCode, ItemDetailName, Currency, Amount, Premium, vatTaxRate, noTaxPremium, taxFee, CalculateFlag, dangerkindshare) VALUES ('PD2026000001', 1, 1, '0101', 'K1', '厂房', 'CNY', 1000000, 3000, 0, 3000, 0, '1', 100);
 INSERT INTO PrpCdangerTot (policyNo, dangerNo, sCurrency, amount, premium, tCurrency, exchRate, amountEx, premiumEx) VALUES ('PD2026000001', 1, 'CNY', 1000000, 3000, 'CNY', 1, 1000000, 3000);
-INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, Amount, Premium, Commission, noTaxPremium, taxFee, Flag) VALUES ('PD2026000001', 'TD2026000001', 1, 1, '1', '未知', '', 60, 'CNY', 600000, 1800, 0, 1800, 0, '10');
-INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, Amount, Premium, Commission, noTaxPremium, taxFee, Flag) VALUES ('PD2026000001', 'TD2026000001', 1, 2, '21', 'QS2024F01', 'A', 40, 'CNY', 400000, 1200, 300, 1200, 0, '10');
-INSERT INTO PrpCreinsShare (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ReinsType, ReinsNo, ShareRate, Currency, Amount, Premium, CommRate, Commission, noTaxPremium, taxFee) VALUES ('PD2026000001', 'TD2026000001', 1, 1, '21', 'QS2024F01', 'A', '1', 1, 40, 'CNY', 400000, 1200, 25, 300, 1200, 0);
 INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, EndorType, EndorDate, ValidDate, UnderWriteFlag, UnderWriteEndDate, EndorseTimes, InsuredName) VALUES ('ED2026000001', 'PD2026000001', '01', '0101', '00000000', '00000000', '19', DATE '2026-06-01', DATE '2026-06-01', '1', DATE '2026-06-01', 1, '甲公司');
 INSERT INTO PrpPmain (EndorseNo, PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, EndorseTimes, Currency, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, ChgAmount, ChgPremium, ChgNoTaxPremium, ChgTaxFee, DisRate1, CoinsFlag, UnderWriteFlag) VALUES ('ED2026000001', 'PD2026000001', 'TD2026000001', '01', '0101', '00000000', '甲公司', DATE '2026-01-01', DATE '2026-12-31', 1, 'CNY', 1500000, 4500, 4500, 0, 500000, 1500, 1500, 0, 0, '0', '1');
 INSERT INTO PrpPdangerUnit (EndorseNo, PolicyNo, DangerNo, RiskCode, DangerDesc, Currency, Amount, Premium, ChgAmount, ChgPremium, DisFee, ChgDisFee, sumNoTaxPremium, chgNoTaxPremium, sumTaxFee, chgTaxFee, EndorseTimes, ReinsureFlag, CoinsFlag, BusinessFlag) VALUES ('ED2026000001', 'PD2026000001', 1, '0101', '厂房', 'CNY', 1500000, 4500, 500000, 1500, 0, 0, 4500, 1500, 0, 0, 1, '0', '0', '0');
 INSERT INTO PrpPdangerTot (endorseNo, dangerNo, SCurrency, Amount, Premium, ChgAmount, ChgPremium, TCurrency, ExchRate, AmountEx, PremiumEx, chgAmountEx, chgPremiumEx) VALUES ('ED2026000001', 1, 'CNY', 1500000, 4500, 500000, 1500, 'CNY', 1, 1500000, 4500, 500000, 1500);
-INSERT INTO PrpPreinsTrial (EndorseNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, Amount, Premium, Commission, ChgAmount, ChgPremium, ChgCommission, noTaxPremium, chgNoTaxPremium, taxFee, chgtaxFee, Flag) VALUES ('ED2026000001', 'PD2026000001', 1, 1, '1', '未知', '', 60, 'CNY', 900000, 2700, 0, 300000, 900, 0, 2700, 900, 0, 0, '10');
-INSERT INTO PrpPreinsTrial (EndorseNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, Amount, Premium, Commission, ChgAmount, ChgPremium, ChgCommission, noTaxPremium, chgNoTaxPremium, taxFee, chgtaxFee, Flag) VALUES ('ED2026000001', 'PD2026000001', 1, 2, '21', 'QS2024F01', 'A', 40, 'CNY', 600000, 1800, 450, 200000, 600, 150, 1800, 600, 0, 0, '10');
-INSERT INTO PrpPreinsShare (EndorseNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ReinsType, ReinsNo, ShareRate, Currency, Amount, Premium, CommRate, Commission, ChgAmount, ChgPremium, noTaxPremium, chgNoTaxPremium, taxFee, chgtaxFee) VALUES ('ED2026000001', 'PD2026000001', 1, 1, '21', 'QS2024F01', 'A', '1', 1, 40, 'CNY', 600000, 1800, 25, 450, 200000, 600, 1800, 600, 0, 0);
 INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredName, CaseNo, Currency, DamageStartDate, DamageCode, DamageName, LossName, StartDate, EndDate, ClaimDate, SumClaim, SumPaid, BusinessFlag, BusinessNature, EndCaseFlag) VALUES ('LD2026000001', 'PD2026000001', '01', '0101', '00000000', '00000000', '甲公司', 'CLD2026000001', 'CNY', DATE '2026-03-01', '01', '火灾', '火灾', DATE '2026-01-01', DATE '2026-12-31', DATE '2026-03-02', 50000, 50000, '0', '1', '0');
 INSERT INTO PrpLdangerUnit (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, RiskCode, DangerDesc, Currency, DamageDate, ClaimDate, DamageCode, DamageReason, SumLoss, SumPaid, SumFee, SumNoPaid, DangerShare, ReinsureFlag, ClaimAddTimes, CoinsFlag, BusinessFlag, EndCaseFlag) VALUES ('LD2026000001', '1', 'LD2026000001', 'PD2026000001', 1, '0101', '厂房', 'CNY', DATE '2026-03-01', DATE '2026-03-02', '01', '火灾', 50000, 50000, 0, 0, 100, '0', 0, '0', '0', '0');
 INSERT INTO PrpLdangerItem (CertiNo, RiskCode, DangerNo, SerialNo, KindCode, KindName, Currency, SumPaid, SumFee, DangerKindShare, ClaimAddTimes) VALUES ('LD2026000001', '0101', 1, 1, 'K1', '火灾', 'CNY', 50000, 0, 100, 0);
 INSERT INTO PrpLdangerTot (CertiNo, DangerNo, SCurrency, SumPaid, SumFee, TCurrency, ExchRate, SumPaidEx, SumFeeEx, ClaimAddTimes) VALUES ('LD2026000001', 1, 'CNY', 50000, 0, 'CNY', 1, 50000, 0, 0);
-INSERT INTO PrpLreinsTrial (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, SumClaim, SumPaid, SumFee, SumNoPaid, Flag, ClaimAddTimes) VALUES ('LD2026000001', '1', 'LD2026000001', 'PD2026000001', 1, 1, '1', '未知', '', 60, 'CNY', 30000, 30000, 0, 0, '10', 0);
-INSERT INTO PrpLreinsTrial (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, SumClaim, SumPaid, SumFee, SumNoPaid, Flag, ClaimAddTimes) VALUES ('LD2026000001', '1', 'LD2026000001', 'PD2026000001', 1, 2, '21', 'QS2024F01', 'A', 40, 'CNY', 20000, 20000, 0, 0, '10', 0);
-INSERT INTO PrpLreinsShare (CertiNo, CertiType, ClaimNo, PolicyNo, DangerNo, SerialNo, PayType, ReinsMode, TreatyNo, SectionNo, ReinsType, ReinsNo, ShareRate, Currency, PayValue, ClaimAddTimes) VALUES ('LD2026000001', '1', 'LD2026000001', 'PD2026000001', 1, 1, 'C', '21', 'QS2024F01', 'A', '1', 1, 40, 'CNY', 20000, 0);
 INSERT INTO FeoEnquiry (EnquiryNo, EnquiryType, PolicyNo, ProposalNo, DangerNo, ClassCode, RiskCode, InsuredName, Currency, StartDate, EndDate, SumAmount, SumPremium, Rate, BaseShare, FacFlag, FacShare, SpecialFacFlag, SpecialFacShare, VerifyFlag, OperatorCode, CreateDate, Flag) VALUES ('EQ2026000001', 'P', 'PD2026000001', 'TD2026000001', 1, '01', '0101', '甲公司', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 1000000, 3000, 3, 100, '1', 30, '0', 0, '1', 'admin', DATE '2026-01-01', '0000000000');
 INSERT INTO FeoTot (EnquiryNo, PolicyNo, DangerNo, RiskCode, SCurrency, Amount, Premium, ExchRate, TCurrency, AmountEx, PremiumEx) VALUES ('EQ2026000001', 'PD2026000001', 1, '0101', 'CNY', 1000000, 3000, 1, 'CNY', 1000000, 3000);
 INSERT INTO FeoAcceptEnquiry (enquiryNo, enquiryType, certiNo, policyNo, dangerNo, classCode, riskCode, insuredName, comCode, startDate, endDate, currency, sumAmount, sumPremium, verifyFlag, createDate, createUserCode, acceptanceFlag) VALUES ('EA2026000001', 'P', 'PD2026000001', 'PD2026000001', 0, '01', '0101', '甲公司', '00000000', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 3000000, 9000, '2', DATE '2026-01-01', 'admin', '10');
@@ -670,10 +707,9 @@ INSERT INTO FeoAcceptDangerUnit (enquiryNo, enquiryType, certiNo, policyNo, risk
 INSERT INTO FeoAcceptDangerUnit (enquiryNo, enquiryType, certiNo, policyNo, riskCode, dangerNo, dangerDesc, currency, amount, premium, retentionValue, dangerShare, limitTreatyNo, acceptanceLimitAmount, acceptanceAmount) VALUES ('EA2026000001', 'P', 'PD2026000001', 'PD2026000001', '0101', 2, '办公楼', 'CNY', 1000000, 3000, 800000, 100, 'QS2024F01', 1500000, 0);
 INSERT INTO PrpCdangerMain (unitCertiNo, dangerNo, certiType, classCode, riskCode, dangerDesc, currency, amount, premium, retentionValue, verifyFlag, startDate, strUwYear) VALUES ('UD2026000001', 1, 'U', '01', '0101', '港区', 'CNY', 3000000, 9000, 800000, '2', DATE '2026-01-01', '2026');
 INSERT INTO PrpCdangerMainItem (unitCertiNo, certiNo, certiType, dangerNo, policyNo, riskCode, classCode, currency, amount, premium, dangerShare, retentionValue) VALUES ('UD2026000001', 'PD2026000001', 'P', 1, 'PD2026000001', '0101', '01', 'CNY', 1000000, 3000, 100, 600000);
+INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, SumAmount, SumPremium, UnderWriteFlag) VALUES ('TD2026000002', '01', '0101', '00000000', '丙公司', DATE '2026-01-01', DATE '2026-12-31', 3000000, 3000, '0');
 INSERT INTO PrpTdangerUnit (ProposalNo, RiskCode, DangerNo, Currency, Amount, Premium) VALUES ('TD2026000002', '0101', 1, 'CNY', 1000000, 1000);
 INSERT INTO PrpTdangerUnit (ProposalNo, RiskCode, DangerNo, Currency, Amount, Premium) VALUES ('TD2026000002', '0101', 2, 'CNY', 2000000, 2000);
-INSERT INTO PrpTreinsTrial (ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, ShareRate, Currency, Amount, Premium, Commission, Flag, acceptanceAmount, limitamount) VALUES ('TD2026000002', 1, 1, '21', 'QS2024F01', 30, 'CNY', 300000, 300, 75, '10', 0, 0);
-INSERT INTO PrpTreinsTrial (ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, ShareRate, Currency, Amount, Premium, Commission, Flag, acceptanceAmount, limitamount) VALUES ('TD2026000002', 2, 1, '21', 'QS2024F01', 30, 'CNY', 600000, 600, 150, '10', 0, 0);
 INSERT INTO FcoPolicy (NoticeNo, PolicyNo, UwYear, ClassCode, RiskCode, ComCode, InsuredName, Currency, StartDate, EndDate, Amount, Premium, Rate, PayTimes, EndorTimes, RiskKind, TransMode, RegionFlag, ConveyType, BusinessFlag, Flag) VALUES ('N2026000001', 'PN2026000001', '2026', '01', '0101', '00000000', '乙公司', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 1200000, 1800, 1.5, 1, 0, '1', '0', '0', '0', '0', '0000000000');
 INSERT INTO FcoItem (NoticeNo, PolicyNo, RiskCode, SerialNo, KindCode, ItemName, Currency, Amount, Rate, Premium, CalculateFlag) VALUES ('N2026000001', 'PN2026000001', '0101', 1, 'K1', '厂房', 'CNY', 1200000, 1.5, 1800, '1');
 INSERT INTO FcoTot (NoticeNo, PolicyNo, RiskCode, SCurrency, Amount, Premium, ExchRate, TCurrency, AmountEx, PremiumEx) VALUES ('N2026000001', 'PN2026000001', '0101', 'CNY', 1200000, 1800, 1, 'CNY', 1200000, 1800);
@@ -692,7 +728,7 @@ INSERT INTO PrpCdangerPlan (policyNo, dangerNo, serialNo, payNo, currency, planF
 INSERT INTO FloPay (ClaimNo, PayNo, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, Currency, DamageDate, PayDate, SumClaim, SumPay, SumFee, OutStanding, EndCaseFlag, Flag) VALUES ('LD2026000001', 'LD2026000001', 'PD2026000001', 'PD2026000001', '01', '0101', '00000000', 'CNY', DATE '2026-03-01', DATE '2026-03-02', 50000, 50000, 0, 0, '0', '0000000000');
 -- payment-01, payment-02, payment-07: reinsurer PSEEDR with its bank account in CNY; two unsettled facultative
 -- accounts of 2026 (1000.00 and 500.50) with their plans, plan items and fee rows
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ValidStatus) VALUES ('PSEEDR', 'Seed Reinsurance Co.', 'Seed Re', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ValidStatus) VALUES ('PSEEDR', '0', 'Seed Reinsurance Co.', 'Seed Re', '1');
 INSERT INTO PrpDAccount (ReinsCode, Currency, SerialNo, AccountName, Addr, Bank, Accounts, ValidStatus) VALUES ('PSEEDR', 'CNY', 1, 'Seed Reinsurance Co.', 'Seed Road 1', 'Seed Bank', '6222000000000001', '1');
 INSERT INTO FzAcc (AccNo, AccType, OptType, Flag, AccKind, PayCode, PayName, Currency, Balance, ComCode, ClassCode, UwYear, ReinsType, CreateDate) VALUES ('OCF01SEED00000001', '10', '0', '1000000000', 'C', 'PSEEDR', 'Seed Re', 'CNY', 1000, '00000000', '01', '2026', '0', DATE '2026-06-30');
 INSERT INTO FzAcc (AccNo, AccType, OptType, Flag, AccKind, PayCode, PayName, Currency, Balance, ComCode, ClassCode, UwYear, ReinsType, CreateDate) VALUES ('OCF01SEED00000002', '10', '0', '1000000000', 'C', 'PSEEDR', 'Seed Re', 'CNY', 500.5, '00000000', '01', '2026', '0', DATE '2026-06-30');
@@ -725,11 +761,20 @@ INSERT INTO PrpJreinsSubFee (AccNo, PayAccNo, ReinsAccNo, PayNo, OptType, AccTyp
 INSERT INTO PrpJreinsSubFeeItem (AccNo, PayAccNo, ReinsAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag, Flag) VALUES ('TCL05SEED0000001', 'PCSEED1', 'RCSEED1', 1, 1, '01', 'CNY', 700, 'C', '0');
 INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2025', '2', '14', '21', '01', '6031/05', '6031/05', 'C', '0', '2');
 INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2025', '2', '14', '21', '01', '1221/05', '1221/05', 'D', '1', '0');
+-- payment-05 (issue 21): the ledger accounts of clean-01's profit-commission fees (bill item 41) of QS2024F01, looked
+-- up by the fees' underwriting year 2024: the receivable (debit) and the recovered expense (credit)
+INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2024', '2', '14', '21', '41', '6541/05', '6541/05', 'C', '0', '2');
+INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2024', '2', '14', '21', '41', '1221/05', '1221/05', 'D', '1', '0');
+-- out-23 (issue 21): the accounts the inward facultative bills post to in the year of the transfer (2026): premium
+-- (credit) and commission (debit) of bill type 00, the balance due (debit) of bill type 10
+INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2026', 'I', '00', '91', '01', '6031', '6031', 'C', '1', '0');
+INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2026', 'I', '00', '91', '02', '6421', '6421', 'D', '1', '0');
+INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2026', 'I', '10', '91', '99', '1211', '1211', 'D', '1', '0');
 -- payment-06: a fee of centre 00000000 for 2026-05M already posted on voucher PSEEDV0001
 INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccPeriod, AccType, OptType, CenterCode, VoucherNo, Currency1, PlanFee, PlanFeeCNY, PayRefFee, RealPayRefFee, ReinsCode, CreaterCode) VALUES ('OTR06SEED0000001', 'PASEED6', 1, '2026-05M', '11', '0', '00000000', 'PSEEDV0001', 'CNY', 1200, 1200, 0, 0, 'PSEEDR', 'admin');
 INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag, PlanFeeCNY) VALUES ('OTR06SEED0000001', 'PASEED6', 1, 1, 'P01', 'CNY', 1500, 'C', 1500);
--- report-01: period 2026-2Q of the treaty calendar; pure-cession treaty RSEED61 (20%) with policy RSEEDP01 ceded in May
-INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES ('2026-2Q', DATE '2026-04-01', DATE '2026-06-30', 'OP200811');
+-- report-01: period 2026-02Q of the treaty calendar; pure-cession treaty RSEED61 (20%) with policy RSEEDP01 ceded in May
+INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES ('2026-02Q', DATE '2026-04-01', DATE '2026-06-30', 'OP200811');
 INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('RSEED61', '61', '2026', 20);
 INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Amount, Premium, DisFee) VALUES ('RSEEDP01', 1, '0101', 1000000, 1600, 100);
 INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo, InsuredName, StartDate, EndDate, RiskCode, BaseRate, Amount, Premium) VALUES ('RSEEDP01', 'RRSEEDP01', 1, 'Seed Insured One', DATE '2026-01-01', DATE '2026-12-31', '0101', 1.6, 1000000, 1600);
@@ -763,12 +808,20 @@ INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, Premium) VALUES ('RSEEDP04', 1, 
 INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo) VALUES ('RSEEDP04', 'RRSEEDP04', 1);
 INSERT INTO PrpCreinsTrial (PolicyNo, DangerNo, SerialNo, ReinsMode, Premium) VALUES ('RSEEDP04', 1, 1, '31', 300);
 INSERT INTO FzAcc (AccNo, OptType, AccType, AccKind, Flag, RecertifyNo, CreateDate) VALUES ('OFP07SEED0000001', '0', '10', 'P', '0000000000', 'RRSEEDP04', DATE '2026-03-01');
--- sys-01: policy SSEEDP01 whose danger unit waits for the off-line cession calculation, with its trial cession
--- (40% retained, 60% to a surplus treaty)
+-- sys-01: policy SSEEDP01 whose danger unit waits for the off-line cession calculation
 INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, Currency, UnderWriteCode, ApproverCode, UnderWriteEndDate) VALUES ('SSEEDP01', 'SSEEDPRO01', '01', '0101', '00000000', 'Seed Insured Three', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 'admin', 'admin', DATE '2026-01-01');
 INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Currency, Amount, Premium, DisFee, ReinsureFlag, DangerShare) VALUES ('SSEEDP01', 1, '0101', 'CNY', 10000000, 20000, 0, '2', 100);
-INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, ShareRate, Currency, Amount, Premium) VALUES ('SSEEDP01', 'SSEEDPRO01', 1, 1, '1', 40, 'CNY', 4000000, 8000);
-INSERT INTO PrpCreinsTrial (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, Amount, Premium) VALUES ('SSEEDP01', 'SSEEDPRO01', 1, 2, '21', 'RSEED21', 'A', 60, 'CNY', 6000000, 12000);
+-- out-03, out-09..out-13, sys-01 (issue 20): the treaties in force in 2026 that the cession trial takes in priority order:
+-- the quota share QS2026T01 (40% ceded of up to 2,000,000 a unit, 60% retained) and the surplus SP2026T01 (up to 5,000,000
+-- over the retention), both section A with 25% commission
+INSERT INTO FhTreaty (treatyNo, refNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, reinsureRate, limitValue, retentionValue, accPeriod, cleanMode) VALUES ('QS2026T01', 'QS2026T01', 'QS2026T01', '2026年财产险成数合约', '31', '2026', '1', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 60, 2000000, 0, 'Q', '0');
+INSERT INTO FhTreaty (treatyNo, refNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, reinsureRate, limitValue, retentionValue, accPeriod, cleanMode) VALUES ('SP2026T01', 'SP2026T01', 'SP2026T01', '2026年财产险溢额合约', '21', '2026', '1', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 0, 5000000, 1000000, 'Q', '0');
+INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('QS2026T01', 'A', '财产险', 'CNY', '01');
+INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('SP2026T01', 'A', '财产险', 'CNY', '01');
+INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('QS2026T01', 'A', '02', '手续费', 25);
+INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('SP2026T01', 'A', '02', '手续费', 25);
+INSERT INTO FhPriority (uwYear, treatyNo, treatyName, priorityNo) VALUES ('2026', 'QS2026T01', '2026年财产险成数合约', 1);
+INSERT INTO FhPriority (uwYear, treatyNo, treatyName, priorityNo) VALUES ('2026', 'SP2026T01', '2026年财产险溢额合约', 2);
 -- out-21, out-22 (outward bills): the bill items the generated bills name and place (C: to the reinsurer's
 -- credit, D: to its debit)
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('01', '2024', '分保费', 'R/I Premium', 'C', '退分保费', 'R/I Premium Return', '1');
@@ -779,10 +832,9 @@ INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, Ite
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('12', '2024', '现金赔款', 'Cash Loss', 'C', '退现金赔款', 'Cash Loss Return', '1');
 -- report-01..04: treaty OP200811, whose quarterly periods from 2026 on the report selection pages offer
 INSERT INTO FhTreaty (TreatyNo, TreatyName, UwYear, AccPeriod, CleanMode, StartDate, EndDate) VALUES ('OP200811', 'Period calendar treaty', '2026', 'Q', '0', DATE '2026-01-01', DATE '2026-12-31');
--- out-02, out-13 (issue 13): the trial lines the trial engine left for the merged danger unit UD2026000001: the unit as a
--- whole (certiType U) and the policy PD2026000001 in it (certiType P), 40% to the quota share QS2024F01
-INSERT INTO PrpCreinsTrialUnit (unitCertiNo, certiType, PolicyNo, ProposalNo, DangerNo, SerialNo, DangerDesc, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, Amount, Premium, Commission, Flag, limitAmount, acceptanceAmount) VALUES ('UD2026000001', 'U', 'UD2026000001', 'UD2026000001', 1, 1, '港区', '21', 'QS2024F01', 'A', 40, 'CNY', 1200000, 3600, 900, '10', 0, 0);
-INSERT INTO PrpCreinsTrialUnit (unitCertiNo, certiType, PolicyNo, ProposalNo, DangerNo, SerialNo, DangerDesc, ReinsMode, TreatyNo, SectionNo, ShareRate, Currency, Amount, Premium, Commission, Flag, limitAmount, acceptanceAmount) VALUES ('UD2026000001', 'P', 'PD2026000001', 'TD2026000001', 1, 1, '港区', '21', 'QS2024F01', 'A', 40, 'CNY', 400000, 1200, 300, '10', 0, 0);
+-- out-01, out-02, out-13 (issue 20): a facultative enquiry EQ2026000002 of the merged danger unit UD2026000001 (type U), whose
+-- confirmation in out-01 runs the unit's trial that out-02 and out-13 show
+INSERT INTO FeoEnquiry (EnquiryNo, EnquiryType, PolicyNo, ProposalNo, DangerNo, ClassCode, RiskCode, InsuredName, Currency, StartDate, EndDate, SumAmount, SumPremium, Rate, BaseShare, FacFlag, FacShare, SpecialFacFlag, SpecialFacShare, VerifyFlag, OperatorCode, CreateDate, Flag) VALUES ('EQ2026000002', 'U', 'UD2026000001', 'UD2026000001', 1, '01', '0101', '港区', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 3000000, 9000, 3, 100, '1', 30, '0', 0, '1', 'admin', DATE '2026-01-01', '0000000000');
 -- out-21, out-22, out-27 (generate, keep and print outward bills): a monthly quota-share treaty of 2024 (section A, class 01,
 -- commission 25%, tax 1%) ceded 50/50 to reinsurers OBR1 and OBR2, and its ceded premium 10000 (0101) and 6000 (0102)
 -- and paid loss 2000 of February 2024 that the bills are made from
@@ -790,12 +842,15 @@ INSERT INTO FhTreaty (treatyNo, TreatyFormalNo, treatyName, treatyType, uwYear, 
 INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('QS2024B01', 'A', '财产险', 'CNY', '01');
 INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES ('QS2024B01', 'A', '02', '手续费', 25, '00', '1');
 INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES ('QS2024B01', 'A', '03', '税', 1, '00', '1');
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) VALUES ('OBR1', 'Outward Re One', 'OR1', '1', '1');
-INSERT INTO PrpDReins (ReinsCode, LongName, ShortName, ReinsType, ValidStatus) VALUES ('OBR2', 'Outward Re Two', 'OR2', '1', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus) VALUES ('OBR1', '0', 'Outward Re One', 'OR1', '1', '1');
+INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus) VALUES ('OBR2', '0', 'Outward Re Two', 'OR2', '1', '1');
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2024B01', 'OBR1', 'Outward Re One', 50, '0');
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2024B01', 'OBR2', 'Outward Re Two', 50, '0');
 INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024B01', 'OBR1', 'Outward Re One', 'OBR1', 'Outward Re One', 50);
 INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024B01', 'OBR2', 'Outward Re Two', 'OBR2', 'Outward Re Two', 50);
+-- out-20 (issue 21): the account delays of QS2024B01 (February and March 2024), which no job writes
+INSERT INTO FhAccDelay (TreatyNo, AccPeriod) VALUES ('QS2024B01', '2024-02M');
+INSERT INTO FhAccDelay (TreatyNo, AccPeriod) VALUES ('QS2024B01', '2024-03M');
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate) VALUES ('QS2024B01', 'A', 'OBR1', 'Outward Re One', 50, 25);
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate) VALUES ('QS2024B01', 'A', 'OBR2', 'Outward Re Two', 50, 25);
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, ClassCode, ComCode, PayCode, coinsType, belongType, taxType, vatTaxRate, taxFee, UwYear, businessFlag, BusinessType1, ReinsMode, payTimes, serialNo) VALUES ('PQS2024B01A', 'QS2024B01', 'A', 'P', DATE '2024-02-10', 10000, 10000, 'CNY', '0101', '01', '00000000', '00000000', '0', '00', '0', 0, 0, '2024', '1', '01', '2', 1, 1);
@@ -837,8 +892,25 @@ INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALU
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 3, '02', 2400, 'CNY', '0101');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 4, '11', 30000, 'CNY', '0101');
 -- out-31: the definition of the treaty underwriting report A01 that UITtyReportPrintFacade reads by report code (no job
--- writes FxReport): the treaty notices (FcoPolicy); the action adds the report-date period and the underwriting year
-INSERT INTO FxReport (ReportCode, ReportName, TemplateName, SelectStr1, SelectStr2, WhereStr, GroupBy, OrderBy, ValidStatus) VALUES ('A01', '合同承保报表', '合同承保.XLT', 'SELECT *', ' FROM FcoPolicy', ' WHERE 1=1', '', ' ORDER BY NoticeNo', '1');
+-- writes FxReport): the treaty notices (FcoPolicy); the action adds the report-date period and the underwriting year;
+-- listed among the print conditions of type P, the policy prints (issue 21)
+INSERT INTO FxReport (ReportCode, ReportType, ReportName, TemplateName, SelectStr1, SelectStr2, WhereStr, GroupBy, OrderBy, ValidStatus) VALUES ('A01', 'P', '合同承保报表', '合同承保.XLT', 'SELECT *', ' FROM FcoPolicy', ' WHERE 1=1', '', ' ORDER BY NoticeNo', '1');
 -- out-12 (risk level of a danger unit): the risk kind of risk 0101 (code type RiskKind, linked to the risk in PrpDcodeRisk)
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('RiskKind', '01', '火灾', 'Fire', '01', '1', '00');
 INSERT INTO prpDCodeRisk (CodeType, RiskCode, CodeCode) VALUES ('RiskKind', '0101', '01');
+-- issue 18, out-48 (policy and claim reconciliation): the report of each agricultural claim, with its damage code, and the
+-- day the damage ended
+INSERT INTO PrpLregist (RegistNo, DamageCode, ReportDate) VALUES ('RPTAR0001', '101', DATE '2021-07-02');
+INSERT INTO PrpLregist (RegistNo, DamageCode, ReportDate) VALUES ('RPTAR0002', '102', DATE '2021-08-03');
+UPDATE PrpLclaim SET RegistNo = 'RPTAR0001', DamageEndDate = DATE '2021-07-01' WHERE ClaimNo = 'RPTAC0001';
+UPDATE PrpLclaim SET RegistNo = 'RPTAR0002', DamageEndDate = DATE '2021-08-02' WHERE ClaimNo = 'RPTAC0002';
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, ValidStatus) VALUES ('DamageCode', '101', '暴雨', '1');
+INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, ValidStatus) VALUES ('DamageCode', '102', '干旱', '1');
+-- utility-09: the seed reinsurers' solvency and illegal flags, which the reinsurer page reads
+UPDATE PrpDReins SET SolvencyFlag = '0', IllegalFlag = '0' WHERE SolvencyFlag IS NULL;
+-- legal-05: a statutory endorsement, an outstanding and a paid claim of treaty period 2024-01M, class G
+INSERT INTO FprEndor (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, EndorNo, InsuredName, Reason, EndorDate, SumAmount, SumPremium, ReinsAmount, ReinsPremium) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0001', 'E2024G0001', '甲公司', '01', DATE '2024-01-18', 100000, 300, 20000, 60);
+INSERT INTO FlrNopay (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, ClaimNo, InsuredName, DamageDate, DamageCode, SumPaid, SettledPaid, ReinsPaid) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0001', 'C2024G0001', '甲公司', DATE '2024-01-10', '01', 50000, 0, 10000);
+INSERT INTO FlrPay (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, ClaimNo, InsuredName, DamageDate, DamageCode, PayDate, SumPaid, ReinsPaid) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0002', 'C2024G0002', '乙公司', DATE '2024-01-05', '01', DATE '2024-01-20', 6000, 1200);
+-- in-04, in-05, in-07: an inward quota-share treaty of 2026
+INSERT INTO FhTreaty (TreatyNo, TreatyName, TreatyType, UwYear, AccPeriod, StartDate, EndDate, OptType, StateFlag, Flag, Currency) VALUES ('IN2026T01', '2026年分入成数合约', '31', '2026', 'Q', DATE '2026-01-01', DATE '2026-12-31', '01', '1', '0000000000', 'CNY');

@@ -2,10 +2,10 @@
 <html><head><title>UICoinsSettleFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>coinsurance settlement: lists, prepare/submit/affirm/remove settle, print notice/settle, invoices by type</h3>
-<form method="post" action="<%=request.getContextPath()%>/payment/UICoinsSettleFacade.do" onsubmit="for (var i = 0; i < this.elements.length; i++) { if (this.elements[i].value === '') this.elements[i].disabled = true; }">
+<form method="post" action="<%=request.getContextPath()%>/payment/UICoinsSettleFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>accView</option><option>affirmSettle</option><option>getAccList</option><option>getCoinsList</option><option>getSettleList</option><option>prepareSettle</option><option>printNotice</option><option>printSettle</option><option>querySettle</option><option>removeSettle</option><option>settleSubmit</option><option>view</option><option>viewSettle</option></datalist></td></tr>
-    <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
+    <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>CertiType</td><td><input name="CertiType" value="<%=request.getParameter("CertiType") == null ? "" : request.getParameter("CertiType")%>"></td></tr>
     <tr><td>SettleStatus</td><td><input name="SettleStatus" value="<%=request.getParameter("SettleStatus") == null ? "" : request.getParameter("SettleStatus")%>"></td></tr>
     <tr><td>ComCode</td><td><input name="ComCode" value="<%=request.getParameter("ComCode") == null ? "" : request.getParameter("ComCode")%>"></td></tr>
@@ -55,12 +55,12 @@
     <tr><td>SumConstructionFee</td><td><input name="SumConstructionFee" value="<%=request.getParameter("SumConstructionFee") == null ? "" : request.getParameter("SumConstructionFee")%>"></td></tr>
     <tr><td>SumEducationFee</td><td><input name="SumEducationFee" value="<%=request.getParameter("SumEducationFee") == null ? "" : request.getParameter("SumEducationFee")%>"></td></tr>
     <tr><td>SumPlaceEducationFee</td><td><input name="SumPlaceEducationFee" value="<%=request.getParameter("SumPlaceEducationFee") == null ? "" : request.getParameter("SumPlaceEducationFee")%>"></td></tr>
-    <tr><td>inputType</td><td><input name="inputType" value="<%=request.getParameter("inputType") == null ? "" : request.getParameter("inputType")%>"></td></tr>
-    <tr><td>invoiceCode</td><td><input name="invoiceCode" value="<%=request.getParameter("invoiceCode") == null ? "" : request.getParameter("invoiceCode")%>"></td></tr>
-    <tr><td>invoiceNo</td><td><input name="invoiceNo" value="<%=request.getParameter("invoiceNo") == null ? "" : request.getParameter("invoiceNo")%>"></td></tr>
-    <tr><td>planfeeCNY</td><td><input name="planfeeCNY" value="<%=request.getParameter("planfeeCNY") == null ? "" : request.getParameter("planfeeCNY")%>"></td></tr>
-    <tr><td>allowTax</td><td><input name="allowTax" value="<%=request.getParameter("allowTax") == null ? "" : request.getParameter("allowTax")%>"></td></tr>
-    <tr><td>billingDate</td><td><input name="billingDate" value="<%=request.getParameter("billingDate") == null ? "" : request.getParameter("billingDate")%>"></td></tr>
+    <tr><td>inputType</td><td><input type="hidden" name="inputType" value=""><input name="inputType" data-row="invoiceNo-1" value="<%=request.getParameter("inputType") == null ? "" : request.getParameter("inputType")%>"><input name="inputType" data-row="invoiceNo-2" value=""></td></tr>
+    <tr><td>invoiceCode</td><td><input type="hidden" name="invoiceCode" value=""><input name="invoiceCode" data-row="invoiceNo-1" value="<%=request.getParameter("invoiceCode") == null ? "" : request.getParameter("invoiceCode")%>"><input name="invoiceCode" data-row="invoiceNo-2" value=""></td></tr>
+    <tr><td>invoiceNo</td><td><input type="hidden" name="invoiceNo" value=""><input name="invoiceNo" data-row="invoiceNo-1" value="<%=request.getParameter("invoiceNo") == null ? "" : request.getParameter("invoiceNo")%>"><input name="invoiceNo" data-row="invoiceNo-2" value=""></td></tr>
+    <tr><td>planfeeCNY</td><td><input type="hidden" name="planfeeCNY" value=""><input name="planfeeCNY" data-row="invoiceNo-1" value="<%=request.getParameter("planfeeCNY") == null ? "" : request.getParameter("planfeeCNY")%>"><input name="planfeeCNY" data-row="invoiceNo-2" value=""></td></tr>
+    <tr><td>allowTax</td><td><input type="hidden" name="allowTax" value=""><input name="allowTax" data-row="invoiceNo-1" value="<%=request.getParameter("allowTax") == null ? "" : request.getParameter("allowTax")%>"><input name="allowTax" data-row="invoiceNo-2" value=""></td></tr>
+    <tr><td>billingDate</td><td><input type="hidden" name="billingDate" value=""><input name="billingDate" data-row="invoiceNo-1" value="<%=request.getParameter("billingDate") == null ? "" : request.getParameter("billingDate")%>"><input name="billingDate" data-row="invoiceNo-2" value=""></td></tr>
     <tr><td>OperateDate</td><td><input name="OperateDate" value="<%=request.getParameter("OperateDate") == null ? "" : request.getParameter("OperateDate")%>"></td></tr>
     <tr><td>SettleNoSign</td><td><input name="SettleNoSign" value="<%=request.getParameter("SettleNoSign") == null ? "" : request.getParameter("SettleNoSign")%>"></td></tr>
     <tr><td>OperateDateSign</td><td><input name="OperateDateSign" value="<%=request.getParameter("OperateDateSign") == null ? "" : request.getParameter("OperateDateSign")%>"></td></tr>

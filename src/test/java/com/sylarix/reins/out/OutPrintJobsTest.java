@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.common.dto.custom.AccTtyBDto;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.out.dto.custom.AccPrintDto;
+import com.sylarix.reins.out.dto.custom.FloRepayPrintDto;
+import com.sylarix.reins.out.dto.custom.AccTtyNewTRListPrintDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayLossDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayOSLossDto;
 import com.sylarix.reins.out.dto.custom.FhBrokerDto;
@@ -58,6 +61,105 @@ public class OutPrintJobsTest {
         assertEquals("4,000.00", ((FzItemDto) items.get(1)).getItemValueD());
     }
 
+    /**
+     * out-27 payment report: the month's treaty accounts with their items per risk; the (+) joins keep the account
+     * of risk 0102 that has no commission item.
+     */
+    @Test
+    public void out27PaymentReport() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FhTreaty (treatyNo, treatyName, uwYear) VALUES ('PA27', 'pay 27', '1927')");
+        sql("INSERT INTO FhSection (treatyNo, sectionNo, sectionCDesc, currency) VALUES ('PA27', 'A', 'section A', 'CNY')");
+        for (Object[] acc : new Object[][] {{"P27A", "0101", 800}, {"P27B", "0102", 300}}) {
+            sql("INSERT INTO FzPayAcc (payAccNo, accType, accKind, treatyNo, sectionNo, riskCode, accPeriod, currency, comName,"
+                    + " payName, balance, uwYear, comCode) VALUES (?, '01', 'G', 'PA27', 'A', ?, '1927-01M', 'CNY', 'head office', 'R27', ?, '1927',"
+                    + " '00000000')", acc);
+        }
+        sql("INSERT INTO FzPayItem (payAccNo, itemCode, itemValue, currency) VALUES ('P27A', '01', 1000, 'CNY')");
+        sql("INSERT INTO FzPayItem (payAccNo, itemCode, itemValue, currency) VALUES ('P27A', '02', 200, 'CNY')");
+        sql("INSERT INTO FzPayItem (payAccNo, itemCode, itemValue, currency) VALUES ('P27B', '01', 300, 'CNY')");
+        assertEquals("/result.jsp", web.post("/out/UIFzAccItemFacade.do", "treatyNo", "", "sectionNo", "", "comCode", "",
+                "estimateAccPeriod", "1927-01M", "currency", "", "printType", "payacc", "PrintKind", "T", "includeSubCom", "1"));
+        ok(web);
+        List<?> rows = (List<?>) ((List<?>) web.attr("fzPayAccItemPrintList")).get(0);
+        assertEquals(4, rows.size());
+        AccTtyBDto first = (AccTtyBDto) rows.get(0);
+        assertEquals("P27A", first.getPayAccNo());
+        assertEquals(1000, first.getPremium(), 0.001);
+        assertEquals(200, first.getComm(), 0.001);
+        AccTtyBDto second = (AccTtyBDto) rows.get(1);
+        assertEquals("P27B", second.getPayAccNo());
+        assertEquals(0, second.getComm(), 0.001);
+        assertEquals("合计", ((AccTtyBDto) rows.get(3)).getTreatyNo());
+        assertEquals(1100, ((AccTtyBDto) rows.get(3)).getBalance(), 0.001);
+    }
+
+    /**
+     * out-28 NEWTR list: the treaty's accounts of the quarter per reinsurer with their items; the (+) joins keep
+     * reinsurer R28B's account, which has no item.
+     */
+    @Test
+    public void out28NewTreatyList() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FhTreaty (treatyNo, treatyName, uwYear, currency) VALUES ('TR28', 'tty 28', '1928', 'CNY')");
+        sql("INSERT INTO FhSection (treatyNo, sectionNo, sectionEDesc, currency) VALUES ('TR28', 'A', 'section A', 'CNY')");
+        for (Object[] acc : new Object[][] {{"A28A", "R28A", 900}, {"A28B", "R28B", 0}}) {
+            sql("INSERT INTO FzAcc (accNo, treatyNo, accPeriod, currency, accKind, sectionNo, reinsCode, balance)"
+                    + " VALUES (?, 'TR28', '1928-01Q', 'CNY', 'G', 'A', ?, ?)", acc);
+        }
+        sql("INSERT INTO FzItem (accNo, itemNo, itemCode, itemValue) VALUES ('A28A', 1, '01', 1000)");
+        sql("INSERT INTO FzItem (accNo, itemNo, itemCode, itemValue) VALUES ('A28A', 2, '02', 100)");
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyListPrintFacade.do", "printType", "NEWTR", "PrintKind", "",
+                "treatyNo", "TR28", "refNo", "", "estimateAccPeriod", "1928-01Q", "accPeriod", "1928-01Q", "comCode", "",
+                "currency", "CNY", "includeSubCom", "", "treatyNoC", "", "acckindradio", "G", "reinsCode", "", "sectionNo", "",
+                "outType", ""));
+        ok(web);
+        List<?> rows = new java.util.ArrayList<Object>((Collection<?>) web.attr("accTtyNewTRListPrintList"));
+        assertEquals(2, rows.size());
+        AccTtyNewTRListPrintDto first = (AccTtyNewTRListPrintDto) rows.get(0);
+        assertEquals("R28A", first.getReinsCode());
+        assertEquals(1000, first.getRiPremium(), 0.001);
+        assertEquals(100, first.getRiCommission(), 0.001);
+        assertEquals("section A", first.getSectionedesc());
+        AccTtyNewTRListPrintDto second = (AccTtyNewTRListPrintDto) rows.get(1);
+        assertEquals("A28B", second.getAccNo());
+        assertEquals(0, second.getRiPremium(), 0.001);
+    }
+
+    /**
+     * out-29 recovery list: each facultative recovery of the chosen risk with its share and the policy's special clauses
+     * (two clause lines joined); the (+) join keeps the recovery of policy P29B, which has no clauses.
+     */
+    @Test
+    public void out29RecoveryList() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        for (Object[] r : new Object[][] {{"RPY29A", "P29A", 1000}, {"RPY29B", "P29B", 500}}) {
+            sql("INSERT INTO FloRepay (repayNo, policyNo, comName, uwYear, classCode, riskCode, dangerNo, amount, outStanding, sumPay,"
+                    + " sumFee, currency) VALUES (?, ?, 'head office', '1929', '01', 'R129', 1, 100000, 0, ?, 0, 'CNY')", r);
+            sql("INSERT INTO FsoBranchD (recertifyNo, payType, currency, payTimes, riskCode, payDate) VALUES (?, 'C', 'CNY', 1, 'R129',"
+                    + " DATE '1929-03-01')", r[0]);
+            sql("INSERT INTO FloShare (repayNo, shareRate, payValue, reinsMode, payType) VALUES (?, 20, ?, '31', '0')", r[0], r[2]);
+            sql("INSERT INTO PrpCaddress (policyNo, addressNo, addressName) VALUES (?, 1, 'street 29')", r[1]);
+            sql("INSERT INTO FcoRepolicy (repolicyNo, policyNo, baseRate) VALUES (?, ?, 1.5)", "R" + r[1], r[1]);
+        }
+        sql("INSERT INTO PrpCengage (policyNo, serialNo, lineNo, clauseCode, clauses) VALUES ('P29A', 1, 1, 'TX001', 'first ')");
+        sql("INSERT INTO PrpCengage (policyNo, serialNo, lineNo, clauseCode, clauses) VALUES ('P29A', 1, 2, 'TX001', 'second')");
+        assertEquals("/result.jsp", web.post("/out/UIFacRepayPrintFacade.do", "accpaydate", "", "comCode", "", "classCode", "",
+                "riskCode", "R129", "currency", "", "outType", "", "startDate", "", "startDate2", ""));
+        ok(web);
+        List<?> rows = new java.util.ArrayList<Object>((Collection<?>) web.attr("floRepayPrintDtolist"));
+        assertEquals(2, rows.size());
+        FloRepayPrintDto first = (FloRepayPrintDto) rows.get(0);
+        assertEquals("P29A", first.getPolicyNo());
+        assertEquals("first second", first.getClauseCode());
+        assertEquals(1000, first.getPayvalue(), 0.001);
+        assertEquals("street 29", first.getAddressName());
+        FloRepayPrintDto second = (FloRepayPrintDto) rows.get(1);
+        assertEquals("P29B", second.getPolicyNo());
+        assertEquals(null, second.getClauseCode());
+        assertEquals(500, second.getPaidloss(), 0.001);
+    }
+
     /** out-28: the treaty bordereau page offers the treaty's account periods and the underwriting years to print. */
     @Test
     public void out28BordereauPeriods() throws Exception {
@@ -86,19 +188,18 @@ public class OutPrintJobsTest {
         assertEquals("100.0", web.attr("sumShareRate"));
     }
 
-    /** out-31: the treaty shell page opens empty; the print conditions of one report type are listed. */
+    /** out-31: the treaty shell page opens empty; the print conditions of the policy prints (type P) list report A01. */
     @Test
     public void out31ReportConditionsAndShell() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         web.post("/out/UITreatyAccFacade.do", "type", "Show");
         ok(web);
         assertNotNull(web.attr("fhTreatyListForm"));
-        sql("INSERT INTO FxReport (ReportCode, ReportType, ReportName, ValidStatus) VALUES ('R31A', 'J31', 'premium by class', '1')");
-        sql("INSERT INTO FxReport (ReportCode, ReportType, ReportName, ValidStatus) VALUES ('R31B', 'J31', 'claims by class', '1')");
-        sql("INSERT INTO FxReport (ReportCode, ReportType, ReportName, ValidStatus) VALUES ('R31C', 'K31', 'other', '1')");
-        web.post("/out/UIPrintConditionFacade.do", "type", "J31 ");
+        web.post("/out/UIPrintConditionFacade.do", "type", "P ");
         ok(web);
-        assertEquals(2, ((Collection<?>) web.attr("fxReportDtoList")).size());
+        Collection<?> reports = (Collection<?>) web.attr("fxReportDtoList");
+        assertEquals(1, reports.size());
+        assertEquals("A01", ((com.sylarix.reins.utility.dto.domain.FxReportDto) reports.iterator().next()).getReportCode());
     }
 
     /**
@@ -188,14 +289,14 @@ public class OutPrintJobsTest {
         WebTestSupport web = new WebTestSupport().login();
         OutBillJobsTest.treaty("PR28L");
         OutJobsSupport.policy("PO2820260001");
-        sql("UPDATE PrpCreinsTrial SET TreatyNo = 'PR28L' WHERE PolicyNo = 'PO2820260001' AND TreatyNo = 'QS2024F01'");
+        sql("UPDATE PrpCreinsTrial SET TreatyNo = 'PR28L' WHERE PolicyNo = 'PO2820260001' AND TreatyNo = 'QS2026T01'");
         sql("UPDATE PrpCreinsShare SET TreatyNo = 'PR28L' WHERE PolicyNo = 'PO2820260001'");
         String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO2820260001");
         web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
         for (String n : new String[] {"1", "2"}) {
             String claimNo = "LO282026000" + n;
             OutJobsSupport.claim(claimNo, "PO2820260001");
-            sql("UPDATE PrpLreinsTrial SET TreatyNo = 'PR28L' WHERE ClaimNo = ? AND TreatyNo = 'QS2024F01'", claimNo);
+            sql("UPDATE PrpLreinsTrial SET TreatyNo = 'PR28L' WHERE ClaimNo = ? AND TreatyNo = 'QS2026T01'", claimNo);
             sql("UPDATE PrpLreinsShare SET TreatyNo = 'PR28L', PayType = '0' WHERE ClaimNo = ?", claimNo);
             sql("INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES (?, DATE '2026-03-03')", "RG" + claimNo);
             sql("UPDATE PrpLclaim SET RegistNo = ?, EndCaseFlag = '1', EndCaseDate = DATE '2026-04-10' WHERE ClaimNo = ?", "RG" + claimNo, claimNo);

@@ -317,16 +317,19 @@ public class PaymentJobsTest {
 
     /**
      * payment-07: a confirmed settlement waits for payee details; they are entered (payment number, payee
-     * rows), the entry is listed for checking, sent back with a note, and then no longer waits for checking.
+     * rows), the entry is listed for checking and passed: the payment platform accepts the payment with its
+     * paid item, the entry is marked passed and no longer waits for checking.
      */
     @Test
     public void payment07PaymentInformation() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         account("OCF01P07A000000001", "PAY07R", 640);
         bankAccount("PAY07R", "CNY");
-        sql("INSERT INTO PrpJreinsFee (AccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee,"
-                + " MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01P07A000000001', 1, '10', '0', 'C',"
-                + " '00000000', 'PAY07R', 'CNY', 640, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30')");
+        sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1,"
+                + " PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01P07A000000001', '1', 1, '10', '0',"
+                + " 'C', '00000000', 'PAY07R', 'CNY', 640, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30')");
+        sql("INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag)"
+                + " VALUES ('OCF01P07A000000001', '1', 1, 1, '01', 'CNY', 640, 'C')");
         String settleNo = settle(web, "OCF01P07A000000001", "PAY07R", "640");
         web.post("/payment/UISettlePrintFacade.do", "type", "affirmSettle", "SettleNo", settleNo);
 
@@ -355,17 +358,29 @@ public class PaymentJobsTest {
 
         web.post("/payment/UIPaymentInfoFacade.do", "type", "queryToCheck", "PaymentNo", paymentNo, "PaymentNoSign", "=");
         assertEquals(1, ((java.util.List) web.attr("prpJpayMainZBDtoList")).size());
-
-        web.post("/payment/UIPaymentInfoFacade.do", "type", "checkBack", "params", paymentNo,
-                "prpJpayZBExtContext", "account name does not match", "prpJpayZBExtRowNum", "1",
-                "prpJpayZBExtOperatorCode", "admin", "prpJpayZBExtComCode", "00000000", "prpJpayZBExtNodeType", "check",
-                "prpJpayZBExtNodeName", "check", "prpJpayZBExtNotionCode", "1", "prpJpayZBExtNotionName", "back",
-                "prpJpayZBExtNewContext", "account name does not match");
-        assertEquals("支付信息退回成功！", web.attr("Message"));
-        assertEquals("15", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
-        assertEquals("account name does not match", one("SELECT ConText FROM PrpJpayZBExt WHERE PaymentNo = ?", paymentNo));
+        web.post("/payment/UIPaymentInfoFacade.do", check("checkPass", paymentNo, "ok", settleNo));
+        assertEquals("支付信息审核通过，", web.attr("Message"));
+        assertEquals("3", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
+        String reply = one("SELECT ReplyXml FROM PrpqPayPlatformCall WHERE ReplyXml IS NOT NULL AND RequestXml LIKE ?",
+                "%<VISASERIALNO>" + paymentNo + "</VISASERIALNO>%<AMOUNT>640.0</AMOUNT>%");
+        assertTrue(reply, reply.contains("<ERRORCODE>0000</ERRORCODE>"));
         web.post("/payment/UIPaymentInfoFacade.do", "type", "queryToCheck", "PaymentNo", paymentNo, "PaymentNoSign", "=");
         assertEquals(0, ((java.util.List) web.attr("prpJpayMainZBDtoList")).size());
+    }
+
+    /** The check form of a payment as its page sends it: the payment, its settlements and one new opinion. */
+    static String[] check(String type, String paymentNo, String opinion, String... settleNos) {
+        java.util.List<String> form = new java.util.ArrayList<String>(java.util.Arrays.asList("type", type,
+                "params", paymentNo, "prpJpayZBExtContext", opinion, "prpJpayZBExtRowNum", "1",
+                "prpJpayZBExtSerialNo", "", "prpJpayZBExtInputDate", "", "prpJpayZBExtOperatorCode", "admin",
+                "prpJpayZBExtComCode", "00000000", "prpJpayZBExtNodeType", "check", "prpJpayZBExtNodeName", "check",
+                "prpJpayZBExtNotionCode", "1", "prpJpayZBExtNotionName", type, "prpJpayZBExtFlag", "",
+                "prpJpayZBExtNewContext", opinion));
+        for (String settleNo : settleNos) {
+            form.add("settleNo");
+            form.add(settleNo);
+        }
+        return form.toArray(new String[0]);
     }
 
     /** A confirmed settlement line waiting for payee details. */
@@ -384,9 +399,9 @@ public class PaymentJobsTest {
 
     /**
      * payment-07 rules: payee details for several settlements sum their amounts into one payment; a total
-     * below zero is refused and nothing is kept; passing the check sends the payment to the payment
-     * platform (the request names the payment and its amount) and, the platform being unreachable, leaves
-     * the entry unpassed.
+     * below zero is refused and nothing is kept; an entry sent back keeps the note and no longer waits for
+     * checking; passing one whose settlements carry no paid item is refused by the payment platform (the
+     * request names the payment and its amount) and the entry is marked as failed on the platform.
      */
     @Test
     public void payment07PaymentRules() throws Exception {
@@ -405,12 +420,21 @@ public class PaymentJobsTest {
         assertEquals(150.5, Double.parseDouble(one("SELECT PayAmount FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo)), 0.001);
         assertEquals("2", one("SELECT COUNT(*) FROM PrpJpayZB WHERE PaymentNo = ?", paymentNo));
 
-        web.post("/payment/UIPaymentInfoFacade.do", "type", "checkPass", "params", paymentNo,
-                "settleNo", "P07S0000001", "settleNo", "P07S0000002", "prpJpayZBExtContext", "ok");
+        web.post("/payment/UIPaymentInfoFacade.do", check("checkBack", paymentNo, "account name does not match"));
+        assertEquals("支付信息退回成功！", web.attr("Message"));
+        assertEquals("15", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
+        assertEquals("account name does not match", one("SELECT ConText FROM PrpJpayZBExt WHERE PaymentNo = ?", paymentNo));
+        web.post("/payment/UIPaymentInfoFacade.do", "type", "queryToCheck", "PaymentNo", paymentNo, "PaymentNoSign", "=");
+        assertEquals(0, ((java.util.List) web.attr("prpJpayMainZBDtoList")).size());
+
+        web.post("/payment/UIPaymentInfoFacade.do", check("checkPass", paymentNo, "ok", "P07S0000001", "P07S0000002"));
         String request = one("SELECT RequestXml FROM PrpqPayPlatformCall WHERE RequestXml LIKE ?", "%" + paymentNo + "%");
         assertTrue(request, request.contains("<VISASERIALNO>" + paymentNo + "</VISASERIALNO>"));
         assertTrue(request, request.contains("<PAYAMOUNT>150.5</PAYAMOUNT>"));
-        assertTrue(!"3".equals(one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo)));
+        String reply = one("SELECT ReplyXml FROM PrpqPayPlatformCall WHERE ReplyXml IS NOT NULL AND RequestXml LIKE ?", "%" + paymentNo + "%");
+        assertTrue(reply, reply.contains("<ERRORCODE>9999</ERRORCODE><ERRORMESSAGE>missing [DETAILINFO]</ERRORMESSAGE>"));
+        assertEquals("2", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
+        assertEquals("上传平台失败", one("SELECT HandleText FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
     }
 
     /** An accounting item mapping: fee item code to ledger account and side. */
@@ -462,6 +486,45 @@ public class PaymentJobsTest {
     }
 
     /**
+     * payment-04, actual XOL premium: each centre's balance entry sums the fees of the centre and of every company
+     * below it in the company tree (office 04010000 under centre 04000000), against the fees' credit lines.
+     */
+    @Test
+    public void payment04CentreEntrySumsCompaniesBelow() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO PrpDcompany (ComCode, ComCName, UpperComCode, ComLevel, CenterFlag, ValidStatus)"
+                + " VALUES ('04000000', 'centre 04', '00000000', '2', '1', '1')");
+        sql("INSERT INTO PrpDcompany (ComCode, ComCName, UpperComCode, ComLevel, CenterFlag, ValidStatus)"
+                + " VALUES ('04010000', 'office 04', '04000000', '3', '0', '1')");
+        sql("INSERT INTO PrpDcompany (ComCode, ComCName, UpperComCode, ComLevel, CenterFlag, ValidStatus)"
+                + " VALUES ('05000000', 'centre 05', '00000000', '2', '1', '1')");
+        try {
+            sql("INSERT INTO FzAcc (AccNo, AccType, OptType, Flag, AccKind, TreatyNo, AccPeriod, Currency, Balance)"
+                    + " VALUES ('XCP04P04C00000001', '13', '0', '0000000004', 'X', 'P04C2026', '2026-2Q', 'CNY', 7000)");
+            String[][] fees = {{"PC1", "04010000", "3000"}, {"PC2", "04000000", "1000"}, {"PC3", "05000000", "3000"}};
+            for (int i = 0; i < fees.length; i++) {
+                sql("INSERT INTO PrpJCPreinsFee (AccNo, PayAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo, AccPeriod,"
+                        + " ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee, PzYearMonth) VALUES ('XCP04P04C00000001',"
+                        + " ?, 1, '0', '13', '81', 'P04C2026', '2026-2Q', '01', '0101', 'PAY04R', ?, '2026', 'CNY', ?, '202606')",
+                        fees[i][0], fees[i][1], fees[i][2]);
+                sql("INSERT INTO PrpJCPreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag,"
+                        + " Flag) VALUES ('XCP04P04C00000001', ?, 1, 1, '01', 'CNY', ?, 'D', '0')", fees[i][0], fees[i][2]);
+            }
+            articleItem("2009", "0", "10", "00", "91", "1221/91", "D", "1", "0");
+            articleItem("2009", "0", "13", "81", "01", "2262/01", "C", "1", "0");
+            assertEquals("/result.jsp", web.post("/payment/UIPayJreinsFeeFacade.do", "UIAction", "submit", "optType", "0",
+                    "AccType", "13", "accFlag", "4", "cpTreatyNo", "P04C2026", "AccPeriod", "2026-2Q",
+                    "CenterCode", "00000000", "BranchCode", "00000000", "payRefDate", "2026-06-30"));
+            String voucherNo = one("SELECT VoucherNo FROM PrpJCPreinsFee WHERE PayAccNo = 'PC1'");
+            assertEquals("4000", one("SELECT CAST(SUM(DebitDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND F22 = '04000000'", voucherNo));
+            assertEquals("3000", one("SELECT CAST(SUM(DebitDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND F22 = '05000000'", voucherNo));
+            assertEquals("7000", one("SELECT CAST(SUM(CreditDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '2262'", voucherNo));
+        } finally {
+            sql("DELETE FROM PrpDcompany WHERE ComCode IN ('04000000', '04010000', '05000000')");
+        }
+    }
+
+    /**
      * payment-04 rules: the entry page shows today and the operator; a treaty with no fees to post is refused;
      * an account type the transfer does not know is refused, in the HYCJ variant as well.
      */
@@ -489,41 +552,80 @@ public class PaymentJobsTest {
         assertEquals("没有挂账数据!!", web.attr("content"));
     }
 
+    /** An unposted clean-cut fee of 700 of a treaty and period, its sub-fee and item, and their ledger accounts. */
+    static void cleanCutFee(String accNo, String treatyNo, String accPeriod) throws Exception {
+        sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo, AccPeriod,"
+                + " ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee) VALUES (?,"
+                + " 'PC1', 1, '2', '14', '21', ?, ?, '01', '0101', 'PAY05R', '00000000', '2025', 'CNY', 700)",
+                accNo, treatyNo, accPeriod);
+        sql("INSERT INTO PrpJreinsSubFee (AccNo, PayAccNo, ReinsAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo,"
+                + " AccPeriod, ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee, ExchangeRate)"
+                + " VALUES (?, 'PC1', 'RC1', 1, '2', '14', '21', ?, ?, '01', '0101', 'PAY05R', '00000000', '2025', 'CNY', 700, 1)",
+                accNo, treatyNo, accPeriod);
+        sql("INSERT INTO PrpJreinsSubFeeItem (AccNo, PayAccNo, ReinsAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue,"
+                + " ItemFlag, Flag) VALUES (?, 'PC1', 'RC1', 1, 1, '01', 'CNY', 700, 'C', '0')", accNo);
+        articleItem("2025", "2", "14", "21", "01", "6031/05", "C", "0", "2");
+        articleItem("2025", "2", "14", "21", "01", "1221/05", "D", "1", "0");
+    }
+
     /**
-     * payment-05: the clean-cut fees of a treaty and period are posted to one voucher (receivable debit,
-     * premium credit of the settled balance) and the fees carry its number; a treaty with nothing left to
-     * post and an account type other than clean-cut (14) are refused.
+     * payment-05: the clean-cut fees of the seed treaty QS2024F01 for 2024-12C, as clean-02 and clean-01 make them
+     * (floating commission, the profit-commission bills shared 60/40 and their settlement into the reinsurers'
+     * fees), are posted to one voucher (receivable debit, recovered expense credit) and the fees carry its number;
+     * a treaty with nothing left to post and an account type other than clean-cut (14) are refused.
      */
     @Test
     public void payment05CleanCutVouchers() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo, AccPeriod,"
-                + " ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee) VALUES ('TCL05P05A0000001',"
-                + " 'PC1', 1, '2', '14', '21', 'P05T2025', '2026-06M', '01', '0101', 'PAY05R', '00000000', '2025', 'CNY', 700)");
-        sql("INSERT INTO PrpJreinsSubFee (AccNo, PayAccNo, ReinsAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo,"
-                + " AccPeriod, ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee, ExchangeRate)"
-                + " VALUES ('TCL05P05A0000001', 'PC1', 'RC1', 1, '2', '14', '21', 'P05T2025', '2026-06M', '01', '0101',"
-                + " 'PAY05R', '00000000', '2025', 'CNY', 700, 1)");
-        sql("INSERT INTO PrpJreinsSubFeeItem (AccNo, PayAccNo, ReinsAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue,"
-                + " ItemFlag, Flag) VALUES ('TCL05P05A0000001', 'PC1', 'RC1', 1, 1, '01', 'CNY', 700, 'C', '0')");
-        articleItem("2025", "2", "14", "21", "01", "6031/05", "C", "0", "2");
-        articleItem("2025", "2", "14", "21", "01", "1221/05", "D", "1", "0");
+        web.post("/clean/UITreatyGenFloatCommFacade.do", "actionType", "Gen", "treatyNoS", "QS2024F01", "estimateAccPeriod", "2024-12M");
+        web.post("/genAcctreatyClean.do", "actionType", "insert", "treatyNo", "QS2024F01", "CheckFlag", "Y", "serialNo", "1");
+        web.post("/genAcctreatyClean.do", "actionType", "settleAcc", "treatyNo", "QS2024F01", "CheckFlag", "Y", "serialNo", "1");
+        assertEquals("账单确认成功!", web.attr("content"));
+        assertEquals("-6000", one("SELECT CAST(sum(PlanFee) AS INT) FROM PrpJreinsSubFee WHERE TreatyNo = 'QS2024F01' AND ReinsCode = 'CLR1'"));
 
-        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "14", "TreatyNo", "P05T2025",
-                "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
-        String voucherNo = one("SELECT VoucherNo FROM PrpJreinsFee WHERE AccNo = 'TCL05P05A0000001'");
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "14", "TreatyNo", "QS2024F01",
+                "AccPeriod", "2024-12C", "BranchCode", "00000000", "payRefDate", "2026-12-15", "strYearMonth", "202612");
+        String voucherNo = one("SELECT max(VoucherNo) FROM PrpJreinsSubFee WHERE TreatyNo = 'QS2024F01'");
         assertEquals("再保应收应付挂账完毕，生成凭证<BR>核算单位:00000000凭证号：" + voucherNo + "<BR>", web.attr("content"));
+        assertEquals("0", one("SELECT COUNT(*) FROM PrpJreinsSubFee WHERE TreatyNo = 'QS2024F01' AND VoucherNo IS NULL"));
         assertEquals("1", one("SELECT COUNT(*) FROM AccMainVoucher WHERE VoucherNo = ? AND Flag = '14'", voucherNo));
-        assertEquals("700", one("SELECT CAST(DebitDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '1221'", voucherNo));
-        assertEquals("700", one("SELECT CAST(CreditDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '6031'", voucherNo));
-        assertEquals("700", one("SELECT CAST(PlanFeeCNY AS INT) FROM PrpJreinsFee WHERE AccNo = 'TCL05P05A0000001'"));
+        assertEquals("10000", one("SELECT CAST(sum(DebitDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '1221'", voucherNo));
+        assertEquals("10000", one("SELECT CAST(sum(CreditDest) AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '6541'", voucherNo));
 
         web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "14", "TreatyNo", "P05NONE",
                 "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("合约号：P05NONE不存在需要挂帐的数据！"));
-        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "13", "TreatyNo", "P05T2025",
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", "UIAction", "submit", "AccType", "13", "TreatyNo", "QS2024F01",
                 "AccPeriod", "2026-06M", "BranchCode", "00000000", "payRefDate", "2026-06-30", "strYearMonth", "202606");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-2024"));
+    }
+
+    /**
+     * payment-06 then payment-05: a posted clean-cut fee is reversed with its sub-fee and sub-fee item (the rows
+     * the voucher reads), and the reversal is posted again to a voucher of the negated amount.
+     */
+    @Test
+    public void payment06ReversedCleanCutFeeIsPostedAgain() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        cleanCutFee("TCL06P06A0000001", "P06T2025", "2026-11M");
+        String[] post = {"UIAction", "submit", "payRefDate", "2026-11-30", "BranchCode", "00000000", "AccType", "14",
+                "accFlag", "", "AccPeriod", "2026-11M", "BusinessNo", "", "TreatyNo", "P06T2025", "strYearMonth", "202611"};
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", post);
+        String first = one("SELECT VoucherNo FROM PrpJreinsSubFee WHERE AccNo = 'TCL06P06A0000001' AND PayNo = 1");
+
+        web.post("/payment/UIHongChongReinsFacade.do", "UIAction", "submit", "CenterCode", "00000000", "AccPeriod", "2026-11M");
+        assertEquals("<br>核算单位:00000000 会计期间:2026-11M 红冲分保费用1笔，请重新转凭证。", web.attr("content"));
+        assertEquals("-700", one("SELECT CAST(PlanFee AS INT) FROM PrpJreinsSubFee WHERE AccNo = 'TCL06P06A0000001' AND PayNo = 2"
+                + " AND ReinsAccNo = 'RC1' AND Remark = '红冲1' AND VoucherNo IS NULL"));
+        assertEquals("-700", one("SELECT CAST(ItemValue AS INT) FROM PrpJreinsSubFeeItem WHERE AccNo = 'TCL06P06A0000001'"
+                + " AND PayNo = 2 AND ReinsAccNo = 'RC1'"));
+
+        web.post("/payment/UIPayJreinsFeeCleanFacade.do", post);
+        String second = one("SELECT VoucherNo FROM PrpJreinsSubFee WHERE AccNo = 'TCL06P06A0000001' AND PayNo = 2");
+        assertTrue(second != null && !second.equals(first));
+        assertEquals(second, one("SELECT VoucherNo FROM PrpJreinsFee WHERE AccNo = 'TCL06P06A0000001' AND PayNo = 2"));
+        assertEquals("-700", one("SELECT CAST(DebitDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '1221'", second));
+        assertEquals("-700", one("SELECT CAST(CreditDest AS INT) FROM AccSubVoucher WHERE VoucherNo = ? AND ItemCode = '6031'", second));
     }
 
     /**

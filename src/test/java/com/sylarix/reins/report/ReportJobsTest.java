@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.report.dto.custom.AgreementSummaryDto;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -139,29 +140,57 @@ public class ReportJobsTest {
     @Test
     public void report01TreatyAgreementStatement() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        period("2096-2Q", "2096-04-01", "2096-06-30");
-        sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('R01T61', '61', '2096', 20)");
-        sql("MERGE INTO PrpDrisk (RiskCode, RiskCName, ClassCode, ValidStatus) KEY (RiskCode) VALUES ('R101', 'Property R1', '01', '1')");
-        cededUnit("R01P001", "R101", 1000000, 1600, 100, "R01T61", "P", "2096-05-10", 1500);
-        cededUnit("R01P002", "R101", 500000, 400, 0, "R01T61", "P", "2096-07-10", 80);
-        sql("INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, KindCode, ItemDetailName) VALUES ('R01P001', 1, '001', 'warehouse')");
-        sql("INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, KindCode, ItemDetailName) VALUES ('R01P001', 2, '002', 'stock')");
-
         assertEquals("/result.jsp", web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
-                "estimateAccPeriod", "2096-2Q", "printType", "detail", "treatyno", "R01T61"));
+                "estimateAccPeriod", "2026-02Q", "printType", "detail", "treatyno", "RSEED61"));
         List list = (List) web.attr("agreementPrintList");
         assertEquals(1, list.size());
         com.sylarix.reins.report.dto.custom.AgreementDetailDto row = (com.sylarix.reins.report.dto.custom.AgreementDetailDto) list.get(0);
-        assertEquals("R01P001", row.getPolicyNo());
+        assertEquals("RSEEDP01", row.getPolicyNo());
         assertEquals("1", row.getSerialNo());
-        assertEquals("Property R1", row.getRiskCode());
+        assertEquals("财产基本险", row.getRiskCode());
         assertEquals(1000000, row.getAmount(), 0.001);
         assertEquals(1500, row.getPremium(), 0.001);
         assertEquals(1.5, row.getRate(), 0.00001);
         assertEquals(1500, row.getRepremium(), 0.001);
         assertEquals(20, row.getShareRate(), 0.001);
-        assertEquals("warehouse、stock", row.getItem());
-        assertEquals("2096", web.attr("uwyear"));
+        assertEquals("warehouse", row.getItem());
+        assertEquals("2026", web.attr("uwyear"));
+    }
+
+    /**
+     * report-01 quarterly premium summary: per class the sums insured and premiums of the ceded policies, the premium
+     * ceded and the paid loss of the quarter; the (+) joins keep class 02, which has no paid loss.
+     */
+    @Test
+    public void report01PremiumSummary() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        period("2095-2Q", "2095-04-01", "2095-06-30");
+        sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('R01T95', '61', '2095', 20)");
+        sql("MERGE INTO PrpDrisk (RiskCode, RiskCName, ClassCode, ValidStatus) KEY (RiskCode) VALUES ('R101', 'Property R1', '01', '1')");
+        cededUnit("R01P951", "R101", 1000000, 1600, 100, "R01T95", "P", "2095-05-10", 1500);
+        cededUnit("R01P952", "R101", 500000, 400, 0, "R01T95", "P", "2095-05-20", 80);
+        sql("INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, PayValue)"
+                + " VALUES ('CR01P951', 'R01T95', 'CNY', 'C', DATE '2095-06-01', 'R101', 300)");
+        for (String[] policy : new String[][] {{"R01P951", "01"}, {"R01P952", "02"}}) {
+            sql("INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, OthFlag) VALUES (?, ?, 'R101', '000000')", (Object[]) policy);
+            sql("UPDATE FsoBranchD SET ClassCode = ? WHERE RecertifyNo IN (?, ?)", policy[1], "R" + policy[0], "C" + policy[0]);
+        }
+        assertEquals("/result.jsp", web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
+                "estimateAccPeriod", "2095-2Q", "printType", "summaryPremium", "treatyno", "R01T95"));
+        List list = (List) web.attr("agreementPrintList");
+        AgreementSummaryDto first = (AgreementSummaryDto) list.get(0);
+        assertEquals("企业财产险", first.getKindCode());
+        assertEquals(1000000, first.getAmount(), 0.001);
+        assertEquals(1500, first.getPremium(), 0.001);
+        assertEquals(1500, first.getRepremium(), 0.001);
+        assertEquals(300, first.getPaidLoss(), 0.001);
+        AgreementSummaryDto second = (AgreementSummaryDto) list.get(1);
+        assertEquals(500000, second.getAmount(), 0.001);
+        assertEquals(80, second.getRepremium(), 0.001);
+        assertEquals(0, second.getPaidLoss(), 0.001);
+        AgreementSummaryDto total = (AgreementSummaryDto) list.get(list.size() - 1);
+        assertEquals("合计", total.getKindCode());
+        assertEquals(1580, total.getRepremium(), 0.001);
     }
 
     /**
@@ -172,7 +201,7 @@ public class ReportJobsTest {
     @Test
     public void report01StatementRules() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        period("2097-1Q", "2097-01-01", "2097-03-31");
+        period("2097-01Q", "2097-01-01", "2097-03-31");
         sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('R01T97A', '61', '2097', 10)");
         sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('R01T97B', '61', '2097', 10)");
         sql("MERGE INTO PrpDrisk (RiskCode, RiskCName, ClassCode, ValidStatus) KEY (RiskCode) VALUES ('R102', 'Property R2', '01', '1')");
@@ -184,16 +213,16 @@ public class ReportJobsTest {
         assertNotNull(web.attr("accPeriodSerial"));
 
         web.post("/report/UIAgreementPrintFacadeFBMX.do", "classCode", "A", "businessFlag", "CNY",
-                "estimateAccPeriod", "2097-1Q", "printType", "detail", "uwYear", "2097");
+                "estimateAccPeriod", "2097-01Q", "printType", "detail", "uwYear", "2097");
         List list = (List) web.attr("agreementPrintList");
         assertEquals(2, list.size());
         assertEquals("R01P011", ((com.sylarix.reins.report.dto.custom.AgreementDetailDto) list.get(0)).getPolicyNo());
 
         web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "USD",
-                "estimateAccPeriod", "2097-1Q", "printType", "detail", "treatyno", "R01T97A");
+                "estimateAccPeriod", "2097-01Q", "printType", "detail", "treatyno", "R01T97A");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-4005"));
         web.post("/report/UIAgreementPrintFacade.do", "classCode", "01", "businessFlag", "CNY",
-                "estimateAccPeriod", "2097-1Q", "printType", "detail", "treatyno", "R01T97A");
+                "estimateAccPeriod", "2097-01Q", "printType", "detail", "treatyno", "R01T97A");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-4005"));
     }
 

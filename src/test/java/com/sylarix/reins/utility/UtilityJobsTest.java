@@ -127,7 +127,7 @@ public class UtilityJobsTest {
         assertEquals(0, count("select count(*) from FxCondition where ConCode = 20202"));
     }
 
-    /** utility-03: number groups are created for every chosen company and class of the year. */
+    /** utility-03: number groups are created for every chosen company and class of the year, outward and inward. */
     @Test
     public void utility03InitNumbers() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -137,9 +137,15 @@ public class UtilityJobsTest {
         assertEquals("单号初始化成功执行完毕", web.attr("content"));
         assertEquals(0, ((Number) one("select MaxNo from PrpMaxNo where GroupNo = ? and TableName = ?",
                 "P0120310100", "fcorepolicy")).intValue());
+        // the inward system initialises the number keys flagged inward
+        web.post("/noInit.do", "operateType", "Init", "optType", "I", "uwYear", "2031",
+                "comCode", "", "comCode", "01000000", "classCode", "", "classCode", "01");
+        assertEquals("单号初始化成功执行完毕", web.attr("content"));
+        assertEquals(3, count("select count(*) from PrpMaxNo where TableName in ('fcirepolicy', 'fpireendor', 'flirepay')"
+                + " and GroupNo like '%012031%'"));
     }
 
-    /** utility-03: Show offers only companies that take numbers; the leading box and other systems create nothing. */
+    /** utility-03: Show offers only companies that take numbers; the leading box and the statutory system create nothing. */
     @Test
     public void utility03ShowAndNoGroups() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -150,7 +156,7 @@ public class UtilityJobsTest {
         assertTrue(values(web.attr("prpDclassList"), "getClassCode").contains("01"));
         web.post("/noInit.do", "operateType", "Init", "optType", "O", "uwYear", "2032", "comCode", "01000000",
                 "classCode", "01");
-        web.post("/noInit.do", "operateType", "Init", "optType", "I", "uwYear", "2033",
+        web.post("/noInit.do", "operateType", "Init", "optType", "L", "uwYear", "2033",
                 "comCode", "", "comCode", "01000000", "classCode", "", "classCode", "01");
         assertEquals(0, count("select count(*) from PrpMaxNo where GroupNo in (?, ?)", "P0120320100", "P0120330100"));
     }
@@ -375,18 +381,22 @@ public class UtilityJobsTest {
         assertEquals(0, count("select count(*) from PrpDReins where ReinsCode = 'U09S'"));
     }
 
-    /** utility-10: a relation between two known reinsurers is stored and listed. */
+    /** utility-10: a relation between two seed reinsurers is stored, listed with their names and opened. */
     @Test
     public void utility10AddRelation() throws Exception {
-        reinsurer("U10A");
-        reinsurer("U10B");
         WebTestSupport web = new WebTestSupport().login();
-        web.post("/utility/UIPrpDReinsRelatePostFacade.do", "edittype", "add", "prpDReinsRelateReinsCode", "U10A",
-                "prpDReinsRelateUpperReinsCode", "U10B", "validStatus", "1");
+        web.post("/utility/UIPrpDReinsRelatePostFacade.do", "edittype", "add", "prpDReinsRelateReinsCode", "OBR1",
+                "prpDReinsRelateUpperReinsCode", "OBR2", "validStatus", "1");
         assertEquals("接受人主子关系保存成功", web.attr("content"));
-        assertEquals(1, count("select count(*) from PrpDReinsRelate where ReinsCode = 'U10A' and UpperReinsCode = 'U10B'"));
-        web.post("/utility/UIPrpDReinsRelateGetFacade.do", "reinsCode", "U10A", "upperReinsCode", "U10B", "edittype", "edit");
-        assertEquals("U10B", get(web.attr("prpdReinsRelateForm"), "getUpperReinsCode"));
+        assertEquals(1, count("select count(*) from PrpDReinsRelate where ReinsCode = 'OBR1' and UpperReinsCode = 'OBR2'"));
+        // the list page sends its template choice before the chosen reinsurer
+        web.post("/utility/UIPrpDReinsRelateFacade.do", "edittype", "show", "code", "", "chooseflag", "", "chooseflag", "OBR1");
+        List<?> relations = (List<?>) web.attr("prpdReinsRelateListForm");
+        assertEquals(1, relations.size());
+        assertEquals("OR1", get(relations.get(0), "getReinsName"));
+        assertEquals("OR2", get(relations.get(0), "getUpperReinsName"));
+        web.post("/utility/UIPrpDReinsRelateGetFacade.do", "reinsCode", "OBR1", "upperReinsCode", "OBR2", "edittype", "edit");
+        assertEquals("OBR2", get(web.attr("prpdReinsRelateForm"), "getUpperReinsCode"));
     }
 
     /** utility-10: a relation to an unknown reinsurer or a repeated relation is refused. */
