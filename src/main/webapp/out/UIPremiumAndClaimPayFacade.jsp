@@ -9,7 +9,7 @@
     <tr><td>fhReins</td><td><input name="fhReins" value="<%=request.getParameter("fhReins") == null ? "" : request.getParameter("fhReins")%>"></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
-    <tr><td>acckind</td><td><input name="acckind" value="<%=request.getParameter("acckind") == null ? "" : request.getParameter("acckind")%>"></td></tr>
+    <tr><td>acckind</td><td><input name="acckind" list="acckind_list" value="<%=request.getParameter("acckind") == null ? "" : request.getParameter("acckind")%>"><datalist id="acckind_list"><option>G</option><option>I</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>
