@@ -12,7 +12,7 @@
     <tr><td>underWriteEndDateStart</td><td><input name="underWriteEndDateStart" value="<%=request.getParameter("underWriteEndDateStart") == null ? "" : request.getParameter("underWriteEndDateStart")%>"></td></tr>
     <tr><td>underWriteEndDateEnd</td><td><input name="underWriteEndDateEnd" value="<%=request.getParameter("underWriteEndDateEnd") == null ? "" : request.getParameter("underWriteEndDateEnd")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
-    <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
+    <tr><td>classCode</td><td><input name="classCode" list="classCode_list" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"><datalist id="classCode_list"><option>01,03,04,05</option><option>08</option><option>09</option><option>11</option></datalist></td></tr>
     <tr><td>amountBlock</td><td><input name="amountBlock" value="<%=request.getParameter("amountBlock") == null ? "" : request.getParameter("amountBlock")%>"></td></tr>
     <tr><td>excel</td><td><input name="excel" list="excel_list" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"><datalist id="excel_list"><option>0</option></datalist></td></tr>
   </table>
