@@ -511,6 +511,12 @@ INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemName, itemFlag, Currency1, item
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemName, itemFlag, Currency1, itemValue1, Currency, ItemValue) VALUES ('OLA2024LG000000001', 2, '01', '分保费', 'C', 'CNY', 5000, 'CNY', 5000);
 INSERT INTO FzPlanMain (AccNo, PayTimes, SerialNo, ReinsNo, ReinsCode, FReinsCode, Currency, Balance, PaidValue, SettleType, settleStatus, Flag) VALUES ('OLA2024LG000000001', 1, 1, 1, '00000000', '00000000', 'CNY', 3800, 0, '7', '0', '0000000000');
 INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, Currency, ItemValue, ItemFlag, CurrNo) VALUES ('OLA2024LG000000001', 1, 1, 1, '11', '摊回赔款', 'CNY', 1200, 'D', 1);
+-- legal-02 (issue 21): treaty LG2024001's statutory reinsurer and its interest rate, and the plan rows of January 2024
+-- (premium 5000, recovered loss 1200, not yet billed) from which LR makes the reinsurer's account of that period
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('LG2024001', 'LGR1', 'Statutory Re', 100);
+INSERT INTO FhInterest (treatyNo, itemNo, rate) VALUES ('LG2024001', '1', 0);
+INSERT INTO FgoRePlan (certifyNo, classCode, payType, uwYear, accPeriod, serialNo, treatyNo, reinsClassCode, currency, payValue, payDate, accFlag) VALUES ('PLG2024001', 'G', '1', '2024', '2024-01M', 1, 'LG2024001', 'G', 'CNY', 5000, DATE '2024-01-15', '00');
+INSERT INTO FgoRePlan (certifyNo, classCode, payType, uwYear, accPeriod, serialNo, treatyNo, reinsClassCode, currency, payValue, payDate, accFlag) VALUES ('CLG2024001', 'G', '2', '2024', '2024-01M', 1, 'LG2024001', 'G', 'CNY', 1200, DATE '2024-01-20', '00');
 -- out-08, out-10 (issue 13): the treaty row 未知 that the retention and facultative lines of an arrangement name
 -- (arrangeFac/arrangeRet write treatyNo 未知; the arrangement page shows each line's treaty refNo)
 INSERT INTO FhTreaty (treatyNo, refNo, treatyName, stateFlag) VALUES ('未知', '未知', '未知', '1');
@@ -682,7 +688,7 @@ INSERT INTO prpcpreinscededreinsin (PolicyNo, RiskCode, OutPolicyNo, OriStartDat
 -- a proposal TD2026000002 with two danger units, a policy notice N2026000001 and its endorsement
 -- notice NE2026000001 (the notice holds the endorsed state, the endorsement the state before and the changes)
 INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, CoinsFlag, UnderWriteFlag) VALUES ('TD2026000001', '01', '0101', '00000000', '甲公司', DATE '2026-01-01', DATE '2026-12-31', 1000000, 3000, 3000, 0, 0, '0', '1');
-INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, PayTimes, CoinsFlag, UnderWriteFlag, BusinessNature, PolicyType, InputDate, UnderWriteEndDate) VALUES ('PD2026000001', 'TD2026000001', '01', '0101', '00000000', '00000000', '甲公司', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 1000000, 3000, 3000, 0, 0, 1, '0', '1', '1', '01', DATE '2025-12-20', DATE '2025-12-20');
+INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, PayTimes, CoinsFlag, UnderWriteFlag, BusinessNature, PolicyType, InputDate, UnderWriteEndDate, OthFlag) VALUES ('PD2026000001', 'TD2026000001', '01', '0101', '00000000', '00000000', '甲公司', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 1000000, 3000, 3000, 0, 0, 1, '0', '1', '1', '01', DATE '2025-12-20', DATE '2025-12-20', '000000');
 INSERT INTO PrpCdangerUnit (policyNo, DangerNo, RiskCode, DangerDesc, Currency, Amount, Premium, DisFee, DangerShare, sumNoTaxPremium, sumTaxFee, RetCurrency, RetentionValue, ReinsureFlag, CoinsFlag, BusinessFlag) VALUES ('PD2026000001', 1, '0101', '厂房', 'CNY', 1000000, 3000, 0, 100, 3000, 0, 'CNY', 600000, '0', '0', '0');
 INSERT INTO PrpCdangerItem (PolicyNo, DangerNo, SerialNo, RiskCode, KindCode, ItemDetailName, Currency, Amount, Premium, vatTaxRate, noTaxPremium, taxFee, CalculateFlag, dangerkindshare) VALUES ('PD2026000001', 1, 1, '0101', 'K1', '厂房', 'CNY', 1000000, 3000, 0, 3000, 0, '1', 100);
 INSERT INTO PrpCdangerTot (policyNo, dangerNo, sCurrency, amount, premium, tCurrency, exchRate, amountEx, premiumEx) VALUES ('PD2026000001', 1, 'CNY', 1000000, 3000, 'CNY', 1, 1000000, 3000);
@@ -710,6 +716,16 @@ INSERT INTO FcoTot (NoticeNo, PolicyNo, RiskCode, SCurrency, Amount, Premium, Ex
 INSERT INTO FpoEndor (EndorNo, EndorDate, EndorType, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, UwYear, InsuredName, Currency, StartDate, EndDate, Amount, Premium, AmountChg, PremiumChg, Flag) VALUES ('NE2026000001', DATE '2026-06-01', '01', 'N2026000001', 'PN2026000001', '01', '0101', '00000000', '2026', '乙公司', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 1000000, 1500, 200000, 300, '0000000000');
 INSERT INTO FpoItem (EndorNo, NoticeNo, PolicyNo, RiskCode, SerialNo, KindCode, ItemName, Currency, Amount, Rate, Premium, CalculateFlag, AmountChg, premiumChg, Flag) VALUES ('NE2026000001', 'N2026000001', 'PN2026000001', '0101', 1, 'K1', '厂房', 'CNY', 1000000, 1.5, 1500, '1', 200000, 300, 'U');
 INSERT INTO FpoTot (EndorNo, NoticeNo, PolicyNo, RiskCode, SCurrency, Amount, Premium, ExchRate, TCurrency, AmountEx, PremiumEx, AmountChg, PremiumChg, AmountExChg, PremiumExChg, Flag) VALUES ('NE2026000001', 'N2026000001', 'PN2026000001', '0101', 'CNY', 1000000, 1500, 1, 'CNY', 1000000, 1500, 200000, 300, 200000, 300, 'U');
+-- out-06..out-11, out-24 (issue 21): the policy PN2026000001 of notice N2026000001 in the policy system, the notice's
+-- coinsurance (the head office holds 100% and retains 70%) and the endorsement of endorsement notice NE2026000001; the
+-- payment plan of PD2026000001's danger unit (two instalments of 1500, January and July 2026), by which its repolicy's
+-- approval plans the treaty's share; the claim system's payment of claim LD2026000001 (50,000 paid on 2026-03-02)
+INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, PayTimes, CoinsFlag, UnderWriteFlag, BusinessNature, PolicyType, InputDate, UnderWriteEndDate, ApproverCode, OthFlag) VALUES ('PN2026000001', '01', '0101', '00000000', '00000000', '乙公司', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 1200000, 1800, 1800, 0, 0, 1, '0', '1', '1', '01', DATE '2025-12-20', DATE '2025-12-20', 'admin', '000000');
+INSERT INTO FcoCoins (NoticeNo, PolicyNo, SerialNo, CoinsType, CoinsCode, CoinsName, ShareRate, RetentionRate, RetentionFlag) VALUES ('N2026000001', 'PN2026000001', 1, '1', '00000000', '总公司', 100, 70, '0');
+INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, EndorType, EndorDate, ValidDate, UnderWriteFlag, UnderWriteCode, UnderWriteEndDate, EndorseTimes, InsuredName) VALUES ('NE2026000001', 'PN2026000001', '01', '0101', '00000000', '00000000', '19', DATE '2026-06-01', DATE '2026-06-01', '1', 'admin', DATE '2026-06-01', 1, '乙公司');
+INSERT INTO PrpCdangerPlan (policyNo, dangerNo, serialNo, payNo, currency, planFee, planDate, flag) VALUES ('PD2026000001', 1, 1, 1, 'CNY', 1500, DATE '2026-01-15', '');
+INSERT INTO PrpCdangerPlan (policyNo, dangerNo, serialNo, payNo, currency, planFee, planDate, flag) VALUES ('PD2026000001', 1, 2, 2, 'CNY', 1500, DATE '2026-07-15', '');
+INSERT INTO FloPay (ClaimNo, PayNo, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, Currency, DamageDate, PayDate, SumClaim, SumPay, SumFee, OutStanding, EndCaseFlag, Flag) VALUES ('LD2026000001', 'LD2026000001', 'PD2026000001', 'PD2026000001', '01', '0101', '00000000', 'CNY', DATE '2026-03-01', DATE '2026-03-02', 50000, 50000, 0, 0, '0', '0000000000');
 -- payment-01, payment-02, payment-07: reinsurer PSEEDR with its bank account in CNY; two unsettled facultative
 -- accounts of 2026 (1000.00 and 500.50) with their plans, plan items and fee rows
 INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ValidStatus) VALUES ('PSEEDR', '0', 'Seed Reinsurance Co.', 'Seed Re', '1');
@@ -890,6 +906,14 @@ UPDATE PrpLclaim SET RegistNo = 'RPTAR0001', DamageEndDate = DATE '2021-07-01' W
 UPDATE PrpLclaim SET RegistNo = 'RPTAR0002', DamageEndDate = DATE '2021-08-02' WHERE ClaimNo = 'RPTAC0002';
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, ValidStatus) VALUES ('DamageCode', '101', '暴雨', '1');
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, ValidStatus) VALUES ('DamageCode', '102', '干旱', '1');
+-- utility-09: the seed reinsurers' solvency and illegal flags, which the reinsurer page reads
+UPDATE PrpDReins SET SolvencyFlag = '0', IllegalFlag = '0' WHERE SolvencyFlag IS NULL;
+-- legal-05: a statutory endorsement, an outstanding and a paid claim of treaty period 2024-01M, class G
+INSERT INTO FprEndor (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, EndorNo, InsuredName, Reason, EndorDate, SumAmount, SumPremium, ReinsAmount, ReinsPremium) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0001', 'E2024G0001', '甲公司', '01', DATE '2024-01-18', 100000, 300, 20000, 60);
+INSERT INTO FlrNopay (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, ClaimNo, InsuredName, DamageDate, DamageCode, SumPaid, SettledPaid, ReinsPaid) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0001', 'C2024G0001', '甲公司', DATE '2024-01-10', '01', 50000, 0, 10000);
+INSERT INTO FlrPay (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, ClaimNo, InsuredName, DamageDate, DamageCode, PayDate, SumPaid, ReinsPaid) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0002', 'C2024G0002', '乙公司', DATE '2024-01-05', '01', DATE '2024-01-20', 6000, 1200);
+-- in-04, in-05, in-07: an inward quota-share treaty of 2026
+INSERT INTO FhTreaty (TreatyNo, TreatyName, TreatyType, UwYear, AccPeriod, StartDate, EndDate, OptType, StateFlag, Flag, Currency) VALUES ('IN2026T01', '2026年分入成数合约', '31', '2026', 'Q', DATE '2026-01-01', DATE '2026-12-31', '01', '1', '0000000000', 'CNY');
 -- issue 18, out-31 type N (outstanding claims): the definition A02 (no job writes FxReport) takes the latest record
 -- (CreateDTime) of each payment into the temporary table flopay_temp; the action lists those still outstanding. The
 -- claim system's payment records (FloPay) of three claims on notice N2026000001, a record per change; the third is closed

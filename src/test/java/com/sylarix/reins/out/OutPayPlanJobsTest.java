@@ -1,6 +1,7 @@
 package com.sylarix.reins.out;
 
 import static com.sylarix.reins.out.OutJobsSupport.error;
+import static com.sylarix.reins.out.OutJobsSupport.num;
 import static com.sylarix.reins.out.OutJobsSupport.ok;
 import static com.sylarix.reins.out.OutJobsSupport.one;
 import static com.sylarix.reins.out.OutJobsSupport.sql;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.out.dto.domain.FsoReplanDto;
 import com.sylarix.sysframework.exceptionlog.UserException;
 import java.util.Collection;
 import org.junit.Test;
@@ -24,19 +26,34 @@ public class OutPayPlanJobsTest {
         }
     }
 
-    /** out-24: the plans of a repolicy are listed and the second instalment moved to 15 November 2024. */
+    /**
+     * out-24: the approval (out-03, out-09, out-08) of the policy system's PD2026000001 plans the quota share's 40% (1200) and
+     * the surplus's third (1000) of the premium on the policy's two instalments (January and July 2026); the plans are listed
+     * and the second one moved to 15 November 2026.
+     */
     @Test
     public void out24ListAndMovePayDate() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        plan("R24A", "QS24A");
-        assertEquals("/result.jsp", web.post("/out/UIFsoReplanGetFacade.do", "type", "cb", "operateType", "Query", "valueNo", "R24A"));
+        OutJobsSupport.trial("PD2026000001", "P", "");
+        String rp = OutRepolicyJobsTest.createRepolicy(web, "PD2026000001");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", rp);
         ok(web);
-        assertEquals(2, ((Collection<?>) web.session.getAttribute("fsoReplanDtoList")).size());
+        assertEquals("/result.jsp", web.post("/out/UIFsoReplanGetFacade.do", "type", "cb", "operateType", "Query", "valueNo", rp));
+        ok(web);
+        java.util.List<?> plans = new java.util.ArrayList<Object>((Collection<?>) web.session.getAttribute("fsoReplanDtoList"));
+        assertEquals(4, plans.size());
+        String plan = "SELECT payValue FROM FsoReplan WHERE repolicyNo = ? AND treatyNo = ? AND payTimes = ?";
+        for (int payTimes = 1; payTimes <= 2; payTimes++) {
+            assertEquals(600, num(plan, rp, "QS2026T01", payTimes), 0.001);
+            assertEquals(500, num(plan, rp, "SP2026T01", payTimes), 0.001);
+        }
 
-        web.post("/out/UIFsoReplanPostFacade.do", "type", "cb", "pos", "2", "payDateOfUser", "2024-11-15");
+        FsoReplanDto second = (FsoReplanDto) plans.get(1);
+        web.post("/out/UIFsoReplanPostFacade.do", "type", "cb", "pos", "2", "payDateOfUser", "2026-11-15");
         ok(web);
-        assertEquals("2024-11-15", one("SELECT to_char(payDate, 'yyyy-mm-dd') FROM FsoReplan WHERE repolicyNo = 'R24A' AND payTimes = 2"));
-        assertEquals("2024-06-30", one("SELECT to_char(payDate, 'yyyy-mm-dd') FROM FsoReplan WHERE repolicyNo = 'R24A' AND payTimes = 1"));
+        String date = "SELECT to_char(payDate, 'yyyy-mm-dd') FROM FsoReplan WHERE repolicyNo = ? AND treatyNo = ? AND payTimes = ?";
+        assertEquals("2026-11-15", one(date, rp, second.getTreatyNo(), second.getPayTimes()));
+        assertEquals("1", one("SELECT count(*) FROM FsoReplan WHERE repolicyNo = ? AND payDate = DATE '2026-11-15'", rp));
     }
 
     /** A quarter already billed for the treaty keeps its dates (-9025); a repolicy without plans is reported (-9024). */
