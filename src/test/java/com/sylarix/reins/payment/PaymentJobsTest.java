@@ -51,6 +51,15 @@ public class PaymentJobsTest {
                 + " ItemFlag, CurrNo) VALUES (?, 1, 1, 2, 'C01', 'commission', 'CNY', 100, 'D', 0)", accNo);
     }
 
+    /** The name/value pairs of a page's fields and rows in one list, as the page sends them. */
+    static String[] form(String[]... parts) {
+        java.util.List<String> all = new java.util.ArrayList<String>();
+        for (String[] part : parts) {
+            all.addAll(java.util.Arrays.asList(part));
+        }
+        return all.toArray(new String[0]);
+    }
+
     static void bankAccount(String reinsCode, String currency) throws Exception {
         sql("INSERT INTO PrpDAccount (ReinsCode, Currency, SerialNo, AccountName, Addr, Bank, Accounts, ValidStatus)"
                 + " VALUES (?, ?, 1, ?, 'Addr 1', 'Bank of ' || ?, '6222000011112222', '1')",
@@ -73,27 +82,27 @@ public class PaymentJobsTest {
         java.util.List list = (java.util.List) web.attr("fzAccDtoList");
         assertEquals(2, list.size());
 
-        web.post("/payment/UISettleFacade.do", "type", "prepareSettle",
-                "CheckFlag", "Y", "AccNo", "OCF01P01A000000001", "PayCode", "PAY01R", "PayName", "PAY01R Re",
-                "Currency", "CNY", "Balance", "1,000.00", "Period", "1",
-                "CheckFlag", "Y", "AccNo", "OCF01P01A000000002", "PayCode", "PAY01R", "PayName", "PAY01R Re",
-                "Currency", "CNY", "Balance", "500.50", "Period", "1");
+        // the page's rows of chosen accounts (its search fields AccNo, PayCode, Currency are left out)
+        String[] first = {"CheckFlag", "Y", "AccNo", "OCF01P01A000000001", "PayCode", "PAY01R", "PayName", "PAY01R Re",
+                "Currency", "CNY", "Balance", "1,000.00", "Period", "1", "EveryBalanceS", "1000"};
+        String[] second = {"CheckFlag", "Y", "AccNo", "OCF01P01A000000002", "PayCode", "PAY01R", "PayName", "PAY01R Re",
+                "Currency", "CNY", "Balance", "500.50", "Period", "1", "EveryBalanceS", "500.5"};
+        String[] settleFields = {"SettleNo", "", "CurrencyS", "", "Rate", "", "BalanceS", "", "BalanceS2", "", "DueDate", ""};
+        web.post("/payment/UISettleFacade.do", form(new String[] {"type", "prepareSettle"}, settleFields, first, second));
         assertEquals("1,500.50", web.attr("strSumBalance"));
         assertEquals("P", web.attr("strOptType"));
         String settleNo = (String) web.attr("strSettleNo");
         assertTrue(settleNo, settleNo.startsWith("P" + new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())));
 
-        assertEquals("/result.jsp", web.post("/payment/UISettleFacade.do", "type", "settleSubmit",
-                "AccNo", "OCF01P01A000000001", "EveryBalanceS", "1000", "Period", "1",
-                "AccNo", "OCF01P01A000000002", "EveryBalanceS", "500.5", "Period", "1",
-                "SettleNo", settleNo, "PayCode", "PAY01R", "PayName", "PAY01R Re", "Currency", "CNY",
-                "CurrencyS", "CNY", "Rate", "1", "BalanceS", "1500.5", "BalanceS2", "0", "DueDate", "2026-07-15"));
+        assertEquals("/result.jsp", web.post("/payment/UISettleFacade.do", form(new String[] {"type", "settleSubmit",
+                "SettleNo", settleNo, "CurrencyS", "CNY", "Rate", "1", "BalanceS", "1500.5", "BalanceS2", "0",
+                "DueDate", "2026-07-15"}, first, second)));
         assertEquals("结算单" + settleNo + "生成成功！", web.attr("content"));
         assertEquals("1500.5", one("SELECT CAST(SettleValue AS DECIMAL(20,2)) + 0 FROM FjSettle WHERE SettleNo = ?", settleNo).replaceAll("0+$", ""));
         assertEquals("Bank of PAY01R", one("SELECT Bank FROM FjSettle WHERE SettleNo = ?", settleNo));
         assertEquals("admin", one("SELECT OperatorCode FROM FjSettle WHERE SettleNo = ?", settleNo));
-        assertEquals("2", one("SELECT SettleStatus FROM FzPlanMain WHERE AccNo = 'OCF01P01A000000002'"));
-        assertEquals(settleNo, one("SELECT SettleNo FROM FzPlanMain WHERE AccNo = 'OCF01P01A000000002'"));
+        assertEquals("2", one("SELECT COUNT(*) FROM FzPlanMain WHERE SettleStatus = '2' AND SettleNo = ?"
+                + " AND AccNo IN ('OCF01P01A000000001', 'OCF01P01A000000002')", settleNo));
         assertEquals("500.5", one("SELECT PaidValue FROM FzPlanMain WHERE AccNo = 'OCF01P01A000000002'").replaceAll("0+$", ""));
         assertEquals("2", one("SELECT COUNT(*) FROM FzPlanDetail WHERE SettleNo = ? AND AccNo = 'OCF01P01A000000001'", settleNo));
         assertNull(web.session.getAttribute("ins"));
@@ -221,6 +230,14 @@ public class PaymentJobsTest {
         }
     }
 
+    /** A row of the coinsurance settlement page: a fee item of coinsurer PAY03C chosen for settlement. */
+    static String[] coinsItem(String certiType, String certiNo, String planFee, String commFee, String ntPlanFee) {
+        return new String[] {"CheckFlag", "Y", "CertiType", certiType, "CertiNo", certiNo, "SerialNo", "1",
+                "PayRefReason", "R01", "PayRefTimes", "1", "CoinsCode", "PAY03C", "CoinsName", "Coins One", "Currency", "CNY",
+                "PlanFee", planFee, "CommFee", commFee, "TaxFee", "0", "ManageFee", "0", "LCenterCode", "00000000",
+                "NtPlanFee", ntPlanFee, "VaTax", "6", "NtPlanFee1", ntPlanFee, "VaTax1", "6"};
+    }
+
     /**
      * payment-03: lists the coinsurer's open fee items, prepares the settlement (premium less commission,
      * claims deducted), submits it (settlement row, items flagged with its number), confirms it and
@@ -238,29 +255,28 @@ public class PaymentJobsTest {
                 "TreatyNo", "", "ClassCode", "", "RiskCode", "", "AppliName", "", "InsuredName", "", "Currency", "");
         assertEquals(2, ((java.util.Collection) web.attr("jCoinsRefDtoList")).size());
 
-        web.post("/payment/UICoinsSettleFacade.do", "type", "prepareSettle",
-                "CheckFlag", "Y", "CertiType", "P", "CertiNo", "PAY03P0000001", "CoinsCode", "PAY03C", "Currency", "CNY",
-                "PlanFee", "1,000.00", "CommFee", "100", "TaxFee", "0", "ManageFee", "0",
-                "CheckFlag", "Y", "CertiType", "C", "CertiNo", "PAY03C0000001", "CoinsCode", "PAY03C", "Currency", "CNY",
-                "PlanFee", "300", "CommFee", "0", "TaxFee", "0", "ManageFee", "0");
+        // the page's rows of chosen items (its search fields CertiType, CertiNo, CoinsCode, Currency are left out)
+        String[] policy = coinsItem("P", "PAY03P0000001", "1,000.00", "100", "994");
+        String[] claim = coinsItem("C", "PAY03C0000001", "300", "0", "294");
+        web.post("/payment/UICoinsSettleFacade.do", form(new String[] {"type", "prepareSettle", "Balance", "",
+                "applyVataxInvoice", "", "taxDeductionFlag", "", "SettleNo", "", "PayCode", "", "PayName", ""}, policy, claim));
         assertEquals("600.00", web.attr("strSumBalance"));
         String settleNo = (String) web.attr("strSettleNo");
         assertTrue(settleNo, settleNo.startsWith("P"));
         assertEquals(1, ((java.util.Collection) web.attr("prpDAccountCol")).size());
 
-        web.post("/payment/UICoinsSettleFacade.do", "type", "settleSubmit",
-                "CertiType", "P", "CertiNo", "PAY03P0000001", "SerialNo", "1", "PayRefReason", "R01", "PayRefTimes", "1",
-                "LCenterCode", "00000000", "NtPlanFee1", "994", "VaTax1", "6",
-                "CertiType", "C", "CertiNo", "PAY03C0000001", "SerialNo", "1", "PayRefReason", "R01", "PayRefTimes", "1",
-                "LCenterCode", "00000000", "NtPlanFee1", "294", "VaTax1", "6",
-                "SettleNo", settleNo, "PayCode", "PAY03C", "PayName", "Coins One", "Currency", "CNY", "Balance", "600.00",
-                "DueDate", "2026-07-20", "OperatorCode", "admin", "AccountS", "1", "applyVataxInvoice", "2");
+        web.post("/payment/UICoinsSettleFacade.do", form(new String[] {"type", "settleSubmit", "Balance", "600.00",
+                "applyVataxInvoice", "2", "taxDeductionFlag", "", "SettleNo", settleNo, "PayCode", "PAY03C",
+                "PayName", "Coins One", "DueDate", "2026-07-20", "OperatorCode", "admin", "AccountS", "1",
+                "SumTaxFeeView", "", "SumConstructionFee", "", "SumEducationFee", "", "SumPlaceEducationFee", "",
+                "inputType", "", "invoiceCode", "", "invoiceNo", "", "planfeeCNY", "", "allowTax", "", "billingDate", ""},
+                policy, claim));
         assertEquals("结算单" + settleNo + "生成成功！", web.attr("content"));
         assertEquals("600", one("SELECT CAST(SettleValue AS INT) FROM FjCoinsSettle WHERE SettleNo = ?", settleNo));
         assertEquals("1288", one("SELECT CAST(NtPlanFee AS INT) FROM FjCoinsSettle WHERE SettleNo = ?", settleNo));
         assertEquals("Bank of PAY03C", one("SELECT Bank FROM FjCoinsSettle WHERE SettleNo = ?", settleNo));
         assertEquals("2", one("SELECT COUNT(*) FROM PrpJCoinsRefRec WHERE SettleNo = ? AND Flag = '1'", settleNo));
-        assertEquals("1", one("SELECT Flag FROM PrpJCoinsFee WHERE CertiNo = 'PAY03C0000001'"));
+        assertEquals("2", one("SELECT COUNT(*) FROM PrpJCoinsFee WHERE CertiNo IN ('PAY03P0000001', 'PAY03C0000001') AND Flag = '1'"));
 
         web.post("/payment/UICoinsSettleFacade.do", "type", "affirmSettle", "SettleNo", settleNo);
         assertEquals(Integer.valueOf(1), web.attr("flag"));
