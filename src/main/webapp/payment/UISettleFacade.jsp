@@ -2,23 +2,23 @@
 <html><head><title>UISettleFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>reinsurance settlement: query accounts (getAccList), view (accView), prepareSettle, settleSubmit by type; prepareSettle and settleSubmit take the chosen accounts from the rows at the end (the search fields AccNo, PayCode, Currency are then left out)</h3>
-<form method="post" action="<%=request.getContextPath()%>/payment/UISettleFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled') || e.hasAttribute('data-search') && /^(prepareSettle|settleSubmit)$/.test(this.elements['type'].value)) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
+<form method="post" action="<%=request.getContextPath()%>/payment/UISettleFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'), o = e.getAttribute('data-omit-for'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; if (o && o.split(':')[1].split(' ').indexOf(this.elements[o.split(':')[0]].value) >= 0) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>type</td><td><input name="type" list="type_list" value="<%=request.getParameter("type") == null ? "" : request.getParameter("type")%>"><datalist id="type_list"><option>accView</option><option>getAccList</option><option>prepareSettle</option><option>settleSubmit</option></datalist></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>OptType</td><td><input name="OptType" list="OptType_list" value="<%=request.getParameter("OptType") == null ? "" : request.getParameter("OptType")%>"><datalist id="OptType_list"><option>0</option></datalist></td></tr>
-    <tr><td>AccNo</td><td><input name="AccNo" data-search value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
+    <tr><td>AccNo</td><td><input name="AccNo" data-omit-for="type:prepareSettle settleSubmit" value="<%=request.getParameter("AccNo") == null ? "" : request.getParameter("AccNo")%>"></td></tr>
     <tr><td>ComCode</td><td><input name="ComCode" value="<%=request.getParameter("ComCode") == null ? "" : request.getParameter("ComCode")%>"></td></tr>
     <tr><td>DrcertifyNo</td><td><input name="DrcertifyNo" value="<%=request.getParameter("DrcertifyNo") == null ? "" : request.getParameter("DrcertifyNo")%>"></td></tr>
     <tr><td>RecertifyNo</td><td><input name="RecertifyNo" value="<%=request.getParameter("RecertifyNo") == null ? "" : request.getParameter("RecertifyNo")%>"></td></tr>
-    <tr><td>PayCode</td><td><input name="PayCode" data-search value="<%=request.getParameter("PayCode") == null ? "" : request.getParameter("PayCode")%>"></td></tr>
+    <tr><td>PayCode</td><td><input name="PayCode" data-omit-for="type:prepareSettle settleSubmit" value="<%=request.getParameter("PayCode") == null ? "" : request.getParameter("PayCode")%>"></td></tr>
     <tr><td>TreatyNo</td><td><input name="TreatyNo" value="<%=request.getParameter("TreatyNo") == null ? "" : request.getParameter("TreatyNo")%>"></td></tr>
     <tr><td>SectionNo</td><td><input name="SectionNo" value="<%=request.getParameter("SectionNo") == null ? "" : request.getParameter("SectionNo")%>"></td></tr>
     <tr><td>AccPeriod</td><td><input name="AccPeriod" value="<%=request.getParameter("AccPeriod") == null ? "" : request.getParameter("AccPeriod")%>"></td></tr>
     <tr><td>ClassCode</td><td><input name="ClassCode" value="<%=request.getParameter("ClassCode") == null ? "" : request.getParameter("ClassCode")%>"></td></tr>
     <tr><td>RiskCode</td><td><input name="RiskCode" value="<%=request.getParameter("RiskCode") == null ? "" : request.getParameter("RiskCode")%>"></td></tr>
     <tr><td>UwYear</td><td><input name="UwYear" value="<%=request.getParameter("UwYear") == null ? "" : request.getParameter("UwYear")%>"></td></tr>
-    <tr><td>Currency</td><td><input name="Currency" data-search value="<%=request.getParameter("Currency") == null ? "" : request.getParameter("Currency")%>"></td></tr>
+    <tr><td>Currency</td><td><input name="Currency" data-omit-for="type:prepareSettle settleSubmit" value="<%=request.getParameter("Currency") == null ? "" : request.getParameter("Currency")%>"></td></tr>
     <tr><td>SettleDate</td><td><input name="SettleDate" value="<%=request.getParameter("SettleDate") == null ? "" : request.getParameter("SettleDate")%>"></td></tr>
     <tr><td>InsuredName</td><td><input name="InsuredName" value="<%=request.getParameter("InsuredName") == null ? "" : request.getParameter("InsuredName")%>"></td></tr>
     <tr><td>YourRef</td><td><input name="YourRef" value="<%=request.getParameter("YourRef") == null ? "" : request.getParameter("YourRef")%>"></td></tr>
