@@ -818,10 +818,20 @@ INSERT INTO FhTreaty (treatyNo, refNo, TreatyFormalNo, treatyName, treatyType, u
 INSERT INTO FhTreaty (treatyNo, refNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, reinsureRate, limitValue, retentionValue, accPeriod, cleanMode) VALUES ('SP2026T01', 'SP2026T01', 'SP2026T01', '2026年财产险溢额合约', '21', '2026', '1', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 0, 5000000, 1000000, 'Q', '0');
 INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('QS2026T01', 'A', '财产险', 'CNY', '01');
 INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('SP2026T01', 'A', '财产险', 'CNY', '01');
-INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('QS2026T01', 'A', '02', '手续费', 25);
-INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('SP2026T01', 'A', '02', '手续费', 25);
+INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES ('QS2026T01', 'A', '02', '手续费', 25, '00', '1');
+INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES ('SP2026T01', 'A', '02', '手续费', 25, '00', '1');
 INSERT INTO FhPriority (uwYear, treatyNo, treatyName, priorityNo) VALUES ('2026', 'QS2026T01', '2026年财产险成数合约', 1);
 INSERT INTO FhPriority (uwYear, treatyNo, treatyName, priorityNo) VALUES ('2026', 'SP2026T01', '2026年财产险溢额合约', 2);
+-- out-21 (issue 21): the reinsurers of the 2026 treaties and of their section A (the quota share 60/40, the surplus 50/50,
+-- commission 25%), among whom the reinsurers' bills (TR) split the business the treaties take
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2026T01', 'OBR1', 'Outward Re One', 60, '0');
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2026T01', 'OBR2', 'Outward Re Two', 40, '0');
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('SP2026T01', 'OBR1', 'Outward Re One', 50, '0');
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('SP2026T01', 'OBR2', 'Outward Re Two', 50, '0');
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('QS2026T01', 'A', 'OBR1', 'Outward Re One', 60, 25, '00');
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('QS2026T01', 'A', 'OBR2', 'Outward Re Two', 40, 25, '00');
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('SP2026T01', 'A', 'OBR1', 'Outward Re One', 50, 25, '00');
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('SP2026T01', 'A', 'OBR2', 'Outward Re Two', 50, 25, '00');
 -- out-21, out-22 (outward bills): the bill items the generated bills name and place (C: to the reinsurer's
 -- credit, D: to its debit)
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('01', '2024', '分保费', 'R/I Premium', 'C', '退分保费', 'R/I Premium Return', '1');

@@ -276,6 +276,32 @@ public class OutBillJobsTest {
     }
 
     /**
+     * out-21 on the seed: the approval of PD2026000001 plans the quota share QS2026T01's 40% of each instalment (600); the
+     * third quarter's reinsurers' bills split the July instalment 60/40 (premium 360 and 240, commission 25% 90 and 60,
+     * balance 270 and 180) and leave the January one to its quarter.
+     */
+    @Test
+    public void out21SeedTreatyReinsurerBills() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String rp = OutJobsSupport.seedRepolicy(web);
+        web.post("/out/UIAccGenFacade.do", "acctype", "TR", "accKind", "G", "chooseflag", "", "chooseflag", "on", "treatyNoS", "QS2026T01",
+                "sectionNo", "", "accPeriod", "2026-03Q", "startDate", "2026-07-01", "endDate", "2026-09-30");
+        ok(web);
+        assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS2026T01'"));
+        String bill = "SELECT accNo FROM FzAcc WHERE treatyNo = 'QS2026T01' AND accType = '12' AND accPeriod = '2026-03Q' AND reinsCode = ?";
+        String item = "SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = ?";
+        String one = one(bill, "OBR1"), two = one(bill, "OBR2");
+        assertEquals(360, num(item, one, "01"), 0.001);
+        assertEquals(90, num(item, one, "02"), 0.001);
+        assertEquals(270, num("SELECT balance FROM FzAcc WHERE accNo = ?", one), 0.001);
+        assertEquals(240, num(item, two, "01"), 0.001);
+        assertEquals(180, num("SELECT balance FROM FzAcc WHERE accNo = ?", two), 0.001);
+        String billed = "SELECT substr(accFlag, 1, 1) FROM FsoReplan WHERE repolicyNo = ? AND treatyNo = 'QS2026T01' AND payTimes = ?";
+        assertEquals("0", one(billed, rp, 1));
+        assertEquals("1", one(billed, rp, 2));
+    }
+
+    /**
      * out-21: a danger unit ceded 40% to the quota share and 60% facultatively (R001 40%, R002 20%, commission 15%) is made a
      * repolicy (out-09) and approved (out-08); it is listed for facultative bills and its bills generated (FB also writes FR):
      * the branch bill of the facultative premium 1800 less commission 270, one bill per reinsurer (1200 - 180, 600 - 90),

@@ -130,6 +130,21 @@ class OutJobsSupport {
         ok(web);
     }
 
+    /**
+     * The seed's policy PD2026000001 ceded by the trial (out-03), made a repolicy (out-09) and approved (out-08), once per
+     * test database (the tests share it); returns the repolicy.
+     */
+    static String seedRepolicy(WebTestSupport web) throws Exception {
+        String rp = one("SELECT repolicyNo FROM FcoRepolicy WHERE PolicyNo = 'PD2026000001' AND DangerNo = 1");
+        if (rp == null) {
+            trial("PD2026000001", "P", "");
+            rp = OutRepolicyJobsTest.createRepolicy(web, "PD2026000001");
+            web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", rp);
+            ok(web);
+        }
+        return rp;
+    }
+
     /** The claim system's payment of the claim (FloPay, read by the arrangement of its recovery): 50,000 paid on 2026-03-02. */
     static void payment(String claimNo, String policyNo) throws Exception {
         sql("INSERT INTO FloPay (ClaimNo, PayNo, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, Currency, DamageDate, PayDate,"

@@ -29,15 +29,12 @@ public class OutPayPlanJobsTest {
     /**
      * out-24: the approval (out-03, out-09, out-08) of the policy system's PD2026000001 plans the quota share's 40% (1200) and
      * the surplus's third (1000) of the premium on the policy's two instalments (January and July 2026); the plans are listed
-     * and the second one moved to 15 November 2026.
+     * and the last one (the surplus's July instalment) moved to 15 November 2026.
      */
     @Test
     public void out24ListAndMovePayDate() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        OutJobsSupport.trial("PD2026000001", "P", "");
-        String rp = OutRepolicyJobsTest.createRepolicy(web, "PD2026000001");
-        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", rp);
-        ok(web);
+        String rp = OutJobsSupport.seedRepolicy(web);
         assertEquals("/result.jsp", web.post("/out/UIFsoReplanGetFacade.do", "type", "cb", "operateType", "Query", "valueNo", rp));
         ok(web);
         java.util.List<?> plans = new java.util.ArrayList<Object>((Collection<?>) web.session.getAttribute("fsoReplanDtoList"));
@@ -48,11 +45,12 @@ public class OutPayPlanJobsTest {
             assertEquals(500, num(plan, rp, "SP2026T01", payTimes), 0.001);
         }
 
-        FsoReplanDto second = (FsoReplanDto) plans.get(1);
-        web.post("/out/UIFsoReplanPostFacade.do", "type", "cb", "pos", "2", "payDateOfUser", "2026-11-15");
+        FsoReplanDto last = (FsoReplanDto) plans.get(3);
+        assertEquals("SP2026T01", last.getTreatyNo());
+        web.post("/out/UIFsoReplanPostFacade.do", "type", "cb", "pos", "4", "payDateOfUser", "2026-11-15");
         ok(web);
         String date = "SELECT to_char(payDate, 'yyyy-mm-dd') FROM FsoReplan WHERE repolicyNo = ? AND treatyNo = ? AND payTimes = ?";
-        assertEquals("2026-11-15", one(date, rp, second.getTreatyNo(), second.getPayTimes()));
+        assertEquals("2026-11-15", one(date, rp, last.getTreatyNo(), last.getPayTimes()));
         assertEquals("1", one("SELECT count(*) FROM FsoReplan WHERE repolicyNo = ? AND payDate = DATE '2026-11-15'", rp));
     }
 
