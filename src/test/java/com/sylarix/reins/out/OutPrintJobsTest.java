@@ -428,6 +428,33 @@ public class OutPrintJobsTest {
     }
 
     /**
+     * out-30: the slips of the policy system's enquiries: the policy's enquiry EQ2026000001 prints as new business (kind T)
+     * with the proposal's danger unit (1,000,000 / 3,000); the endorsement's enquiry EQ2026000003 prints with the
+     * endorsement's change of the unit (500,000 / 1,500).
+     */
+    @Test
+    public void out30SlipOfPolicyAndEndorsementEnquiry() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        assertEquals("/result.jsp", web.post("/out/UISlipPrintFacade.do", "printType", "", "type", "", "riskCode", "0101",
+                "printKind", "T", "enquiryNo", "EQ2026000001", "dangerNo", "1", "repolicyNo", "", "policyNo", "", "reendorNo", "", "endorNo", ""));
+        ok(web);
+        SlipPrintDto slip = (SlipPrintDto) web.attr("slipPrintDto");
+        assertEquals("PD2026000001", slip.getPolicyNo());
+        assertEquals("甲公司", slip.getInsuredName());
+        assertEquals(1000000, slip.getSumAmount(), 0.01);
+        assertEquals(3000, slip.getSumPremium(), 0.01);
+        assertEquals("N", slip.getIsEarthquake());
+
+        web.post("/out/UISlipPrintFacade.do", "printType", "", "type", "", "riskCode", "0101", "printKind", "E",
+                "enquiryNo", "EQ2026000003", "dangerNo", "1", "repolicyNo", "", "policyNo", "", "reendorNo", "", "endorNo", "");
+        ok(web);
+        slip = (SlipPrintDto) web.attr("slipPrintDto");
+        assertEquals("ED2026000001", slip.getEndorseNo());
+        assertEquals(500000, slip.getSumAmount(), 0.01);
+        assertEquals(1500, slip.getSumPremium(), 0.01);
+    }
+
+    /**
      * out-29: the recovery of a claim on a repolicy arranged with two facultative reinsurers (20% and 10%), once arranged
      * (out-11), prints the calculation notice with one notice per reinsurer and its share of the claim; the notice to the
      * reinsurers gives each its line and its part of the 50,000 claimed.
