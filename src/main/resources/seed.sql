@@ -687,7 +687,7 @@ INSERT INTO prpcpreinscededreinsin (PolicyNo, RiskCode, OutPolicyNo, OriStartDat
 -- (+500,000 / +1,500), a claim LD2026000001 on it (50,000 paid), an enquiry EQ2026000001 and an acceptance enquiry EA2026000001 of it, a merged danger unit UD2026000001,
 -- a proposal TD2026000002 with two danger units, a policy notice N2026000001 and its endorsement
 -- notice NE2026000001 (the notice holds the endorsed state, the endorsement the state before and the changes)
-INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, CoinsFlag, UnderWriteFlag) VALUES ('TD2026000001', '01', '0101', '00000000', '甲公司', DATE '2026-01-01', DATE '2026-12-31', 1000000, 3000, 3000, 0, 0, '0', '1');
+INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, CoinsFlag, UnderWriteFlag, OthFlag) VALUES ('TD2026000001', '01', '0101', '00000000', '甲公司', DATE '2026-01-01', DATE '2026-12-31', 1000000, 3000, 3000, 0, 0, '0', '1', '000000');
 INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, SumNoTaxPremium, SumTaxFee, DisRate1, PayTimes, CoinsFlag, UnderWriteFlag, BusinessNature, PolicyType, InputDate, UnderWriteEndDate, OthFlag) VALUES ('PD2026000001', 'TD2026000001', '01', '0101', '00000000', '00000000', '甲公司', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 1000000, 3000, 3000, 0, 0, 1, '0', '1', '1', '01', DATE '2025-12-20', DATE '2025-12-20', '000000');
 INSERT INTO PrpCdangerUnit (policyNo, DangerNo, RiskCode, DangerDesc, Currency, Amount, Premium, DisFee, DangerShare, sumNoTaxPremium, sumTaxFee, RetCurrency, RetentionValue, ReinsureFlag, CoinsFlag, BusinessFlag) VALUES ('PD2026000001', 1, '0101', '厂房', 'CNY', 1000000, 3000, 0, 100, 3000, 0, 'CNY', 600000, '0', '0', '0');
 INSERT INTO PrpCdangerItem (PolicyNo, DangerNo, SerialNo, RiskCode, KindCode, ItemDetailName, Currency, Amount, Premium, vatTaxRate, noTaxPremium, taxFee, CalculateFlag, dangerkindshare) VALUES ('PD2026000001', 1, 1, '0101', 'K1', '厂房', 'CNY', 1000000, 3000, 0, 3000, 0, '1', 100);
@@ -726,6 +726,13 @@ INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom
 INSERT INTO PrpCdangerPlan (policyNo, dangerNo, serialNo, payNo, currency, planFee, planDate, flag) VALUES ('PD2026000001', 1, 1, 1, 'CNY', 1500, DATE '2026-01-15', '');
 INSERT INTO PrpCdangerPlan (policyNo, dangerNo, serialNo, payNo, currency, planFee, planDate, flag) VALUES ('PD2026000001', 1, 2, 2, 'CNY', 1500, DATE '2026-07-15', '');
 INSERT INTO FloPay (ClaimNo, PayNo, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, Currency, DamageDate, PayDate, SumClaim, SumPay, SumFee, OutStanding, EndCaseFlag, Flag) VALUES ('LD2026000001', 'LD2026000001', 'PD2026000001', 'PD2026000001', '01', '0101', '00000000', 'CNY', DATE '2026-03-01', DATE '2026-03-02', 50000, 50000, 0, 0, '0', '0000000000');
+-- out-30 (issue 21): the property details and danger unit of proposal TD2026000001, by which the slip of the policy's
+-- enquiry EQ2026000001 prints (kind T, new business); the enquiry EQ2026000003 of endorsement ED2026000001, whose slip
+-- prints the endorsement (kind E, or P for its changes)
+INSERT INTO PrpTmainProp (ProposalNo, QuakeFlag) VALUES ('TD2026000001', '0');
+INSERT INTO PrpTdangerUnit (ProposalNo, RiskCode, DangerNo, DangerDesc, Currency, Amount, Premium) VALUES ('TD2026000001', '0101', 1, '厂房', 'CNY', 1000000, 3000);
+INSERT INTO FeoEnquiry (EnquiryNo, EnquiryType, PolicyNo, ProposalNo, EndorseNo, DangerNo, ClassCode, RiskCode, InsuredName, Currency, StartDate, EndDate, SumAmount, SumPremium, Rate, BaseShare, FacFlag, FacShare, SpecialFacFlag, SpecialFacShare, VerifyFlag, OperatorCode, CreateDate, Flag) VALUES ('EQ2026000003', 'E', 'PD2026000001', 'TD2026000001', 'ED2026000001', 1, '01', '0101', '甲公司', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 1500000, 4500, 3, 100, '1', 30, '0', 0, '1', 'admin', DATE '2026-06-01', '0000000000');
+INSERT INTO FeoTot (EnquiryNo, PolicyNo, DangerNo, RiskCode, SCurrency, Amount, Premium, ExchRate, TCurrency, AmountEx, PremiumEx) VALUES ('EQ2026000003', 'PD2026000001', 1, '0101', 'CNY', 1500000, 4500, 1, 'CNY', 1500000, 4500);
 -- payment-01, payment-02, payment-07: reinsurer PSEEDR with its bank account in CNY; two unsettled facultative
 -- accounts of 2026 (1000.00 and 500.50) with their plans, plan items and fee rows
 INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ValidStatus) VALUES ('PSEEDR', '0', 'Seed Reinsurance Co.', 'Seed Re', '1');
@@ -818,10 +825,20 @@ INSERT INTO FhTreaty (treatyNo, refNo, TreatyFormalNo, treatyName, treatyType, u
 INSERT INTO FhTreaty (treatyNo, refNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, reinsureRate, limitValue, retentionValue, accPeriod, cleanMode) VALUES ('SP2026T01', 'SP2026T01', 'SP2026T01', '2026年财产险溢额合约', '21', '2026', '1', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 0, 5000000, 1000000, 'Q', '0');
 INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('QS2026T01', 'A', '财产险', 'CNY', '01');
 INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('SP2026T01', 'A', '财产险', 'CNY', '01');
-INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('QS2026T01', 'A', '02', '手续费', 25);
-INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('SP2026T01', 'A', '02', '手续费', 25);
+INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES ('QS2026T01', 'A', '02', '手续费', 25, '00', '1');
+INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES ('SP2026T01', 'A', '02', '手续费', 25, '00', '1');
 INSERT INTO FhPriority (uwYear, treatyNo, treatyName, priorityNo) VALUES ('2026', 'QS2026T01', '2026年财产险成数合约', 1);
 INSERT INTO FhPriority (uwYear, treatyNo, treatyName, priorityNo) VALUES ('2026', 'SP2026T01', '2026年财产险溢额合约', 2);
+-- out-21 (issue 21): the reinsurers of the 2026 treaties and of their section A (the quota share 60/40, the surplus 50/50,
+-- commission 25%), among whom the reinsurers' bills (TR) split the business the treaties take
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2026T01', 'OBR1', 'Outward Re One', 60, '0');
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2026T01', 'OBR2', 'Outward Re Two', 40, '0');
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('SP2026T01', 'OBR1', 'Outward Re One', 50, '0');
+INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('SP2026T01', 'OBR2', 'Outward Re Two', 50, '0');
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('QS2026T01', 'A', 'OBR1', 'Outward Re One', 60, 25, '00');
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('QS2026T01', 'A', 'OBR2', 'Outward Re Two', 40, 25, '00');
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('SP2026T01', 'A', 'OBR1', 'Outward Re One', 50, 25, '00');
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('SP2026T01', 'A', 'OBR2', 'Outward Re Two', 50, 25, '00');
 -- out-21, out-22 (outward bills): the bill items the generated bills name and place (C: to the reinsurer's
 -- credit, D: to its debit)
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('01', '2024', '分保费', 'R/I Premium', 'C', '退分保费', 'R/I Premium Return', '1');
