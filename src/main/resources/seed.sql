@@ -472,7 +472,7 @@ INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, Ite
 -- treaty (type 73) for 2024 with layer 1, section 1 to bill against
 INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('CNY', '人民币', '1');
 INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('USD', '美元', '1');
-INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr, dataFlag) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY', '1');
+INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr, dataFlag, Flag) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY', '1', '0000000000');
 INSERT INTO FhxLayer (treatyNo, layerNo, sectionNo, layerCDesc, currency) VALUES ('XL2024001', '1', '1', '第一层', 'CNY');
 INSERT INTO FhXSection (treatyNo, layerNo, sectionNo, sectionName, currency, startPoint, endPoint, estiGnpiRate) VALUES ('XL2024001', '1', '1', '财产险', 'CNY', 60, 100, 12.5);
 -- out-17 (issue 21): the risks of XL2024001's layer 1, section 1 (risk category 01, all policy types) that the
@@ -550,7 +550,7 @@ INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, ClassCode, Currency) V
 INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0101', 'RA');
 INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0301', 'RA');
 INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0801', 'RE');
-INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, TtyStatus, uWYear, startDate, endDate, mainCurr) VALUES ('RPTX21', 'RPT2021超赔合约', '81', '1', '2021', DATE '2021-01-01', DATE '2021-12-31', 'CNY');
+INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, TtyStatus, uWYear, startDate, endDate, mainCurr, Flag) VALUES ('RPTX21', 'RPT2021超赔合约', '81', '1', '2021', DATE '2021-01-01', DATE '2021-12-31', 'CNY', '0000000000');
 INSERT INTO PrpDreins (ReinsCode, ReinsKind, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR01', '0', 'RPT再保险公司甲', 'RPT甲', 'A', 'A+', 'AA', 'A-', '1000000000', '200000000', '1', '0', 1.5, 2.5, '1');
 INSERT INTO PrpDreins (ReinsCode, ReinsKind, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR02', '0', 'RPT再保险公司乙', 'RPT乙', 'B', 'B+', 'BB', 'B-', '500000000', '80000000', '1', '0', 1.2, 1.8, '1');
 INSERT INTO FhReins (reinsCode, treatyNo, shareRate, reinsName) VALUES ('RPTR01', 'RPTQS21', 60, 'RPT再保险公司甲');

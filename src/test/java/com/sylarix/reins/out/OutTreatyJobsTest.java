@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.out.dto.domain.FhXTreatyDto;
 import java.util.Collection;
 import org.junit.Test;
 
@@ -121,6 +122,16 @@ public class OutTreatyJobsTest {
         web.post("/FhXTreatyAll.do", "actionType", "viewFhXLayer", "treatyNo", treatyNo, "LayerNo", "0");
         ok(web);
         assertEquals(2, ((Collection) web.attr("fhXReinsDtoList")).size());
+
+        // the programme list (blank search fields) shows the seed's 2024 programme with its plan flag
+        web.post("/FhXTreatyAll.do", "actionType", "viewList", "treatyNo", "", "treatyName", "", "uwYear", "", "uwYearTag", "",
+                "shortName", "", "shortNameTag", "", "treatyType", "", "ttyStatus", "");
+        ok(web);
+        String listed = "";
+        for (Object t : (Collection) web.attr("FhXTreatyListForm")) {
+            listed += ((FhXTreatyDto) t).getTreatyCode() + ((FhXTreatyDto) t).getFhXPlanFlag() + " ";
+        }
+        assertTrue(listed, listed.contains("XL20240010 "));
     }
 
     /**
