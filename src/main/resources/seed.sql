@@ -423,6 +423,13 @@ INSERT INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus, Fl
 INSERT INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus, Flag) VALUES ('0102', '财产综合险', 'Property all risks', '01', '1', '1');
 INSERT INTO PrpDcompany (ComCode, ComCName, ComEName, UpperComCode, ComLevel, CenterFlag, ValidStatus, ComType)
   VALUES ('01000000', '第一分公司', 'Branch 1', '00000000', '2', '0', '1', '1');
+-- out-09, out-33..out-67: the Anhui branch and its two centres that the RPT rows name
+INSERT INTO PrpDcompany (ComCode, ComCName, ComEName, UpperComCode, ComLevel, CenterFlag, ValidStatus, ComType)
+  VALUES ('34000000', '安徽分公司', 'Anhui Branch', '00000000', '2', '0', '1', '1');
+INSERT INTO PrpDcompany (ComCode, ComCName, ComEName, UpperComCode, ComLevel, CenterFlag, ValidStatus, ComType)
+  VALUES ('34010000', '合肥中心支公司', 'Hefei', '34000000', '3', '0', '1', '1');
+INSERT INTO PrpDcompany (ComCode, ComCName, ComEName, UpperComCode, ComLevel, CenterFlag, ValidStatus, ComType)
+  VALUES ('34020000', '芜湖中心支公司', 'Wuhu', '34000000', '3', '0', '1', '1');
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fcorepolicy', 'RepolicyNo', '分保单号', 22, 'P', '01');
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fporeendor', 'ReendorNo', '分批单号', 22, 'E', '01');
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('florepay', 'RepayNo', '分赔案号', 22, 'C', '01');

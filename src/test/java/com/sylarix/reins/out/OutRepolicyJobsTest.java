@@ -5,6 +5,7 @@ import static com.sylarix.reins.out.OutJobsSupport.num;
 import static com.sylarix.reins.out.OutJobsSupport.ok;
 import static com.sylarix.reins.out.OutJobsSupport.one;
 import static com.sylarix.reins.out.OutJobsSupport.policy;
+import static com.sylarix.reins.out.OutJobsSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +64,11 @@ public class OutRepolicyJobsTest {
         assertEquals("[重新生成全部成功！]", String.valueOf(web.attr("messageList")));
         assertEquals(1, (int) num("SELECT count(*) FROM FcoRepolicy WHERE PolicyNo = 'PO0920260001'"));
         assertEquals(1200, num("SELECT Repremium FROM FcoRepolicy WHERE PolicyNo = 'PO0920260001'"), 1e-6);
+
+        // a policy of the Hefei centre: its repolicy takes the centre's name
+        policy("PO0920260031");
+        sql("UPDATE PrpCmain SET ComCode = '34010000' WHERE PolicyNo = 'PO0920260031'");
+        assertEquals("合肥中心支公司", one("SELECT ComName FROM FcoRepolicy WHERE repolicyNo = ?", createRepolicy(web, "PO0920260031")));
     }
 
     /**
