@@ -304,7 +304,9 @@ public class OutBillJobsTest {
         web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
         ok(web);
 
-        web.post("/recertifyQuery.do", "biztype", "P", "operateType", "Gen", "recertifyNo", repolicyNo, "recertifyNoTag", "=");
+        web.post("/recertifyQuery.do", "biztype", "P", "operateType", "Gen", "recertifyNo", repolicyNo, "recertifyNoTag", "=",
+                "queryType", "", "IncludeSubCompany", "", "reinsType", "", "approve", "", "reinsureFlag", "", "insuredName", "",
+                "insuredNameTag", "", "policyNo", "", "comCode", "", "riskCode", "", "uwYear", "", "startDate", "");
         ok(web);
         assertEquals(1, ((Collection<?>) web.attr("fcoRepolicyListForm")).size());
         web.post("/out/UIAccGenFacade.do", "acctype", "FB", "biztype", "P", "operateType", "Gen",
