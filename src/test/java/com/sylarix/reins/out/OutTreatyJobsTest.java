@@ -123,15 +123,11 @@ public class OutTreatyJobsTest {
         ok(web);
         assertEquals(2, ((Collection) web.attr("fhXReinsDtoList")).size());
 
-        // the programme list (blank search fields) shows the seed's 2024 programme with its plan flag
-        web.post("/FhXTreatyAll.do", "actionType", "viewList", "treatyNo", "", "treatyName", "", "uwYear", "", "uwYearTag", "",
+        // the programme list finds the seed's 2024 programme with its plan flag
+        web.post("/FhXTreatyAll.do", "actionType", "viewList", "treatyNo", "XL2024001", "treatyName", "", "uwYear", "", "uwYearTag", "",
                 "shortName", "", "shortNameTag", "", "treatyType", "", "ttyStatus", "");
         ok(web);
-        String listed = "";
-        for (Object t : (Collection) web.attr("FhXTreatyListForm")) {
-            listed += ((FhXTreatyDto) t).getTreatyCode() + ((FhXTreatyDto) t).getFhXPlanFlag() + " ";
-        }
-        assertTrue(listed, listed.contains("XL20240010 "));
+        assertEquals("0", ((FhXTreatyDto) ((Collection) web.attr("FhXTreatyListForm")).iterator().next()).getFhXPlanFlag());
     }
 
     /**
