@@ -423,6 +423,13 @@ INSERT INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus, Fl
 INSERT INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus, Flag) VALUES ('0102', '财产综合险', 'Property all risks', '01', '1', '1');
 INSERT INTO PrpDcompany (ComCode, ComCName, ComEName, UpperComCode, ComLevel, CenterFlag, ValidStatus, ComType)
   VALUES ('01000000', '第一分公司', 'Branch 1', '00000000', '2', '0', '1', '1');
+-- out-09, out-33..out-67: the Anhui branch and its two centres that the RPT rows name
+INSERT INTO PrpDcompany (ComCode, ComCName, ComEName, UpperComCode, ComLevel, CenterFlag, ValidStatus, ComType)
+  VALUES ('34000000', '安徽分公司', 'Anhui Branch', '00000000', '2', '0', '1', '1');
+INSERT INTO PrpDcompany (ComCode, ComCName, ComEName, UpperComCode, ComLevel, CenterFlag, ValidStatus, ComType)
+  VALUES ('34010000', '合肥中心支公司', 'Hefei', '34000000', '3', '0', '1', '1');
+INSERT INTO PrpDcompany (ComCode, ComCName, ComEName, UpperComCode, ComLevel, CenterFlag, ValidStatus, ComType)
+  VALUES ('34020000', '芜湖中心支公司', 'Wuhu', '34000000', '3', '0', '1', '1');
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fcorepolicy', 'RepolicyNo', '分保单号', 22, 'P', '01');
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fporeendor', 'ReendorNo', '分批单号', 22, 'E', '01');
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('florepay', 'RepayNo', '分赔案号', 22, 'C', '01');
@@ -472,7 +479,7 @@ INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, Ite
 -- treaty (type 73) for 2024 with layer 1, section 1 to bill against
 INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('CNY', '人民币', '1');
 INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('USD', '美元', '1');
-INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr, dataFlag) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY', '1');
+INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr, dataFlag, Flag) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY', '1', '0000000000');
 INSERT INTO FhxLayer (treatyNo, layerNo, sectionNo, layerCDesc, currency) VALUES ('XL2024001', '1', '1', '第一层', 'CNY');
 INSERT INTO FhXSection (treatyNo, layerNo, sectionNo, sectionName, currency, startPoint, endPoint, estiGnpiRate) VALUES ('XL2024001', '1', '1', '财产险', 'CNY', 60, 100, 12.5);
 -- out-17 (issue 21): the risks of XL2024001's layer 1, section 1 (risk category 01, all policy types) that the
@@ -550,7 +557,7 @@ INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, ClassCode, Currency) V
 INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0101', 'RA');
 INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0301', 'RA');
 INSERT INTO FhRisk (treatyNo, riskCode, sectionNo) VALUES ('RPTQS21', '0801', 'RE');
-INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, TtyStatus, uWYear, startDate, endDate, mainCurr) VALUES ('RPTX21', 'RPT2021超赔合约', '81', '1', '2021', DATE '2021-01-01', DATE '2021-12-31', 'CNY');
+INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, TtyStatus, uWYear, startDate, endDate, mainCurr, Flag) VALUES ('RPTX21', 'RPT2021超赔合约', '81', '1', '2021', DATE '2021-01-01', DATE '2021-12-31', 'CNY', '0000000000');
 INSERT INTO PrpDreins (ReinsCode, ReinsKind, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR01', '0', 'RPT再保险公司甲', 'RPT甲', 'A', 'A+', 'AA', 'A-', '1000000000', '200000000', '1', '0', 1.5, 2.5, '1');
 INSERT INTO PrpDreins (ReinsCode, ReinsKind, LongName, ShortName, AssessLevel, AssessLevel2, AssessLevel4, AssessLevel5, Capital, CapitalReserves, SolvencyFlag, IllegalFlag, srsk, srsrf0, ValidStatus) VALUES ('RPTR02', '0', 'RPT再保险公司乙', 'RPT乙', 'B', 'B+', 'BB', 'B-', '500000000', '80000000', '1', '0', 1.2, 1.8, '1');
 INSERT INTO FhReins (reinsCode, treatyNo, shareRate, reinsName) VALUES ('RPTR01', 'RPTQS21', 60, 'RPT再保险公司甲');
@@ -579,8 +586,8 @@ INSERT INTO plantingendorchgdetail (endorseno, fidcard, chginsurearea, classcode
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, CalculateFlag, Currency, Amount, Rate, Premium, DeductibleRate, Discount) VALUES ('RPTA0001', 1, '3101', 'RPK01', '种植成本保险', 'Y', 'CNY', 100000, 6, 4000, 10, 1);
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, CalculateFlag, Currency, Amount, Rate, Premium, DeductibleRate, Discount) VALUES ('RPTA0001', 2, '3101', 'RPK02', '附加病虫害保险', 'N', 'CNY', 50000, 2, 1000, 0, 1);
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, RiskCode, KindCode, KindName, CalculateFlag, Currency, Amount, Rate, Premium, DeductibleRate, Discount) VALUES ('RPTA0002', 1, '3102', 'RPK01', '种植成本保险', 'Y', 'CNY', 60000, 4, 2400, 20, 0.9);
-INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, DamageAddress, SumClaim, SumPaid, EndCaseDate, StartDate, EndDate, Currency) VALUES ('RPTAC0001', 'RPTA0001', '31', '3101', '34010000', 'RPT农户甲', DATE '2021-07-02', DATE '2021-07-01', '暴雨', '合肥市肥西县', 30000, 8000, DATE '2021-09-01', DATE '2021-03-01', DATE '2021-10-31', 'CNY');
-INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, DamageAddress, SumClaim, SumPaid, StartDate, EndDate, Currency) VALUES ('RPTAC0002', 'RPTA0002', '31', '3102', '34020000', 'RPT农户乙', DATE '2021-08-03', DATE '2021-08-01', '干旱', '芜湖市南陵县', 10000, 5000, DATE '2021-04-01', DATE '2021-09-30', 'CNY');
+INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, DamageAddress, SumClaim, SumPaid, EndCaseDate, StartDate, EndDate, Currency, EndCaseFlag) VALUES ('RPTAC0001', 'RPTA0001', '31', '3101', '34010000', 'RPT农户甲', DATE '2021-07-02', DATE '2021-07-01', '暴雨', '合肥市肥西县', 30000, 8000, DATE '2021-09-01', DATE '2021-03-01', DATE '2021-10-31', 'CNY', '1');
+INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, DamageAddress, SumClaim, SumPaid, StartDate, EndDate, Currency, EndCaseFlag) VALUES ('RPTAC0002', 'RPTA0002', '31', '3102', '34020000', 'RPT农户乙', DATE '2021-08-03', DATE '2021-08-01', '干旱', '芜湖市南陵县', 10000, 5000, DATE '2021-04-01', DATE '2021-09-30', 'CNY', '0');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, PolicyNo, ClassCode, RiskCode, Currency, SumPaid, UnderWriteFlag, UnderWriteEndDate) VALUES ('RPTAP0001', 'RPTAC0001', 'RPTA0001', '31', '3101', 'CNY', 8000, '1', DATE '2021-08-15');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, PolicyNo, ClassCode, RiskCode, Currency, SumPaid, UnderWriteFlag, UnderWriteEndDate) VALUES ('RPTAP0002', 'RPTAC0002', 'RPTA0002', '31', '3102', 'CNY', 5000, '1', DATE '2021-09-10');
 -- out-33..out-67: three 2021 Anhui policies under RPTQS21 (factory 0301 of 15M raised to 20M by endorsement, 2-year
@@ -621,8 +628,8 @@ INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, Risk
 -- out-52, out-60, out-62, out-65, out-66: a typhoon claim on the factory (500000 claimed, 200000 paid, still open; the
 -- treaty takes 80000 of the payment and 120000 of the outstanding) and a rain claim on the construction (100000
 -- claimed, 40000 paid)
-INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, DamageAddress, DamageCode, SumClaim, SumPaid, StartDate, EndDate, Currency) VALUES ('RPTPC0001', 'RPTP0001', '03', '0301', '34000000', 'RPT工厂甲', DATE '2021-08-10', DATE '2021-08-08', '台风', '合肥市高新区', '101', 500000, 200000, DATE '2021-02-01', DATE '2022-01-31', 'CNY');
-INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, DamageAddress, DamageCode, SumClaim, SumPaid, StartDate, EndDate, Currency) VALUES ('RPTPC0002', 'RPTP0002', '08', '0801', '34000000', 'RPT建设乙', DATE '2021-09-05', DATE '2021-09-03', '暴雨', '芜湖市弋江区', '102', 100000, 40000, DATE '2021-05-01', DATE '2023-04-30', 'CNY');
+INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, DamageAddress, DamageCode, SumClaim, SumPaid, StartDate, EndDate, Currency, EndCaseFlag) VALUES ('RPTPC0001', 'RPTP0001', '03', '0301', '34000000', 'RPT工厂甲', DATE '2021-08-10', DATE '2021-08-08', '台风', '合肥市高新区', '101', 500000, 200000, DATE '2021-02-01', DATE '2022-01-31', 'CNY', '0');
+INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, DamageAddress, DamageCode, SumClaim, SumPaid, StartDate, EndDate, Currency, EndCaseFlag) VALUES ('RPTPC0002', 'RPTP0002', '08', '0801', '34000000', 'RPT建设乙', DATE '2021-09-05', DATE '2021-09-03', '暴雨', '芜湖市弋江区', '102', 100000, 40000, DATE '2021-05-01', DATE '2023-04-30', 'CNY', '0');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, PolicyNo, ClassCode, RiskCode, Currency, SumPaid, UnderWriteFlag, UnderWriteEndDate) VALUES ('RPTPP0001', 'RPTPC0001', 'RPTP0001', '03', '0301', 'CNY', 200000, '1', DATE '2021-10-01');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, PolicyNo, ClassCode, RiskCode, Currency, SumPaid, UnderWriteFlag, UnderWriteEndDate) VALUES ('RPTPP0002', 'RPTPC0002', 'RPTP0002', '08', '0801', 'CNY', 40000, '1', DATE '2021-11-01');
 INSERT INTO PrpLclaimLoss (ClaimNo, SerialNo, sumclaim, InputDate) VALUES ('RPTPC0002', 1, 100000, DATE '2021-09-06');
@@ -790,7 +797,7 @@ INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, KindCode, ItemDetailName) VALUES
 -- report-02, report-04: surplus treaty RSEED21 of 2026; open claim RSEEDC01 with 5000 outstanding ceded to section A
 -- and a compensation of 1200 paid, and large loss RSEEDC02 (1.5 million paid, 600000 to the treaty)
 INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear) VALUES ('RSEED21', '21', '2026');
-INSERT INTO PrpLclaim (ClaimNo, ClaimDate, RiskCode) VALUES ('RSEEDC01', DATE '2026-03-01', '0101');
+INSERT INTO PrpLclaim (ClaimNo, ClaimDate, RiskCode, EndCaseFlag) VALUES ('RSEEDC01', DATE '2026-03-01', '0101', '0');
 INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, RiskCode) VALUES ('RSEEDC01', 'RRSEEDC01', 'RSEEDC01', '0101');
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, RiskCode, PayValue) VALUES ('RRSEEDC01', 'RSEED21', 'A', '221', 'CNY', 'O', '0101', 5000);
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, UnderWriteFlag, UnderWriteEndDate) VALUES ('RSEEDK01', 'RSEEDC01', '1', DATE '2026-05-01');
