@@ -281,15 +281,17 @@ public class CleanJobsTest {
                         + " VALUES ('" + treatyNo + "', 1, 'A', '2024-12C', '2024-12', 'CNY', '41', '纯益手续费', 10000, 0, '1000000010')");
     }
 
-    /** clean-01: generating the clean-cut bill shares the profit commission between the reinsurers. */
+    /** clean-01: generating the clean-cut bills of two ticked treaties shares each profit commission between the reinsurers. */
     @Test
     public void clean01GenerateCleanCutBills() throws Exception {
         WebTestSupport web = login();
         cleanCutTreaty(web, "CQ2024C01");
+        cleanCutTreaty(web, "CQ2024C07");
         assertEquals("/result.jsp", web.post("/genAcctreatyClean.do", "actionType", "insert",
-                "treatyNo", "CQ2024C01", "CheckFlag", "Y", "serialNo", "1"));
+                "CheckFlag", "Y", "CheckFlag", "Y", "serialNo", "1", "serialNo", "1", "treatyNo", "CQ2024C01", "treatyNo", "CQ2024C07"));
         assertDone(web);
-        assertEquals("CQ2024C01账单生成成功！<br>", web.attr("content"));
+        assertEquals("CQ2024C01账单生成成功！<br>CQ2024C07账单生成成功！<br>", web.attr("content"));
+        assertEquals(-4000, number("SELECT Balance FROM FzAcc WHERE treatyNo = 'CQ2024C07' AND ReinsCode = 'CLR2' AND accType = '14' AND AccKind = 'Q'"), 0.001);
         assertEquals(-6000, number("SELECT Balance FROM FzAcc WHERE treatyNo = 'CQ2024C01' AND ReinsCode = 'CLR1' AND accType = '14' AND AccKind = 'Q'"), 0.001);
         assertEquals(-4000, number("SELECT Balance FROM FzAcc WHERE treatyNo = 'CQ2024C01' AND ReinsCode = 'CLR2' AND accType = '14' AND AccKind = 'Q'"), 0.001);
         assertEquals("1100000010", value("SELECT flag FROM FzTreatyClean WHERE treatyNo = 'CQ2024C01'"));
