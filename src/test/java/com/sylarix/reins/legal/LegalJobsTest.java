@@ -293,19 +293,20 @@ public class LegalJobsTest {
         assertRefused(web, -9038);
     }
 
-    /** legal-03: deleting accounts removes them with items and plans and gives their branch rows back for billing. */
+    /** legal-03: deleting two chosen accounts removes them with items and plans and gives their branch rows back for billing. */
     @Test
     public void legal03DeleteAccount() throws Exception {
         WebTestSupport web = login();
         legalTreaty("LG1933", "1933", "1");
         branchRows("LG1933", "1933-01-15", "0");
         statutoryAccount("OLA1933LG1933000001", "LG1933", "1933-01M", "02");
+        statutoryAccount("OLA1933LG1933000002", "LG1933", "1933-01M", "02");
         assertEquals("/result.jsp", web.post("/legal/UIAccLegalFacade.do", "type1", "Delete", "accType", "B",
-                "accNoB", "", "accNoB", "OLA1933LG1933000001"));
+                "accNoB", "", "accNoB", "OLA1933LG1933000001", "accNoB", "OLA1933LG1933000002"));
         assertDone(web);
         assertEquals("所选帐单已经删除", web.attr("content"));
-        assertEquals(null, value("SELECT accNo FROM FzAcc WHERE accNo = 'OLA1933LG1933000001'"));
-        assertEquals(null, value("SELECT accNo FROM FzItem WHERE accNo = 'OLA1933LG1933000001'"));
+        assertEquals(null, value("SELECT accNo FROM FzAcc WHERE accNo LIKE 'OLA1933LG1933%'"));
+        assertEquals(null, value("SELECT accNo FROM FzItem WHERE accNo LIKE 'OLA1933LG1933%'"));
         assertEquals("0", value("SELECT max(accFlag) FROM FgoBranchD WHERE treatyNo = 'LG1933'"));
     }
 
