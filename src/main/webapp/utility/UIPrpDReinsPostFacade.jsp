@@ -2,7 +2,7 @@
 <html><head><title>UIPrpDReinsPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>reinsurer: save add/edit (with accounts and tax-payer info)</h3>
-<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDReinsPostFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/utility/UIPrpDReinsPostFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>edittype</td><td><input name="edittype" list="edittype_list" value="<%=request.getParameter("edittype") == null ? "" : request.getParameter("edittype")%>"><datalist id="edittype_list"><option>add</option><option>edit</option></datalist></td></tr>
     <tr><td>prpDReinsChgDate</td><td><input name="prpDReinsChgDate" value="<%=request.getParameter("prpDReinsChgDate") == null ? "" : request.getParameter("prpDReinsChgDate")%>"></td></tr>
@@ -47,17 +47,17 @@
     <tr><td>CurrencyFlag</td><td><input name="CurrencyFlag" value="<%=request.getParameter("CurrencyFlag") == null ? "" : request.getParameter("CurrencyFlag")%>"></td></tr>
     <tr><td>validStatus</td><td><input name="validStatus" value="<%=request.getParameter("validStatus") == null ? "" : request.getParameter("validStatus")%>"></td></tr>
     <tr><td>ReinsKind</td><td><input name="ReinsKind" value="<%=request.getParameter("ReinsKind") == null ? "" : request.getParameter("ReinsKind")%>"></td></tr>
-    <tr><td>provinceCode</td><td><input name="provinceCode" value="<%=request.getParameter("provinceCode") == null ? "" : request.getParameter("provinceCode")%>"></td></tr>
-    <tr><td>cityCode</td><td><input name="cityCode" value="<%=request.getParameter("cityCode") == null ? "" : request.getParameter("cityCode")%>"></td></tr>
-    <tr><td>accountType</td><td><input name="accountType" value="<%=request.getParameter("accountType") == null ? "" : request.getParameter("accountType")%>"></td></tr>
-    <tr><td>bankType</td><td><input name="bankType" value="<%=request.getParameter("bankType") == null ? "" : request.getParameter("bankType")%>"></td></tr>
-    <tr><td>bank</td><td><input name="bank" value="<%=request.getParameter("bank") == null ? "" : request.getParameter("bank")%>"></td></tr>
-    <tr><td>bankAccount</td><td><input name="bankAccount" value="<%=request.getParameter("bankAccount") == null ? "" : request.getParameter("bankAccount")%>"></td></tr>
-    <tr><td>accountFlag</td><td><input name="accountFlag" value="<%=request.getParameter("accountFlag") == null ? "" : request.getParameter("accountFlag")%>"></td></tr>
-    <tr><td>prpDAccountAccountName</td><td><input name="prpDAccountAccountName" value="<%=request.getParameter("prpDAccountAccountName") == null ? "" : request.getParameter("prpDAccountAccountName")%>"></td></tr>
-    <tr><td>prpDAccountAddr</td><td><input name="prpDAccountAddr" value="<%=request.getParameter("prpDAccountAddr") == null ? "" : request.getParameter("prpDAccountAddr")%>"></td></tr>
-    <tr><td>prpDAccountCurrency</td><td><input name="prpDAccountCurrency" value="<%=request.getParameter("prpDAccountCurrency") == null ? "" : request.getParameter("prpDAccountCurrency")%>"></td></tr>
-    <tr><td>Daccount_Flag</td><td><input name="Daccount_Flag" value="<%=request.getParameter("Daccount_Flag") == null ? "" : request.getParameter("Daccount_Flag")%>"></td></tr>
+    <tr><td>provinceCode</td><td><input name="provinceCode" data-row="bankAccount-1" value="<%=request.getParameter("provinceCode") == null ? "" : request.getParameter("provinceCode")%>"><input name="provinceCode" data-row="bankAccount-2" value=""></td></tr>
+    <tr><td>cityCode</td><td><input name="cityCode" data-row="bankAccount-1" value="<%=request.getParameter("cityCode") == null ? "" : request.getParameter("cityCode")%>"><input name="cityCode" data-row="bankAccount-2" value=""></td></tr>
+    <tr><td>accountType</td><td><input name="accountType" data-row="bankAccount-1" value="<%=request.getParameter("accountType") == null ? "" : request.getParameter("accountType")%>"><input name="accountType" data-row="bankAccount-2" value=""></td></tr>
+    <tr><td>bankType</td><td><input name="bankType" data-row="bankAccount-1" value="<%=request.getParameter("bankType") == null ? "" : request.getParameter("bankType")%>"><input name="bankType" data-row="bankAccount-2" value=""></td></tr>
+    <tr><td>bank</td><td><input name="bank" data-row="bankAccount-1" value="<%=request.getParameter("bank") == null ? "" : request.getParameter("bank")%>"><input name="bank" data-row="bankAccount-2" value=""></td></tr>
+    <tr><td>bankAccount</td><td><input name="bankAccount" data-row="bankAccount-1" value="<%=request.getParameter("bankAccount") == null ? "" : request.getParameter("bankAccount")%>"><input name="bankAccount" data-row="bankAccount-2" value=""></td></tr>
+    <tr><td>accountFlag</td><td><input name="accountFlag" data-row="bankAccount-1" value="<%=request.getParameter("accountFlag") == null ? "" : request.getParameter("accountFlag")%>"><input name="accountFlag" data-row="bankAccount-2" value=""></td></tr>
+    <tr><td>prpDAccountAccountName</td><td><input name="prpDAccountAccountName" data-row="bankAccount-1" value="<%=request.getParameter("prpDAccountAccountName") == null ? "" : request.getParameter("prpDAccountAccountName")%>"><input name="prpDAccountAccountName" data-row="bankAccount-2" value=""></td></tr>
+    <tr><td>prpDAccountAddr</td><td><input name="prpDAccountAddr" data-row="bankAccount-1" value="<%=request.getParameter("prpDAccountAddr") == null ? "" : request.getParameter("prpDAccountAddr")%>"><input name="prpDAccountAddr" data-row="bankAccount-2" value=""></td></tr>
+    <tr><td>prpDAccountCurrency</td><td><input name="prpDAccountCurrency" data-row="bankAccount-1" value="<%=request.getParameter("prpDAccountCurrency") == null ? "" : request.getParameter("prpDAccountCurrency")%>"><input name="prpDAccountCurrency" data-row="bankAccount-2" value=""></td></tr>
+    <tr><td>Daccount_Flag</td><td><input name="Daccount_Flag" data-row="bankAccount-1" value="<%=request.getParameter("Daccount_Flag") == null ? "" : request.getParameter("Daccount_Flag")%>"><input name="Daccount_Flag" data-row="bankAccount-2" value=""></td></tr>
     <tr><td>taxPayerCode</td><td><input name="taxPayerCode" value="<%=request.getParameter("taxPayerCode") == null ? "" : request.getParameter("taxPayerCode")%>"></td></tr>
     <tr><td>taxpayertype</td><td><input name="taxpayertype" value="<%=request.getParameter("taxpayertype") == null ? "" : request.getParameter("taxpayertype")%>"></td></tr>
     <tr><td>taxPayerName</td><td><input name="taxPayerName" value="<%=request.getParameter("taxPayerName") == null ? "" : request.getParameter("taxPayerName")%>"></td></tr>

@@ -349,18 +349,22 @@ public class UtilityJobsTest {
         return p;
     }
 
-    /** utility-09: a new reinsurer is stored with its bank account and tax record. */
+    /** utility-09: a new reinsurer is stored with its two bank accounts and tax record. */
     @Test
     public void utility09AddReinsurer() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        web.post("/utility/UIPrpDReinsPostFacade.do", reins("add", "U09R", "U09 Re"));
+        java.util.List<String> p = new java.util.ArrayList<>(java.util.Arrays.asList(reins("add", "U09R", "U09 Re")));
+        p.addAll(java.util.Arrays.asList("provinceCode", "31", "cityCode", "3101", "accountType", "1", "bankType", "2", "bank", "HSBC",
+                "bankAccount", "88", "accountFlag", "1", "prpDAccountAccountName", "usd acc", "prpDAccountAddr", "", "prpDAccountCurrency", "USD"));
+        web.post("/utility/UIPrpDReinsPostFacade.do", p.toArray(new String[0]));
         assertEquals("接受人U09R信息保存成功！", web.attr("content"));
         assertEquals("admin", one("select OperatorCode from PrpDReins where ReinsCode = 'U09R'"));
         assertEquals("BOC", one("select Bank from PrpDAccount where ReinsCode = 'U09R' and SerialNo = 1"));
+        assertEquals("USD", one("select Currency from PrpDAccount where ReinsCode = 'U09R' and SerialNo = 2"));
         assertEquals(1, count("select count(*) from Prpdreinstaxpatinfo where Taxpayercode = 'U09R'"));
         web.post("/getReinsCode.do", "reinsCode", "U09R", "edittype", "show");
         assertEquals("U09 Re", get(web.attr("prpdReinsForm"), "getShortName"));
-        assertEquals(1, ((Collection<?>) web.attr("prpdAccountListForm")).size());
+        assertEquals(2, ((Collection<?>) web.attr("prpdAccountListForm")).size());
     }
 
     /** utility-09: a repeated code is refused; edit keeps the old version in the history; accounts are added; delete. */
