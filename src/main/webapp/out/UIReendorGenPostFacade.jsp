@@ -2,13 +2,13 @@
 <html><head><title>UIReendorGenPostFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
 <h3>generate reendor from selected endorsement notices</h3>
-<form method="post" action="<%=request.getContextPath()%>/out/UIReendorGenPostFacade.do">
+<form method="post" action="<%=request.getContextPath()%>/out/UIReendorGenPostFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
     <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>C</option><option>S</option></datalist></td></tr>
     <tr><td>datatype</td><td><input name="datatype" list="datatype_list" value="<%=request.getParameter("datatype") == null ? "" : request.getParameter("datatype")%>"><datalist id="datatype_list"><option>E</option><option>F</option></datalist></td></tr>
-    <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>SCurrency</td><td><input name="SCurrency" value="<%=request.getParameter("SCurrency") == null ? "" : request.getParameter("SCurrency")%>"></td></tr>
-    <tr><td>exchRate</td><td><input name="exchRate" value="<%=request.getParameter("exchRate") == null ? "" : request.getParameter("exchRate")%>"></td></tr>
+    <tr><td>chooseflag</td><td><input type="hidden" name="chooseflag" value=""><input name="chooseflag" data-row="chooseflag-1" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"><input name="chooseflag" data-row="chooseflag-2" value=""></td></tr>
+    <tr><td>SCurrency</td><td><input name="SCurrency" data-row="exchRate-1" value="<%=request.getParameter("SCurrency") == null ? "" : request.getParameter("SCurrency")%>"><input name="SCurrency" data-row="exchRate-2" value=""></td></tr>
+    <tr><td>exchRate</td><td><input name="exchRate" data-row="exchRate-1" value="<%=request.getParameter("exchRate") == null ? "" : request.getParameter("exchRate")%>"><input name="exchRate" data-row="exchRate-2" value=""></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>
