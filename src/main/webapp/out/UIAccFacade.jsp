@@ -18,8 +18,8 @@
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>biztype</td><td><input name="biztype" list="biztype_list" value="<%=request.getParameter("biztype") == null ? "" : request.getParameter("biztype")%>"><datalist id="biztype_list"><option>C</option><option>E</option><option>P</option></datalist></td></tr>
     <tr><td>functionType</td><td><input name="functionType" value="<%=request.getParameter("functionType") == null ? "" : request.getParameter("functionType")%>"></td></tr>
-    <tr><td>chooseRepolicyNo</td><td><input name="chooseRepolicyNo" value="<%=request.getParameter("chooseRepolicyNo") == null ? "" : request.getParameter("chooseRepolicyNo")%>"></td></tr>
-    <tr><td>chooseReendorNo</td><td><input name="chooseReendorNo" value="<%=request.getParameter("chooseReendorNo") == null ? "" : request.getParameter("chooseReendorNo")%>"></td></tr>
+    <tr><td>chooseRepolicyNo</td><td><input type="hidden" name="chooseRepolicyNo" value=""><input name="chooseRepolicyNo" data-row="chooseRepolicyNo-1" value="<%=request.getParameter("chooseRepolicyNo") == null ? "" : request.getParameter("chooseRepolicyNo")%>"><input name="chooseRepolicyNo" data-row="chooseRepolicyNo-2" value=""></td></tr>
+    <tr><td>chooseReendorNo</td><td><input type="hidden" name="chooseReendorNo" value=""><input name="chooseReendorNo" data-row="chooseReendorNo-1" value="<%=request.getParameter("chooseReendorNo") == null ? "" : request.getParameter("chooseReendorNo")%>"><input name="chooseReendorNo" data-row="chooseReendorNo-2" value=""></td></tr>
     <tr><td>chooseRepayNo</td><td><input type="hidden" name="chooseRepayNo" value=""><input name="chooseRepayNo" data-row="chooseRepayNo-1" value="<%=request.getParameter("chooseRepayNo") == null ? "" : request.getParameter("chooseRepayNo")%>"><input name="chooseRepayNo" data-row="chooseRepayNo-2" value=""></td></tr>
     <tr><td>settleType</td><td><input name="settleType" list="settleType_list" value="<%=request.getParameter("settleType") == null ? "" : request.getParameter("settleType")%>"><datalist id="settleType_list"><option>C</option><option>CL</option><option>Cancel</option><option>F</option><option>T</option></datalist></td></tr>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
@@ -28,12 +28,12 @@
     <tr><td>recertifyNo</td><td><input name="recertifyNo" value="<%=request.getParameter("recertifyNo") == null ? "" : request.getParameter("recertifyNo")%>"></td></tr>
     <tr><td>uwyear</td><td><input name="uwyear" value="<%=request.getParameter("uwyear") == null ? "" : request.getParameter("uwyear")%>"></td></tr>
     <tr><td>chooseflag</td><td><input name="chooseflag" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"></td></tr>
-    <tr><td>CheckFlag</td><td><input name="CheckFlag" value="<%=request.getParameter("CheckFlag") == null ? "" : request.getParameter("CheckFlag")%>"></td></tr>
-    <tr><td>TreatyNo</td><td><input name="TreatyNo" value="<%=request.getParameter("TreatyNo") == null ? "" : request.getParameter("TreatyNo")%>"></td></tr>
-    <tr><td>AccPeriod</td><td><input name="AccPeriod" value="<%=request.getParameter("AccPeriod") == null ? "" : request.getParameter("AccPeriod")%>"></td></tr>
-    <tr><td>StartDate</td><td><input name="StartDate" value="<%=request.getParameter("StartDate") == null ? "" : request.getParameter("StartDate")%>"></td></tr>
-    <tr><td>EndDate</td><td><input name="EndDate" value="<%=request.getParameter("EndDate") == null ? "" : request.getParameter("EndDate")%>"></td></tr>
-    <tr><td>OperatorCode</td><td><input name="OperatorCode" value="<%=request.getParameter("OperatorCode") == null ? "" : request.getParameter("OperatorCode")%>"></td></tr>
+    <tr><td>CheckFlag</td><td><input name="CheckFlag" data-row="TreatyNo-1" value="<%=request.getParameter("CheckFlag") == null ? "" : request.getParameter("CheckFlag")%>"><input name="CheckFlag" data-row="TreatyNo-2" value=""></td></tr>
+    <tr><td>TreatyNo</td><td><input name="TreatyNo" data-row="TreatyNo-1" value="<%=request.getParameter("TreatyNo") == null ? "" : request.getParameter("TreatyNo")%>"><input name="TreatyNo" data-row="TreatyNo-2" value=""></td></tr>
+    <tr><td>AccPeriod</td><td><input name="AccPeriod" data-row="TreatyNo-1" value="<%=request.getParameter("AccPeriod") == null ? "" : request.getParameter("AccPeriod")%>"><input name="AccPeriod" data-row="TreatyNo-2" value=""></td></tr>
+    <tr><td>StartDate</td><td><input name="StartDate" data-row="TreatyNo-1" value="<%=request.getParameter("StartDate") == null ? "" : request.getParameter("StartDate")%>"><input name="StartDate" data-row="TreatyNo-2" value=""></td></tr>
+    <tr><td>EndDate</td><td><input name="EndDate" data-row="TreatyNo-1" value="<%=request.getParameter("EndDate") == null ? "" : request.getParameter("EndDate")%>"><input name="EndDate" data-row="TreatyNo-2" value=""></td></tr>
+    <tr><td>OperatorCode</td><td><input name="OperatorCode" data-row="TreatyNo-1" value="<%=request.getParameter("OperatorCode") == null ? "" : request.getParameter("OperatorCode")%>"><input name="OperatorCode" data-row="TreatyNo-2" value=""></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>
