@@ -23,7 +23,7 @@
     <tr><td>ReceiverFullNameSign</td><td><input name="ReceiverFullNameSign" value="<%=request.getParameter("ReceiverFullNameSign") == null ? "" : request.getParameter("ReceiverFullNameSign")%>"></td></tr>
     <tr><td>params</td><td><input name="params" value="<%=request.getParameter("params") == null ? "" : request.getParameter("params")%>"></td></tr>
     <tr><td>prpJpayZBExtContext</td><td><input name="prpJpayZBExtContext" value="<%=request.getParameter("prpJpayZBExtContext") == null ? "" : request.getParameter("prpJpayZBExtContext")%>"></td></tr>
-    <tr><td>settleNo</td><td><input name="settleNo" value="<%=request.getParameter("settleNo") == null ? "" : request.getParameter("settleNo")%>"></td></tr>
+    <tr><td>settleNo</td><td><input name="settleNo" data-row="settleNo-1" value="<%=request.getParameter("settleNo") == null ? "" : request.getParameter("settleNo")%>"><input name="settleNo" data-row="settleNo-2" value=""></td></tr>
     <tr><td>accountType</td><td><input name="accountType" value="<%=request.getParameter("accountType") == null ? "" : request.getParameter("accountType")%>"></td></tr>
     <tr><td>accountFlag</td><td><input name="accountFlag" value="<%=request.getParameter("accountFlag") == null ? "" : request.getParameter("accountFlag")%>"></td></tr>
     <tr><td>receiverFullName</td><td><input name="receiverFullName" value="<%=request.getParameter("receiverFullName") == null ? "" : request.getParameter("receiverFullName")%>"></td></tr>
