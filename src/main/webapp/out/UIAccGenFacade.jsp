@@ -8,7 +8,7 @@
     <tr><td>pageNo</td><td><input name="pageNo" value="<%=request.getParameter("pageNo") == null ? "1" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>acctype</td><td><input name="acctype" list="acctype_list" value="<%=request.getParameter("acctype") == null ? "" : request.getParameter("acctype")%>"><datalist id="acctype_list"><option>FB</option><option>FR</option><option>TB</option><option>TBTR</option><option>TC</option><option>TD</option><option>TR</option></datalist></td></tr>
     <tr><td>accKind</td><td><input name="accKind" list="accKind_list" value="<%=request.getParameter("accKind") == null ? "" : request.getParameter("accKind")%>"><datalist id="accKind_list"><option>G</option></datalist></td></tr>
-    <tr><td>treatyNoS</td><td><input name="treatyNoS" value="<%=request.getParameter("treatyNoS") == null ? "" : request.getParameter("treatyNoS")%>"></td></tr>
+    <tr><td>treatyNoS</td><td><input name="treatyNoS" data-row="treatyNoS-1" value="<%=request.getParameter("treatyNoS") == null ? "" : request.getParameter("treatyNoS")%>"><input name="treatyNoS" data-row="treatyNoS-2" value=""></td></tr>
     <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
     <tr><td>accPeriod</td><td><input name="accPeriod" value="<%=request.getParameter("accPeriod") == null ? "" : request.getParameter("accPeriod")%>"></td></tr>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
