@@ -322,6 +322,20 @@ public class OutBillJobsTest {
         assertEquals(r1, one("SELECT accNo FROM FsoReplan WHERE repolicyNo = ? AND reinsCode = 'R001'", repolicyNo));
     }
 
+    /** out-22: the two periods ticked on the bill page are saved in one submit, each in state 1 for section A. */
+    @Test
+    public void out22SaveAccPeriods() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/out/UIAccFacade.do", "type1", "saveAccPeriod", "CheckFlag", "Y", "CheckFlag", "Y",
+                "TreatyNo", "QS22P1", "TreatyNo", "QS22P2", "AccPeriod", "2026-01M", "AccPeriod", "2026-02M",
+                "StartDate", "2026-01-01", "StartDate", "2026-02-01", "EndDate", "2026-01-31", "EndDate", "2026-02-28",
+                "OperatorCode", "admin", "OperatorCode", "admin");
+        ok(web);
+        assertEquals("账单期保存成功", web.attr("content"));
+        assertEquals("2026-02M", one("SELECT accPeriod FROM FhPeriodState WHERE treatyNo = 'QS22P2' AND stateFlag = '1' AND sectionNo = 'A'"));
+        assertEquals(1, num("SELECT count(*) FROM FhPeriodState WHERE treatyNo = 'QS22P1' AND accPeriod = '2026-01M'"), 0);
+    }
+
     /**
      * out-22: the branch bill (TB) and the reinsurers' bills (TR) of the same business are both generated (per reinsurer
      * 1500 premium, 375 commission, 15 tax: balance 1110 on either side), and the quarter's check finds them equal item by
