@@ -9,7 +9,7 @@
     <tr><td>riskCategoryName</td><td><input name="riskCategoryName" value="<%=request.getParameter("riskCategoryName") == null ? "" : request.getParameter("riskCategoryName")%>"></td></tr>
     <tr><td>pageNo</td><td><input name="pageNo" data-if-filled value="<%=request.getParameter("pageNo") == null ? "" : request.getParameter("pageNo")%>"></td></tr>
     <tr><td>rowsPerPage</td><td><input name="rowsPerPage" data-if-filled value="<%=request.getParameter("rowsPerPage") == null ? "" : request.getParameter("rowsPerPage")%>"></td></tr>
-    <tr><td>SelectRisks</td><td><input name="SelectRisks" value="<%=request.getParameter("SelectRisks") == null ? "" : request.getParameter("SelectRisks")%>"></td></tr>
+    <tr><td>SelectRisks</td><td><input name="SelectRisks" data-row="SelectRisks-1" value="<%=request.getParameter("SelectRisks") == null ? "" : request.getParameter("SelectRisks")%>"><input name="SelectRisks" data-row="SelectRisks-2" value=""></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>validStatus</td><td><input name="validStatus" list="validStatus_list" value="<%=request.getParameter("validStatus") == null ? "" : request.getParameter("validStatus")%>"><datalist id="validStatus_list"><option>0</option><option>1</option></datalist></td></tr>
     <tr><td>riskName</td><td><input name="riskName" value="<%=request.getParameter("riskName") == null ? "" : request.getParameter("riskName")%>"></td></tr>
