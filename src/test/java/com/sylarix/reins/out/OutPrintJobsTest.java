@@ -129,6 +129,40 @@ public class OutPrintJobsTest {
     }
 
     /**
+     * out-28 NEWTR by reinsurer: the reinsurer bills of the two reinsurers and two quarters chosen on the page, not a
+     * third reinsurer's or quarter's; estimated bills with the reinsurer left blank print every reinsurer's.
+     */
+    @Test
+    public void out28NewTreatyListByReinsurer() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        for (Object[] acc : new Object[][] {{"B28A", "R28X", "1928-02Q", "G"}, {"B28B", "R28Y", "1928-03Q", "G"},
+                {"B28C", "R28Z", "1928-02Q", "G"}, {"B28D", "R28X", "1928-04Q", "G"}, {"B28E", "R28Y", "1928-05E", "E"}}) {
+            sql("INSERT INTO FzAcc (accNo, accType, reinsCode, reinsName, shareRate, accPeriod, currency, balance, accKind)"
+                    + " VALUES (?, '11', ?, 're', 10, ?, 'CNY', 100, ?)", acc);
+        }
+        String[] page = {"printType", "NEWTR", "PrintKind", "", "treatyNo", "", "refNo", "", "comCode", "", "currency", "",
+                "includeSubCom", "", "treatyNoC", "1", "acckindradio", "G", "accPeriod", "1928-02Q", "accPeriod", "1928-03Q",
+                "sectionNo", "", "reinsCode", "", "outType", "", "accKind", "", "reins", "R28X", "reins", "R28Y"};
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyListPrintFacade.do", page));
+        ok(web);
+        assertEquals("B28A B28B ", accNos(web));
+        assertEquals("'R28X','R28Y'", web.attr("reinsCode"));
+        web.post("/out/UIAccTtyListPrintFacade.do", "printType", "NEWTR", "PrintKind", "", "treatyNo", "", "refNo", "",
+                "estimateAccPeriod", "1928-05E", "comCode", "", "currency", "", "includeSubCom", "", "treatyNoC", "1",
+                "acckindradio", "", "accPeriod", "", "sectionNo", "", "reinsCode", "", "outType", "", "accKind", "", "reins", "");
+        ok(web);
+        assertEquals("B28E ", accNos(web));
+    }
+
+    private static String accNos(WebTestSupport web) {
+        StringBuilder accNos = new StringBuilder();
+        for (Object row : (Collection<?>) web.attr("accTtyNewTRListByReinsCodePrintList")) {
+            accNos.append(((AccTtyNewTRListPrintDto) row).getAccNo()).append(' ');
+        }
+        return accNos.toString();
+    }
+
+    /**
      * out-29 recovery list: each facultative recovery of the chosen risk with its share and the policy's special clauses
      * (two clause lines joined); the (+) join keeps the recovery of policy P29B, which has no clauses.
      */
