@@ -846,6 +846,11 @@ INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('QS2026T01', 'A', 'OBR2', 'Outward Re Two', 40, 25, '00');
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('SP2026T01', 'A', 'OBR1', 'Outward Re One', 50, 25, '00');
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('SP2026T01', 'A', 'OBR2', 'Outward Re Two', 50, 25, '00');
+-- out-21, out-22: their final reinsurers, among whom the branch bill (TB) is split and totalled
+INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2026T01', 'OBR1', 'Outward Re One', 'OBR1', 'Outward Re One', 60);
+INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2026T01', 'OBR2', 'Outward Re Two', 'OBR2', 'Outward Re Two', 40);
+INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('SP2026T01', 'OBR1', 'Outward Re One', 'OBR1', 'Outward Re One', 50);
+INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('SP2026T01', 'OBR2', 'Outward Re Two', 'OBR2', 'Outward Re Two', 50);
 -- out-21, out-22 (outward bills): the bill items the generated bills name and place (C: to the reinsurer's
 -- credit, D: to its debit)
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('01', '2024', '分保费', 'R/I Premium', 'C', '退分保费', 'R/I Premium Return', '1');

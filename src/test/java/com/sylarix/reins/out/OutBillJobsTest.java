@@ -299,6 +299,16 @@ public class OutBillJobsTest {
         String billed = "SELECT substr(accFlag, 1, 1) FROM FsoReplan WHERE repolicyNo = ? AND treatyNo = 'QS2026T01' AND payTimes = ?";
         assertEquals("0", one(billed, rp, 1));
         assertEquals("1", one(billed, rp, 2));
+
+        // the first quarter's branch bill (TB) is split 60/40 among the treaty's final reinsurers and totals their parts
+        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "on", "treatyNoS", "QS2026T01",
+                "sectionNo", "", "accPeriod", "2026-01Q", "startDate", "2026-01-01", "endDate", "2026-03-31");
+        ok(web);
+        String tb = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'QS2026T01' AND accType = '02' AND accPeriod = '2026-01Q'");
+        double balance = num("SELECT balance FROM FzAcc WHERE accNo = ?", tb);
+        assertTrue(balance > 0);
+        assertEquals(balance * 0.6, num("SELECT balance FROM FzReinsAcc WHERE accNo = ? AND reinsCode = 'OBR1'", tb), 0.01);
+        assertEquals(balance * 0.4, num("SELECT balance FROM FzReinsAcc WHERE accNo = ? AND reinsCode = 'OBR2'", tb), 0.01);
     }
 
     /**
