@@ -299,6 +299,7 @@ public class OutBillJobsTest {
         String billed = "SELECT substr(accFlag, 1, 1) FROM FsoReplan WHERE repolicyNo = ? AND treatyNo = 'QS2026T01' AND payTimes = ?";
         assertEquals("0", one(billed, rp, 1));
         assertEquals("1", one(billed, rp, 2));
+        assertEquals("01", one("SELECT min(BusinessType1) FROM FsoBranchD WHERE recertifyNo = ?", rp));
 
         // the first quarter's branch bill (TB) is split 60/40 among the treaty's final reinsurers and totals their parts
         web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "on", "treatyNoS", "QS2026T01",
