@@ -10,8 +10,8 @@
     <tr><td>validdateStart</td><td><input name="validdateStart" value="<%=request.getParameter("validdateStart") == null ? "" : request.getParameter("validdateStart")%>"></td></tr>
     <tr><td>validdateEnd</td><td><input name="validdateEnd" value="<%=request.getParameter("validdateEnd") == null ? "" : request.getParameter("validdateEnd")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
-    <tr><td>area</td><td><input name="area" value="<%=request.getParameter("area") == null ? "" : request.getParameter("area")%>"></td></tr>
-    <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
+    <tr><td>area</td><td><input name="area" list="area_list" value="<%=request.getParameter("area") == null ? "" : request.getParameter("area")%>"><datalist id="area_list"><option>安徽</option></datalist></td></tr>
+    <tr><td>classCode</td><td><input name="classCode" list="classCode_list" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"><datalist id="classCode_list"><option>03,04,01,08</option><option>03,04</option><option>01</option><option>08</option></datalist></td></tr>
     <tr><td>excel</td><td><input name="excel" value="<%=request.getParameter("excel") == null ? "" : request.getParameter("excel")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
