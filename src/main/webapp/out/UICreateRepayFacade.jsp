@@ -8,7 +8,7 @@
     <tr><td>chooseflag</td><td><input type="hidden" name="chooseflag" value=""><input name="chooseflag" data-row="chooseflag-1" value="<%=request.getParameter("chooseflag") == null ? "" : request.getParameter("chooseflag")%>"><input name="chooseflag" data-row="chooseflag-2" value=""></td></tr>
     <tr><td>dangerNo</td><td><input type="hidden" name="dangerNo" value=""><input name="dangerNo" data-row="chooseflag-1" value="<%=request.getParameter("dangerNo") == null ? "" : request.getParameter("dangerNo")%>"><input name="dangerNo" data-row="chooseflag-2" value=""></td></tr>
     <tr><td>reinsureFlag</td><td><input type="hidden" name="reinsureFlag" value=""><input name="reinsureFlag" data-row="chooseflag-1" value="<%=request.getParameter("reinsureFlag") == null ? "" : request.getParameter("reinsureFlag")%>"><input name="reinsureFlag" data-row="chooseflag-2" value=""></td></tr>
-    <tr><td>certiNoEnds</td><td><input name="certiNoEnds" value="<%=request.getParameter("certiNoEnds") == null ? "" : request.getParameter("certiNoEnds")%>"></td></tr>
+    <tr><td>certiNoEnds</td><td><input type="hidden" name="certiNoEnds" value=""><input name="certiNoEnds" data-row="chooseflag-1" list="certiNoEnds_list" value="<%=request.getParameter("certiNoEnds") == null ? "" : request.getParameter("certiNoEnds")%>"><input name="certiNoEnds" data-row="chooseflag-2" list="certiNoEnds_list" value=""><datalist id="certiNoEnds_list"><option>nohave</option></datalist></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>
