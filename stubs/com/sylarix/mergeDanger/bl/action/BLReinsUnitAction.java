@@ -46,7 +46,8 @@ public class BLReinsUnitAction {
                     + " and VerifyFlag = '3' and FacFlag = '1'", no);
             double noTax = unit.getSumNoTaxPremium() == 0 ? unit.getPremium() : unit.getSumNoTaxPremium();
             Map lines = engine.cede(main, unit.getCurrency(), unit.getAmount(), unit.getPremium(), noTax, BLReinsAction.facs(
-                    share == null ? 0 : Double.parseDouble(share), no, unit.getDangerNo(), dbManager), unit.getRetentionValue(), dbManager);
+                    share == null ? 0 : Double.parseDouble(share), no, unit.getDangerNo(), dbManager), unit.getRetentionValue(),
+                    new ArrayList(), dbManager);
             BLReinsAction.write(dbManager, "PrpCreinsTrialUnit", "PrpCreinsShareUnit", key(no, "U", no, no, unit.getDangerNo()),
                     unit.getDangerDesc(), lines, null, 1, 1);
             for (Object o : TableAccess.find(dbManager, PrpCdangerMainItemDto.class,

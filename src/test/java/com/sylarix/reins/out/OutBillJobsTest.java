@@ -225,6 +225,7 @@ public class OutBillJobsTest {
         sql("UPDATE FhTreaty SET uwYear = '2026', startDate = DATE '2026-01-01', endDate = DATE '2026-12-31' WHERE treatyNo = ?", treatyNo);
         OutJobsSupport.policy(policyNo);
         sql("DELETE FROM PrpCreinsTrial WHERE PolicyNo = ? AND SerialNo = 1", policyNo);
+        sql("DELETE FROM PrpCreinsShare WHERE PolicyNo = ? AND SerialNo = 1", policyNo);
         sql("UPDATE PrpCreinsTrial SET TreatyNo = ?, ShareRate = 100, Amount = 1000000, Premium = 3000, Commission = 750,"
                 + " noTaxPremium = 3000 WHERE PolicyNo = ?", treatyNo, policyNo);
         sql("UPDATE PrpCreinsShare SET TreatyNo = ?, ShareRate = 100, Amount = 1000000, Premium = 3000, Commission = 750,"
@@ -278,7 +279,7 @@ public class OutBillJobsTest {
     /**
      * out-21 on the seed: the approval of PD2026000001 plans the quota share QS2026T01's 40% of each instalment (600); the
      * third quarter's reinsurers' bills split the July instalment 60/40 (premium 360 and 240, commission 25% 90 and 60,
-     * balance 270 and 180) and leave the January one to its quarter.
+     * balance 270 and 180) and leave the January one to its quarter; the quarter's branch bill (TB) equals them together.
      */
     @Test
     public void out21SeedTreatyReinsurerBills() throws Exception {
@@ -300,6 +301,10 @@ public class OutBillJobsTest {
         assertEquals("0", one(billed, rp, 1));
         assertEquals("1", one(billed, rp, 2));
         assertEquals("01", one("SELECT min(BusinessType1) FROM FsoBranchD WHERE recertifyNo = ?", rp));
+        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "on", "treatyNoS", "QS2026T01",
+                "sectionNo", "", "accPeriod", "2026-03Q", "startDate", "2026-07-01", "endDate", "2026-09-30");
+        ok(web);
+        assertEquals(450, num("SELECT balance FROM FzAcc WHERE treatyNo = 'QS2026T01' AND accType = '02' AND accPeriod = '2026-03Q'"), 0.001);
 
         // the first quarter's branch bill (TB) is split 60/40 among the treaty's final reinsurers and totals their parts
         web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "on", "treatyNoS", "QS2026T01",
@@ -324,6 +329,7 @@ public class OutBillJobsTest {
         String p = "PO21F0001";
         OutJobsSupport.policy(p);
         sql("UPDATE PrpCreinsTrial SET ReinsMode = '320', Amount = 600000, Premium = 1800, noTaxPremium = 1800 WHERE PolicyNo = ? AND SerialNo = 1", p);
+        sql("DELETE FROM PrpCreinsShare WHERE PolicyNo = ? AND SerialNo = 1", p);
         for (Object[] r : new Object[][] {{"R001", 2, 40.0, 1200.0}, {"R002", 3, 20.0, 600.0}}) {
             sql("INSERT INTO PrpCreinsShare (PolicyNo, ProposalNo, DangerNo, SerialNo, ReinsMode, TreatyNo, ReinsType, ReinsNo, ReinsCode,"
                     + " ReinsName, FReinsCode, FReinsName, ShareRate, Currency, Amount, Premium, CommRate, Commission, noTaxPremium, taxFee)"

@@ -86,4 +86,32 @@ public class OutRepayJobsTest {
         assertEquals(10000, num("SELECT PayValue FROM FsoReplan WHERE RepayNo = ? AND PayType = 'C' AND ReinsCode = 'PRT11A'", repayNo), 0.01);
         assertEquals(35000, num("SELECT PayValue FROM FsoReplan WHERE RepayNo = ? AND PayType = 'C' AND ReinsMode = '182'", repayNo), 0.01);
     }
+
+    /**
+     * out-11 on a danger unit's repolicy (out-09 from the trial, approved in out-08): the claim's 50,000 is arranged by the
+     * repolicy's shares and the check plans 30,000 to the retention and 20,000 to the quota share.
+     */
+    @Test
+    public void out11DangerUnitRecoveryCheck() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO1120260002");
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO1120260002");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
+        claim("LO1120260002", "PO1120260002");
+        web.post("/out/UICreateRepayFacade.do", "checkFlag", "1", "chooseflag", "", "chooseflag", "LO1120260002",
+                "dangerNo", "", "dangerNo", "1", "reinsureFlag", "", "reinsureFlag", "0", "certiNoEnds", "", "certiNoEnds", "nohave");
+        ok(web);
+        String repayNo = one("SELECT RepayNo FROM FloRepay WHERE ClaimNo = 'LO1120260002'");
+        payment("LO1120260002", "PO1120260002");
+        for (String op : new String[] {"arrange", "check"}) {
+            web.post("/repay.do", "operateType", op, "queryType", "arrange".equals(op) ? "Q" : "A", "chooseFlag", "", "chooseFlag", repayNo,
+                    "pageNo", "1");
+            ok(web);
+        }
+        assertEquals("1", one("SELECT UnderWriteFlag FROM FloRepay WHERE RepayNo = ?", repayNo));
+        String plan = "SELECT PayValue FROM FsoReplan WHERE RepayNo = ? AND PayType = 'C' AND ";
+        assertEquals(30000, num(plan + "ReinsMode LIKE '1%'", repayNo), 0.01);
+        assertEquals(20000, num(plan + "TreatyNo = 'QS2026T01'", repayNo), 0.01);
+    }
 }

@@ -92,10 +92,12 @@ public class OutRepolicyJobsTest {
         assertEquals("分保单复核成功", web.attr("content"));
         assertEquals("1", one("SELECT UnderWriteFlag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
         assertEquals("0000010000", one("SELECT Flag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
-        // the bill line of the quota share: 40% of the 3,000 premium
-        assertEquals("QS2026T01", one("SELECT treatyNo FROM FsoBranch WHERE recertifyNo = ?", repolicyNo));
-        assertEquals(1200, num("SELECT Premium FROM FsoBranch WHERE recertifyNo = ?", repolicyNo), 0.01);
-        assertEquals(400000, num("SELECT Amount FROM FsoBranch WHERE recertifyNo = ?", repolicyNo), 0.01);
+        // the bill lines of the quota share (40% of the 3,000 premium) and of the retention (60%)
+        String line = " FROM FsoBranch WHERE recertifyNo = ? AND ReinsMode LIKE ?";
+        assertEquals("QS2026T01", one("SELECT treatyNo" + line, repolicyNo, "2%"));
+        assertEquals(1200, num("SELECT Premium" + line, repolicyNo, "2%"), 0.01);
+        assertEquals(400000, num("SELECT Amount" + line, repolicyNo, "2%"), 0.01);
+        assertEquals(1800, num("SELECT Premium" + line, repolicyNo, "1%"), 0.01);
     }
 
     /**

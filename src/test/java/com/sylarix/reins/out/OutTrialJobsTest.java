@@ -116,7 +116,8 @@ public class OutTrialJobsTest {
         assertEquals(2000, num("SELECT SumPaid" + where), 0.01);
         assertEquals(4000, num("SELECT SumNoPaid" + where), 0.01);
         assertEquals(6000, num("SELECT SumNoPaid FROM PrpLreinsTrial WHERE CertiNo = 'O03C0001' AND ReinsMode = '1'"), 0.01);
-        assertEquals(4000, num("SELECT PayValue FROM PrpLreinsShare WHERE CertiNo = 'O03C0001' AND PayType = 'O'"), 0.01);
+        assertEquals(4000, num("SELECT PayValue FROM PrpLreinsShare WHERE CertiNo = 'O03C0001' AND PayType = 'O' AND TreatyNo = 'QS2026T01'"), 0.01);
+        assertEquals(6000, num("SELECT PayValue FROM PrpLreinsShare WHERE CertiNo = 'O03C0001' AND PayType = 'O' AND ReinsMode = '110'"), 0.01);
 
         web.post("/out/UIReinsTrialFacade.do", "CertiNo", "O03T0001", "CertiType", "T", "ClassCode", "01", "dangerNo", "");
         assertTrue(error(web) instanceof NumberFormatException);

@@ -6,10 +6,12 @@ import com.sylarix.platform.resource.dtofactory.TableAccess;
 import com.sylarix.platform.ui.control.action.UIPrpDriskConfigAction;
 import com.sylarix.reins.out.bl.action.custom.BLRepolicyAction;
 import com.sylarix.reins.out.bl.action.domain.BLFcoFacAction;
+import com.sylarix.reins.out.bl.action.domain.BLFcoRecoinsAction;
 import com.sylarix.reins.out.bl.action.domain.BLFhTreatyAction;
 import com.sylarix.reins.out.dto.custom.RepolicyHandleInfoDto;
 import com.sylarix.reins.out.dto.domain.FcoAbstractDto;
 import com.sylarix.reins.out.dto.domain.FcoFacDto;
+import com.sylarix.reins.out.dto.domain.FcoRecoinsDto;
 import com.sylarix.reins.out.dto.domain.FcoRepolicyDto;
 import com.sylarix.reins.out.dto.domain.FcoShareDto;
 import com.sylarix.reins.out.dto.domain.FeoEnquiryDto;
@@ -35,8 +37,9 @@ import java.util.Map;
  * code's own rules: the confirmed enquiry's facultative reinsurers (BLRepolicyAction.arrangeFac), the retention
  * (BLFhTreatyAction.calRetentionAmount from the treaties in force in FhPriority order, at most the unit's
  * retention: the merged unit's share of it, the unit's own, or FhReten's for the year, risk and level;
- * BLRepolicyAction.arrangeRet), the treaties one by one on what is left (BLRepolicyAction.calTreaty), and
- * what the treaties do not take goes facultative. An endorsement's lines carry the change from the
+ * BLRepolicyAction.arrangeRet, a share row per coinsurer the repolicy takes, BLFcoRecoinsAction.createRecoins),
+ * the treaties one by one on what is left (BLRepolicyAction.calTreaty), and what the treaties do not take goes
+ * facultative. An endorsement's lines carry the change from the
  * unit before the endorsement. The look-ups of reins settings (treaty priorities, retentions, modulus
  * items, enquiries, risk configuration, risk kinds) read the tables. The engine's own risk evaluation,
  * excluded item kinds, error value, discount fee and saving of risks outside a danger unit are reached by
@@ -92,12 +95,14 @@ public class BLReinsAction {
             List facs = facs(facShare(certiType, businessNo, unit.getDangerNo(), dbManager), policyNo, unit.getDangerNo(), dbManager);
             double retention = retention(certiType, policyNo, unit, main, dbManager);
             double noTax = unit.getSumNoTaxPremium() == 0 ? unit.getPremium() : unit.getSumNoTaxPremium();
-            Map lines = cede(main, unit.getCurrency(), unit.getAmount(), unit.getPremium(), noTax, facs, retention, dbManager);
+            Collection recoins = "T".equals(certiType) ? new ArrayList()
+                    : new BLFcoRecoinsAction().createRecoins(policyNo, unit.getDangerNo(), "", dbManager);
+            Map lines = cede(main, unit.getCurrency(), unit.getAmount(), unit.getPremium(), noTax, facs, retention, recoins, dbManager);
             Map before = new LinkedHashMap();
             if ("E".equals(certiType)) {
                 double chgNoTax = unit.getChgNoTaxPremium() == 0 ? unit.getChgPremium() : unit.getChgNoTaxPremium();
                 before = cede(main, unit.getCurrency(), unit.getAmount() - unit.getChgAmount(), unit.getPremium() - unit.getChgPremium(),
-                        noTax - chgNoTax, facs, retention, dbManager);
+                        noTax - chgNoTax, facs, retention, recoins, dbManager);
                 for (Object key : before.keySet()) {
                     if (!lines.containsKey(key)) {
                         lines.put(key, new Object[] {zero((FcoAbstractDto) ((Object[]) before.get(key))[0]), new ArrayList()});
@@ -162,12 +167,13 @@ public class BLReinsAction {
 
     /**
      * The cession of a sum insured and premium of the class, currency, year and start date of main: facultative (mode 3,
-     * a share row per facultative line of facs), retention (1) and treaty lines (2, a share row per treaty: its reinsurers
+     * a share row per facultative line of facs), retention (1, a share row per coinsurer of recoins that retains, as
+     * BLRepolicyAction.arrangeRet gives them) and treaty lines (2, a share row per treaty: its reinsurers
      * take their parts when the treaty's bills are made), keyed by mode and treaty; each value is {FcoAbstractDto line,
      * List of its FcoShareDto rows}.
      */
     public Map cede(FcoRepolicyDto main, String currency, double amount, double premium, double noTax, List facs,
-                     double retention, DBManager dbManager) throws Exception {
+                     double retention, Collection recoins, DBManager dbManager) throws Exception {
         BLRepolicyAction rules = new BLRepolicyAction();
         FcoRepolicyDto r = new FcoRepolicyDto();
         r.setClassCode(main.getClassCode());
@@ -207,7 +213,24 @@ public class BLReinsAction {
             retAmount = Math.min(unReAmount, new BLFhTreatyAction().calRetentionAmount(treaties, unReAmount, retention, amount, dbManager));
         }
         double retRate = amount == 0 ? 0 : retAmount / amount * 100;
+        // arrangeRet reads the coinsurers (FcoRecoins) by repolicy number and a trial has no repolicy yet: the coinsurers
+        // its repolicy will have stand under the business number while arrangeRet runs
+        r.setRepolicyNo(main.getPolicyNo());
+        for (Object c : recoins) {
+            ((FcoRecoinsDto) c).setRepolicyNo(main.getPolicyNo());
+            new BLFcoRecoinsAction().insert(dbManager, (FcoRecoinsDto) c);
+        }
         RepolicyHandleInfoDto ret = rules.arrangeRet(r, retAmount, round(premium * retRate / 100), retRate, "110", dbManager);
+        if (!recoins.isEmpty()) {
+            TableAccess.execute(dbManager, "delete from FcoRecoins where RepolicyNo = ?", main.getPolicyNo());
+        }
+        for (Object s : ret.getFcoShareDtoList()) {
+            // arrangeRet corrects the last coinsurer's amount, premium and share, not its net premium: each takes its share
+            FcoShareDto share = (FcoShareDto) s;
+            share.setNoTaxPremium(round(noTax * share.getShareRate() / 100));
+            share.setTaxFee(round(share.getPremium() - share.getNoTaxPremium()));
+            share.setVatTaxRate(share.getNoTaxPremium() == 0 ? 0 : round(share.getTaxFee() / share.getNoTaxPremium()));
+        }
         lines.put("1", new Object[] {line(ret.getFcoAbstractDtoList(), noTax), ret.getFcoShareDtoList()});
         double ceded = 0;
         double cededPremium = 0;
