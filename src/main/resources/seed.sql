@@ -787,13 +787,14 @@ INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, Ite
 -- payment-06: a fee of centre 00000000 for 2026-05M already posted on voucher PSEEDV0001
 INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccPeriod, AccType, OptType, CenterCode, VoucherNo, Currency1, PlanFee, PlanFeeCNY, PayRefFee, RealPayRefFee, ReinsCode, CreaterCode) VALUES ('OTR06SEED0000001', 'PASEED6', 1, '2026-05M', '11', '0', '00000000', 'PSEEDV0001', 'CNY', 1200, 1200, 0, 0, 'PSEEDR', 'admin');
 INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag, PlanFeeCNY) VALUES ('OTR06SEED0000001', 'PASEED6', 1, 1, 'P01', 'CNY', 1500, 'C', 1500);
--- report-01: period 2026-02Q of the treaty calendar; pure-cession treaty RSEED61 (20%) with policy RSEEDP01 ceded in May
+-- report-01: period 2026-02Q of the treaty calendar; pure-cession treaty RSEED61 (20%) with policy RSEEDP01 (class 01, the policy system's row that the quarterly summaries read) ceded in May
 INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES ('2026-02Q', DATE '2026-04-01', DATE '2026-06-30', 'OP200811');
 INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('RSEED61', '61', '2026', 20);
 INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Amount, Premium, DisFee) VALUES ('RSEEDP01', 1, '0101', 1000000, 1600, 100);
 INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo, InsuredName, StartDate, EndDate, RiskCode, BaseRate, Amount, Premium) VALUES ('RSEEDP01', 'RRSEEDP01', 1, 'Seed Insured One', DATE '2026-01-01', DATE '2026-12-31', '0101', 1.6, 1000000, 1600);
-INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, PayValue) VALUES ('RRSEEDP01', 'RSEED61', 'CNY', 'P', DATE '2026-05-10', '0101', 1500);
+INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ClassCode, PayValue) VALUES ('RRSEEDP01', 'RSEED61', 'CNY', 'P', DATE '2026-05-10', '0101', '01', 1500);
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, KindCode, ItemDetailName) VALUES ('RSEEDP01', 1, '001', 'warehouse');
+INSERT INTO PrpCmain (PolicyNo, RiskCode, ClassCode, InsuredName, StartDate, EndDate, OthFlag) VALUES ('RSEEDP01', '0101', '01', 'Seed Insured One', DATE '2026-01-01', DATE '2026-12-31', '000000');
 -- report-02, report-04: surplus treaty RSEED21 of 2026; open claim RSEEDC01 with 5000 outstanding ceded to section A
 -- and a compensation of 1200 paid, and large loss RSEEDC02 (1.5 million paid, 600000 to the treaty)
 INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear) VALUES ('RSEED21', '21', '2026');

@@ -155,6 +155,14 @@ public class ReportJobsTest {
         assertEquals(20, row.getShareRate(), 0.001);
         assertEquals("warehouse", row.getItem());
         assertEquals("2026", web.attr("uwyear"));
+
+        // the quarterly premium summary of the same treaty and period: the policy's class 01 row
+        web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
+                "estimateAccPeriod", "2026-02Q", "printType", "summaryPremium", "treatyno", "RSEED61");
+        AgreementSummaryDto property = (AgreementSummaryDto) ((List) web.attr("agreementPrintList")).get(0);
+        assertEquals("企业财产险", property.getKindCode());
+        assertEquals(1000000, property.getAmount(), 0.001);
+        assertEquals(1500, property.getRepremium(), 0.001);
     }
 
     /**
