@@ -7,7 +7,7 @@
     <tr><td>type1</td><td><input name="type1" list="type1_list" value="<%=request.getParameter("type1") == null ? "" : request.getParameter("type1")%>"><datalist id="type1_list"><option>Check</option><option>Delete</option><option>Edit</option><option>Settle</option><option>show</option></datalist></td></tr>
     <tr><td>biztype1</td><td><input name="biztype1" value="<%=request.getParameter("biztype1") == null ? "" : request.getParameter("biztype1")%>"></td></tr>
     <tr><td>accNo</td><td><input name="accNo" value="<%=request.getParameter("accNo") == null ? "" : request.getParameter("accNo")%>"></td></tr>
-    <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>R</option></datalist></td></tr>
+    <tr><td>accType</td><td><input name="accType" list="accType_list" value="<%=request.getParameter("accType") == null ? "" : request.getParameter("accType")%>"><datalist id="accType_list"><option>B</option><option>R</option></datalist></td></tr>
     <tr><td>accNoR</td><td><input type="hidden" name="accNoR" value=""><input name="accNoR" data-row="accNoR-1" value="<%=request.getParameter("accNoR") == null ? "" : request.getParameter("accNoR")%>"><input name="accNoR" data-row="accNoR-2" value=""></td></tr>
     <tr><td>accNoB</td><td><input type="hidden" name="accNoB" value=""><input name="accNoB" data-row="accNoB-1" value="<%=request.getParameter("accNoB") == null ? "" : request.getParameter("accNoB")%>"><input name="accNoB" data-row="accNoB-2" value=""></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
