@@ -6,6 +6,7 @@ import static com.sylarix.reins.out.OutJobsSupport.num;
 import static com.sylarix.reins.out.OutJobsSupport.ok;
 import static com.sylarix.reins.out.OutJobsSupport.one;
 import static com.sylarix.reins.out.OutJobsSupport.policy;
+import static com.sylarix.reins.out.OutJobsSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -58,5 +59,52 @@ public class OutReendorJobsTest {
         web.post("/out/UIReendorApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", reendorNo);
         ok(web);
         assertEquals("1", one("SELECT UnderWriteFlag FROM FpoReendor WHERE ReendorNo = ?", reendorNo));
+    }
+
+    /**
+     * out-07, out-10: the reendor of an endorsement notice (+200,000 / +300) on an approved notice repolicy (20% and 10%
+     * facultative, the notice's 70% retained) starts from the repolicy's shares; arranged, submitted and approved, it
+     * carries the change onto them.
+     */
+    @Test
+    public void out10ApproveNoticeReendor() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutPolicyJobsTest.notice("O10N0001", "O10 notice");
+        policy("PO10N0001");
+        sql("INSERT INTO FcoCoins (NoticeNo, PolicyNo, SerialNo, CoinsType, CoinsCode, CoinsName, ShareRate, RetentionRate, RetentionFlag)"
+                + " VALUES ('O10N0001', 'PO10N0001', 1, '1', '00000000', 'head office', 100, 70, '0')");
+        web.post("/out/UIRepolicyGenPostFacade.do", "type1", "S", "datatype", "F", "queryType", "Q", "currency", "CNY",
+                "chooseflag", "", "chooseflag", "O10N0001");
+        ok(web);
+        String repolicyNo = one("SELECT RepolicyNo FROM FcoRetot WHERE NoticeNo = 'O10N0001'");
+        OutPrintJobsTest.arrangeFac(web, repolicyNo, "R101", "R102", "T");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
+        sql("INSERT INTO FpoEndor (EndorNo, EndorDate, EndorType, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, UwYear, InsuredName,"
+                + " Currency, StartDate, EndDate, Amount, Premium, AmountChg, PremiumChg, Flag) VALUES ('O10E0001', DATE '2026-06-01', '01',"
+                + " 'O10N0001', 'PO10N0001', '01', '0101', '00000000', '2026', 'O10 notice', 'CNY', DATE '2026-01-01', DATE '2026-12-31',"
+                + " 1000000, 1500, 200000, 300, '0000000000')");
+        sql("INSERT INTO FpoTot (EndorNo, NoticeNo, PolicyNo, RiskCode, SCurrency, Amount, Premium, ExchRate, TCurrency, AmountEx, PremiumEx,"
+                + " AmountChg, PremiumChg, AmountExChg, PremiumExChg, Flag) VALUES ('O10E0001', 'O10N0001', 'PO10N0001', '0101', 'CNY',"
+                + " 1000000, 1500, 1, 'CNY', 1000000, 1500, 200000, 300, 200000, 300, 'U')");
+        sql("INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, EndorType, EndorDate, ValidDate,"
+                + " UnderWriteFlag, UnderWriteCode, UnderWriteEndDate, EndorseTimes, InsuredName) VALUES ('O10E0001', 'PO10N0001', '01',"
+                + " '0101', '00000000', '00000000', '19', DATE '2026-06-01', DATE '2026-06-01', '1', 'admin', DATE '2026-06-01', 1, 'O10')");
+        web.post("/out/UIExchGetFacade.do", "biztype", "pg", "type1", "S", "chooseflag", "", "chooseflag", "O10E0001");
+        web.post("/out/UIReendorGenPostFacade.do", "type1", "S", "datatype", "F", "chooseflag", "", "chooseflag", "O10E0001");
+        ok(web);
+        String reendorNo = one("SELECT ReendorNo FROM FpoReendor WHERE EndorNo = 'O10E0001'");
+        assertEquals(3, (int) num("SELECT count(*) FROM FpoShare WHERE ReendorNo = ?", reendorNo));
+
+        web.post("/out/UIReendorGetFacade.do", "type", "Add", "chooseflag", "", "chooseflag", reendorNo);
+        web.post("/out/UIReendorCalFacade.do", "caltype", "L", "repolicyNo", repolicyNo, "baseRate", "", "chooseflag", "",
+                "unReAmount", "", "unRePremium", "", "uretentionValue", "", "uretentionRate", "");
+        web.post("/out/UIReendorPostFacade.do", "arrangetype", "S", "addretflag", "0");
+        web.post("/out/UIReendorApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", reendorNo);
+        ok(web);
+        String share = " FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R101'";
+        assertEquals(240000, num("SELECT Amount" + share, repolicyNo), 0.01);
+        assertEquals(360, num("SELECT Premium" + share, repolicyNo), 0.01);
+        assertEquals(1260, num("SELECT Premium FROM FcoShare WHERE RepolicyNo = ? AND ReinsMode = '182'", repolicyNo), 0.01);
     }
 }

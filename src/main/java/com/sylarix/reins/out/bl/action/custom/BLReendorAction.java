@@ -67,6 +67,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import org.apache.commons.beanutils.BeanUtils;
 
 public class BLReendorAction {
 
@@ -2293,10 +2294,21 @@ public class BLReendorAction {
 		reendorDto.setFpoReendorDto(fpoReendorDto);
 		reendorDto.setFpoRetotDtoList(fpoRetotDtoList);
 		reendorDto.setFpoRecoinsDtoList(fpoRecoinsDtoList);
-		reendorDto.setFpoFacDtoList(new ArrayList());
-		reendorDto.setFpoAbstractDtoList(new ArrayList());
-		reendorDto.setFpoShareDtoList(new ArrayList());
+		/*分保单的临分、摘要、分出明细照抄为分保批单的起始信息(变化为0),由分保安排重算*/
+		reendorDto.setFpoFacDtoList(copyToReendor(repolicyDto.getFcoFacDtoList(),FpoFacDto.class));
+		reendorDto.setFpoAbstractDtoList(copyToReendor(repolicyDto.getFcoAbstractDtoList(),FpoAbstractDto.class));
+		reendorDto.setFpoShareDtoList(copyToReendor(repolicyDto.getFcoShareDtoList(),FpoShareDto.class));
 		return reendorDto;
+	}
+
+	private Collection copyToReendor(Collection fcoDtoList,Class fpoDtoClass)throws Exception{
+		Collection fpoDtoList = new ArrayList();
+		for(Iterator it = fcoDtoList.iterator();it.hasNext();){
+			Object fpoDto = fpoDtoClass.newInstance();
+			BeanUtils.copyProperties(fpoDto,it.next());
+			fpoDtoList.add(fpoDto);
+		}
+		return fpoDtoList;
 	}
 
 /*****************************************************
