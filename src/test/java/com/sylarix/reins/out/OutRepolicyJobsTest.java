@@ -124,6 +124,10 @@ public class OutRepolicyJobsTest {
         assertEquals("1", one("SELECT UnderWriteFlag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
         assertEquals("admin", one("SELECT UnderWriteCode FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
         assertEquals("0010010000", one("SELECT Flag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
+        // the plans and bill lines, split by the VAT rate of the policy's danger unit 0
+        assertEquals(360, num("SELECT PayValue FROM FsoReplan WHERE RepolicyNo = ? AND ReinsCode = 'R081'", repolicyNo), 0.01);
+        assertEquals(1260, num("SELECT PayValue FROM FsoReplan WHERE RepolicyNo = ? AND ReinsMode = '182'", repolicyNo), 0.01);
+        assertEquals(1260, num("SELECT Premium FROM FsoBranch WHERE recertifyNo = ? AND ReinsMode = '182'", repolicyNo), 0.01);
     }
 
     /**
