@@ -184,7 +184,8 @@ public final class TableAccess {
         return false;
     }
 
-    private static List columns(DBManager dbManager, String table) throws Exception {
+    /** The column labels of a table, as the database gives them. */
+    public static List columns(DBManager dbManager, String table) throws Exception {
         List cols = new ArrayList();
         Connection connection = dbManager.getConnection();
         PreparedStatement ps = connection.prepareStatement(OracleDialect.toH2(connection, "select * from " + table + " where 1=0"));

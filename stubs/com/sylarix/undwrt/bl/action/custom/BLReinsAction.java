@@ -389,14 +389,8 @@ public class BLReinsAction {
         StringBuilder marks = new StringBuilder();
         List values = new ArrayList();
         List has = new ArrayList();
-        java.sql.PreparedStatement ps = dbManager.getConnection().prepareStatement("select * from " + table + " where 1=0");
-        try {
-            java.sql.ResultSetMetaData md = ps.executeQuery().getMetaData();
-            for (int i = 1; i <= md.getColumnCount(); i++) {
-                has.add(md.getColumnLabel(i).toUpperCase());
-            }
-        } finally {
-            ps.close();
+        for (Object c : TableAccess.columns(dbManager, table)) {
+            has.add(((String) c).toUpperCase());
         }
         for (int i = 0; i < cols.size(); i += 2) {
             if (!has.contains(((String) cols.get(i)).toUpperCase())) {
