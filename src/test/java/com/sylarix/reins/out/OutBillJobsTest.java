@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.temptable.bl.facade.BLTemp_operate_resultFacade;
+import com.sylarix.reins.temptable.dto.domain.Temp_operate_resultDto;
 import java.util.Collection;
 import org.junit.Test;
 
@@ -70,11 +72,13 @@ public class OutBillJobsTest {
         assertEquals("2024-02-01", String.valueOf(web.attr("startDate")));
         assertEquals("2024-02-29", String.valueOf(web.attr("endDate")));
 
-        web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "", "chooseflag", "on",
-                "treatyNoS", "QS21A", "sectionNo", "", "accPeriod", "2024-02M", "startDate", "2024-02-01", "endDate", "2024-02-29");
+        // the outcome page lists each treaty's outcome row
+        assertEquals("/out/accGenTreatyResult.jsp", web.post("/out/UIAccGenFacade.do", "acctype", "TB", "accKind", "G", "chooseflag", "",
+                "chooseflag", "on", "treatyNoS", "QS21A", "sectionNo", "", "accPeriod", "2024-02M", "startDate", "2024-02-01", "endDate", "2024-02-29"));
         ok(web);
         assertEquals("success", web.session.getAttribute("treatyFzAccDealResult"));
-        assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS21A'"));
+        Temp_operate_resultDto row = (Temp_operate_resultDto) new BLTemp_operate_resultFacade().findByConditions(" resulttype='treaty'").iterator().next();
+        assertEquals("QS21A 1 帐单顺利生成", row.getResultno() + " " + row.getResultflag() + " " + row.getResultreason());
         // one branch bill of the head office: premium 16000 (C), commission 25% 4000, tax 1% 160, paid loss 2000 (D)
         String accNo = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'QS21A' AND accPeriod = '2024-02M'");
         assertEquals("02", one("SELECT accType FROM FzAcc WHERE accNo = ?", accNo));
@@ -146,9 +150,13 @@ public class OutBillJobsTest {
         treaty("QS22A");
         String accNo = generate(web, "QS22A");
         web.post("/recertifyQuery.do", "biztype", "T", "operateType", "Maintenance", "treatyNo", "QS22A");
-        web.post("/fzAccQuery.do", "biztype", "T", "chooseflag", "", "chooseflag", "QS22A", "accPeriodSel", "2024-02M",
-                "estimateAccPeriodSel", "", "rowsPerPage", "20");
+        // the bill list as its page sends it: the page size always, blank fields empty, each list's template row
+        web.post("/fzAccQuery.do", "chooseflag", "", "chooseflag", "QS22A", "biztype", "T", "accPeriodSel", "2024-02M",
+                "estimateAccPeriodSel", "", "acctype", "", "reinsOutType", "", "operateType", "", "rowsPerPage", "20", "treatyNo", "",
+                "refNo", "", "printType", "", "repayNo", "", "checkType", "", "settleType", "", "chooseRepolicyNo", "",
+                "chooseReendorNo", "", "chooseRepayNo", "");
         ok(web);
+        assertEquals(1, ((Collection<?>) web.attr("fhTreatyList")).size());
         assertEquals(1, ((Collection<?>) web.attr("fzAccTtyBranchListForm")).size());
 
         assertEquals("/result.jsp", web.post("/out/UIAccFacade.do", "type1", "Edit", "accNo", accNo, "acctype1", "TB", "biztype1", "T"));
@@ -285,8 +293,8 @@ public class OutBillJobsTest {
     public void out21SeedTreatyReinsurerBills() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         String rp = OutJobsSupport.seedRepolicy(web);
-        web.post("/out/UIAccGenFacade.do", "acctype", "TR", "accKind", "G", "chooseflag", "", "chooseflag", "on", "treatyNoS", "QS2026T01",
-                "sectionNo", "", "accPeriod", "2026-03Q", "startDate", "2026-07-01", "endDate", "2026-09-30");
+        assertEquals("/out/accGenTreatyResult.jsp", web.post("/out/UIAccGenFacade.do", "acctype", "TR", "accKind", "G", "chooseflag", "",
+                "chooseflag", "on", "treatyNoS", "QS2026T01", "sectionNo", "", "accPeriod", "2026-03Q", "startDate", "2026-07-01", "endDate", "2026-09-30"));
         ok(web);
         assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS2026T01'"));
         String bill = "SELECT accNo FROM FzAcc WHERE treatyNo = 'QS2026T01' AND accType = '12' AND accPeriod = '2026-03Q' AND reinsCode = ?";

@@ -5,6 +5,8 @@ import com.sylarix.reins.temptable.dto.domain.Temp_operate_resultDto;
 import com.sylarix.sysframework.reference.AppConfig;
 import com.sylarix.sysframework.reference.DBManager;
 
+import java.util.Collection;
+
 /**
  * Temp_operate_result操作结果临时表的业务处理基类: 每个方法打开自己的REINS连接, 写操作在一个事务中
  */
@@ -43,6 +45,19 @@ public class BLTemp_operate_resultFacadeBase {
         } catch (Exception e) {
             dbManager.rollbackTransaction();
             throw e;
+        } finally {
+            dbManager.close();
+        }
+    }
+
+    /**
+     * 按条件查询
+     */
+    public Collection findByConditions(String conditions) throws Exception {
+        DBManager dbManager = new DBManager();
+        try {
+            dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+            return new BLTemp_operate_resultAction().findByConditions(dbManager, conditions);
         } finally {
             dbManager.close();
         }
