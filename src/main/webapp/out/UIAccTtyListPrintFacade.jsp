@@ -1,10 +1,10 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <html><head><title>UIAccTtyListPrintFacade</title></head><body>
 <p><a href="<%=request.getContextPath()%>/main.jsp">menu</a></p>
-<h3>treaty bill list prints (printType BatchB/BatchR/NEWTR/NEWTRByCurrency/TtyBatch)</h3>
+<h3>treaty bill list prints (printType LB/LR: branch/reinsurer bill list of a period; BatchB/BatchR/NEWTR/NEWTRByCurrency/TtyBatch)</h3>
 <form method="post" action="<%=request.getContextPath()%>/out/UIAccTtyListPrintFacade.do" onsubmit="var rows = {}; for (var i = 0; i < this.elements.length; i++) { var e = this.elements[i], r = e.getAttribute('data-row'); if (r) (rows[r] = rows[r] || []).push(e); if (e.value === '' && e.hasAttribute('data-if-filled')) e.disabled = true; } for (r in rows) if (rows[r].every(function (e) { return e.value === ''; })) rows[r].forEach(function (e) { e.disabled = true; });">
   <table>
-    <tr><td>printType</td><td><input name="printType" list="printType_list" value="<%=request.getParameter("printType") == null ? "" : request.getParameter("printType")%>"><datalist id="printType_list"><option>BatchB</option><option>BatchR</option><option>NEWTR</option><option>NEWTRByCurrency</option><option>TtyBatch</option></datalist></td></tr>
+    <tr><td>printType</td><td><input name="printType" list="printType_list" value="<%=request.getParameter("printType") == null ? "" : request.getParameter("printType")%>"><datalist id="printType_list"><option>LB</option><option>LR</option><option>BatchB</option><option>BatchR</option><option>NEWTR</option><option>NEWTRByCurrency</option><option>TtyBatch</option></datalist></td></tr>
     <tr><td>PrintKind</td><td><input name="PrintKind" value="<%=request.getParameter("PrintKind") == null ? "" : request.getParameter("PrintKind")%>"></td></tr>
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>refNo</td><td><input name="refNo" value="<%=request.getParameter("refNo") == null ? "" : request.getParameter("refNo")%>"></td></tr>

@@ -9,7 +9,7 @@
     <tr><td>treatyNo</td><td><input name="treatyNo" value="<%=request.getParameter("treatyNo") == null ? "" : request.getParameter("treatyNo")%>"></td></tr>
     <tr><td>sectionNo</td><td><input name="sectionNo" value="<%=request.getParameter("sectionNo") == null ? "" : request.getParameter("sectionNo")%>"></td></tr>
     <tr><td>estimateAccPeriod</td><td><input name="estimateAccPeriod" value="<%=request.getParameter("estimateAccPeriod") == null ? "" : request.getParameter("estimateAccPeriod")%>"></td></tr>
-    <tr><td>accPrintkindradio</td><td><input name="accPrintkindradio" value="<%=request.getParameter("accPrintkindradio") == null ? "" : request.getParameter("accPrintkindradio")%>"></td></tr>
+    <tr><td>accPrintkindradio</td><td><input name="accPrintkindradio" list="accPrintkindradio_list" value="<%=request.getParameter("accPrintkindradio") == null ? "" : request.getParameter("accPrintkindradio")%>"><datalist id="accPrintkindradio_list"><option>N</option></datalist></td></tr>
     <tr><td>businessFlag</td><td><input name="businessFlag" value="<%=request.getParameter("businessFlag") == null ? "" : request.getParameter("businessFlag")%>"></td></tr>
     <tr><td>printLimitValue</td><td><input name="printLimitValue" value="<%=request.getParameter("printLimitValue") == null ? "" : request.getParameter("printLimitValue")%>"></td></tr>
   </table>

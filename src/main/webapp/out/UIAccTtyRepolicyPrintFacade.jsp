@@ -21,7 +21,7 @@
     <tr><td>reinsCode</td><td><input name="reinsCode" value="<%=request.getParameter("reinsCode") == null ? "" : request.getParameter("reinsCode")%>"></td></tr>
     <tr><td>comCode</td><td><input name="comCode" value="<%=request.getParameter("comCode") == null ? "" : request.getParameter("comCode")%>"></td></tr>
     <tr><td>treatyYear</td><td><input name="treatyYear" value="<%=request.getParameter("treatyYear") == null ? "" : request.getParameter("treatyYear")%>"></td></tr>
-    <tr><td>businessFlag</td><td><input name="businessFlag" value="<%=request.getParameter("businessFlag") == null ? "" : request.getParameter("businessFlag")%>"></td></tr>
+    <tr><td>businessFlag</td><td><input name="businessFlag" list="businessFlag_list" value="<%=request.getParameter("businessFlag") == null ? "" : request.getParameter("businessFlag")%>"><datalist id="businessFlag_list"><option>CNY</option><option>USD</option></datalist></td></tr>
     <tr><td>accPrintkindradio</td><td><input name="accPrintkindradio" value="<%=request.getParameter("accPrintkindradio") == null ? "" : request.getParameter("accPrintkindradio")%>"></td></tr>
     <tr><td>includeSubCom</td><td><input name="includeSubCom" value="<%=request.getParameter("includeSubCom") == null ? "" : request.getParameter("includeSubCom")%>"></td></tr>
   </table>
