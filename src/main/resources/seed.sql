@@ -571,7 +571,7 @@ INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, Appli
 INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, AppliAddress, StartDate, EndDate, Currency, SumAmount, SumPremium, StatQuantity, SumInsured, UnderWriteFlag, UnderWriteEndDate, BusinessTown, BusinessCounty, BusinessNature, OperateDate) VALUES ('RPTA0002', '31', '3102', '34020000', 'RPT农户乙', '芜湖市南陵县', DATE '2021-04-01', DATE '2021-09-30', 'CNY', 60000, 3000, 50, 50, '1', DATE '2021-03-25', '340200', '340200', '0', DATE '2021-03-20');
 INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, sumamount, sumpremium, statquantity, suminsured, underwriteflag, underwriteenddate, businesstown, businesscounty, businessnature, operatedate) VALUES ('RPTA0001', '31', '3101', '34010000', DATE '2021-03-01', 100000, 5000, 100, 100, '1', DATE '2021-02-25', '340100', '340100', '0', DATE '2021-02-20');
 INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, sumamount, sumpremium, statquantity, suminsured, underwriteflag, underwriteenddate, businesstown, businesscounty, businessnature, operatedate) VALUES ('RPTA0002', '31', '3102', '34020000', DATE '2021-04-01', 60000, 3000, 50, 50, '1', DATE '2021-03-25', '340200', '340200', '0', DATE '2021-03-20');
-INSERT INTO PrpPmain (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, StartDate, EndDate, Currency, ChgAmount, ChgPremium, ChgStatQuantity, ChgInsured, BusinessTown, BusinessNature, UnderWriteFlag, underwriteenddate) VALUES ('RPTAE0001', 'RPTA0001', '31', '3101', '34010000', DATE '2021-03-01', DATE '2021-10-31', 'CNY', 20000, 1000, 20, 20, '340100', '0', '1', DATE '2021-05-30');
+INSERT INTO PrpPmain (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, StartDate, EndDate, Currency, ChgAmount, ChgPremium, ChgStatQuantity, ChgInsured, BusinessTown, BusinessCounty, BusinessNature, UnderWriteFlag, underwriteenddate) VALUES ('RPTAE0001', 'RPTA0001', '31', '3101', '34010000', DATE '2021-03-01', DATE '2021-10-31', 'CNY', 20000, 1000, 20, 20, '340100', '340100', '0', '1', DATE '2021-05-30');
 INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, EndorType, ValidDate, UnderWriteEndDate, UnderWriteFlag) VALUES ('RPTAE0001', 'RPTA0001', '31', '3101', '34010000', '01', DATE '2021-06-01', DATE '2021-05-30', '1');
 -- out-39 (issue 21): the planting lists of the agriculture system that the insured-area report reads over its
 -- database link: the rice policy's two fields (60 and 40 mu, the endorsement adding 20 mu to the first) and the
@@ -590,6 +590,11 @@ INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredN
 INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, DamageAddress, SumClaim, SumPaid, StartDate, EndDate, Currency, EndCaseFlag) VALUES ('RPTAC0002', 'RPTA0002', '31', '3102', '34020000', 'RPT农户乙', DATE '2021-08-03', DATE '2021-08-01', '干旱', '芜湖市南陵县', 10000, 5000, DATE '2021-04-01', DATE '2021-09-30', 'CNY', '0');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, PolicyNo, ClassCode, RiskCode, Currency, SumPaid, UnderWriteFlag, UnderWriteEndDate) VALUES ('RPTAP0001', 'RPTAC0001', 'RPTA0001', '31', '3101', 'CNY', 8000, '1', DATE '2021-08-15');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, PolicyNo, ClassCode, RiskCode, Currency, SumPaid, UnderWriteFlag, UnderWriteEndDate) VALUES ('RPTAP0002', 'RPTAC0002', 'RPTA0002', '31', '3102', 'CNY', 5000, '1', DATE '2021-09-10');
+-- out-49 (issue 25): a 2021 rapeseed policy in Wuhu (40000 insured on 40 mu, premium 2000, no claim), which the crop
+-- statistics list under 3108 beside the rice of Hefei
+INSERT INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus, Flag) VALUES ('3108', '油菜种植保险', 'Rapeseed', '31', '1', 'ZC');
+INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, AppliAddress, StartDate, EndDate, Currency, SumAmount, SumPremium, StatQuantity, SumInsured, UnderWriteFlag, UnderWriteEndDate, BusinessTown, BusinessCounty, BusinessNature, OperateDate) VALUES ('RPTA0003', '31', '3108', '34020000', 'RPT农户丙', '芜湖市南陵县', DATE '2021-03-01', DATE '2021-05-31', 'CNY', 40000, 2000, 40, 40, '1', DATE '2021-02-25', '340200', '340200', '0', DATE '2021-02-20');
+INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, sumamount, sumpremium, statquantity, suminsured, underwriteflag, underwriteenddate, businesstown, businesscounty, businessnature, operatedate) VALUES ('RPTA0003', '31', '3108', '34020000', DATE '2021-03-01', 40000, 2000, 40, 40, '1', DATE '2021-02-25', '340200', '340200', '0', DATE '2021-02-20');
 -- out-33..out-67: three 2021 Anhui policies under RPTQS21 (factory 0301 of 15M raised to 20M by endorsement, 2-year
 -- construction 0801 of 8M, property 0101 of 3M), their items, the ceded shares of the factory and the construction
 -- (quota share 231, surplus 221, facultative 391, retention 101) and their danger units
@@ -658,6 +663,17 @@ INSERT INTO PrpJReinsFee (AccNo, PayAccNo, TreatyNo, SectionNo, AccPeriod, Accty
 INSERT INTO PrpJReinsFeeItem (AccNo, PayAccNo, ItemCode, ItemValue, RiskCode) VALUES ('RPTAC001', 'RPTPA001', '01', 100000, '0301');
 INSERT INTO PrpJReinsFeeItem (AccNo, PayAccNo, ItemCode, ItemValue, RiskCode) VALUES ('RPTAC001', 'RPTPA001', '02', 25000, '0301');
 INSERT INTO PrpJReinsFeeItem (AccNo, PayAccNo, ItemCode, ItemValue, RiskCode) VALUES ('RPTAC001', 'RPTPA001', '11', 40000, '0301');
+-- out-47 (issue 25): the reinsurers of RPTQS21's section RA (60/40, as the treaty's), by which the statement check
+-- shares the section's cash flow, and the outward bills of 2021-01Q (accType 02) with them: their shares of the
+-- quarter's premium 18000 (10800 / 7200) and commission 25% (2700 / 1800)
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('RPTQS21', 'RA', 'RPTR01', 'RPT再保险公司甲', 60);
+INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('RPTQS21', 'RA', 'RPTR02', 'RPT再保险公司乙', 40);
+INSERT INTO FzPayAcc (PayAccNo, AccType, OptType, accKind, TreatyNo, SectionNo, RiskCode, ClassCode, ReinsCode, ReinsName, AccPeriod, Currency, ShareRate, UwYear) VALUES ('RPTPA002', '02', '0', 'G', 'RPTQS21', 'RA', '0301', '03', 'RPTR01', 'RPT再保险公司甲', '2021-01Q', 'CNY', 60, '2021');
+INSERT INTO FzPayAcc (PayAccNo, AccType, OptType, accKind, TreatyNo, SectionNo, RiskCode, ClassCode, ReinsCode, ReinsName, AccPeriod, Currency, ShareRate, UwYear) VALUES ('RPTPA003', '02', '0', 'G', 'RPTQS21', 'RA', '0301', '03', 'RPTR02', 'RPT再保险公司乙', '2021-01Q', 'CNY', 40, '2021');
+INSERT INTO FzPayItem (payAccNo, ItemCode, ItemValue, Currency) VALUES ('RPTPA002', '01', 10800, 'CNY');
+INSERT INTO FzPayItem (payAccNo, ItemCode, ItemValue, Currency) VALUES ('RPTPA002', '02', 2700, 'CNY');
+INSERT INTO FzPayItem (payAccNo, ItemCode, ItemValue, Currency) VALUES ('RPTPA003', '01', 7200, 'CNY');
+INSERT INTO FzPayItem (payAccNo, ItemCode, ItemValue, Currency) VALUES ('RPTPA003', '02', 1800, 'CNY');
 -- in-01/02/03/13: number heads of the inward policy, endorsement and claim (C policy, P endorsement, L claim,
 -- as the direct system's PrpC/PrpP/PrpL tables), so that the three kinds of inward documents, whose accounts
 -- are found by RecertifyNo, never share a number; Flag position 2 = 2: inward, as utility-03 initialises them

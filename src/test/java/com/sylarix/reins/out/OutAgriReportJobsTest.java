@@ -21,7 +21,8 @@ import org.junit.Test;
 /**
  * The agricultural reports out-35..out-45 over the 2021 crop policies of seed.sql: rice (3101, Hefei) 100000 on
  * 100 mu raised by endorsement to 120000 on 120 mu with premium 6000, paid 8000; wheat (3102, Wuhu) 60000 on 50 mu,
- * premium 3000, paid 5000. The underwriting year 2021 takes its dates from the XL treaty RPTX21.
+ * premium 3000, paid 5000; rapeseed (3108, Wuhu) 40000 on 40 mu, premium 2000, no claim. The underwriting year 2021
+ * takes its dates from the XL treaty RPTX21.
  */
 public class OutAgriReportJobsTest {
 
@@ -48,7 +49,7 @@ public class OutAgriReportJobsTest {
         assertEquals(6000, d(hefei, "sumpremium"), 0.001);
         assertEquals(8000, d(hefei, "sumpaid"), 0.001);
         Object wuhu = zone(year, "芜湖市");
-        assertEquals(60000, d(wuhu, "sumAmount"), 0.001);
+        assertEquals(100000, d(wuhu, "sumAmount"), 0.001);
         assertEquals(5000, d(wuhu, "sumpaid"), 0.001);
         assertEquals("1", web.attr("excel"));
     }
@@ -171,7 +172,7 @@ public class OutAgriReportJobsTest {
         ok(web);
         assertEquals("2021-12-31", web.attr("endorValidDateEnd"));
         List<?> crops = rows(web, "CBpolicyAgriInsureArealist");
-        assertEquals(2, crops.size());
+        assertEquals(3, crops.size());
         assertEquals(1, d(crops.get(0), "policyCount"), 0);
         assertEquals(120000, d(crops.get(0), "sumAmount"), 0.001);
         assertEquals(100000, d(crops.get(0), "sumAmountMax"), 0.001);

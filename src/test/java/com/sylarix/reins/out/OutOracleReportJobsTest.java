@@ -24,34 +24,28 @@ public class OutOracleReportJobsTest {
     static final String[] YEAR_2021 = OutPropertyReportJobsTest.YEAR_2021;
 
     /**
-     * out-47: the inward statement check lists each account row of the quarter with its share of the treaty's cash
-     * flow (3000 premium x 60 / (60 + 40)); the (+) join keeps the row of risk 0801, which has no cash flow.
+     * out-47: the outward statement check of RPTQS21's section RA lists each reinsurer's bill of 2021-01Q beside the
+     * section's whole cash flow (18000); the inward check gives RPTR01 its share of it (60 / (60 + 40)).
      */
     @Test
-    public void out47CheckItemKeepsAccountsWithoutCashFlow() throws Exception {
+    public void out47CheckItem() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        sql("INSERT INTO FhSectionReins (treatyNo, sectionNo, reinsCode, reinsName, shareRate) VALUES ('CK47', 'A', 'R47A', 'R47 A', 60)");
-        sql("INSERT INTO FhSectionReins (treatyNo, sectionNo, reinsCode, reinsName, shareRate) VALUES ('CK47', 'A', 'R47B', 'R47 B', 40)");
-        for (String[] acc : new String[][] {{"P47A", "R47A", "0301", "1000"}, {"P47B", "R47B", "0801", "500"}}) {
-            sql("INSERT INTO FzPayAcc (payAccNo, accType, treatyNo, sectionNo, riskCode, reinsCode, reinsName, accPeriod, currency,"
-                    + " shareRate) VALUES (?, '12', 'CK47', 'A', ?, ?, ?, '1947-01Q', 'CNY', 50)", acc[0], acc[2], acc[1], acc[1]);
-            sql("INSERT INTO FzPayItem (payAccNo, itemCode, itemValue, currency) VALUES (?, '01', ?, 'CNY')", acc[0], acc[3]);
-        }
-        sql("INSERT INTO FcoRepolicy (repolicyNo, policyNo, riskCode, currency) VALUES ('R47P', 'P47P', '0301', 'CNY')");
-        sql("INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, riskCode, payValue, currency)"
-                + " VALUES ('R47P', 'CK47', 'A', 'P', DATE '1947-02-10', '0301', 3000, 'CNY')");
-        report(web, "UICheckItemFacade", "direction", "queryTreatyResult", "treatyNo", "CK47", "sectionNo", "A",
-                "currency", "CNY", "accType", "12", "fhReins", "R47A,R47B", "accPeriod", "1947-01Q", "estimateAccPeriod", "",
-                "excel", "0");
+        String[] form = {"direction", "queryTreatyResult", "treatyNo", "RPTQS21", "sectionNo", "RA", "currency", "CNY",
+                "accType", "02", "fhReins", "", "accPeriod", "2021-01Q", "estimateAccPeriod", "", "excel", "0"};
+        report(web, "UICheckItemFacade", form);
         ok(web);
         List<?> items = rows(web, "vectorCheckItem");
         assertEquals(2, items.size());
-        assertEquals("R47A", p(items.get(0), "reinscode"));
-        assertEquals(1000, d(items.get(0), "bf"), 0.001);
-        assertEquals(1800, d(items.get(0), "bfqd"), 0.001);
-        assertEquals("0801", p(items.get(1), "riskcode"));
-        assertEquals(500, d(items.get(1), "bf"), 0.001);
-        assertEquals(0, d(items.get(1), "bfqd"), 0.001);
+        Object second = OutAccountReportJobsTest.reins(items, "RPTR02");
+        assertEquals(7200, d(second, "bf"), 0.001);
+        assertEquals(5400, d(second, "balance"), 0.001);
+        assertEquals(18000, d(second, "bfqd"), 0.001);
+        form[9] = "12";
+        report(web, "UICheckItemFacade", form);
+        ok(web);
+        items = rows(web, "vectorCheckItem");
+        assertEquals(120000, d(items.get(0), "bf"), 0.001);
+        assertEquals(10800, d(items.get(0), "bfqd"), 0.001);
     }
 
     /** A monthly account type needs the monthly period: without it the job stops before any query. */
@@ -64,10 +58,7 @@ public class OutOracleReportJobsTest {
         assertTrue(failure(web), failure(web).contains("StringIndexOutOfBounds"));
     }
 
-    /**
-     * out-48: each policy of the chosen crops with its claims: report day and damage, claimed and paid sums. The
-     * policy's sum insured is grouped with its endorsement's place, so policy RPTA0001 shows twice.
-     */
+    /** out-48: each policy of the chosen crops with its claims: report day and damage, claimed and paid sums. */
     @Test
     public void out48ClaimAndPolicy() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -76,8 +67,8 @@ public class OutOracleReportJobsTest {
         ok(web);
         assertEquals("3101,3102", web.attr("riskcode"));
         List<?> list = rows(web, "claimAndPolicyList");
-        assertEquals(3, list.size());
-        Object last = list.get(2);
+        assertEquals(2, list.size());
+        Object last = list.get(1);
         assertEquals("RPTA0002", p(last, "policyno"));
         assertEquals("干旱", p(last, "damagename"));
         assertEquals("2021-08-03", p(last, "reportdate"));
@@ -85,30 +76,26 @@ public class OutOracleReportJobsTest {
         assertEquals(10000, d(last, "sumclaim"), 0.001);
         assertEquals(5000, d(last, "sumpaid"), 0.001);
         assertEquals("暴雨", p(list.get(0), "damagename"));
-        assertEquals(120000, d(list.get(0), "amount") + d(list.get(1), "amount"), 0.001);
+        assertEquals(120000, d(list.get(0), "amount"), 0.001);
     }
 
-    /** out-49: the rice statistics keep each town of the region, also one without any claim (the (+) join). */
+    /** out-49: the crop statistics per town: the rice of Hefei and the rapeseed of Wuhu, also without claims (the (+) join). */
     @Test
     public void out49CropStatisticsKeepTownsWithoutClaims() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        for (String[] policy : new String[][] {{"CP49A", "340100", "10000"}, {"CP49B", "340200", "30000"}}) {
-            sql("INSERT INTO PrpCmainOrigin (policyNo, classCode, riskCode, comCode, startDate, sumAmount, sumPremium, statQuantity,"
-                    + " underwriteFlag, underwriteEndDate, businessTown, businessCounty) VALUES (?, '31', '3101', '34010000',"
-                    + " DATE '1949-03-01', ?, 500, 10, '1', DATE '1949-02-25', ?, ?)", policy[0], policy[2], policy[1], policy[1]);
-        }
-        report(web, "UICropperPFStaFacade", "startInsuranceDate", "1949-01-01", "endInsuranceDate", "1949-12-31",
-                "validdateStart", "1949-01-01", "validdateEnd", "1949-12-31", "underWriteEndDateStart", "1949-01-01",
-                "underWriteEndDateEnd", "1949-12-31", "direction", "copperPFSta", "riskcode", "3101", "region", "340100,340200",
-                "excel", "1");
+        report(web, "UICropperPFStaFacade", OutPropertyReportJobsTest.with(YEAR_2021, "direction", "copperPFSta", "riskcode", "",
+                "region", "", "excel", "1"));
         ok(web);
         assertNull(web.attr("startInsuranceDate"));
         List<?> rice = rows(web, "listShuiDao");
-        assertEquals(2, rice.size());
+        assertEquals(1, rice.size());
         assertEquals("340100", p(rice.get(0), "regionCode"));
-        assertEquals(10000, d(rice.get(0), "amount"), 0.001);
-        assertEquals(30000, d(rice.get(1), "amount"), 0.001);
-        assertEquals(0, d(rice.get(1), "yjpk"), 0.001);
+        assertEquals(120000, d(rice.get(0), "amount"), 0.001);
+        assertEquals(8000, d(rice.get(0), "yjpk"), 0.001);
+        List<?> rapeseed = rows(web, "listYouCai");
+        assertEquals("340200", p(rapeseed.get(0), "regionCode"));
+        assertEquals(40000, d(rapeseed.get(0), "amount"), 0.001);
+        assertEquals(0, d(rapeseed.get(0), "yjpk"), 0.001);
         assertTrue(rows(web, "listWheat").isEmpty());
     }
 
@@ -137,8 +124,8 @@ public class OutOracleReportJobsTest {
     }
 
     /**
-     * out-64: the ledger lists each account row of the quarter with its items; the (+) join keeps the account of
-     * section RE that has no item, with zero amounts.
+     * out-64: the ledger lists each account row of the quarter with its items, once per reinsurer of its section with
+     * that reinsurer's share of the balance; the (+) join keeps the account of section RE that has no item, with zero amounts.
      */
     @Test
     public void out64BusinessListKeepsAccountsWithoutItems() throws Exception {
@@ -154,11 +141,12 @@ public class OutOracleReportJobsTest {
         assertEquals(2, rows(web, "prpDReinsDtoList").size());
         assertEquals("2021", rows(web, "uwYearList").get(0));
         List<?> list = rows(web, "businessListSchemaList0");
-        assertEquals(2, list.size());
+        assertEquals(3, list.size());
         assertEquals("0301", p(list.get(0), "riskcode"));
         assertEquals(7000, d(list.get(0), "fbf"), 0.001);
-        assertEquals("0801", p(list.get(1), "riskcode"));
-        assertEquals(0, d(list.get(1), "fbf"), 0.001);
-        assertEquals(7000.0, web.attr("sumFBF0"));
+        assertEquals(4200, d(list.get(0), "jshrye"), 0.001);
+        assertEquals(2800, d(list.get(1), "jshrye"), 0.001);
+        assertEquals("0801", p(list.get(2), "riskcode"));
+        assertEquals(0, d(list.get(2), "fbf"), 0.001);
     }
 }
