@@ -625,6 +625,10 @@ INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, Risk
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, RiskCode, ClassCode, ReinsMode, payValue, Currency, UwYear) VALUES ('RPTR0001', 'RPTQS21', 'RA', 'P', DATE '2021-02-10', '0301', '03', '221', 6000, 'CNY', '2021');
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, RiskCode, ClassCode, ReinsMode, payValue, Currency, UwYear) VALUES ('RPTRE0001', 'RPTQS21', 'RA', 'E', DATE '2021-07-05', '0301', '03', '231', 4000, 'CNY', '2021');
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, RiskCode, ClassCode, ReinsMode, payValue, Currency, UwYear) VALUES ('RPTR0002', 'RPTQS21', 'RE', 'P', DATE '2021-05-10', '0801', '08', '231', 8000, 'CNY', '2021');
+-- out-24 (issue 25): the treaty payment plans of repolicy RPTR0001 as its FsoBranchD rows (quota share 12000 and
+-- surplus 6000 of RPTQS21 section RA, paid 2021-02-10), which the payment plan query lists and whose pay date it moves
+INSERT INTO FsoReplan (repolicyNo, reendorNo, repayNo, SerialNo, payTimes, treatyNo, sectionNo, payType, payDate, AccPayDate, RiskCode, ClassCode, ComCode, ReinsMode, payValue, Currency, uwYear, belongType, AccFlag, Flag) VALUES ('RPTR0001', 'RPTR0001', 'RPTR0001', 1, 1, 'RPTQS21', 'RA', 'P', DATE '2021-02-10', DATE '2021-02-10', '0301', '03', '34000000', '231', 12000, 'CNY', '2021', '00', '00', '0');
+INSERT INTO FsoReplan (repolicyNo, reendorNo, repayNo, SerialNo, payTimes, treatyNo, sectionNo, payType, payDate, AccPayDate, RiskCode, ClassCode, ComCode, ReinsMode, payValue, Currency, uwYear, belongType, AccFlag, Flag) VALUES ('RPTR0001', 'RPTR0001', 'RPTR0001', 1, 1, 'RPTQS21', 'RA', 'P', DATE '2021-02-10', DATE '2021-02-10', '0301', '03', '34000000', '221', 6000, 'CNY', '2021', '00', '00', '0');
 -- out-52, out-60, out-62, out-65, out-66: a typhoon claim on the factory (500000 claimed, 200000 paid, still open; the
 -- treaty takes 80000 of the payment and 120000 of the outstanding) and a rain claim on the construction (100000
 -- claimed, 40000 paid)
