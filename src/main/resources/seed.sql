@@ -487,6 +487,18 @@ INSERT INTO FhXSection (treatyNo, layerNo, sectionNo, sectionName, currency, sta
 INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType, currency, estipi, estipiRate, estiPremium, flag) VALUES ('XL2024001', '1', '1', '01', '00', 'CNY', 1000000, 12.5, 125000, '0');
 INSERT INTO FhRiskCategory (SerialNo, RiskCategoryCode, RiskCategoryName, ValidStatus) VALUES (1, '01', '财产险', '1');
 INSERT INTO FhRiskConfig (riskCategoryCode, riskCategoryName, classCode, className, riskCode, riskName, validStatus) VALUES ('01', '财产险', '01', '企业财产保险', '0101', '财产基本险', '1');
+-- out-17 (issue 25): XL2024001's layer 1, section 1 covers the head office and the companies below it; its estimated
+-- premium row (YG: GNPI 1000000 at 12.5%, MDP 125000) and its reinsurers OBR1 and OBR2 (50% each), which the account
+-- share reads; a 2024 fire policy of the head office (premium 10000) with a claim paid 8000, whose premium and paid
+-- loss the adjustment calculation and the account share read
+INSERT INTO FhXCompany (treatyNo, layerNo, sectionNo, comCode, comCName) VALUES ('XL2024001', '1', '1', '00000000', '总公司');
+INSERT INTO FhXRiskRate (treatyNo, layerNo, sectionNo, serialNo, riskCode, businessType1, policyType, currency, itemCode, optType, accType, itemRate, itemValue, shareValue) VALUES ('XL2024001', '1', '1', 1, '0101', '01', '00', 'CNY', '1', '0', 'YG', 12.5, 1000000, 125000);
+INSERT INTO FhXFinalReins (treatyNo, layerNo, sectionNo, reinsCode, reinsName, freinsCode, freinsName, shareRate) VALUES ('XL2024001', '1', '1', 'OBR1', 'Outward Re One', 'OBR1', 'Outward Re One', 50);
+INSERT INTO FhXFinalReins (treatyNo, layerNo, sectionNo, reinsCode, reinsName, freinsCode, freinsName, shareRate) VALUES ('XL2024001', '1', '1', 'OBR2', 'Outward Re Two', 'OBR2', 'Outward Re Two', 50);
+INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, UnderWriteFlag, UnderWriteEndDate, OthFlag, BusinessFlag, BusinessType1) VALUES ('PXL2024001', '01', '0101', '00000000', '丙公司', DATE '2024-02-01', DATE '2025-01-31', 'CNY', 2000000, 10000, '1', DATE '2024-01-25', '000000', '0', '01');
+INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, sumamount, sumpremium, underwriteflag, underwriteenddate, othflag, businessflag, businesstype1) VALUES ('PXL2024001', '01', '0101', '00000000', DATE '2024-02-01', 2000000, 10000, '1', DATE '2024-01-25', '000000', '0', '01');
+INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, SumClaim, SumPaid, StartDate, EndDate, Currency, EndCaseFlag) VALUES ('CXL2024001', 'PXL2024001', '01', '0101', '00000000', '丙公司', DATE '2024-05-12', DATE '2024-05-10', '火灾', 8000, 8000, DATE '2024-02-01', DATE '2025-01-31', 'CNY', '1');
+INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, Currency, SumPaid, UnderWriteFlag, UnderWriteEndDate, BusinessType1) VALUES ('KXL2024001', 'CXL2024001', 'PXL2024001', '01', '0101', '00000000', 'CNY', 8000, '1', DATE '2024-06-15', '01');
 -- clean-01 (issue 11): the reinsurers of treaty QS2024F01 (60% / 40%), the profit-commission bill item, and the
 -- treaty's clean-cut of December 2024 (serial 1) with a profit commission of 10000; its treaty account of 2024-12C
 -- comes from clean-02 (generate floating commission for 2024-12M first)

@@ -153,13 +153,15 @@ public class OutXolBillJobsTest {
         assertEquals(60, cal.getStartPoint(), 0.001);
         assertEquals(0, cal.getFinalPremium(), 0.001);
 
-        // the seed treaty's section has its risks (category 01): their premium, read through the company tree, is
-        // 7000 at the deposit rate 12.5, nothing paid yet
+        // the seed treaty's section (category 01) reads the head office's 2024 fire policy PXL2024001 (10000, its claim
+        // paid 8000) and the policies of out17AdjustmentReadsPremiumOfCompaniesBelow (7000), at the deposit rate 12.5
         web.post("/out/UIXAccAdjustCalFacade.do", "accType", "2", "accDate", "2024-12-31", "treatyNo", "XL2024001", "layerNo", "1");
         ok(web);
         cal = (FhXAdjustCalDto) ((List<?>) web.attr("fhXAdjustCalDtoList")).get(0);
-        assertEquals(875, cal.getFinalPremium(), 0.001);
-        assertEquals(875, cal.getAdjustPremium(), 0.001);
+        assertEquals(17000, cal.getActualGnpi(), 0.001);
+        assertEquals(8000, cal.getSumPaid(), 0.001);
+        assertEquals(2125, cal.getFinalPremium(), 0.001);
+        assertEquals(2125, cal.getAdjustPremium(), 0.001);
     }
 
     /**
@@ -299,6 +301,13 @@ public class OutXolBillJobsTest {
     @Test
     public void out17AccountShare() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
+        // the seed treaty XL2024001: February's premium 10000 of the estimated 1000000 takes 1% of the MDP 125000, half
+        // to each reinsurer, on the head office
+        web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShare", "treatyNo", "XL2024001", "yearMonth", "202402", "excel", "0");
+        ok(web);
+        FhxComShareDto seed = (FhxComShareDto) ((List<?>) web.attr("comShareList")).get(1);
+        assertEquals(625, seed.getShareValue(), 0.001);
+        assertEquals("00000000", ((FhxComShareDto) seed.getNextDetailList().iterator().next()).getComCode());
         xolTreaty("X17E");
         for (Object[] r : new Object[][] {{1, "00000000", 1000.0}, {2, "00000000", 600.0}, {2, "01000000", 400.0}}) {
             sql("INSERT INTO FhxComShare (treatyNo, yearMonth, accperiod, shareTimes, sectionNo, riskCode, businessType1,"
