@@ -795,22 +795,52 @@ INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency
 INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES ('2026-02Q', DATE '2026-04-01', DATE '2026-06-30', 'OP200811');
 INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('RSEED61', '61', '2026', 20);
 INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Amount, Premium, DisFee) VALUES ('RSEEDP01', 1, '0101', 1000000, 1600, 100);
-INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo, InsuredName, StartDate, EndDate, RiskCode, BaseRate, Amount, Premium) VALUES ('RSEEDP01', 'RRSEEDP01', 1, 'Seed Insured One', DATE '2026-01-01', DATE '2026-12-31', '0101', 1.6, 1000000, 1600);
-INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ClassCode, PayValue) VALUES ('RRSEEDP01', 'RSEED61', 'CNY', 'P', DATE '2026-05-10', '0101', '01', 1500);
+INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo, InsuredName, StartDate, EndDate, RiskCode, ClassCode, BaseRate, Amount, Premium) VALUES ('RSEEDP01', 'RRSEEDP01', 1, 'Seed Insured One', DATE '2026-01-01', DATE '2026-12-31', '0101', '01', 1.6, 1000000, 1600);
+INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, TaxType, Currency, PayType, PayDate, RiskCode, ClassCode, PayValue) VALUES ('RRSEEDP01', 'RSEED61', 'A', '0', 'CNY', 'P', DATE '2026-05-10', '0101', '01', 1500);
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, KindCode, ItemDetailName) VALUES ('RSEEDP01', 1, '001', 'warehouse');
 INSERT INTO PrpCmain (PolicyNo, RiskCode, ClassCode, InsuredName, StartDate, EndDate, OthFlag) VALUES ('RSEEDP01', '0101', '01', 'Seed Insured One', DATE '2026-01-01', DATE '2026-12-31', '000000');
+-- report-01 (issue 25): the other quarters of 2026 that the selection pages offer; policy RSEEDP05 (500000, premium
+-- 400) ceded to RSEED61 in May, the statement's second row; RSEED61's section A ceded to OBR1 and OBR2 50% each with a
+-- commission of 25%, which the by-reinsurer summaries (UIAgreementPrintFacadeBP) read
+INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES ('2026-01Q', DATE '2026-01-01', DATE '2026-03-31', 'OP200811');
+INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES ('2026-03Q', DATE '2026-07-01', DATE '2026-09-30', 'OP200811');
+INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES ('2026-04Q', DATE '2026-10-01', DATE '2026-12-31', 'OP200811');
+INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Amount, Premium, DisFee) VALUES ('RSEEDP05', 1, '0101', 500000, 400, 0);
+INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo, InsuredName, StartDate, EndDate, RiskCode, ClassCode, BaseRate, Amount, Premium) VALUES ('RSEEDP05', 'RRSEEDP05', 1, 'Seed Insured Five', DATE '2026-01-01', DATE '2026-12-31', '0101', '01', 0.8, 500000, 400);
+INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, TaxType, Currency, PayType, PayDate, RiskCode, ClassCode, PayValue) VALUES ('RRSEEDP05', 'RSEED61', 'A', '0', 'CNY', 'P', DATE '2026-05-20', '0101', '01', 80);
+INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, KindCode, ItemDetailName) VALUES ('RSEEDP05', 1, '001', 'stock');
+INSERT INTO PrpCmain (PolicyNo, RiskCode, ClassCode, InsuredName, StartDate, EndDate, OthFlag) VALUES ('RSEEDP05', '0101', '01', 'Seed Insured Five', DATE '2026-01-01', DATE '2026-12-31', '000000');
+INSERT INTO FhSectionReins (TreatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('RSEED61', 'A', 'OBR1', 'Outward Re One', 50);
+INSERT INTO FhSectionReins (TreatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('RSEED61', 'A', 'OBR2', 'Outward Re Two', 50);
+INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('RSEED61', 'A', '02', '手续费', 25);
 -- report-02, report-04: surplus treaty RSEED21 of 2026; open claim RSEEDC01 with 5000 outstanding ceded to section A
 -- and a compensation of 1200 paid, and large loss RSEEDC02 (1.5 million paid, 600000 to the treaty)
 INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear) VALUES ('RSEED21', '21', '2026');
-INSERT INTO PrpLclaim (ClaimNo, ClaimDate, RiskCode, EndCaseFlag) VALUES ('RSEEDC01', DATE '2026-03-01', '0101', '0');
-INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, RiskCode) VALUES ('RSEEDC01', 'RRSEEDC01', 'RSEEDC01', '0101');
-INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, RiskCode, PayValue) VALUES ('RRSEEDC01', 'RSEED21', 'A', '221', 'CNY', 'O', '0101', 5000);
+INSERT INTO PrpLclaim (ClaimNo, RegistNo, ClaimDate, RiskCode, EndCaseFlag) VALUES ('RSEEDC01', 'RSEEDG01', DATE '2026-03-01', '0101', '0');
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, CreateDate, OutStanding) VALUES ('RSEEDC01', 'RRSEEDC01', 'RSEEDC01', 'RSEEDC01', '0101', DATE '2026-03-01', 12500);
+INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, RiskCode, PayValue, AccPayDate) VALUES ('RRSEEDC01', 'RSEED21', 'A', '221', 'CNY', 'O', '0101', 5000, DATE '2026-03-01');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, UnderWriteFlag, UnderWriteEndDate) VALUES ('RSEEDK01', 'RSEEDC01', '1', DATE '2026-05-01');
-INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, RiskCode) VALUES ('RSEEDC01', 'RRSEEDK01', 'RSEEDK01', '0101');
-INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, RiskCode, PayValue) VALUES ('RRSEEDK01', 'RSEED21', 'A', '221', 'CNY', 'C', '0101', 1200);
-INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PolicyNo, RiskCode, InsuredName, DamageDate, DamageReason, Amount) VALUES ('RSEEDC02', 'RRSEEDC02', 'RSEEDC02', 'RSEEDP02', '0101', 'Seed Insured Two', DATE '2026-02-10', 'fire', 5000000);
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, ClassCode, SumPay, SumFee) VALUES ('RSEEDC01', 'RRSEEDK01', 'RSEEDK01', 'RSEEDC01', '0101', '01', 3000, 0);
+INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, PayDate, RiskCode, ClassCode, PayValue) VALUES ('RRSEEDK01', 'RSEED21', 'A', '221', 'CNY', 'C', DATE '2026-05-01', '0101', '01', 1200);
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, PolicyNo, RiskCode, InsuredName, DamageDate, DamageReason, Amount, SumPay) VALUES ('RSEEDC02', 'RRSEEDC02', 'RSEEDC02', 'RSEEDC02', 'RSEEDP02', '0101', 'Seed Insured Two', DATE '2026-02-10', 'fire', 5000000, 1500000);
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ReinsMode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'CNY', 'C', DATE '2026-03-01', '0101', '221', 600000);
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ReinsMode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'CNY', 'C', DATE '2026-03-01', '0101', '1', 900000);
+-- out-28 (issue 25): RSEED21's claims as the paid-loss and outstanding lists (UIAccTtyRepayLossPrintFacade,
+-- UIAccTtyRepayOSLossPrintFacade) read them: the claims' registrations, the plans of the paid recoveries and the
+-- treaty's 40% of each recovery; open claim RSEEDC03 with 2000 outstanding ceded to section B
+INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES ('RSEEDG01', DATE '2026-03-01');
+INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES ('RSEEDG02', DATE '2026-02-10');
+INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES ('RSEEDG03', DATE '2026-03-15');
+INSERT INTO PrpLclaim (ClaimNo, RegistNo, ClaimDate, RiskCode, EndCaseFlag, EndCaseDate) VALUES ('RSEEDC02', 'RSEEDG02', DATE '2026-02-10', '0101', '1', DATE '2026-03-01');
+INSERT INTO PrpLclaim (ClaimNo, RegistNo, ClaimDate, RiskCode, EndCaseFlag) VALUES ('RSEEDC03', 'RSEEDG03', DATE '2026-03-15', '0101', '0');
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, CreateDate, OutStanding) VALUES ('RSEEDC03', 'RRSEEDC03', 'RSEEDC03', 'RSEEDC03', '0101', DATE '2026-03-15', 5000);
+INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, RiskCode, PayValue, AccPayDate) VALUES ('RRSEEDC03', 'RSEED21', 'B', '221', 'CNY', 'O', '0101', 2000, DATE '2026-03-15');
+INSERT INTO FsoReplan (RepayNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, PayDate, RiskCode, PayValue) VALUES ('RRSEEDK01', 'RSEED21', 'A', '221', 'CNY', 'C', DATE '2026-05-01', '0101', 1200);
+INSERT INTO FsoReplan (RepayNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, PayDate, RiskCode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'A', '221', 'CNY', 'C', DATE '2026-03-01', '0101', 600000);
+INSERT INTO FloAbstract (RepayNo, TreatyNo, ShareRate, ReinsMode, SectionNo, Currency, Pay, OutStanding) VALUES ('RRSEEDC01', 'RSEED21', 40, '221', 'A', 'CNY', 0, 5000);
+INSERT INTO FloAbstract (RepayNo, TreatyNo, ShareRate, ReinsMode, SectionNo, Currency, Pay, OutStanding) VALUES ('RRSEEDK01', 'RSEED21', 40, '221', 'A', 'CNY', 1200, 0);
+INSERT INTO FloAbstract (RepayNo, TreatyNo, ShareRate, ReinsMode, SectionNo, Currency, Pay, OutStanding) VALUES ('RRSEEDC02', 'RSEED21', 40, '221', 'A', 'CNY', 600000, 0);
+INSERT INTO FloAbstract (RepayNo, TreatyNo, ShareRate, ReinsMode, SectionNo, Currency, Pay, OutStanding) VALUES ('RRSEEDC03', 'RSEED21', 40, '221', 'B', 'CNY', 0, 2000);
 -- report-03: large risk RSEEDP02 (sum insured 120 million, 40 million to the surplus treaty) ceded in February
 INSERT INTO PrpCmain (PolicyNo, RiskCode, ClassCode, InsuredName, StartDate, EndDate) VALUES ('RSEEDP02', '0101', '01', 'Seed Insured Two', DATE '2026-01-01', DATE '2026-12-31');
 INSERT INTO FsoBranch (RecertifyNo, PolicyNo, OptType, ClassCode, RiskCode, ReinsMode, Amount, Premium) VALUES ('RRSEEDP02', 'RSEEDP02', 'P', '01', '0101', '221', 40000000, 40000);

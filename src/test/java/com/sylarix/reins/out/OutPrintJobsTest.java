@@ -332,7 +332,8 @@ public class OutPrintJobsTest {
 
     /**
      * out-28: the batch print of a treaty's bills finds the generated estimated bill (no reinsurer chosen: all of them);
-     * the outstanding-loss list of the treaty sums the outstanding recoveries of the period (none: a total of 0.00).
+     * the outstanding-loss list of surplus treaty RSEED21 lists the open claims of the half year and sums their
+     * outstanding and the treaty's part.
      */
     @Test
     public void out28BatchAndOutstandingLossPrints() throws Exception {
@@ -347,13 +348,16 @@ public class OutPrintJobsTest {
         assertEquals(1, prints.size());
         assertEquals("16000.00", ((AccPrintDto) prints.get(0)).getFzAccDto().getSumValueC());
         assertEquals("2024-02M", web.attr("accPeriod"));
-        web.post("/out/UIAccTtyRepayOSLossPrintFacade.do", "treatyNo", "PR28B", "sectionNo", "A", "startDate", "2024-01-01",
-                "endDate", "2024-12-31", "estimateAccPeriod", "2024-02M", "comCode", "00000000", "businessFlag", "", "includeSubCom", "1");
+        web.post("/out/UIAccTtyRepayOSLossPrintFacade.do", "startDate", "2026-01-01", "endDate", "2026-06-30", "treatyNo", "RSEED21",
+                "estimateAccPeriod", "", "comCode", "", "businessFlag", "CNY", "sectionNo", "", "includeSubCom", "");
         ok(web);
         List<?> os = (List<?>) web.attr("accTtyRepayOSLossList");
-        AccTtyRepayOSLossDto total = (AccTtyRepayOSLossDto) os.get(os.size() - 1);
+        assertEquals(3, os.size());
+        assertEquals("RSEEDC03", ((AccTtyRepayOSLossDto) os.get(1)).getPayNo());
+        AccTtyRepayOSLossDto total = (AccTtyRepayOSLossDto) os.get(2);
         assertEquals("Total", total.getSerialNo());
-        assertEquals("0.00", total.getOSLossOrig());
+        assertEquals("17,500.00", total.getOSLossOrig());
+        assertEquals("7,000.00", total.getOSInTty());
     }
 
     /**
@@ -423,7 +427,7 @@ public class OutPrintJobsTest {
             ok(web);
         }
         assertEquals("/result.jsp", web.post("/out/UIAccTtyRepayLossPrintFacade.do", "startDate", "2026-04-01", "endDate", "2026-04-30",
-                "treatyNo", "PR28L", "sectionNo", "", "estimateAccPeriod", "", "accPrintkindradio", "N", "businessFlag", "", "printLimitValue", ""));
+                "treatyNo", "PR28L", "sectionNo", "", "estimateAccPeriod", "", "accPrintkindradio", "N", "businessFlag", "CNY", "printLimitValue", ""));
         ok(web);
         List<?> rows = (List<?>) web.attr("accTtyRepayLossList");
         assertEquals(3, rows.size());

@@ -135,7 +135,8 @@ public class ReportJobsTest {
     /**
      * report-01: the section A statement of a treaty for a period lists each ceded policy with its sum
      * insured, premium net of the deducted fee, the per mille rate, the premium ceded to the treaty in the
-     * period, the treaty's share and the insured items.
+     * period, the treaty's share and the insured items; the quarterly summaries give the premiums per class
+     * and the surplus treaty's claim paid in the quarter; a quarter without cessions has no data.
      */
     @Test
     public void report01TreatyAgreementStatement() throws Exception {
@@ -143,7 +144,8 @@ public class ReportJobsTest {
         assertEquals("/result.jsp", web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
                 "estimateAccPeriod", "2026-02Q", "printType", "detail", "treatyno", "RSEED61"));
         List list = (List) web.attr("agreementPrintList");
-        assertEquals(1, list.size());
+        assertEquals(2, list.size());
+        assertEquals(80, ((com.sylarix.reins.report.dto.custom.AgreementDetailDto) list.get(1)).getRepremium(), 0.001);
         com.sylarix.reins.report.dto.custom.AgreementDetailDto row = (com.sylarix.reins.report.dto.custom.AgreementDetailDto) list.get(0);
         assertEquals("RSEEDP01", row.getPolicyNo());
         assertEquals("1", row.getSerialNo());
@@ -156,13 +158,21 @@ public class ReportJobsTest {
         assertEquals("warehouse", row.getItem());
         assertEquals("2026", web.attr("uwyear"));
 
-        // the quarterly premium summary of the same treaty and period: the policy's class 01 row
+        // the quarterly premium summary of the same treaty and period: the policies' class 01 row
         web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
                 "estimateAccPeriod", "2026-02Q", "printType", "summaryPremium", "treatyno", "RSEED61");
         AgreementSummaryDto property = (AgreementSummaryDto) ((List) web.attr("agreementPrintList")).get(0);
         assertEquals("企业财产险", property.getKindCode());
-        assertEquals(1000000, property.getAmount(), 0.001);
-        assertEquals(1500, property.getRepremium(), 0.001);
+        assertEquals(1500000, property.getAmount(), 0.001);
+        assertEquals(1580, property.getRepremium(), 0.001);
+        web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
+                "estimateAccPeriod", "2026-02Q", "printType", "summaryPay", "treatyno", "RSEED21");
+        AgreementSummaryDto paid = (AgreementSummaryDto) ((List) web.attr("agreementPrintList")).get(0);
+        assertEquals(3000, paid.getPay(), 0.001);
+        assertEquals(1200, paid.getPaidLoss(), 0.001);
+        web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
+                "estimateAccPeriod", "2026-01Q", "printType", "detail", "treatyno", "RSEED61");
+        assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-4005"));
     }
 
     /**
