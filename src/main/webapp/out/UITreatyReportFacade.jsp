@@ -8,7 +8,7 @@
     <tr><td>payDateEnd</td><td><input name="payDateEnd" value="<%=request.getParameter("payDateEnd") == null ? "" : request.getParameter("payDateEnd")%>"></td></tr>
     <tr><td>bizeType</td><td><input name="bizeType" list="bizeType_list" value="<%=request.getParameter("bizeType") == null ? "" : request.getParameter("bizeType")%>"><datalist id="bizeType_list"><option>TreatyReport1</option><option>TreatyReport2</option><option>TreatyReport3</option></datalist></td></tr>
     <tr><td>chooseFlag</td><td><input type="hidden" name="chooseFlag" value=""><input name="chooseFlag" data-row="chooseFlag-1" value="<%=request.getParameter("chooseFlag") == null ? "" : request.getParameter("chooseFlag")%>"><input name="chooseFlag" data-row="chooseFlag-2" value=""></td></tr>
-    <tr><td>optTypeE</td><td><input name="optTypeE" value="<%=request.getParameter("optTypeE") == null ? "" : request.getParameter("optTypeE")%>"></td></tr>
+    <tr><td>optTypeE</td><td><input name="optTypeE" data-if-filled value="<%=request.getParameter("optTypeE") == null ? "" : request.getParameter("optTypeE")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>

@@ -367,6 +367,37 @@ public class OutBillJobsTest {
         assertEquals(r1, one("SELECT accNo FROM FsoReplan WHERE repolicyNo = ? AND reinsCode = 'R001'", repolicyNo));
     }
 
+    /** Generates the seed quota share QS2024B01's bills of February 2024, branch (TB) and reinsurers' (TR), unless made before. */
+    static void seedBills(WebTestSupport web) throws Exception {
+        for (String accType : new String[] {"TB", "TR"}) {
+            web.post("/out/UIAccGenFacade.do", "acctype", accType, "accKind", "G", "chooseflag", "", "chooseflag", "on", "treatyNoS",
+                    "QS2024B01", "sectionNo", "", "accPeriod", "2024-02M", "startDate", "2024-02-01", "endDate", "2024-02-29");
+            ok(web);
+        }
+    }
+
+    /**
+     * out-21/out-22 on the seed: QS2024B01's plans of February 2024 (premium 16000, paid loss 2000) give each reinsurer (50%) a TR
+     * bill of premium 8000, commission 2000, tax 80, loss 1000, balance 4920; with the branch bill (9840) they pass February's
+     * check and are settled.
+     */
+    @Test
+    public void out22SeedQuotaShareBills() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        seedBills(web);
+        String tr = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'QS2024B01' AND accType = '12' AND reinsCode = 'OBR2'");
+        assertEquals(4920, num("SELECT balance FROM FzAcc WHERE accNo = ?", tr), 0.001);
+        assertEquals(8000, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '01'", tr), 0.001);
+        assertEquals(1000, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '11'", tr), 0.001);
+        web.post("/out/UIAccFacade.do", "type1", "Check", "checkType", "T", "treatyNo", "QS2024B01", "sectionNo", "", "accPeriod", "2024-02M");
+        ok(web);
+        assertEquals("合约 QS2024B01 Section 全部 帐单期 2024-02M 内外帐单核对无误 ！", web.attr("content"));
+        web.post("/out/UIAccFacade.do", "type1", "Settle", "settleType", "T", "treatyNo", "QS2024B01", "sectionNo", "",
+                "accType", "TRG", "accPeriod", "2024-02M");
+        assertEquals("[QS2024B01合约 2024-02M的帐单 确认成功！]", String.valueOf(web.attr("messAgeList")));
+        assertEquals(4920, num("SELECT sum(planFee) FROM PrpJreinsSubFee WHERE accNo = ?", tr), 0.001);
+    }
+
     /** out-22: the two periods ticked on the bill page are saved in one submit, each in state 1 for section A. */
     @Test
     public void out22SaveAccPeriods() throws Exception {

@@ -12,6 +12,7 @@ import com.sylarix.reins.common.dto.custom.AccTtyBDto;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.out.dto.custom.AccFacQueryDto;
+import com.sylarix.reins.out.dto.custom.AccFRDetailDto;
 import com.sylarix.reins.out.dto.custom.AccPrintDto;
 import com.sylarix.reins.out.dto.custom.FloRepayPrintDto;
 import com.sylarix.reins.out.dto.custom.AccTtyNewTRListPrintDto;
@@ -19,6 +20,7 @@ import com.sylarix.reins.out.dto.custom.AccTtyRepayLossDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayOSLossDto;
 import com.sylarix.reins.out.dto.custom.FhBrokerDto;
 import com.sylarix.reins.out.dto.custom.SplitFAbstractTreatyDto;
+import com.sylarix.reins.out.dto.custom.TreatyReportPrintDto;
 import com.sylarix.reins.out.dto.domain.FcoRepolicyDto;
 import com.sylarix.reins.out.dto.domain.FhReinsDto;
 import com.sylarix.reins.out.dto.domain.FeoEnquiryDto;
@@ -438,19 +440,71 @@ public class OutPrintJobsTest {
         assertEquals("40,000.00", total.getLossInTty());
     }
 
-    /** out-31: the treaty statistics print takes the chosen treaties (a list after the form's blank first value). */
+    /**
+     * out-28 on the seed: QS2024B01's February bills print as the reinsurers' batch (OBR1 and OBR2, balance 4920 each) and the
+     * first quarter's branch bill list (LB: the bill split by its items, premium 16000, commission -4000, then the total); the
+     * premium bordereau lists both repolicies' 50% of their units (risk 0102: 2,400,000 of 4,800,000, premium 6000).
+     */
+    @Test
+    public void out28SeedQuotaSharePrints() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.seedBills(web);
+        web.post("/out/UIAccTtyBatchPrintFacade.do", "printType", "BatchR", "treatyNo", "QS2024B01", "sectionNo", "", "startDate", "",
+                "endDate", "", "reinscode", "", "acckindradio", "G", "estimateAccPeriod", "", "accPeriod", "2024-02M", "includeSubCom", "",
+                "comCode", "", "remarks", "", "endorFlag", "", "excel", "");
+        ok(web);
+        List<?> prints = (List<?>) web.attr("accPrintList");
+        assertEquals(2, prints.size());
+        assertEquals(4920, ((AccPrintDto) prints.get(1)).getFzAccDto().getBalance(), 0.001);
+        web.post("/out/UIAccTtyListPrintFacade.do", "printType", "LB", "PrintKind", "", "treatyNo", "QS2024B01", "refNo", "", "comCode", "",
+                "currency", "", "includeSubCom", "", "treatyNoC", "", "acckindradio", "", "accPeriod", "2024-01Q", "sectionNo", "",
+                "reinsCode", "", "outType", "", "accKind", "", "reins", "");
+        ok(web);
+        List<?> rows = new java.util.ArrayList<Object>((Collection<?>) web.attr("accTtyBList"));
+        assertEquals(2, rows.size());
+        assertEquals(16000, ((AccTtyBDto) rows.get(0)).getPremium(), 0.001);
+        assertEquals(-4000, ((AccTtyBDto) rows.get(0)).getComm(), 0.001);
+        assertEquals(9840, ((AccTtyBDto) rows.get(1)).getUBalance(), 0.001);
+        web.post("/out/UIAccTtyRepolicyPrintFacade.do", "startDate", "2024-02-01", "endDate", "2024-02-29", "acckindradio", "G",
+                "operateType", "AccFRDetail", "treatyNo", "QS2024B01", "printType", "", "refNo", "", "accPeriod", "2024-02M",
+                "estimateAccPeriod", "", "sectionNo", "", "outType", "", "reportType", "", "minMoney", "", "printAmount", "", "reinsCode", "OBR1",
+                "comCode", "", "treatyYear", "", "businessFlag", "", "accPrintkindradio", "", "includeSubCom", "");
+        ok(web);
+        rows = (List<?>) web.attr("accFRDetailList");
+        assertEquals(2, rows.size());
+        AccFRDetailDto unit = (AccFRDetailDto) rows.get(1);
+        assertEquals(2400000, unit.getAmountTreaty(), 0.001);
+        assertEquals(6000, unit.getPremiumTreaty(), 0.001);
+        assertEquals(50, unit.getPercentTreaty(), 0.001);
+    }
+
+    /**
+     * out-31: the treaty statistics print takes the chosen treaties (a list after the form's blank first value); for the seed's
+     * QS2024B01 in 2024 the statistics by year (2) give premium 16000, commission 4000 and paid 2000, the statement (3) its lines.
+     */
     @Test
     public void out31TreatyReportTreaties() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        OutBillJobsTest.treaty("PR31T");
-        assertEquals("/result.jsp", web.post("/out/UITreatyReportFacade.do", "bizeType", "TreatyReport1", "chooseFlag", "",
-                "chooseFlag", "PR31T", "payDateStart", "2024-01-01", "payDateEnd", "2024-12-31", "optTypeE", "1"));
+        assertEquals("/result.jsp", web.post("/out/UITreatyReportFacade.do", "payDateStart", "2024-01-01", "payDateEnd", "2024-12-31",
+                "bizeType", "TreatyReport1", "chooseFlag", "", "chooseFlag", "QS2024B01", "optTypeE", "1"));
         ok(web);
         assertNotNull(web.attr("treatyReportPrintList"));
-        web.post("/out/UITreatyReportFacade.do", "bizeType", "TreatyReport3", "chooseFlag", "", "chooseFlag", "PR31T",
-                "payDateStart", "2024-01-01", "payDateEnd", "2024-12-31");
+        web.post("/out/UITreatyReportFacade.do", "payDateStart", "2024-01-01", "payDateEnd", "2024-12-31", "bizeType", "TreatyReport2",
+                "chooseFlag", "", "chooseFlag", "QS2024B01");
+        ok(web);
+        TreatyReportPrintDto year = (TreatyReportPrintDto) ((List<?>) web.attr("treatyReportPrintList")).get(0);
+        assertEquals(16000, year.getPremium(), 0.001);
+        assertEquals(4000, year.getCommission(), 0.001);
+        assertEquals(2000, year.getPaid(), 0.001);
+        web.post("/out/UITreatyReportFacade.do", "payDateStart", "2024-01-01", "payDateEnd", "2024-12-31", "bizeType", "TreatyReport3",
+                "chooseFlag", "", "chooseFlag", "QS2024B01");
         ok(web);
         assertEquals("2024-12-31", web.attr("endDate"));
+        List<?> lines = (List<?>) web.attr("treatyReportPrintList");
+        assertEquals(5, lines.size());
+        assertEquals(160, ((TreatyReportPrintDto) lines.get(2)).getPremium(), 0.001);
+        assertEquals("Losses Paid", ((TreatyReportPrintDto) lines.get(3)).getTitle());
+        assertEquals(2000, ((TreatyReportPrintDto) lines.get(3)).getPremium(), 0.001);
     }
 
     /** PrpDReins rows for two facultative reinsurers of the print tests (their names print on notices and slips). */

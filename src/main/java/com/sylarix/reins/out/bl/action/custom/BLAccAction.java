@@ -8869,7 +8869,7 @@ public class BLAccAction {
 	 */
 	public String checkAccTreaty(String accNo, String sectionNo, String accKind, String accPeriod, DBManager dbManager) throws UserException, SQLException, Exception {
 		String conditions = "";
-		String accPeriodWhere = "";
+		String accPeriodWhere = " a.AccPeriod ='" + accPeriod + "'";
 		
 		if (accKind.equals("G") || accKind.equals("X") ) {
 			if (sectionNo != null && !sectionNo.equals("")) {

@@ -489,6 +489,11 @@ public class BLAccTtyListPrintAction {
 				periodWhere, accType);
 
 		if (accTtyBDtoList != null && accTtyBDtoList.size() != 0) {
+			// 查询帐单的所有项目
+			fzItemDtoList = new ArrayList();
+			for (iterator = accTtyBDtoList.iterator(); iterator.hasNext();) {
+				fzItemDtoList.addAll(new DBFzItem(dbManager).getAccItemList(((AccTtyBDto) iterator.next()).getAccNo()));
+			}
 
 			// 申明一个临时的FzItemDto
 			fzItemDto = new FzItemDto();

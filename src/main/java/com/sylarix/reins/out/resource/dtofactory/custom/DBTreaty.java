@@ -507,13 +507,13 @@ public class DBTreaty {
     			while(it.hasNext()){
     				treatyReportPrintDto = (TreatyReportPrintDto)it.next();
     				if(treatyReportPrintDto.getYear().equals(resultSet.getString("uwYear"))){
-    					treatyReportPrintDto.setPremium(resultSet.getDouble("paid"));
+    					treatyReportPrintDto.setPaid(resultSet.getDouble("paid"));
     					find = true;
     				}
     			}
     			if(!find){
     				treatyReportPrintDto = new TreatyReportPrintDto();
-    				treatyReportPrintDto.setPremium(resultSet.getDouble("paid"));
+    				treatyReportPrintDto.setPaid(resultSet.getDouble("paid"));
     				treatyReportList.add(treatyReportPrintDto);
     			}
     		} catch(Exception e) {

@@ -86,6 +86,9 @@ public class UITreatyReportFacade extends Action {
 			if(bizeType.equals("TreatyReport1"))
 			  treatyReportPrintViewHelper.treatyReportListToRequest(
 				  httpServletRequest, treatyReportList);
+			else
+			  treatyReportPrintViewHelper.treatyReportListToRequest(
+				  httpServletRequest, treatyReportList, fhTreatyDto);
 			System.out.println("bizeType" + bizeType);
 			System.out.println(forward);
 			return actionMapping.findForward(forward);
