@@ -12,11 +12,11 @@ import com.sylarix.reins.common.dto.custom.AccTtyBDto;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.out.dto.custom.AccFacQueryDto;
-import com.sylarix.reins.out.dto.custom.AccFRDetailDto;
 import com.sylarix.reins.out.dto.custom.AccPrintDto;
 import com.sylarix.reins.out.dto.custom.FloRepayPrintDto;
 import com.sylarix.reins.out.dto.custom.AccTtyNewTRListPrintDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayLossDto;
+import com.sylarix.reins.out.dto.custom.AccTtyRepolicyDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayOSLossDto;
 import com.sylarix.reins.out.dto.custom.FhBrokerDto;
 import com.sylarix.reins.out.dto.custom.SplitFAbstractTreatyDto;
@@ -443,7 +443,7 @@ public class OutPrintJobsTest {
     /**
      * out-28 on the seed: QS2024B01's February bills print as the reinsurers' batch (OBR1 and OBR2, balance 4920 each) and the
      * first quarter's branch bill list (LB: the bill split by its items, premium 16000, commission -4000, then the total); the
-     * premium bordereau lists both repolicies' 50% of their units (risk 0102: 2,400,000 of 4,800,000, premium 6000).
+     * premium bordereau of 2024's treaties in CNY lists both repolicies with their units (0102: 4,800,000) and surplus premium.
      */
     @Test
     public void out28SeedQuotaSharePrints() throws Exception {
@@ -465,17 +465,17 @@ public class OutPrintJobsTest {
         assertEquals(16000, ((AccTtyBDto) rows.get(0)).getPremium(), 0.001);
         assertEquals(-4000, ((AccTtyBDto) rows.get(0)).getComm(), 0.001);
         assertEquals(9840, ((AccTtyBDto) rows.get(1)).getUBalance(), 0.001);
-        web.post("/out/UIAccTtyRepolicyPrintFacade.do", "startDate", "2024-02-01", "endDate", "2024-02-29", "acckindradio", "G",
-                "operateType", "AccFRDetail", "treatyNo", "QS2024B01", "printType", "", "refNo", "", "accPeriod", "2024-02M",
-                "estimateAccPeriod", "", "sectionNo", "", "outType", "", "reportType", "", "minMoney", "", "printAmount", "", "reinsCode", "OBR1",
-                "comCode", "", "treatyYear", "", "businessFlag", "", "accPrintkindradio", "", "includeSubCom", "");
+        web.post("/out/UIAccTtyRepolicyPrintFacade.do", "startDate", "2024-02-01", "endDate", "2024-02-29", "acckindradio", "",
+                "operateType", "", "treatyNo", "", "printType", "", "refNo", "", "accPeriod", "", "estimateAccPeriod", "", "sectionNo", "",
+                "outType", "", "reportType", "", "minMoney", "", "printAmount", "", "reinsCode", "", "comCode", "", "treatyYear", "2024",
+                "businessFlag", "CNY", "accPrintkindradio", "", "includeSubCom", "");
         ok(web);
-        rows = (List<?>) web.attr("accFRDetailList");
+        rows = (List<?>) web.attr("accTtyRepolicyDtoList");
         assertEquals(2, rows.size());
-        AccFRDetailDto unit = (AccFRDetailDto) rows.get(1);
-        assertEquals(2400000, unit.getAmountTreaty(), 0.001);
-        assertEquals(6000, unit.getPremiumTreaty(), 0.001);
-        assertEquals(50, unit.getPercentTreaty(), 0.001);
+        AccTtyRepolicyDto unit = (AccTtyRepolicyDto) rows.get(1);
+        assertEquals("P2024B01B", unit.getPolicyNo());
+        assertEquals("4800000", unit.getAmount());
+        assertEquals("6000", unit.getYiE());
     }
 
     /**
