@@ -756,8 +756,14 @@ INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, 
 INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, Currency, ItemValue, ItemFlag, CurrNo) VALUES ('OCF01SEED00000001', 1, 1, 2, 'C01', 'commission', 'CNY', 100, 'D', 0);
 INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, Currency, ItemValue, ItemFlag, CurrNo) VALUES ('OCF01SEED00000002', 1, 1, 1, 'P01', 'premium', 'CNY', 600.5, 'C', 0);
 INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, Currency, ItemValue, ItemFlag, CurrNo) VALUES ('OCF01SEED00000002', 1, 1, 2, 'C01', 'commission', 'CNY', 100, 'D', 0);
-INSERT INTO PrpJreinsFee (AccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01SEED00000001', 1, '10', '0', 'C', '00000000', 'PSEEDR', 'CNY', 1000, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30');
-INSERT INTO PrpJreinsFee (AccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01SEED00000002', 1, '10', '0', 'C', '00000000', 'PSEEDR', 'CNY', 500.5, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30');
+INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01SEED00000001', '1', 1, '10', '0', 'C', '00000000', 'PSEEDR', 'CNY', 1000, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30');
+INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01SEED00000002', '1', 1, '10', '0', 'C', '00000000', 'PSEEDR', 'CNY', 500.5, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30');
+-- payment-07 (issue 25): the fee items of the two accounts as their plan items, keyed by the pay account number that
+-- their settlement's payment rows take (no recertify number, plan 1), which the check sends to the payment platform
+INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, Currency1, ItemValue, ItemFlag) VALUES ('OCF01SEED00000001', '1', 1, 1, 'P01', 'premium', 'CNY', 1100, 'C');
+INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, Currency1, ItemValue, ItemFlag) VALUES ('OCF01SEED00000001', '1', 1, 2, 'C01', 'commission', 'CNY', 100, 'D');
+INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, Currency1, ItemValue, ItemFlag) VALUES ('OCF01SEED00000002', '1', 1, 1, 'P01', 'premium', 'CNY', 600.5, 'C');
+INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, Currency1, ItemValue, ItemFlag) VALUES ('OCF01SEED00000002', '1', 1, 2, 'C01', 'commission', 'CNY', 100, 'D');
 -- payment-03: coinsurer PSEEDC with its bank account; two open coinsurance items of policy PSEEDPOL1 (premium
 -- 1000 less 100 commission, claim 300)
 INSERT INTO PrpDAccount (ReinsCode, Currency, SerialNo, AccountName, Addr, Bank, Accounts, ValidStatus) VALUES ('PSEEDC', 'CNY', 1, 'Seed Coinsurance Co.', 'Seed Road 2', 'Seed Bank', '6222000000000002', '1');

@@ -333,28 +333,21 @@ public class PaymentJobsTest {
     }
 
     /**
-     * payment-07: a confirmed settlement waits for payee details; they are entered (payment number, payee
-     * rows), the entry is listed for checking and passed: the payment platform accepts the payment with its
-     * paid item, the entry is marked passed and no longer waits for checking.
+     * payment-07: a confirmed settlement of the seed's account OCF01SEED00000001 waits for payee details; they are
+     * entered (payment number, payee rows), the entry is listed for checking and passed: the payment platform accepts
+     * the payment with its paid items (premium, commission), the entry is marked passed and no longer waits for checking.
      */
     @Test
     public void payment07PaymentInformation() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        account("OCF01P07A000000001", "PAY07R", 640);
-        bankAccount("PAY07R", "CNY");
-        sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1,"
-                + " PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01P07A000000001', '1', 1, '10', '0',"
-                + " 'C', '00000000', 'PAY07R', 'CNY', 640, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30')");
-        sql("INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag)"
-                + " VALUES ('OCF01P07A000000001', '1', 1, 1, '01', 'CNY', 640, 'C')");
-        String settleNo = settle(web, "OCF01P07A000000001", "PAY07R", "640");
+        String settleNo = settle(web, "OCF01SEED00000001", "PSEEDR", "1000");
         web.post("/payment/UISettlePrintFacade.do", "type", "affirmSettle", "SettleNo", settleNo);
 
         web.post("/payment/UIPaymentInfoFacade.do", "type", "query", "optType", "0", "SettleNo", settleNo,
                 "SettleNoSign", "=", "PayCode", "", "Currency", "", "OperateDate", "");
         java.util.List waiting = (java.util.List) web.attr("prpJreinsPaymentList");
         assertEquals(1, waiting.size());
-        assertEquals(640, ((com.sylarix.reins.payment.dto.domain.PrpJreinsPaymentDto) waiting.get(0)).getPayRefFee(), 0.001);
+        assertEquals(1000, ((com.sylarix.reins.payment.dto.domain.PrpJreinsPaymentDto) waiting.get(0)).getPayRefFee(), 0.001);
 
         web.post("/payment/UIPaymentInfoFacade.do", "type", "save", "params", settleNo + ",",
                 "accountType", "1", "accountFlag", "1", "receiverFullName", "Pay Seven Re", "provinceCode", "11",
@@ -365,7 +358,7 @@ public class PaymentJobsTest {
         assertTrue(message, message.startsWith("支付信息保存成功！  支付编号"));
         String paymentNo = message.substring("支付信息保存成功！  支付编号".length());
         assertEquals("0", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
-        assertEquals("640", one("SELECT CAST(PayAmount AS INT) FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
+        assertEquals("1000", one("SELECT CAST(PayAmount AS INT) FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
         assertEquals(settleNo, one("SELECT SettleNo FROM PrpJpayZB WHERE PaymentNo = ?", paymentNo));
         assertEquals("6222000011117777", one("SELECT BankAccount FROM PrpJpayZB WHERE PaymentNo = ?", paymentNo));
 
@@ -379,7 +372,7 @@ public class PaymentJobsTest {
         assertEquals("支付信息审核通过，", web.attr("Message"));
         assertEquals("3", one("SELECT HandleFlag FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
         String reply = one("SELECT ReplyXml FROM PrpqPayPlatformCall WHERE ReplyXml IS NOT NULL AND RequestXml LIKE ?",
-                "%<VISASERIALNO>" + paymentNo + "</VISASERIALNO>%<AMOUNT>640.0</AMOUNT>%");
+                "%<VISASERIALNO>" + paymentNo + "</VISASERIALNO>%<AMOUNT>1100.0</AMOUNT>%");
         assertTrue(reply, reply.contains("<ERRORCODE>0000</ERRORCODE>"));
         web.post("/payment/UIPaymentInfoFacade.do", "type", "queryToCheck", "PaymentNo", paymentNo, "PaymentNoSign", "=");
         assertEquals(0, ((java.util.List) web.attr("prpJpayMainZBDtoList")).size());
