@@ -931,6 +931,11 @@ INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALU
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 2, '01', 3600, 'CNY', '0801');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 3, '02', 2400, 'CNY', '0101');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 4, '11', 30000, 'CNY', '0101');
+-- out-29 (issue 25): the totals of recovery R05L001 as its shares sum (paid 30,000 + 70,000) and its abstract by share
+-- (paid and outstanding of the quota share and the retention), which its split prints
+INSERT INTO FloRetot (claimNo, repayNo, DangerNo, RepolicyNo, PolicyNo, RiskCode, SCurrency, PayValue, ExchRate, TCurrency, PayValueEx) VALUES ('R05C001', 'R05L001', 1, 'R05R001', 'R05P001', '0101', 'CNY', 100000, 1, 'CNY', 100000);
+INSERT INTO FloAbstract (RepayNo, treatyNo, SectionNo, ReinsMode, shareRate, Currency, Pay, Fee, OutStanding) VALUES ('R05L001', 'R05QS15', 'A', '231', 30, 'CNY', 30000, 0, 15000);
+INSERT INTO FloAbstract (RepayNo, ReinsMode, shareRate, Currency, Pay, Fee, OutStanding) VALUES ('R05L001', '181', 70, 'CNY', 70000, 0, 35000);
 -- out-31: the definition of the treaty underwriting report A01 that UITtyReportPrintFacade reads by report code (no job
 -- writes FxReport): the treaty notices (FcoPolicy); the action adds the report-date period and the underwriting year;
 -- listed among the print conditions of type P, the policy prints (issue 21)

@@ -24,6 +24,7 @@ import com.sylarix.reins.out.dto.domain.FhReinsDto;
 import com.sylarix.reins.out.dto.domain.FeoEnquiryDto;
 import com.sylarix.reins.out.dto.domain.FeoReinsReceiveDto;
 import com.sylarix.reins.out.dto.custom.SlipPrintDto;
+import com.sylarix.reins.out.dto.custom.SplitRepayPrintDto;
 import com.sylarix.reins.out.dto.custom.FacRepayCalcNoticePrintDto;
 import com.sylarix.reins.out.dto.custom.FacRepayCalcNoticeDto;
 import com.sylarix.reins.out.dto.custom.FacRepayNoticeReinsDto;
@@ -241,7 +242,8 @@ public class OutPrintJobsTest {
     /**
      * out-29: claim prints rest on the recovery: the split print is for payments only (a recovery of the claim
      * estimate, claim no = pay no, is refused with -23009), the calculation notice needs facultative shares (a
-     * treaty-only recovery is refused with -8020), and the recovery list of the payment is read.
+     * treaty-only recovery is refused with -8020), and the recovery list of the payment is read; the seed's recovery
+     * R05L001 splits its 100,000 paid into the quota share's and the retention's lines.
      */
     @Test
     public void out29ClaimPrintRules() throws Exception {
@@ -263,6 +265,11 @@ public class OutPrintJobsTest {
         web.post("/out/UIRepayPrintListResultFacade.do", "payNo", one("SELECT PayNo FROM FloRepay WHERE RepayNo = ?", repayNo));
         ok(web);
         assertNotNull(web.attr("repayPrintList"));
+        web.post("/out/UISplitRepayPrintFacade.do", "repayNo", "R05L001");
+        ok(web);
+        SplitRepayPrintDto split = (SplitRepayPrintDto) web.attr("splitRepayForm");
+        assertEquals(100000, split.getSumPayFee(), 0.01);
+        assertEquals(2, split.getFloAbstractList().size());
     }
 
     /**
