@@ -788,8 +788,14 @@ INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, 
 INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, Currency, ItemValue, ItemFlag, CurrNo) VALUES ('OCF01SEED00000001', 1, 1, 2, 'C01', 'commission', 'CNY', 100, 'D', 0);
 INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, Currency, ItemValue, ItemFlag, CurrNo) VALUES ('OCF01SEED00000002', 1, 1, 1, 'P01', 'premium', 'CNY', 600.5, 'C', 0);
 INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, Currency, ItemValue, ItemFlag, CurrNo) VALUES ('OCF01SEED00000002', 1, 1, 2, 'C01', 'commission', 'CNY', 100, 'D', 0);
-INSERT INTO PrpJreinsFee (AccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01SEED00000001', 1, '10', '0', 'C', '00000000', 'PSEEDR', 'CNY', 1000, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30');
-INSERT INTO PrpJreinsFee (AccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01SEED00000002', 1, '10', '0', 'C', '00000000', 'PSEEDR', 'CNY', 500.5, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30');
+INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01SEED00000001', '1', 1, '10', '0', 'C', '00000000', 'PSEEDR', 'CNY', 1000, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30');
+INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01SEED00000002', '1', 1, '10', '0', 'C', '00000000', 'PSEEDR', 'CNY', 500.5, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30');
+-- payment-07 (issue 25): the fee items of the two accounts as their plan items, keyed by the pay account number that
+-- their settlement's payment rows take (no recertify number, plan 1), which the check sends to the payment platform
+INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, Currency1, ItemValue, ItemFlag) VALUES ('OCF01SEED00000001', '1', 1, 1, 'P01', 'premium', 'CNY', 1100, 'C');
+INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, Currency1, ItemValue, ItemFlag) VALUES ('OCF01SEED00000001', '1', 1, 2, 'C01', 'commission', 'CNY', 100, 'D');
+INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, Currency1, ItemValue, ItemFlag) VALUES ('OCF01SEED00000002', '1', 1, 1, 'P01', 'premium', 'CNY', 600.5, 'C');
+INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, Currency1, ItemValue, ItemFlag) VALUES ('OCF01SEED00000002', '1', 1, 2, 'C01', 'commission', 'CNY', 100, 'D');
 -- payment-03: coinsurer PSEEDC with its bank account; two open coinsurance items of policy PSEEDPOL1 (premium
 -- 1000 less 100 commission, claim 300)
 INSERT INTO PrpDAccount (ReinsCode, Currency, SerialNo, AccountName, Addr, Bank, Accounts, ValidStatus) VALUES ('PSEEDC', 'CNY', 1, 'Seed Coinsurance Co.', 'Seed Road 2', 'Seed Bank', '6222000000000002', '1');
@@ -999,6 +1005,11 @@ INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALU
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 2, '01', 3600, 'CNY', '0801');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 3, '02', 2400, 'CNY', '0101');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 4, '11', 30000, 'CNY', '0101');
+-- out-29 (issue 25): the totals of recovery R05L001 as its shares sum (paid 30,000 + 70,000) and its abstract by share
+-- (paid and outstanding of the quota share and the retention), which its split prints
+INSERT INTO FloRetot (claimNo, repayNo, DangerNo, RepolicyNo, PolicyNo, RiskCode, SCurrency, PayValue, ExchRate, TCurrency, PayValueEx) VALUES ('R05C001', 'R05L001', 1, 'R05R001', 'R05P001', '0101', 'CNY', 100000, 1, 'CNY', 100000);
+INSERT INTO FloAbstract (RepayNo, treatyNo, SectionNo, ReinsMode, shareRate, Currency, Pay, Fee, OutStanding) VALUES ('R05L001', 'R05QS15', 'A', '231', 30, 'CNY', 30000, 0, 15000);
+INSERT INTO FloAbstract (RepayNo, ReinsMode, shareRate, Currency, Pay, Fee, OutStanding) VALUES ('R05L001', '181', 70, 'CNY', 70000, 0, 35000);
 -- out-31: the definition of the treaty underwriting report A01 that UITtyReportPrintFacade reads by report code (no job
 -- writes FxReport): the treaty notices (FcoPolicy); the action adds the report-date period and the underwriting year;
 -- listed among the print conditions of type P, the policy prints (issue 21)
