@@ -17,9 +17,14 @@ import com.sylarix.reins.out.dto.custom.FloRepayPrintDto;
 import com.sylarix.reins.out.dto.custom.AccTtyNewTRListPrintDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayLossDto;
 import com.sylarix.reins.out.dto.custom.AccTtyRepayOSLossDto;
+import com.sylarix.reins.out.dto.custom.AccTtyReendorDto;
+import com.sylarix.reins.out.dto.custom.RepolicyReendorPrintDto;
 import com.sylarix.reins.out.dto.custom.FhBrokerDto;
 import com.sylarix.reins.out.dto.custom.SplitFAbstractTreatyDto;
+import com.sylarix.reins.out.dto.domain.FcoFacDto;
 import com.sylarix.reins.out.dto.domain.FcoRepolicyDto;
+import com.sylarix.reins.out.dto.domain.FpoAbstractDto;
+import com.sylarix.reins.out.dto.domain.FpoReendorDto;
 import com.sylarix.reins.out.dto.domain.FhReinsDto;
 import com.sylarix.reins.out.dto.domain.FeoEnquiryDto;
 import com.sylarix.reins.out.dto.domain.FeoReinsReceiveDto;
@@ -222,6 +227,57 @@ public class OutPrintJobsTest {
         assertEquals(1, treaties.size());
         assertEquals(40, ((SplitFAbstractTreatyDto) treaties.get(0)).getShareRate(), 0.001);
         assertEquals("100.0", web.attr("sumShareRate"));
+    }
+
+    /** out-28: the endorsement list of RPTQS21 for 2021-07..09 in CNY: reendor RPTRE0001 with the treaty's 40% and 4,000, then the total. */
+    @Test
+    public void out28EndorsementList() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyReendorPrintFacade.do", "startDate", "2021-07-01", "endDate", "2021-09-30",
+                "operateType", "", "treatyNo", "RPTQS21", "printType", "", "estimateAccPeriod", "", "comCode", "", "businessFlag", "CNY",
+                "sectionNo", "", "includeSubCom", ""));
+        ok(web);
+        List<?> rows = (List<?>) web.attr("accTtyReendorList");
+        assertEquals(2, rows.size());
+        AccTtyReendorDto row = (AccTtyReendorDto) rows.get(0);
+        assertEquals("保额变更", row.getEndorType());
+        assertEquals("40.000000%", row.getTtyShareRate());
+        assertEquals("4,000.00", row.getPremiumInTty());
+        assertEquals("Total", ((AccTtyReendorDto) rows.get(1)).getSerialNo());
+    }
+
+    /** out-30: reendor RPTRE0001 splits 40% and 15% to the treaty (+4,000 on the quota share); its particulars list the two acceptors of line 391. */
+    @Test
+    public void out30ReendorSplitAndParticularsPrint() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        assertEquals("/result.jsp", web.post("/out/UIReendorSplitPrintFacade.do", "reendorNo", "RPTRE0001", "classCode", "03"));
+        ok(web);
+        List<?> treaties = (List<?>) web.attr("reendorTreatyDtoList");
+        assertEquals(2, treaties.size());
+        assertEquals("4,000.00", ((FpoAbstractDto) treaties.get(0)).getPremiumChgStr());
+        assertEquals("100.0", web.attr("sumShareRate"));
+        web.post("/out/UIReendorParticularsPrintFacade.do", "reendorNo", "RPTRE0001", "classCode", "03", "riskCode", "", "endorNo", "");
+        ok(web);
+        assertEquals("保额变更", ((FpoReendorDto) web.attr("fpoReendorDto")).getEndorDesc());
+        List<?> fac = new java.util.ArrayList<Object>((Collection<?>) web.attr("fcoFacDtoList"));
+        assertEquals(2, fac.size());
+        assertEquals(3, ((FcoFacDto) fac.get(0)).getSignedLine(), 0.001);
+    }
+
+    /** out-27: the export of the facultative lines paid on 2021-02-10: RPTR0001's line 391 (5%, 2,000 of 40,000) with its two acceptors. */
+    @Test
+    public void out27RepolicyExport() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        assertEquals("/result.jsp", web.post("/out/UIAccRepolicyReendorListFacade.do", "outType", "", "accPayDate", "2021-02-10",
+                "comCode", "", "classCode", "", "riskCode", "", "currency", "", "startDateTag", "", "comCodeTag", "", "classCodeTag", "",
+                "riskCodeTag", "", "currencyTag", ""));
+        ok(web);
+        List<?> rows = (List<?>) web.attr("repolicyPrintDtos");
+        assertEquals(1, rows.size());
+        RepolicyReendorPrintDto row = (RepolicyReendorPrintDto) rows.get(0);
+        assertEquals(2000, row.getFacPremium(), 0.001);
+        assertEquals(40000, row.getPremium(), 0.001);
+        assertEquals(2, row.getReinsurerDto().size());
     }
 
     /** out-31: the treaty shell page opens empty; the print conditions of the policy prints (type P) list report A01. */
