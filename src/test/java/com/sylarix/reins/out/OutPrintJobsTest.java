@@ -31,6 +31,8 @@ import com.sylarix.reins.out.dto.custom.FacRepayNoticeReinsPrintDto;
 import com.sylarix.reins.out.dto.domain.FloPayDto;
 import com.sylarix.reins.out.dto.domain.FloShareDto;
 import com.sylarix.reins.out.dto.domain.FcoPolicyDto;
+import com.sylarix.reins.out.dto.domain.FpoEndorDto;
+import com.sylarix.reins.out.dto.custom.TtyReportPrintDto;
 import com.sylarix.sysframework.exceptionlog.UserException;
 import java.util.Collection;
 import java.util.List;
@@ -224,7 +226,7 @@ public class OutPrintJobsTest {
         assertEquals("100.0", web.attr("sumShareRate"));
     }
 
-    /** out-31: the treaty shell page opens empty; the print conditions of the policy prints (type P) list report A01. */
+    /** out-31: the treaty shell page opens empty; the print conditions of the policy prints (type P) list reports A01 and 04. */
     @Test
     public void out31ReportConditionsAndShell() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -234,7 +236,7 @@ public class OutPrintJobsTest {
         web.post("/out/UIPrintConditionFacade.do", "type", "P ");
         ok(web);
         Collection<?> reports = (Collection<?>) web.attr("fxReportDtoList");
-        assertEquals(1, reports.size());
+        assertEquals(2, reports.size());
         assertEquals("A01", ((com.sylarix.reins.utility.dto.domain.FxReportDto) reports.iterator().next()).getReportCode());
     }
 
@@ -613,7 +615,8 @@ public class OutPrintJobsTest {
 
     /**
      * out-31: the treaty policy report of a definition (FxReport) lists the cargo notices reported in the period and
-     * underwriting year: amount and premium net of the over-age premium formatted, the company named.
+     * underwriting year: amount and premium net of the over-age premium formatted, the company named. The general list
+     * (report 04) gives the class-01 notices item by item, the endorsement report (A04) the endorsement notices.
      */
     @Test
     public void out31TreatyPolicyReport() throws Exception {
@@ -641,12 +644,26 @@ public class OutPrintJobsTest {
                 "textStartDate", "2031-04-01", "textEndDate", "2031-12-31", "operateType", "P", "strReportPeriod", "D");
         ok(web);
         assertEquals(0, ((List<?>) web.attr("fcoPolicyDtoListY")).size());
+
+        web.post("/out/UITtyReportPrintFacade.do", "selectReport", "04-合同承保(财产险)报表-合同承保.XLT", "selectYear", "2026",
+                "textStartDate", "2026-01-01", "textEndDate", "2026-12-31", "operateType", "P", "strReportPeriod", "D");
+        ok(web);
+        List<?> general = (List<?>) web.attr("ttyReportPrintDtoListQG");
+        assertEquals("1,200,000.00", ((TtyReportPrintDto) general.get(0)).getAmountStr());
+        assertEquals("仓库", ((TtyReportPrintDto) general.get(1)).getItemName());
+        assertEquals("1,200.00", ((TtyReportPrintDto) general.get(1)).getPremiumStr());
+        web.post("/out/UITtyReportPrintFacade.do", "selectReport", "A04-合同变更报表-合同变更.XLT", "selectYear", "2026",
+                "textStartDate", "2026-07-01", "textEndDate", "2026-12-31", "operateType", "E", "strReportPeriod", "D");
+        ok(web);
+        FpoEndorDto endor = (FpoEndorDto) ((List<?>) web.attr("endorPrintForm")).get(0);
+        assertEquals("NE2026000002", endor.getEndorNo());
+        assertEquals(150, endor.getPremiumChg(), 0.001);
     }
 
     /**
      * out-31 type N: the outstanding claims of definition A02 are the latest record (CreateDTime) of each payment reported
      * in the period, kept in the temporary table flopay_temp, listed while still outstanding (the closed claim not); the
-     * table is dropped after, so the report runs again in the same database.
+     * table is dropped after, so the report runs again in the same database. Type C lists the records paid in the period.
      */
     @Test
     public void out31OutstandingClaimReport() throws Exception {
@@ -666,6 +683,13 @@ public class OutPrintJobsTest {
             assertEquals("LN2026000002", ((FloPayDto) out.get(1)).getPayNo());
             assertEquals("合同未决赔款报表", web.attr("strTitle"));
         }
+        // type C: the settled claims of A03 are the payment records paid in the period
+        web.post("/out/UITtyReportPrintFacade.do", "selectReport", "A03-合同已决赔款报表-合同已决赔款.XLT", "selectYear", "2026",
+                "textStartDate", "2026-01-01", "textEndDate", "2026-12-31", "operateType", "C", "strReportPeriod", "D");
+        ok(web);
+        List<?> paid = new java.util.ArrayList<Object>((Collection<?>) web.attr("payPrintForm"));
+        assertEquals(2, paid.size());
+        assertEquals(30000, ((FloPayDto) paid.get(0)).getSumPay(), 0.001);
         assertEquals("0", one("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'FLOPAY_TEMP'"));
     }
 }
