@@ -234,7 +234,7 @@ public class OutPrintJobsTest {
         assertEquals("100.0", web.attr("sumShareRate"));
     }
 
-    /** out-28: the endorsement list of RPTQS21 for 2021-07..09 in CNY: reendor RPTRE0001 with the treaty's 40% and 4,000, then the total. */
+    /** out-28: the endorsement list of RPTQS21 for 2021-07..09 in CNY: RPTRE0001 (40%, 4,000), RPTRE0002 (50%, 2,000), then the total. */
     @Test
     public void out28EndorsementList() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -243,12 +243,13 @@ public class OutPrintJobsTest {
                 "sectionNo", "", "includeSubCom", ""));
         ok(web);
         List<?> rows = (List<?>) web.attr("accTtyReendorList");
-        assertEquals(2, rows.size());
+        assertEquals(3, rows.size());
         AccTtyReendorDto row = (AccTtyReendorDto) rows.get(0);
         assertEquals("保额变更", row.getEndorType());
         assertEquals("40.000000%", row.getTtyShareRate());
         assertEquals("4,000.00", row.getPremiumInTty());
-        assertEquals("Total", ((AccTtyReendorDto) rows.get(1)).getSerialNo());
+        assertEquals("50.000000%", ((AccTtyReendorDto) rows.get(1)).getTtyShareRate());
+        assertEquals("6,000.00", ((AccTtyReendorDto) rows.get(2)).getPremiumInTty());
     }
 
     /** out-30: reendor RPTRE0001 splits 40% and 15% to the treaty (+4,000 on the quota share); its particulars list the two acceptors of line 391. */
@@ -269,12 +270,15 @@ public class OutPrintJobsTest {
         assertEquals(3, ((FcoFacDto) fac.get(0)).getSignedLine(), 0.001);
     }
 
-    /** out-27: the export of the facultative lines paid on 2021-02-10: RPTR0001's line 391 (5%, 2,000 of 40,000) with its two acceptors. */
+    /**
+     * out-27: the export of the facultative lines paid up to 2021-09-30: RPTR0001's line 391 (5%, 2,000 of 40,000) with its
+     * two acceptors, and reendor RPTRE0002's (10%, 2,000).
+     */
     @Test
     public void out27RepolicyExport() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        assertEquals("/result.jsp", web.post("/out/UIAccRepolicyReendorListFacade.do", "outType", "", "accPayDate", "2021-02-10",
-                "comCode", "", "classCode", "", "riskCode", "", "currency", "", "startDateTag", "", "comCodeTag", "", "classCodeTag", "",
+        assertEquals("/result.jsp", web.post("/out/UIAccRepolicyReendorListFacade.do", "outType", "", "accPayDate", "2021-09-30",
+                "comCode", "", "classCode", "", "riskCode", "", "currency", "", "startDateTag", "<=", "comCodeTag", "", "classCodeTag", "",
                 "riskCodeTag", "", "currencyTag", ""));
         ok(web);
         List<?> rows = (List<?>) web.attr("repolicyPrintDtos");
@@ -283,6 +287,9 @@ public class OutPrintJobsTest {
         assertEquals(2000, row.getFacPremium(), 0.001);
         assertEquals(40000, row.getPremium(), 0.001);
         assertEquals(2, row.getReinsurerDto().size());
+        rows = (List<?>) web.attr("reendorPrintDtos");
+        assertEquals(1, rows.size());
+        assertEquals(2000, ((RepolicyReendorPrintDto) rows.get(0)).getFacPremium(), 0.001);
     }
 
     /** out-31: the treaty shell page opens empty; the print conditions of the policy prints (type P) list reports A01 and 04. */

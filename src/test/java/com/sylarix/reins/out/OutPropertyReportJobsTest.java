@@ -16,7 +16,7 @@ import org.junit.Test;
 /**
  * The property and engineering reports over the 2021 Anhui policies of seed.sql under the quota share RPTQS21:
  * factory RPTP0001 (0301, 15M, endorsed to 20M, premium 30000 + 10000; ceded 231 6M + 2M, 221 3M, 391 1M),
- * construction RPTP0002 (0801, 8M for two years, premium 16000; ceded 231 4M) and shop RPTP0003 (0101, 3M).
+ * construction RPTP0002 (0801, 8M for two years, endorsed to 10M, premium 16000 + 4000; ceded 231 4M + 1M, 391 1M) and shop RPTP0003 (0101, 3M).
  */
 public class OutPropertyReportJobsTest {
 
@@ -67,7 +67,7 @@ public class OutPropertyReportJobsTest {
                 "classCode", "08", "amountBlock", "", "excel", "0"));
         ok(web);
         Object band = rows(web, "amountBlockSchemaList").get(0);
-        assertEquals(8000000, d(band, "amount"), 0.001);
+        assertEquals(10000000, d(band, "amount"), 0.001);
         assertEquals(40000, d(band, "yjpk"), 0.001);
         assertEquals(60000, d(band, "wjpk"), 0.001);
         assertEquals("工程险", web.attr("className"));
@@ -85,8 +85,8 @@ public class OutPropertyReportJobsTest {
                 "endorValidDateEnd", "2021-12-31", "excel", "0");
         ok(web);
         Object row = rows(web, "businessNatureAndProportionList").get(0);
-        assertEquals(62000, d(row, "sumpremium"), 0.001);
-        assertEquals(16000, d(row, "ZJsumpremium"), 0.001);
+        assertEquals(66000, d(row, "sumpremium"), 0.001);
+        assertEquals(20000, d(row, "ZJsumpremium"), 0.001);
         assertEquals(46000, d(row, "DLsumpremium"), 0.001);
     }
 
@@ -118,9 +118,9 @@ public class OutPropertyReportJobsTest {
         assertEquals(1, list.size());
         assertEquals("1-2Yrs", p(list.get(0), "period"));
         assertEquals(1, d(list.get(0), "totalPolicyno"), 0);
-        assertEquals(8000000, d(list.get(0), "sumamount"), 0.001);
-        assertEquals(4000000, d(list.get(0), "CSshareAmount"), 0.001);
-        assertEquals(8000, d(list.get(0), "CSsharePremium"), 0.001);
+        assertEquals(10000000, d(list.get(0), "sumamount"), 0.001);
+        assertEquals(5000000, d(list.get(0), "CSshareAmount"), 0.001);
+        assertEquals(10000, d(list.get(0), "CSsharePremium"), 0.001);
     }
 
     /** Policies starting outside the period give an empty profile. */
@@ -209,10 +209,10 @@ public class OutPropertyReportJobsTest {
                 "excel", "0");
         ok(web);
         Object row = rows(web, "NaturalPerilsAccumulationList").get(0);
-        assertEquals(4000000, d(row, "CSshareAmountB"), 0.001);
+        assertEquals(5000000, d(row, "CSshareAmountB"), 0.001);
         assertEquals(1, d(row, "CSshareCountB"), 0);
         assertEquals(1, d(row, "sumCountB"), 0);
-        assertEquals(8000000, d(row, "sumamountB"), 0.001);
+        assertEquals(10000000, d(row, "sumamountB"), 0.001);
         assertEquals(0, d(row, "CSshareAmount"), 0);
     }
 
@@ -288,7 +288,7 @@ public class OutPropertyReportJobsTest {
         assertEquals(40000, d(row, "sumpremium"), 0.001);
     }
 
-    /** The construction: half ceded, no business source recorded (shown empty). */
+    /** The construction: 60% ceded (the treaty's half and, by the endorsement, 10% facultative), no business source recorded (shown empty). */
     @Test
     public void out61OtherRiskWithoutSource() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -296,7 +296,7 @@ public class OutPropertyReportJobsTest {
                 "PDateEnd", "2021-12-31", "endorValidDateStart", "", "endorValidDateEnd", "", "excel", "0");
         ok(web);
         Object row = rows(web, "topTenLargestRisksList").get(0);
-        assertEquals(50, d(row, "shareRate"), 0.000001);
+        assertEquals(60, d(row, "shareRate"), 0.000001);
         assertEquals("", p(row, "businesssource"));
     }
 
@@ -307,11 +307,11 @@ public class OutPropertyReportJobsTest {
         report(web, "UITotalPremiumAndProportionFacade", "direction", "topTen", "riskCode", "0101,0801", "PDateStart", "2021-01-01",
                 "PDateEnd", "2021-12-31", "endorValidDateStart", "2021-01-01", "endorValidDateEnd", "2021-12-31", "excel", "0");
         ok(web);
-        assertEquals(22000.0, web.attr("totalPremium"));
+        assertEquals(26000.0, web.attr("totalPremium"));
         List<?> list = rows(web, "TotalPremiumAndProportionList");
         assertEquals(6000, d(list.get(0), "sumpremium"), 0.001);
-        assertEquals(27.272727, d(list.get(0), "riskProportion"), 0.0000001);
-        assertEquals(72.727273, d(list.get(1), "riskProportion"), 0.0000001);
+        assertEquals(23.076923, d(list.get(0), "riskProportion"), 0.0000001);
+        assertEquals(76.923077, d(list.get(1), "riskProportion"), 0.0000001);
     }
 
     /** A risk of a class outside the report (03) gets no row, the total stays. */
@@ -322,7 +322,7 @@ public class OutPropertyReportJobsTest {
                 "PDateEnd", "2021-12-31", "endorValidDateStart", "", "endorValidDateEnd", "", "excel", "0");
         ok(web);
         assertTrue(rows(web, "TotalPremiumAndProportionList").isEmpty());
-        assertEquals(22000.0, web.attr("totalPremium"));
+        assertEquals(26000.0, web.attr("totalPremium"));
     }
 
     static Object band(List<?> list, String section) throws Exception {
@@ -349,9 +349,9 @@ public class OutPropertyReportJobsTest {
         assertEquals(1, d(factory, "ldangerSL"), 0);
         assertEquals(200000, d(factory, "sumpay"), 0.001);
         assertEquals(40000, d(factory, "claimpay"), 0.001);
-        assertEquals(8000000, d(band(list, "5000001-10000000"), "amount"), 0.001);
+        assertEquals(10000000, d(band(list, "5000001-10000000"), "amount"), 0.001);
         Object sum = web.attr("risksAndClaimsProfileSumDto");
-        assertEquals(28000000, d(sum, "sumAmount"), 0.001);
+        assertEquals(30000000, d(sum, "sumAmount"), 0.001);
         assertEquals(2, d(sum, "sumDangerSL"), 0);
         assertEquals("2022", web.attr("renewalYear"));
         assertEquals("1 Jan 2021", web.attr("startEInsuranceDate"));
@@ -365,7 +365,7 @@ public class OutPropertyReportJobsTest {
                 "amountBlock", "5000001-10000000", "section", "RA", "excel", "0"));
         ok(web);
         assertEquals(0, d(band(rows(web, "risksAndClaimsProfileDtoList"), "15000001-20000000"), "amount"), 0);
-        assertEquals(8000000, d(web.attr("risksAndClaimsProfileSumDto"), "sumAmount"), 0.001);
+        assertEquals(10000000, d(web.attr("risksAndClaimsProfileSumDto"), "sumAmount"), 0.001);
         report(web, "UIRisksAndClaimsProfileFacade", "startInsuranceDate", "", "endInsuranceDate", "2021-12-31",
                 "validdateStart", "", "validdateEnd", "", "underWriteEndDateStart", "", "underWriteEndDateEnd", "",
                 "riskCode", "0301", "amountBlock", "5000001-10000000", "section", "RA", "excel", "0");
