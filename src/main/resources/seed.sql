@@ -890,14 +890,14 @@ INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('RS
 -- and a compensation of 1200 paid, and large loss RSEEDC02 (1.5 million paid, 600000 to the treaty)
 INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear) VALUES ('RSEED21', '21', '2026');
 INSERT INTO PrpLclaim (ClaimNo, RegistNo, ClaimDate, RiskCode, EndCaseFlag) VALUES ('RSEEDC01', 'RSEEDG01', DATE '2026-03-01', '0101', '0');
-INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, CreateDate, OutStanding) VALUES ('RSEEDC01', 'RRSEEDC01', 'RSEEDC01', 'RSEEDC01', '0101', DATE '2026-03-01', 12500);
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, ClassCode, CreateDate, OutStanding) VALUES ('RSEEDC01', 'RRSEEDC01', 'RSEEDC01', 'RSEEDC01', '0101', '01', DATE '2026-03-01', 12500);
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, RiskCode, PayValue, AccPayDate) VALUES ('RRSEEDC01', 'RSEED21', 'A', '221', 'CNY', 'O', '0101', 5000, DATE '2026-03-01');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, UnderWriteFlag, UnderWriteEndDate) VALUES ('RSEEDK01', 'RSEEDC01', '1', DATE '2026-05-01');
 INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, ClassCode, SumPay, SumFee) VALUES ('RSEEDC01', 'RRSEEDK01', 'RSEEDK01', 'RSEEDC01', '0101', '01', 3000, 0);
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, PayDate, RiskCode, ClassCode, PayValue) VALUES ('RRSEEDK01', 'RSEED21', 'A', '221', 'CNY', 'C', DATE '2026-05-01', '0101', '01', 1200);
-INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, PolicyNo, RiskCode, InsuredName, DamageDate, DamageReason, Amount, SumPay) VALUES ('RSEEDC02', 'RRSEEDC02', 'RSEEDC02', 'RSEEDC02', 'RSEEDP02', '0101', 'Seed Insured Two', DATE '2026-02-10', 'fire', 5000000, 1500000);
-INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ReinsMode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'CNY', 'C', DATE '2026-03-01', '0101', '221', 600000);
-INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ReinsMode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'CNY', 'C', DATE '2026-03-01', '0101', '1', 900000);
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, PolicyNo, RiskCode, ClassCode, InsuredName, DamageDate, DamageReason, Amount, SumPay, SumFee, EndCaseDate) VALUES ('RSEEDC02', 'RRSEEDC02', 'RSEEDC02', 'RSEEDC02', 'RSEEDP02', '0101', '01', 'Seed Insured Two', DATE '2026-02-10', 'fire', 5000000, 1500000, 0, DATE '2026-03-01');
+INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ClassCode, ReinsMode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'CNY', 'C', DATE '2026-03-01', '0101', '01', '221', 600000);
+INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ClassCode, ReinsMode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'CNY', 'C', DATE '2026-03-01', '0101', '01', '1', 900000);
 -- out-28 (issue 25): RSEED21's claims as the paid-loss and outstanding lists (UIAccTtyRepayLossPrintFacade,
 -- UIAccTtyRepayOSLossPrintFacade) read them: the claims' registrations, the plans of the paid recoveries and the
 -- treaty's 40% of each recovery; open claim RSEEDC03 with 2000 outstanding ceded to section B
@@ -906,7 +906,7 @@ INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES ('RSEEDG02', DATE '2026-02-
 INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES ('RSEEDG03', DATE '2026-03-15');
 INSERT INTO PrpLclaim (ClaimNo, RegistNo, ClaimDate, RiskCode, EndCaseFlag, EndCaseDate) VALUES ('RSEEDC02', 'RSEEDG02', DATE '2026-02-10', '0101', '1', DATE '2026-03-01');
 INSERT INTO PrpLclaim (ClaimNo, RegistNo, ClaimDate, RiskCode, EndCaseFlag) VALUES ('RSEEDC03', 'RSEEDG03', DATE '2026-03-15', '0101', '0');
-INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, CreateDate, OutStanding) VALUES ('RSEEDC03', 'RRSEEDC03', 'RSEEDC03', 'RSEEDC03', '0101', DATE '2026-03-15', 5000);
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, ClassCode, CreateDate, OutStanding) VALUES ('RSEEDC03', 'RRSEEDC03', 'RSEEDC03', 'RSEEDC03', '0101', '01', DATE '2026-03-15', 5000);
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, RiskCode, PayValue, AccPayDate) VALUES ('RRSEEDC03', 'RSEED21', 'B', '221', 'CNY', 'O', '0101', 2000, DATE '2026-03-15');
 INSERT INTO FsoReplan (RepayNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, PayDate, RiskCode, PayValue) VALUES ('RRSEEDK01', 'RSEED21', 'A', '221', 'CNY', 'C', DATE '2026-05-01', '0101', 1200);
 INSERT INTO FsoReplan (RepayNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, PayDate, RiskCode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'A', '221', 'CNY', 'C', DATE '2026-03-01', '0101', 600000);

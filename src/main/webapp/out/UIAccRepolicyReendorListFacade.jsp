@@ -10,7 +10,7 @@
     <tr><td>classCode</td><td><input name="classCode" value="<%=request.getParameter("classCode") == null ? "" : request.getParameter("classCode")%>"></td></tr>
     <tr><td>riskCode</td><td><input name="riskCode" value="<%=request.getParameter("riskCode") == null ? "" : request.getParameter("riskCode")%>"></td></tr>
     <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
-    <tr><td>startDateTag</td><td><input name="startDateTag" value="<%=request.getParameter("startDateTag") == null ? "" : request.getParameter("startDateTag")%>"></td></tr>
+    <tr><td>startDateTag</td><td><input name="startDateTag" list="startDateTag_list" value="<%=request.getParameter("startDateTag") == null ? "" : request.getParameter("startDateTag")%>"><datalist id="startDateTag_list"><option>=</option><option>&gt;</option><option>&lt;</option><option>&gt;=</option><option>&lt;=</option></datalist></td></tr>
     <tr><td>comCodeTag</td><td><input name="comCodeTag" value="<%=request.getParameter("comCodeTag") == null ? "" : request.getParameter("comCodeTag")%>"></td></tr>
     <tr><td>classCodeTag</td><td><input name="classCodeTag" value="<%=request.getParameter("classCodeTag") == null ? "" : request.getParameter("classCodeTag")%>"></td></tr>
     <tr><td>riskCodeTag</td><td><input name="riskCodeTag" value="<%=request.getParameter("riskCodeTag") == null ? "" : request.getParameter("riskCodeTag")%>"></td></tr>
