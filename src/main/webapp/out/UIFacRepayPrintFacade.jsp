@@ -12,6 +12,8 @@
     <tr><td>currency</td><td><input name="currency" value="<%=request.getParameter("currency") == null ? "" : request.getParameter("currency")%>"></td></tr>
     <tr><td>outType</td><td><input name="outType" value="<%=request.getParameter("outType") == null ? "" : request.getParameter("outType")%>"></td></tr>
     <tr><td>accpaydate</td><td><input name="accpaydate" value="<%=request.getParameter("accpaydate") == null ? "" : request.getParameter("accpaydate")%>"></td></tr>
+    <tr><td>accpaydateTag</td><td><input name="accpaydateTag" list="accpaydateTag_list" value="<%=request.getParameter("accpaydateTag") == null ? "" : request.getParameter("accpaydateTag")%>"><datalist id="accpaydateTag_list"><option>=</option><option>&gt;</option><option>&lt;</option><option>&gt;=</option><option>&lt;=</option><option>:</option></datalist></td></tr>
+    <tr><td>accpaydate2</td><td><input name="accpaydate2" value="<%=request.getParameter("accpaydate2") == null ? "" : request.getParameter("accpaydate2")%>"></td></tr>
   </table>
   <input type="submit" value="Submit">
 </form>
