@@ -160,7 +160,10 @@ public class OutAccountReportJobsTest {
         assertEquals("RPT2021超赔合约", p(list.get(0), "treatyName"));
     }
 
-    /** out-66: retained premium and claims per risk with the reinsurers' premium, commission and tax of the year. */
+    /**
+     * out-66: retained premium and claims per risk with the reinsurers' premium, commission and tax of the year; the
+     * construction's 20,000 is its plan's 16,000 and its endorsement's 4,000.
+     */
     @Test
     public void out66PremiumAndClaimPay() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -179,6 +182,10 @@ public class OutAccountReportJobsTest {
         assertEquals(720, d(row, "shuiJin"), 0.001);
         Object total = web.attr("premiumAndClaimPayTotalDto");
         assertEquals(72000, d(total, "totalSumRePremium"), 0.001);
+        report(web, "UIPremiumAndClaimPayFacade", "treatyNo", "RPTQS21", "fhReins", "RPTR01",
+                "accPeriod", "2021-01Q,2021-02Q,2021-03Q,2021-04Q", "riskCode", "0801", "acckind", "G", "excel", "0");
+        ok(web);
+        assertEquals(20000, d(rows(web, "pemiumAndClaimPayDtoList").get(0), "premium"), 0.001);
     }
 
     /** Monthly accounts (I) of February: the policy's plan premium, no quarterly reinsurer accounts. */

@@ -234,7 +234,10 @@ public class OutPrintJobsTest {
         assertEquals("100.0", web.attr("sumShareRate"));
     }
 
-    /** out-28: the endorsement list of RPTQS21 for 2021-07..09 in CNY: RPTRE0001 (40%, 4,000), RPTRE0002 (50%, 2,000), then the total. */
+    /**
+     * out-28: the endorsement list of RPTQS21 for 2021-07..09 in CNY: RPTRE0001 (40%, 4,000), RPTRE0002 (50%, 2,000, of
+     * RPT建设乙 at the Anhui branch, endorsed 2021-08-01), then the total.
+     */
     @Test
     public void out28EndorsementList() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -248,7 +251,11 @@ public class OutPrintJobsTest {
         assertEquals("保额变更", row.getEndorType());
         assertEquals("40.000000%", row.getTtyShareRate());
         assertEquals("4,000.00", row.getPremiumInTty());
-        assertEquals("50.000000%", ((AccTtyReendorDto) rows.get(1)).getTtyShareRate());
+        row = (AccTtyReendorDto) rows.get(1);
+        assertEquals("50.000000%", row.getTtyShareRate());
+        assertEquals("RPT建设乙", row.getInsured());
+        assertEquals("安徽分公司", row.getComCode());
+        assertEquals("2021-08-01", String.valueOf(row.getEndorDate()));
         assertEquals("6,000.00", ((AccTtyReendorDto) rows.get(2)).getPremiumInTty());
     }
 
