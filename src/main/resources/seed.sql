@@ -479,7 +479,7 @@ INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, Ite
 -- treaty (type 73) for 2024 with layer 1, section 1 to bill against
 INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('CNY', '人民币', '1');
 INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('USD', '美元', '1');
-INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr, dataFlag, Flag) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY', '1', '0000000000');
+INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr, dataFlag, Flag, refNo) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY', '1', '0000000000', 'XMAR00202400000001');
 INSERT INTO FhxLayer (treatyNo, layerNo, sectionNo, layerCDesc, currency) VALUES ('XL2024001', '1', '1', '第一层', 'CNY');
 INSERT INTO FhXSection (treatyNo, layerNo, sectionNo, sectionName, currency, startPoint, endPoint, estiGnpiRate) VALUES ('XL2024001', '1', '1', '财产险', 'CNY', 60, 100, 12.5);
 -- out-17 (issue 21): the risks of XL2024001's layer 1, section 1 (risk category 01, all policy types) that the
@@ -495,6 +495,10 @@ INSERT INTO FhXCompany (treatyNo, layerNo, sectionNo, comCode, comCName) VALUES 
 INSERT INTO FhXRiskRate (treatyNo, layerNo, sectionNo, serialNo, riskCode, businessType1, policyType, currency, itemCode, optType, accType, itemRate, itemValue, shareValue) VALUES ('XL2024001', '1', '1', 1, '0101', '01', '00', 'CNY', '1', '0', 'YG', 12.5, 1000000, 125000);
 INSERT INTO FhXFinalReins (treatyNo, layerNo, sectionNo, reinsCode, reinsName, freinsCode, freinsName, shareRate) VALUES ('XL2024001', '1', '1', 'OBR1', 'Outward Re One', 'OBR1', 'Outward Re One', 50);
 INSERT INTO FhXFinalReins (treatyNo, layerNo, sectionNo, reinsCode, reinsName, freinsCode, freinsName, shareRate) VALUES ('XL2024001', '1', '1', 'OBR2', 'Outward Re Two', 'OBR2', 'Outward Re Two', 50);
+-- out-17 (issue 29): XL2024001's estimated premium account (its refNo) as out-15's layer save writes it with the
+-- treaty (MDP 125000) and the number it takes (fzacc group XMAR00202400); the account share's send reads it
+INSERT INTO FzAcc (accNo, OptType, accType, AccKind, TreatyNo, TreatyName, AccPeriod, DangerNo, UwYear, ShareRate, Currency1, Balance1, ExchRate1, Currency, Balance, OsLoss, SepeFlag, SettleType, makeComCode, AccDate, CreaterCode, CreateDate, BelongType, BusinessFlag, Flag) VALUES ('XMAR00202400000001', '0', '13', 'F', 'XL2024001', '2024年财产险超赔', 'P', 0, '2024', 0, 'CNY', 125000, 1, 'CNY', 125000, 0, '1', '1', '00000000', DATE '2024-01-01', 'admin', DATE '2024-01-01', '00', '9', '0000000001');
+INSERT INTO PrpMaxNo (GroupNo, TableName, MaxNo) VALUES ('XMAR00202400', 'fzacc', 1);
 INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, UnderWriteFlag, UnderWriteEndDate, OthFlag, BusinessFlag, BusinessType1) VALUES ('PXL2024001', '01', '0101', '00000000', '丙公司', DATE '2024-02-01', DATE '2025-01-31', 'CNY', 2000000, 10000, '1', DATE '2024-01-25', '000000', '0', '01');
 INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, sumamount, sumpremium, underwriteflag, underwriteenddate, othflag, businessflag, businesstype1) VALUES ('PXL2024001', '01', '0101', '00000000', DATE '2024-02-01', 2000000, 10000, '1', DATE '2024-01-25', '000000', '0', '01');
 INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, SumClaim, SumPaid, StartDate, EndDate, Currency, EndCaseFlag) VALUES ('CXL2024001', 'PXL2024001', '01', '0101', '00000000', '丙公司', DATE '2024-05-12', DATE '2024-05-10', '火灾', 8000, 8000, DATE '2024-02-01', DATE '2025-01-31', 'CNY', '1');

@@ -297,17 +297,34 @@ public class OutXolBillJobsTest {
         assertTrue(((Collection<?>) web.attr("fhXRiskRateList")).isEmpty());
     }
 
-    /** Account share: the shares shown with their company detail; no treaty is refused; nothing to send is said. */
+    /** The account share page's fields as it posts them (pageNo left blank, so not sent). */
+    static String[] sharePage(String actionType, String treatyNo, String yearMonth, String excel) {
+        return new String[] {"actionType", actionType, "treatyNo", treatyNo, "yearMonth", yearMonth, "excel", excel,
+                "riskCode", "", "businessType1", "", "policyType", "", "sectionNo", "", "layerNo", ""};
+    }
+
+    /** Account share: the shares shown with their company detail and sent once; no treaty is refused. */
     @Test
     public void out17AccountShare() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        // the seed treaty XL2024001: February's premium 10000 of the estimated 1000000 takes 1% of the MDP 125000, half
+        // the seed treaty XL2024001: the premium 10000 to June of the estimated 1000000 takes 1% of the MDP 125000, half
         // to each reinsurer, on the head office
-        web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShare", "treatyNo", "XL2024001", "yearMonth", "202402", "excel", "0");
+        web.post("/out/UIFhxTreatyAccShareFacade.do", sharePage("accShare", "XL2024001", "202406", "0"));
         ok(web);
         FhxComShareDto seed = (FhxComShareDto) ((List<?>) web.attr("comShareList")).get(1);
         assertEquals(625, seed.getShareValue(), 0.001);
         assertEquals("00000000", ((FhxComShareDto) seed.getNextDetailList().iterator().next()).getComCode());
+        // the send of June: a fee of each reinsurer's share on the treaty's estimated premium account; a second finds nothing
+        web.post("/out/UIFhxTreatyAccShareFacade.do", sharePage("accShareSave", "XL2024001", "202406", ""));
+        ok(web);
+        assertEquals("预估保费分摊结果送收付成功!", web.attr("content"));
+        assertEquals("OBR1/625/XMAR00202400000001;OBR2/625/XMAR00202400000001", one("SELECT LISTAGG(f.reinsCode || '/'"
+                + " || CAST(f.planFee AS INT) || '/' || f.accNo, ';') WITHIN GROUP (ORDER BY f.reinsCode) FROM PrpJCPreinsFee f"
+                + " JOIN PrpJCPreinsFeeItem i ON i.accNo = f.accNo AND i.payAccNo = f.payAccNo AND i.itemValue = f.planFee"
+                + " WHERE f.treatyNo = 'XL2024001'"));
+        web.post("/out/UIFhxTreatyAccShareFacade.do", sharePage("accShareSave", "XL2024001", "202406", ""));
+        assertEquals("当月不存在需要送收付的预估保费分摊结果!", web.attr("content"));
+        assertEquals(2, num("SELECT count(*) FROM PrpJCPreinsFee WHERE treatyNo = 'XL2024001'"), 0);
         xolTreaty("X17E");
         for (Object[] r : new Object[][] {{1, "00000000", 1000.0}, {2, "00000000", 600.0}, {2, "01000000", 400.0}}) {
             sql("INSERT INTO FhxComShare (treatyNo, yearMonth, accperiod, shareTimes, sectionNo, riskCode, businessType1,"
@@ -324,10 +341,5 @@ public class OutXolBillJobsTest {
 
         web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShare", "treatyNo", "X17NONE", "yearMonth", "202403", "excel", "0");
         assertEquals("没有合约X17NONE", error(web).getCause().getMessage());
-
-        xolTreaty("X17F");
-        web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShareSave", "treatyNo", "X17F", "yearMonth", "202403");
-        ok(web);
-        assertEquals("当月不存在需要送收付的预估保费分摊结果!", web.attr("content"));
     }
 }
