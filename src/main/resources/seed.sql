@@ -887,15 +887,16 @@ INSERT INTO FhSectionReins (TreatyNo, SectionNo, ReinsCode, ReinsName, ShareRate
 INSERT INTO FhSectionReins (TreatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('RSEED61', 'A', 'OBR2', 'Outward Re Two', 50);
 INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('RSEED61', 'A', '02', '手续费', 25);
 -- report-02, report-04: surplus treaty RSEED21 of 2026; open claim RSEEDC01 with 5000 outstanding ceded to section A
--- and a compensation of 1200 paid, and large loss RSEEDC02 (1.5 million paid, 600000 to the treaty)
+-- and a compensation of 1200 paid, and large loss RSEEDC02 (1.5 million paid, 600000 to the treaty); (issue 29) the
+-- recoveries carry policy RSEEDP02's insured and period, the damage, company and currency as out-11 writes them
 INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear) VALUES ('RSEED21', '21', '2026');
 INSERT INTO PrpLclaim (ClaimNo, RegistNo, ClaimDate, RiskCode, EndCaseFlag) VALUES ('RSEEDC01', 'RSEEDG01', DATE '2026-03-01', '0101', '0');
-INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, ClassCode, CreateDate, OutStanding) VALUES ('RSEEDC01', 'RRSEEDC01', 'RSEEDC01', 'RSEEDC01', '0101', '01', DATE '2026-03-01', 12500);
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, PolicyNo, RiskCode, ClassCode, ComCode, ComName, InsuredName, StartDate, EndDate, DamageDate, DamageReason, Currency, CreateDate, OutStanding) VALUES ('RSEEDC01', 'RRSEEDC01', 'RSEEDC01', 'RSEEDC01', 'RSEEDP02', '0101', '01', '00000000', '总公司', 'Seed Insured Two', DATE '2026-01-01', DATE '2026-12-31', DATE '2026-03-01', 'fire', 'CNY', DATE '2026-03-01', 12500);
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, RiskCode, PayValue, AccPayDate) VALUES ('RRSEEDC01', 'RSEED21', 'A', '221', 'CNY', 'O', '0101', 5000, DATE '2026-03-01');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, UnderWriteFlag, UnderWriteEndDate) VALUES ('RSEEDK01', 'RSEEDC01', '1', DATE '2026-05-01');
-INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, ClassCode, SumPay, SumFee) VALUES ('RSEEDC01', 'RRSEEDK01', 'RSEEDK01', 'RSEEDC01', '0101', '01', 3000, 0);
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, PolicyNo, RiskCode, ClassCode, ComCode, ComName, InsuredName, StartDate, EndDate, DamageDate, DamageReason, Currency, SumPay, SumFee) VALUES ('RSEEDC01', 'RRSEEDK01', 'RSEEDK01', 'RSEEDC01', 'RSEEDP02', '0101', '01', '00000000', '总公司', 'Seed Insured Two', DATE '2026-01-01', DATE '2026-12-31', DATE '2026-03-01', 'fire', 'CNY', 3000, 0);
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, PayDate, RiskCode, ClassCode, PayValue) VALUES ('RRSEEDK01', 'RSEED21', 'A', '221', 'CNY', 'C', DATE '2026-05-01', '0101', '01', 1200);
-INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, PolicyNo, RiskCode, ClassCode, InsuredName, DamageDate, DamageReason, Amount, SumPay, SumFee, EndCaseDate) VALUES ('RSEEDC02', 'RRSEEDC02', 'RSEEDC02', 'RSEEDC02', 'RSEEDP02', '0101', '01', 'Seed Insured Two', DATE '2026-02-10', 'fire', 5000000, 1500000, 0, DATE '2026-03-01');
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, PolicyNo, RiskCode, ClassCode, ComCode, ComName, InsuredName, StartDate, EndDate, DamageDate, DamageReason, Currency, Amount, SumPay, SumFee, EndCaseDate) VALUES ('RSEEDC02', 'RRSEEDC02', 'RSEEDC02', 'RSEEDC02', 'RSEEDP02', '0101', '01', '00000000', '总公司', 'Seed Insured Two', DATE '2026-01-01', DATE '2026-12-31', DATE '2026-02-10', 'fire', 'CNY', 5000000, 1500000, 0, DATE '2026-03-01');
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ClassCode, ReinsMode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'CNY', 'C', DATE '2026-03-01', '0101', '01', '221', 600000);
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ClassCode, ReinsMode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'CNY', 'C', DATE '2026-03-01', '0101', '01', '1', 900000);
 -- out-28 (issue 25): RSEED21's claims as the paid-loss and outstanding lists (UIAccTtyRepayLossPrintFacade,
@@ -906,7 +907,7 @@ INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES ('RSEEDG02', DATE '2026-02-
 INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES ('RSEEDG03', DATE '2026-03-15');
 INSERT INTO PrpLclaim (ClaimNo, RegistNo, ClaimDate, RiskCode, EndCaseFlag, EndCaseDate) VALUES ('RSEEDC02', 'RSEEDG02', DATE '2026-02-10', '0101', '1', DATE '2026-03-01');
 INSERT INTO PrpLclaim (ClaimNo, RegistNo, ClaimDate, RiskCode, EndCaseFlag) VALUES ('RSEEDC03', 'RSEEDG03', DATE '2026-03-15', '0101', '0');
-INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, RiskCode, ClassCode, CreateDate, OutStanding) VALUES ('RSEEDC03', 'RRSEEDC03', 'RSEEDC03', 'RSEEDC03', '0101', '01', DATE '2026-03-15', 5000);
+INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, PolicyNo, RiskCode, ClassCode, ComCode, ComName, InsuredName, StartDate, EndDate, DamageDate, DamageReason, Currency, CreateDate, OutStanding) VALUES ('RSEEDC03', 'RRSEEDC03', 'RSEEDC03', 'RSEEDC03', 'RSEEDP02', '0101', '01', '00000000', '总公司', 'Seed Insured Two', DATE '2026-01-01', DATE '2026-12-31', DATE '2026-03-15', 'fire', 'CNY', DATE '2026-03-15', 5000);
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, RiskCode, PayValue, AccPayDate) VALUES ('RRSEEDC03', 'RSEED21', 'B', '221', 'CNY', 'O', '0101', 2000, DATE '2026-03-15');
 INSERT INTO FsoReplan (RepayNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, PayDate, RiskCode, PayValue) VALUES ('RRSEEDK01', 'RSEED21', 'A', '221', 'CNY', 'C', DATE '2026-05-01', '0101', 1200);
 INSERT INTO FsoReplan (RepayNo, TreatyNo, SectionNo, ReinsMode, Currency, PayType, PayDate, RiskCode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'A', '221', 'CNY', 'C', DATE '2026-03-01', '0101', 600000);

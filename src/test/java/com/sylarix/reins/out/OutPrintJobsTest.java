@@ -407,7 +407,8 @@ public class OutPrintJobsTest {
     /**
      * out-28: the batch print of a treaty's bills finds the generated estimated bill (no reinsurer chosen: all of them);
      * the outstanding-loss list of surplus treaty RSEED21 lists the open claims of the half year and sums their
-     * outstanding and the treaty's part.
+     * outstanding and the treaty's part; it and the paid-loss list of the second quarter print each claim's policy,
+     * insured, damage date and company.
      */
     @Test
     public void out28BatchAndOutstandingLossPrints() throws Exception {
@@ -432,6 +433,16 @@ public class OutPrintJobsTest {
         assertEquals("Total", total.getSerialNo());
         assertEquals("17,500.00", total.getOSLossOrig());
         assertEquals("7,000.00", total.getOSInTty());
+        web.post("/out/UIAccTtyRepayLossPrintFacade.do", "startDate", "2026-04-01", "endDate", "2026-06-30", "treatyNo", "RSEED21",
+                "sectionNo", "", "estimateAccPeriod", "", "accPrintkindradio", "N", "businessFlag", "CNY", "printLimitValue", "");
+        ok(web);
+        AccTtyRepayLossDto paid = (AccTtyRepayLossDto) ((List<?>) web.attr("accTtyRepayLossList")).get(0);
+        AccTtyRepayOSLossDto open = (AccTtyRepayOSLossDto) os.get(0);
+        assertEquals("RSEEDC01", paid.getPayNo());
+        for (String[] row : new String[][] {{paid.getPolicyNo(), paid.getInsured(), paid.getLossDate().toString(), paid.getCenterName()},
+                {open.getPolicyNo(), open.getInsured(), open.getLossDate().toString(), open.getCenterName()}}) {
+            assertEquals("RSEEDP02 Seed Insured Two 2026-03-01 总公司", String.join(" ", row));
+        }
     }
 
     /**

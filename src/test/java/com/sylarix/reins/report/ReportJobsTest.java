@@ -136,7 +136,7 @@ public class ReportJobsTest {
      * report-01: the section A statement of a treaty for a period lists each ceded policy with its sum
      * insured, premium net of the deducted fee, the per mille rate, the premium ceded to the treaty in the
      * period, the treaty's share and the insured items; the quarterly summaries give the premiums per class
-     * and the surplus treaty's claim paid in the quarter; a quarter without cessions has no data.
+     * and the surplus treaty's claim paid in the quarter (one claim); a quarter without cessions has no data.
      */
     @Test
     public void report01TreatyAgreementStatement() throws Exception {
@@ -170,6 +170,7 @@ public class ReportJobsTest {
         AgreementSummaryDto paid = (AgreementSummaryDto) ((List) web.attr("agreementPrintList")).get(0);
         assertEquals(3000, paid.getPay(), 0.001);
         assertEquals(1200, paid.getPaidLoss(), 0.001);
+        assertEquals(1, paid.getQuantityOfPay());
         web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
                 "estimateAccPeriod", "2026-01Q", "printType", "detail", "treatyno", "RSEED61");
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-4005"));
