@@ -932,7 +932,12 @@ INSERT INTO PrpCreinsTrial (PolicyNo, DangerNo, SerialNo, ReinsMode, Premium) VA
 INSERT INTO FzAcc (AccNo, OptType, AccType, AccKind, Flag, RecertifyNo, CreateDate) VALUES ('OFP07SEED0000001', '0', '10', 'P', '0000000000', 'RRSEEDP04', DATE '2026-03-01');
 -- sys-01: policy SSEEDP01 whose danger unit waits for the off-line cession calculation
 INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, Currency, UnderWriteCode, ApproverCode, UnderWriteEndDate) VALUES ('SSEEDP01', 'SSEEDPRO01', '01', '0101', '00000000', 'Seed Insured Three', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 'admin', 'admin', DATE '2026-01-01');
-INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Currency, Amount, Premium, DisFee, ReinsureFlag, DangerShare) VALUES ('SSEEDP01', 1, '0101', 'CNY', 10000000, 20000, 0, '2', 100);
+INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Currency, Amount, Premium, DisFee, ReinsureFlag, DangerShare, sumNoTaxPremium, sumTaxFee, BusinessType1) VALUES ('SSEEDP01', 1, '0101', 'CNY', 10000000, 20000, 0, '2', 100, 20000, 0, '01');
+-- out-08, out-21 (issue 29): SSEEDP01's unit (above: net premium, tax, business type), its item (no VAT) and payment plan
+-- (one instalment, January 2026), by which its repolicy's approval plans the treaties' shares and splits the plans and bill
+-- lines by VAT rate, and its arrangement takes the net premium
+INSERT INTO PrpCdangerItem (PolicyNo, DangerNo, SerialNo, RiskCode, KindCode, ItemDetailName, Currency, Amount, Premium, vatTaxRate, noTaxPremium, taxFee, CalculateFlag, dangerkindshare) VALUES ('SSEEDP01', 1, 1, '0101', 'K1', '厂房', 'CNY', 10000000, 20000, 0, 20000, 0, '1', 100);
+INSERT INTO PrpCdangerPlan (policyNo, dangerNo, serialNo, payNo, currency, planFee, planDate, flag) VALUES ('SSEEDP01', 1, 1, 1, 'CNY', 20000, DATE '2026-01-01', '');
 -- out-03, out-09..out-13, sys-01 (issue 20): the treaties in force in 2026 that the cession trial takes in priority order:
 -- the quota share QS2026T01 (40% ceded of up to 2,000,000 a unit, 60% retained) and the surplus SP2026T01 (up to 5,000,000
 -- over the retention), both section A with 25% commission

@@ -84,6 +84,39 @@ public class SysJobsTest {
     }
 
     /**
+     * sys-01, out-08, out-21 on the seed (issue 29): the off-line calculation's approval of SSEEDP01's repolicy plans the
+     * surplus's 10,000 of the 20,000 premium (no VAT: all net); its 30% arranged facultatively on the page (OBR1 20%, OBR2 10%)
+     * and approved again plans 4,000 and 2,000, all net; the surplus's reinsurers' bills of 2026-01Q take its plan with
+     * PD2026000001's January 500: premium 5,250 each (50%), commission 25% 1,312.5, balance 3,937.5.
+     */
+    @Test
+    public void sys01SeedPolicyArrangedAndBilled() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        runTimerTaskOnce();
+        String rp = one("SELECT RepolicyNo FROM FcoRepolicy WHERE PolicyNo = 'SSEEDP01'");
+        String plan = "SELECT NoTaxPremium FROM FsoReplan WHERE RepolicyNo = ? AND ? IN (TreatyNo, ReinsCode)";
+        assertEquals(10000, Double.parseDouble(one(plan, rp, "SP2026T01")), 0.001);
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "U", "chooseflag", "", "chooseflag", rp);
+        OutPrintJobsTest.arrangeFac(web, rp, "OBR1", "OBR2", "0");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", rp);
+        OutJobsSupport.ok(web);
+        assertEquals(4000, Double.parseDouble(one(plan, rp, "OBR1")), 0.001);
+        assertEquals(2000, Double.parseDouble(one(plan, rp, "OBR2")), 0.001);
+        assertEquals("0.0", one("SELECT sum(abs(TaxFee)) FROM FsoReplan WHERE RepolicyNo = ?", rp));
+
+        OutJobsSupport.seedRepolicy(web);
+        web.post("/out/UIAccGenFacade.do", "acctype", "TR", "accKind", "G", "chooseflag", "", "chooseflag", "on", "treatyNoS", "SP2026T01",
+                "sectionNo", "", "accPeriod", "2026-01Q", "startDate", "2026-01-01", "endDate", "2026-03-31");
+        OutJobsSupport.ok(web);
+        assertEquals("1", one("SELECT substr(accFlag, 1, 1) FROM FsoReplan WHERE RepolicyNo = ? AND TreatyNo = 'SP2026T01'", rp));
+        String bill = "SELECT accNo FROM FzAcc WHERE treatyNo = 'SP2026T01' AND accPeriod = '2026-01Q' AND reinsCode = 'OBR2'";
+        String item = "SELECT itemValue FROM FzItem WHERE accNo = (" + bill + ") AND itemCode = ?";
+        assertEquals(5250, Double.parseDouble(one(item, "01")), 0.001);
+        assertEquals(1312.5, Double.parseDouble(one(item, "02")), 0.001);
+        assertEquals(3937.5, Double.parseDouble(one("SELECT balance FROM FzAcc WHERE accNo = (" + bill + ")")), 0.001);
+    }
+
+    /**
      * sys-01 rules: a unit calculated again loses its earlier repolicy and gets a new one; units that are
      * not pending are left alone; the servlet does not start without its run interval.
      */
