@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
 import com.sylarix.reins.common.dto.custom.AccTtyBDto;
+import com.sylarix.reins.common.dto.domain.RepayPrintDto;
 import com.sylarix.reins.common.dto.domain.FzAccDto;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.out.dto.custom.AccFacQueryDto;
@@ -36,6 +37,7 @@ import com.sylarix.reins.out.dto.custom.FacRepayCalcNoticePrintDto;
 import com.sylarix.reins.out.dto.custom.FacRepayCalcNoticeDto;
 import com.sylarix.reins.out.dto.custom.FacRepayNoticeReinsDto;
 import com.sylarix.reins.out.dto.custom.FacRepayNoticeReinsPrintDto;
+import com.sylarix.reins.out.dto.domain.FloAbstractDto;
 import com.sylarix.reins.out.dto.domain.FloPayDto;
 import com.sylarix.reins.out.dto.domain.FloShareDto;
 import com.sylarix.reins.out.dto.domain.FcoPolicyDto;
@@ -310,7 +312,7 @@ public class OutPrintJobsTest {
      * out-29: claim prints rest on the recovery: the split print is for payments only (a recovery of the claim
      * estimate, claim no = pay no, is refused with -23009), the calculation notice needs facultative shares (a
      * treaty-only recovery is refused with -8020), and the recovery list of the payment is read; the seed's recovery
-     * R05L001 splits its 100,000 paid into the quota share's and the retention's lines.
+     * R05L001 splits its 100,000 paid (all of it its own, base rate 100%) into the quota share's and the retention's lines.
      */
     @Test
     public void out29ClaimPrintRules() throws Exception {
@@ -336,6 +338,7 @@ public class OutPrintJobsTest {
         ok(web);
         SplitRepayPrintDto split = (SplitRepayPrintDto) web.attr("splitRepayForm");
         assertEquals(100000, split.getSumPayFee(), 0.01);
+        assertEquals(100000, split.getMyPay(), 0.01);
         assertEquals(2, split.getFloAbstractList().size());
     }
 
@@ -700,45 +703,49 @@ public class OutPrintJobsTest {
     }
 
     /**
-     * out-29: the recovery of a claim on a repolicy arranged with two facultative reinsurers (20% and 10%), once arranged
-     * (out-11), prints the calculation notice with one notice per reinsurer and its share of the claim; the notice to the
-     * reinsurers gives each its line and its part of the 50,000 claimed.
+     * out-29 on the seed, in a user's order: recovery RPTL0001 (200,000 paid on claim RPTPC0001) arranged by out-11 by its
+     * repolicy RPTR0001 prints the calculation notice to RPTR01 (3%) and RPTR02 (2%), the split (quota share 80,000,
+     * facultative 10,000 of the 200,000), the notice of the 500,000 claimed to the reinsurers and the list of the claim's
+     * facultative bills.
      */
     @Test
-    public void out29FacRecoveryNotices() throws Exception {
+    public void out29SeedFacultativeClaimPrints() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        reinsurers("PRT29A", "PRT29B");
-        OutJobsSupport.policy("PO2920260002");
-        String repolicyNo = OutRepayJobsTest.noticeRepolicy(web, "PO2920260002", "PRT29A", "PRT29B");
-        OutJobsSupport.claim("LO2920260002", "PO2920260002");
-        web.post("/out/UICreateRepayFacade.do", "checkFlag", "1", "chooseflag", "", "chooseflag", "LO2920260002",
-                "dangerNo", "", "dangerNo", "1", "reinsureFlag", "", "reinsureFlag", "0", "certiNoEnds", "", "certiNoEnds", "nohave");
+        web.post("/repay.do", "operateType", "arrange", "queryType", "Q", "chooseFlag", "", "chooseFlag", "RPTL0001", "pageNo", "1");
         ok(web);
-        String repayNo = one("SELECT RepayNo FROM FloRepay WHERE ClaimNo = 'LO2920260002'");
-        OutJobsSupport.payment("LO2920260002", "PO2920260002");
-        web.post("/repay.do", "operateType", "arrange", "queryType", "Q", "chooseFlag", "", "chooseFlag", repayNo, "pageNo", "1");
+        assertEquals("/result.jsp", web.post("/out/UIFacRepayCalcNoticePrintFacade.do", "repayNo", "RPTL0001"));
         ok(web);
-        assertEquals("/result.jsp", web.post("/out/UIFacRepayCalcNoticePrintFacade.do", "repayNo", repayNo));
-        ok(web);
-        FacRepayCalcNoticePrintDto notice = (FacRepayCalcNoticePrintDto) web.attr("facRepayCalcNoticePrintDto");
-        assertEquals("PO2920260002", notice.getPolicyNo());
-        List<?> notices = (List<?>) notice.getFacRepayCalcNoticeDtoList();
+        List<?> notices = (List<?>) ((FacRepayCalcNoticePrintDto) web.attr("facRepayCalcNoticePrintDto")).getFacRepayCalcNoticeDtoList();
         assertEquals(2, notices.size());
         FacRepayCalcNoticeDto first = (FacRepayCalcNoticeDto) notices.get(0);
-        assertEquals("Print Re One", first.getReinsName());
-        assertEquals(10000, ((FloShareDto) ((List<?>) first.getPayCurrencyList()).get(0)).getPayValue(), 0.01);
+        assertEquals("RPT再保险公司甲", first.getReinsName());
+        assertEquals(6000, ((FloShareDto) ((List<?>) first.getPayCurrencyList()).get(0)).getPayValue(), 0.01);
+        assertEquals(4000, ((FloShareDto) ((List<?>) ((FacRepayCalcNoticeDto) notices.get(1)).getPayCurrencyList()).get(0)).getPayValue(), 0.01);
+
+        web.post("/out/UISplitRepayPrintFacade.do", "repayNo", "RPTL0001");
+        ok(web);
+        SplitRepayPrintDto split = (SplitRepayPrintDto) web.attr("splitRepayForm");
+        assertEquals(200000, split.getMyPay(), 0.01);
+        assertEquals(10000, split.getSumGetFacPay(), 0.01);
+        assertEquals("From 02.01,2021 to 01.31,2022", split.getPeriod());
+        FloAbstractDto quotaShare = (FloAbstractDto) new java.util.ArrayList<Object>(split.getFloAbstractList()).get(1);
+        assertEquals("合同", quotaShare.getReinsMode());
+        assertEquals(80000, quotaShare.getPay(), 0.01);
 
         assertEquals("/result.jsp", web.post("/out/UIFacRepayNoticeReinsPrintFacade.do", "claimInfoCode", "1",
-                "payNo", "LO2920260002", "repayNo", repayNo));
+                "payNo", "RPTPC0001", "repayNo", "RPTL0001"));
         ok(web);
         FacRepayNoticeReinsPrintDto toReins = (FacRepayNoticeReinsPrintDto) web.attr("facRepayNoticeReinsPrintDto");
-        assertEquals(repolicyNo, toReins.getRepolicyNo());
+        assertEquals(500000, toReins.getPay(), 0.01);
         List<?> lines = new java.util.ArrayList<Object>(toReins.getFacRepayNoticeReinsDtoList());
-        assertEquals(2, lines.size());
-        FacRepayNoticeReinsDto second = (FacRepayNoticeReinsDto) lines.get(1);
-        assertEquals("Print Re Two", second.getReinsName());
-        assertEquals(10, second.getShareRate(), 1e-9);
-        assertEquals(5000, second.getYourAmount(), 0.01);
+        assertEquals(15000, ((FacRepayNoticeReinsDto) lines.get(0)).getYourAmount(), 0.01);
+        assertEquals(10000, ((FacRepayNoticeReinsDto) lines.get(1)).getYourAmount(), 0.01);
+
+        web.post("/out/UIRepayPrintListResultFacade.do", "payNo", "RPTPC0001");
+        ok(web);
+        RepayPrintDto bill = (RepayPrintDto) ((List<?>) web.attr("repayPrintList")).get(0);
+        assertEquals("RPTR01", bill.getReinscode());
+        assertEquals(6000, bill.getSumitemvalue(), 0.01);
     }
 
     /**
