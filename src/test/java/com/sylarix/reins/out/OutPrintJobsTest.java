@@ -721,17 +721,17 @@ public class OutPrintJobsTest {
     }
 
     /**
-     * out-29 on the seed, in a user's order: recovery RPTL0001 (200,000 paid on claim RPTPC0001) arranged by out-11 by its
+     * out-29 on the seed, in a user's order: recovery CRPTL0001 (200,000 paid on claim RPTPC0001) arranged by out-11 by its
      * repolicy RPTR0001 prints the calculation notice to RPTR01 (3%) and RPTR02 (2%), the split (quota share 80,000,
-     * facultative 10,000 of the 200,000), the notice of the 500,000 claimed to the reinsurers and the list of the claim's
-     * facultative bills.
+     * facultative 10,000 of the 200,000), the notice of the 500,000 claimed to the reinsurers and, after out-21 bills the
+     * recovery's facultative lines (FR), the list of the claim's facultative bills (6,000 and 4,000).
      */
     @Test
     public void out29SeedFacultativeClaimPrints() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
-        web.post("/repay.do", "operateType", "arrange", "queryType", "Q", "chooseFlag", "", "chooseFlag", "RPTL0001", "pageNo", "1");
+        web.post("/repay.do", "operateType", "arrange", "queryType", "Q", "chooseFlag", "", "chooseFlag", "CRPTL0001", "pageNo", "1");
         ok(web);
-        assertEquals("/result.jsp", web.post("/out/UIFacRepayCalcNoticePrintFacade.do", "repayNo", "RPTL0001"));
+        assertEquals("/result.jsp", web.post("/out/UIFacRepayCalcNoticePrintFacade.do", "repayNo", "CRPTL0001"));
         ok(web);
         List<?> notices = (List<?>) ((FacRepayCalcNoticePrintDto) web.attr("facRepayCalcNoticePrintDto")).getFacRepayCalcNoticeDtoList();
         assertEquals(2, notices.size());
@@ -740,7 +740,7 @@ public class OutPrintJobsTest {
         assertEquals(6000, ((FloShareDto) ((List<?>) first.getPayCurrencyList()).get(0)).getPayValue(), 0.01);
         assertEquals(4000, ((FloShareDto) ((List<?>) ((FacRepayCalcNoticeDto) notices.get(1)).getPayCurrencyList()).get(0)).getPayValue(), 0.01);
 
-        web.post("/out/UISplitRepayPrintFacade.do", "repayNo", "RPTL0001");
+        web.post("/out/UISplitRepayPrintFacade.do", "repayNo", "CRPTL0001");
         ok(web);
         SplitRepayPrintDto split = (SplitRepayPrintDto) web.attr("splitRepayForm");
         assertEquals(200000, split.getMyPay(), 0.01);
@@ -751,7 +751,7 @@ public class OutPrintJobsTest {
         assertEquals(80000, quotaShare.getPay(), 0.01);
 
         assertEquals("/result.jsp", web.post("/out/UIFacRepayNoticeReinsPrintFacade.do", "claimInfoCode", "1",
-                "payNo", "RPTPC0001", "repayNo", "RPTL0001"));
+                "payNo", "RPTPC0001", "repayNo", "CRPTL0001"));
         ok(web);
         FacRepayNoticeReinsPrintDto toReins = (FacRepayNoticeReinsPrintDto) web.attr("facRepayNoticeReinsPrintDto");
         assertEquals(500000, toReins.getPay(), 0.01);
@@ -759,11 +759,18 @@ public class OutPrintJobsTest {
         assertEquals(15000, ((FacRepayNoticeReinsDto) lines.get(0)).getYourAmount(), 0.01);
         assertEquals(10000, ((FacRepayNoticeReinsDto) lines.get(1)).getYourAmount(), 0.01);
 
+        web.post("/out/UIAccGenFacade.do", "chooseflag", "", "pageNo", "1", "acctype", "FR", "accKind", "", "sectionNo", "", "accPeriod", "",
+                "estimateAccPeriod", "", "startDate", "", "endDate", "", "chooseRepayNo", "", "chooseRepayNo", "CRPTL0001", "biztype", "C",
+                "operateType", "", "functionType", "", "repolicyNo", "", "repolicyNo", "RPTR0001");
+        ok(web);
+        assertEquals("[CRPTL0001]", String.valueOf(web.attr("sucessRecertifyNoGenerateList")));
         web.post("/out/UIRepayPrintListResultFacade.do", "payNo", "RPTPC0001");
         ok(web);
-        RepayPrintDto bill = (RepayPrintDto) ((List<?>) web.attr("repayPrintList")).get(0);
+        List<?> bills = (List<?>) web.attr("repayPrintList");
+        RepayPrintDto bill = (RepayPrintDto) bills.get(0);
         assertEquals("RPTR01", bill.getReinscode());
         assertEquals(6000, bill.getSumitemvalue(), 0.01);
+        assertEquals(4000, ((RepayPrintDto) bills.get(1)).getSumitemvalue(), 0.01);
     }
 
     /**
