@@ -48,6 +48,7 @@ public class WebTestSupport {
         }
         response = new MockHttpServletResponse();
         s.service(request, response);
+        session = (MockHttpSession) request.getSession(); // as a browser, follow a session the action renewed
         return response.getForwardedUrl();
     }
 

@@ -80,6 +80,8 @@ public class UILogonFacade extends Action {
             // Login runs before anything is written to the session. If it throws, the session is
             // left without a user.
             UIPowerAction.login(iPrpDuserDto);
+            session.invalidate();
+            session = httpServletRequest.getSession(true);
             BLPrpDuserFacade bl = new BLPrpDuserFacade();
             PrpDuserDto prpDuserDto = bl.findByPrimaryKey(userCode);
             iPrpDuserDto.setUserName(prpDuserDto.getUserName());
