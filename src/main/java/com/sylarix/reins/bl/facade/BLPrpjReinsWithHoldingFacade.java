@@ -92,8 +92,8 @@ public class BLPrpjReinsWithHoldingFacade extends BLPrpjReinsWithHoldingFacadeBa
         //更新代扣代缴（主）对应的凭证号
         dbpool.update(
                 "UPDATE PrpJreinswithholding a "
-                        + "SET a.AccBookType='" + (accMainVoucherDto.getAccBookType()) + "',"
-                        + "a.AccBookCode='" +(accMainVoucherDto.getAccBookCode()) + "',"
+                        + "SET a.AccBookType='" + escapeLiteral(accMainVoucherDto.getAccBookType()) + "',"
+                        + "a.AccBookCode='" + escapeLiteral(accMainVoucherDto.getAccBookCode()) + "',"
                         + "a.CenterCode1='"+(accMainVoucherDto.getCenterCode())+"',"
                         + "a.BranchCode='" + (accMainVoucherDto.getBranchCode()) + "',"
                         + "a.YearMonth='" + (accMainVoucherDto.getYearMonth()) + "',"
