@@ -114,9 +114,8 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
       pageNo = 1;
     }
 
-    // 翻页时沿用上一页传回的查询条件
+    // 翻页时按当前请求参数重新生成查询条件
     if (request.getParameter("conditions") != null) {
-      Conditions = request.getParameter("conditions");
       request.setAttribute("conditions", Conditions);
     }
 
@@ -658,7 +657,8 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
           "' and acctype='14' and acckind='Q' and accPeriod='" + escapeSql(accPeriod) + "'";
     }
     else {
-      Conditions = request.getParameter("conditions");
+      Conditions = " treatyNo='" + escapeSql(treatyNo) +
+          "' and acctype='14' and acckind='Q' and accPeriod='" + escapeSql(accPeriod) + "'";
       request.setAttribute("conditions", Conditions);
     }
 
@@ -678,7 +678,7 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
         accNo += "'"+accList.get(i).getAccNo()+"',";
       }
 
-      accNo = accNo.substring(0,accNo.length()-1);
+      accNo = accNo.length() > 0 ? accNo.substring(0,accNo.length()-1) : "''";
     }
 
     conditions = " accNo in(" + accNo + ")";
@@ -687,7 +687,7 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
       conditions = " accNo in(" + accNo + ")";
     }
     else {
-      conditions = request.getParameter("conditions");
+      conditions = " accNo in(" + accNo + ")";
       request.setAttribute("conditions", conditions);
     }
 
@@ -748,7 +748,7 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
 		conditions = " accNo ='" + escapeSql(accNo) + "'";
 	}
 	else {
-		conditions = request.getParameter("conditions");
+		conditions = " accNo ='" + escapeSql(accNo) + "'";
 		request.setAttribute("conditions", conditions);
 	}
 	
