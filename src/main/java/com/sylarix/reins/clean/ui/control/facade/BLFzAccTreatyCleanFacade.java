@@ -46,6 +46,7 @@ import com.sylarix.sysframework.reference.DBManager;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.GregorianCalendar;
 import java.util.Iterator;
 
 public class BLFzAccTreatyCleanFacade {
@@ -209,7 +210,8 @@ public class BLFzAccTreatyCleanFacade {
                 if (quarter.equals("01C")) {
                     endDate = endDate + "01-31";
                 } else if (quarter.equals("02C")) {
-                    endDate = endDate + "2-28";
+                    int accYear = Integer.parseInt(accPeriod.substring(0, 4));
+                    endDate = endDate + (new GregorianCalendar().isLeapYear(accYear) ? "2-29" : "2-28");
                 } else if (quarter.equals("03C")) {
                     endDate = endDate + "3-31";
                 } else if (quarter.equals("04C")) {
