@@ -95,9 +95,10 @@ public class UIFloatPeriodStateFacade extends Action {
 							UIFormatAction uiFormatAction=new UIFormatAction();
 							period = uiFormatAction.formatNumberToDouble(estimateAccPeriod.substring(5,7));
 							period--;
-							// Wraps period 1 to the last period of its kind, but the year prefix
-							// is kept, so "2024-01Q" becomes "2024-04Q".
+							// Wraps period 1 to the last period of its kind in the previous
+							// year, so "2024-01Q" becomes "2023-04Q".
 							if (period == 0){
+								estimateAccPeriod = (Integer.parseInt(estimateAccPeriod.substring(0,4))-1)+estimateAccPeriod.substring(4);
 								if ((estimateAccPeriod.substring(7, 8)).equals("Q")){
 									period = 4;
 								}
