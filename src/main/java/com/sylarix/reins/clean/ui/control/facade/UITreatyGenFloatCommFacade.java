@@ -297,6 +297,8 @@ public class UITreatyGenFloatCommFacade extends Action {
 			Iterator iterator = treatyDtoList.iterator();
 			while (iterator.hasNext()) {
 				treatyCleanDto = (TreatyCleanDto) iterator.next();
+				taxRate = 0;
+				shxfRate = 0;
 				conditions = " treatyno = '" + escapeSql(treatyNo) + "' and sectionno='"
 						+ treatyCleanDto.getSectionno() + "'";
 				fhItemDtoList = (ArrayList) blFhItemFacade.findByConditions(conditions);
