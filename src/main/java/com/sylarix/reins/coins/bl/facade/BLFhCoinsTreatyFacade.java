@@ -329,9 +329,9 @@ public class BLFhCoinsTreatyFacade extends BLFhCoinsTreatyFacadeBase {
 			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 			dbManager.beginTransaction();
 
-			String condition = " and ( ('" + escapeSqlLiteral(startDate)
-					+ "' between startdate and enddate) or ('" + escapeSqlLiteral(endDate)
-					+ "' between startdate and enddate) ) "
+			String condition = " and ( '" + escapeSqlLiteral(startDate)
+					+ "' <= enddate and '" + escapeSqlLiteral(endDate)
+					+ "' >= startdate ) "
 					+ " and b.comcode in(" + comCodeStr
 					+ ") and c.riskcode in (" + riskCodeStr + ") ";
 			if (!"".equals(treatyNo))
