@@ -380,7 +380,7 @@ public class DBFzAccBase {
         
         dbManager.setString(40, fzAccDto.getCreaterCode());
         
-        dbManager.setDateTime(41, fzAccDto.getAccDate());
+        dbManager.setDateTime(41, fzAccDto.getCreateDate());
         
         dbManager.setString(42, fzAccDto.getUpdaterCode());
         
