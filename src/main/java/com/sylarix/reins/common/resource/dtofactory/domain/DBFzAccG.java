@@ -1459,7 +1459,7 @@ public class DBFzAccG extends DBFzAccBase {
 		sql.append("ti.Flag, ");
 		sql.append("ti.businesstype1, ");
 		sql.append("ti.policytype ");
-		sql.append("FROM FzReinsItem ti, fzreinsacc ta WHERE ta.reinsaccno = ti.reinsaccno and ta.payaccno = ti.payaccno ");
+		sql.append("FROM FzReinsItem ti, fzreinsacc ta WHERE ta.reinsaccno = ti.reinsaccno ");
 		sql.append(" and " + conditionsReinsAcc);
 		sql.append(" and " + conditionsReinsItem);
 		sql.append(" group by ti.ItemCode,");
