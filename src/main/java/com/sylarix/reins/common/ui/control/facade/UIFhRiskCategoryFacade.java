@@ -97,6 +97,9 @@ public class UIFhRiskCategoryFacade extends Action {
 			ArrayList reserveConfigList = new ArrayList();
 
 			String[] strSelectRisk = httpServletRequest.getParameterValues("SelectRisks");
+			if (strSelectRisk == null) {
+				strSelectRisk = new String[0];
+			}
 			String riskCategoryCode = httpServletRequest.getParameter("riskCategoryCode");
 			BLFhRiskCategoryFacade blResRiskCategory = new BLFhRiskCategoryFacade();
 			FhRiskCategoryDto resRiskCategoryDto = blResRiskCategory.findByPrimaryKey(riskCategoryCode);
@@ -110,9 +113,11 @@ public class UIFhRiskCategoryFacade extends Action {
 					delRiskCodes =delRiskCodes+",'"+escapeSql(riskcode[j])+"'";
 				}
 			}
-			delRiskCodes =delRiskCodes.substring(1);
-			String delConditions = "riskCode in("+delRiskCodes+") and riskCategoryCode = '"+escapeSql(riskCategoryCode)+"'";
-			blFhRiskConfigFacade.deleteByConditions(delConditions);
+			if (delRiskCodes.length() > 0) {
+				delRiskCodes =delRiskCodes.substring(1);
+				String delConditions = "riskCode in("+delRiskCodes+") and riskCategoryCode = '"+escapeSql(riskCategoryCode)+"'";
+				blFhRiskConfigFacade.deleteByConditions(delConditions);
+			}
 			
 			for (int i = 0; i < strSelectRisk.length; i++) {
 				String[] riskcode = strSelectRisk[i].split(",");
