@@ -88,19 +88,20 @@ public class BLBillAction {
         }
         rs.close();
         if (billNo != null && billNo.length() > 0) {
-            dbManager.prepareStatement("Update PrpMaxUse Set Flag = '1', SessionID = ? Where TableName = ? And BillNo = ?");
+            dbManager.prepareStatement("Update PrpMaxUse Set Flag = '1', SessionID = ? Where TableName = ? And BillNo = ? And Flag = '0'");
             dbManager.setString(1, sessionID);
             dbManager.setString(2, tableName);
             dbManager.setString(3, billNo);
-            dbManager.executePreparedUpdate();
-            return billNo;
+            if (dbManager.executePreparedUpdate() > 0) {
+                return billNo;
+            }
         }
-        long maxNo = initMaxNo(dbManager, tableName, groupNo) + 1;
-        dbManager.prepareStatement("Update PrpMaxNo Set MaxNo = ? Where GroupNo = ? And TableName = ?");
-        dbManager.setLong(1, maxNo);
-        dbManager.setString(2, groupNo);
-        dbManager.setString(3, tableName);
+        initMaxNo(dbManager, tableName, groupNo);
+        dbManager.prepareStatement("Update PrpMaxNo Set MaxNo = MaxNo + 1 Where GroupNo = ? And TableName = ?");
+        dbManager.setString(1, groupNo);
+        dbManager.setString(2, tableName);
         dbManager.executePreparedUpdate();
+        long maxNo = initMaxNo(dbManager, tableName, groupNo);
         String serial = String.valueOf(maxNo);
         while (serial.length() < SERIAL_LENGTH) {
             serial = "0" + serial;
