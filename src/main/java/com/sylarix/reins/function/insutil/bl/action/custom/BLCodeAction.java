@@ -142,21 +142,32 @@ public class BLCodeAction {
         int count = 0;
         if (codeType.equals("UserCode")) {
             count = new DBPrpDuser(dbManager).getCount(conditions);
-        } else if (codeType.equals("ComCode")) {
+        } else if (codeType.equals("ComCode")
+                || codeType.equals("ComCodeRatio")) {
             count = new DBPrpDcompany(dbManager).getCount(conditions);
-        } else if (codeType.equals("GenComCode")) {
+        } else if (codeType.equals("GenComCode")
+                || codeType.equals("GenComCode1")
+                || codeType.equals("XGenComCode1")) {
             count = new DBPrpDcompany(dbManager).getCount(conditions);
         } else if (codeType.equals("Currency")) {
             count = new DBPrpDcurrency(dbManager).getCount(conditions);
-        } else if (codeType.equals("KindCode")) {
+        } else if (codeType.equals("KindCode")
+                || codeType.equals("KindCode1")) {
             count = new DBPrpDkind(dbManager).getCount(conditions);
         }
 
         else if (codeType.equals("ClauseCode")) {
             count = new DBPrpDclause(dbManager).getCount(conditions);
-        } else if (codeType.equals("ClassCode")) {
+        } else if (codeType.equals("ClassCode")
+                || codeType.equals("ClassCode1")) {
             count = new DBPrpDclass(dbManager).getCount(conditions);
-        } else if (codeType.equals("RiskCode")) {
+        } else if (codeType.equals("RiskCode")
+                || codeType.equals("RiskCode1")
+                || codeType.equals("RiskCodeIN")
+                || codeType.equals("RiskCodeExceedPaid")
+                || codeType.equals("RiskCodeExceedPaid1")
+                || codeType.equals("RiskCodeExceedPaidIn")
+                || codeType.equals("RiskCodeByClassCode")) {
             count = new DBPrpDrisk(dbManager).getCount(conditions);
         } else if (codeType.equals("Convey")) {
             count = new DBPrpDship(dbManager).getCount(conditions);
