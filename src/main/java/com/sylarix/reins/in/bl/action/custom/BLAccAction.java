@@ -129,7 +129,7 @@ public class BLAccAction { //各种类型的帐单生成
         // The loop runs payTimes times, so a payTimes of zero or less writes no plan-main rows
         // while the plan-detail rows below are still written.
         for (int pay = 1; pay <= payTimes; pay++) {
-            blAccAction.createFzPlanMain(accNo, payTimes, fciRepolicyDto,
+            blAccAction.createFzPlanMain(accNo, pay, fciRepolicyDto,
                                          dbManager);
         }
         //生成PlanDetail
@@ -327,7 +327,7 @@ public class BLAccAction { //各种类型的帐单生成
         // Same plan-main loop as genAcc. Zero or negative payTimes writes no plan main.
         int payTimes = fciRepolicyDto.getPayTimes();
         for (int pay = 1; pay <= payTimes; pay++) {
-            blAccAction.createFzPlanMain(accNo, payTimes, fciRepolicyDto,dbManager);
+            blAccAction.createFzPlanMain(accNo, pay, fciRepolicyDto,dbManager);
         }
         //生成PlanDetail
         if (noTaxPremium >= 0) {
@@ -465,7 +465,7 @@ public class BLAccAction { //各种类型的帐单生成
 		         //生成帐单的期数，期号
 		         int payTimes = fpiReendorDto.getPayTimes();
 		         for (int pay = 1; pay <= payTimes; pay++) {
-		            blAccAction.createFzPlanMainReendor(accNo, payTimes, fpiReendorDto,
+		            blAccAction.createFzPlanMainReendor(accNo, pay, fpiReendorDto,
 		                                                dbManager);
 		         }
 		         //生成Detail
@@ -650,7 +650,7 @@ public class BLAccAction { //各种类型的帐单生成
 	         int payTimes = fpiReendorDto.getPayTimes();
 	         // One plan main is requested per pay time. A payTimes of zero or less writes none.
 	         for (int pay = 1; pay <= payTimes; pay++) {
-	            blAccAction.createFzPlanMainReendorNew(accNo, payTimes, fpiReendorDto,
+	            blAccAction.createFzPlanMainReendorNew(accNo, pay, fpiReendorDto,
 	                                                dbManager);
 	         }
 	         //生成Detail
@@ -2805,7 +2805,7 @@ public class BLAccAction { //各种类型的帐单生成
            fzAccDto.setCreateDate(fzAccDto.getAccDate());
 
            // The treaty key comes from the header built by crtOFacBCalComAcc. Its accDate is read
-           // only when instalment plan mains are built.
+           // when the plan mains are built.
            fhTreatyDto = new BLFhTreatyAction().findByPrimaryKey(dbManager,fzAccDto.getTreatyNo());
 
            //生成FZITEM
@@ -2929,7 +2929,7 @@ public class BLAccAction { //各种类型的帐单生成
                // split it.
                fzPlanMainDto.setBalance(fzAccDto.getBalance());
                fzPlanMainDto.setPaidValue(0);
-               fzPlanMainDto.setSettleDate(DateTime.current().addDay(20060608));
+               fzPlanMainDto.setSettleDate(DateTime.current().addDay(fhTreatyDto.getAccDate()));
                fzPlanMainDto.setSettleType(fzAccDto.getSettleType());
                fzPlanMainDto.setSettleStatus("0");      //0 :  未结算  1:支付结算   2:收款结算
                fzPlanMainDto.setCurrNo(1);
