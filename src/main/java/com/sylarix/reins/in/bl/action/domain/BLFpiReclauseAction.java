@@ -139,10 +139,10 @@ public class BLFpiReclauseAction extends BLFpiReclauseActionBase {
 			if( !findFlag ){
 				tmpDto = new FpiReclauseDto();
 				// No Fpi record matched, so a "D" entry takes its endorsement numbers from the
-				// last Fpi record the inner loop visited.
-				tmpDto.setReendorNo(fpiReclauseDto.getReendorNo() );
+				// last Fpi record the inner loop visited, or none when the Fpi list is empty.
+				tmpDto.setReendorNo(fpiReclauseDto == null ? null : fpiReclauseDto.getReendorNo() );
 				tmpDto.setRepolicyNo(fciReclauseDto.getRepolicyNo() );
-				tmpDto.setYourEndorNo(fpiReclauseDto.getYourEndorNo() );
+				tmpDto.setYourEndorNo(fpiReclauseDto == null ? null : fpiReclauseDto.getYourEndorNo() );
 				tmpDto.setYourPolicyNo(fciReclauseDto.getYourPolicyNo() );
 				tmpDto.setSerialNo(fciReclauseDto.getSerialNo() );
 				tmpDto.setClauseCode(fciReclauseDto.getClauseCode() );
