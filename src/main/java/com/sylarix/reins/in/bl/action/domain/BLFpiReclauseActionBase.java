@@ -98,7 +98,7 @@ public class BLFpiReclauseActionBase {
 			// one filter.
 			int iCount = dbFpiReclause.getCount(SqlUtils.getWherePartForGetCount(conditions)); //获得满足查询条件的记录总数
 		coll = dbFpiReclause.findByConditions(conditions, pageNo, rowsPerPage); 
-		pr = new PageRecord(iCount, pageNo, 1, coll);
+		pr = new PageRecord(iCount, pageNo, 1, rowsPerPage, coll);
 		return pr;
 	}
 
