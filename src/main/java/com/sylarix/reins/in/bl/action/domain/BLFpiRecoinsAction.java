@@ -155,11 +155,11 @@ public class BLFpiRecoinsAction extends BLFpiRecoinsActionBase {
             if (findFlag == false) {
                 tmpDto = new FpiRecoinsDto();
                 // The endorsement numbers come from fpiRecoinsDto as the loop above left it, which
-                // is the last FPI row. With an empty FPI list it is still null and this throws
-                // NullPointerException.
-                tmpDto.setReendorNo(fpiRecoinsDto.getReendorNo());
+                // is the last FPI row. With an empty FPI list it is still null and the endorsement
+                // numbers are left null.
+                tmpDto.setReendorNo(fpiRecoinsDto == null ? null : fpiRecoinsDto.getReendorNo());
                 tmpDto.setRepolicyNo(fciRecoinsDto.getRepolicyNo());
-                tmpDto.setYourEndorNo(fpiRecoinsDto.getYourEndorNo());
+                tmpDto.setYourEndorNo(fpiRecoinsDto == null ? null : fpiRecoinsDto.getYourEndorNo());
                 tmpDto.setYourPolicyNo(fciRecoinsDto.getYourPolicyNo());
                 tmpDto.setSerialNo(fciRecoinsDto.getSerialNo());
                 tmpDto.setCoinsType(fciRecoinsDto.getCoinsType());
