@@ -196,10 +196,10 @@ public class BLFpiReitemAction extends BLFpiReitemActionBase{
                 tmpDto=new FpiReitemDto();
                 // No fpi item matched here, so fpiReitemDto is the last element of
                 // fpiReitemDtoList, and its endorsement numbers are reused. This assumes every
-                // item in the list shares them and the list is not empty.
-                tmpDto.setReendorNo(fpiReitemDto.getReendorNo());
+                // item in the list shares them; if the list is empty they are left unset.
+                tmpDto.setReendorNo(fpiReitemDto==null?null:fpiReitemDto.getReendorNo());
                 tmpDto.setRepolicyNo(fciReitemDto.getRepolicyNo());
-                tmpDto.setYourEndorNo(fpiReitemDto.getYourEndorNo());
+                tmpDto.setYourEndorNo(fpiReitemDto==null?null:fpiReitemDto.getYourEndorNo());
                 tmpDto.setYourPolicyNo(fciReitemDto.getYourPolicyNo());
                 tmpDto.setSerialNo(fciReitemDto.getSerialNo());
                 tmpDto.setRiskCode(fciReitemDto.getRiskCode());
