@@ -146,7 +146,7 @@ public class BLFpiRetotActionBase {
                 .getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFpiRetot.findByConditions(conditions, pageNo,
                 rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 
