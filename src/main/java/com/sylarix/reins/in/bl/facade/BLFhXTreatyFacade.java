@@ -421,6 +421,7 @@ public class BLFhXTreatyFacade {
 
 			// 如果返回的记录数不为零
 			if (count != 0) {
+				dbmanager.rollbackTransaction();
 				return false;
 			}
 
