@@ -35,6 +35,7 @@ public class BLReendorFacade {
 		  String comCode="";
 		  BLBillAction blBillAction = new BLBillAction();
 		  String tableName="fpireendor"; 
+		  boolean newNo = false;
 		try {
 			BLReendorAction blReendorAction = new BLReendorAction();			
 			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
@@ -46,6 +47,7 @@ public class BLReendorFacade {
 				 year=Integer.parseInt(reendorDto.getFpiReendorDto().getUwYear());
 				 comCode =reendorDto.getFpiReendorDto().getComCode();
 				 reendorNo=blBillAction.getNo(dbManager, tableName, riskCode, comCode, year, sessionid);
+				 newNo = true;
 				 System.out.println("reendorNoreendorNoreendorNo"+reendorNo);
 				 blReendorAction.updReendorNo(reendorNo,reendorDto);
 			 }else{
@@ -58,7 +60,9 @@ public class BLReendorFacade {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			dbManager.rollbackTransaction();
-			blBillAction.putNo(dbManager, tableName, reendorNo); //释放序列号
+			if (newNo) {
+				blBillAction.putNo(dbManager, tableName, reendorNo); //释放序列号
+			}
 			throw ex;
 		} finally {
 			dbManager.close();
