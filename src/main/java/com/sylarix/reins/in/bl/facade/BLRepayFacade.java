@@ -62,6 +62,7 @@ public class BLRepayFacade{
 		String comCode="";
 		String repayNo="";
 		int year=0;
+		boolean newNo=false;
 		try{
 			if (repayDto.getFliRepayDto().getRepayNo().length() == 0) { 
 				         //取序列号
@@ -70,6 +71,7 @@ public class BLRepayFacade{
 				 comCode =repayDto.getFliRepayDto().getComCode();
 				 System.out.println("获取分赔案号");
 				 repayNo=blBillAction.getNo(dbManager, tableName, riskCode, comCode, year, sessionid);
+				 newNo=true;
 				 System.out.println("获取分赔案号"+repayNo); 
 				 repayDto=blRepayAction.updRepayNo(repayNo,repayDto);
 			}else{
@@ -81,7 +83,9 @@ public class BLRepayFacade{
 			dbManager.commitTransaction(); 
 		}catch(Exception e){
 			dbManager.rollbackTransaction();
-			blBillAction.putNo(dbManager, tableName, repayNo); //释放序列号
+			if(newNo){
+				blBillAction.putNo(dbManager, tableName, repayNo); //释放序列号
+			}
 			repayNo="";
 			throw e;
 		}finally{
