@@ -34,6 +34,7 @@ public class BLRepolicyFacade {
 		String comCode="";
 		String repolicyNo="";
 		int year=0;
+		boolean isNewNo=false;
 		try{
 			if (repolicyDto.getFciRepolicyDto().getRepolicyNo().length() == 0) { 
 				         //取序列号
@@ -41,6 +42,7 @@ public class BLRepolicyFacade {
 				 year=Integer.parseInt(repolicyDto.getFciRepolicyDto().getUwYear());
 				 comCode =repolicyDto.getFciRepolicyDto().getComCode();
 				 repolicyNo=blBillAction.getNo(dbManager, tableName, riskCode, comCode, year, sessionid);
+				 isNewNo=true;
 				 repolicyDto=blRepolicyAction.UpdRepolicyNo(repolicyNo,repolicyDto);
 			}else{
 				 repolicyNo=repolicyDto.getFciRepolicyDto().getRepolicyNo();
@@ -51,7 +53,9 @@ public class BLRepolicyFacade {
 			dbManager.commitTransaction(); 
 		}catch(Exception e){
 			dbManager.rollbackTransaction();
-			blBillAction.putNo(dbManager, tableName, repolicyNo); //释放序列号
+			if(isNewNo){
+				blBillAction.putNo(dbManager, tableName, repolicyNo); //释放序列号
+			}
 			repolicyNo="";
 			throw e;
 		}finally{
