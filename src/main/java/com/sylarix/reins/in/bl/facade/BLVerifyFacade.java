@@ -130,6 +130,7 @@ public class BLVerifyFacade {
 		certiNo=verifyDto.getPrpReinsVerifyDto().getCertiNo();
 		dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 		try {
+			dbManager.beginTransaction();
 			blVerifyAction.save(verifyDto, dbManager);
 			dbManager.commitTransaction();
 		} catch (Exception e) {
