@@ -220,6 +220,7 @@ public class BLPolicy implements Cloneable {
         } catch (Exception e) {
             BLPolicy.logger.error("save(BLPolicy, String, boolean)", e);
             dbpool.rollbackTransaction();
+            throw e;
         } finally {
             dbpool.close();
         }
@@ -291,7 +292,9 @@ public class BLPolicy implements Cloneable {
         try {
             getData(dbpool, iPolicyNo);
         } catch (Exception e) {
+            BLPolicy.logger.error("getData(String)", e);
             dbpool.close();
+            throw e;
         } finally {
             dbpool.close();
         }
@@ -309,7 +312,9 @@ public class BLPolicy implements Cloneable {
         try {
             getPrpItemKindData(dbpool, iPolicyNo);
         } catch (Exception e) {
+            BLPolicy.logger.error("getPrpItemKindData(String)", e);
             dbpool.close();
+            throw e;
         } finally {
             dbpool.close();
         }
@@ -328,7 +333,9 @@ public class BLPolicy implements Cloneable {
         try {
             getData(dbpool, iPolicyNo, familyNos);
         } catch (Exception e) {
+            BLPolicy.logger.error("getData(String, String[])", e);
             dbpool.close();
+            throw e;
         } finally {
             dbpool.close();
         }
@@ -551,7 +558,9 @@ public class BLPolicy implements Cloneable {
             getDataNew(dbpool, iPolicyNo);
 
         } catch (Exception e) {
+            BLPolicy.logger.error("getDataNew(String)", e);
             dbpool.close();
+            throw e;
         } finally {
             dbpool.close();
         }
