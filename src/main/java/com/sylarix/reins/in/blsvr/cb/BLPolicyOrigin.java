@@ -65,6 +65,7 @@ import com.sylarix.utility.error.UserException;
 			dbpool.commitTransaction();
 		} catch (Exception ex) {
 			dbpool.rollbackTransaction();
+			throw ex;
 		} finally {
 			dbpool.close();
 		}
@@ -123,6 +124,7 @@ import com.sylarix.utility.error.UserException;
 			dbpool.commitTransaction();
 		} catch (Exception ex) {
 			dbpool.rollbackTransaction();
+			throw ex;
 		} finally {
 			dbpool.close();
 		}
@@ -182,7 +184,7 @@ import com.sylarix.utility.error.UserException;
 		try {
 			getData(dbpool, iPolicyNo);
 		} catch (Exception ex) {
-			dbpool.close();
+			throw ex;
 		} finally {
 			dbpool.close();
 		}
