@@ -116,7 +116,7 @@ public class BLPrpCPmain {
 			strSqlStatement = " SELECT * FROM ( "
 					+ "Select RowNum As LineNum,T.* From ( "
 					+ "Select * From PrpCPmainReinsIn Where " + iWherePart
-					+ ") T " + "Where RowNum<=" + intEndNum + ") "
+					+ " Order By PolicyNo DESC) T " + "Where RowNum<=" + intEndNum + ") "
 					+ "Where LineNum>" + intStartNum
 					+ " Order By PolicyNo DESC";
 		} else if (strDBType.equals("DB2")) {
@@ -218,6 +218,7 @@ public class BLPrpCPmain {
 			dbpool.commitTransaction();
 		} catch (Exception e) {
 			dbpool.rollbackTransaction();
+			throw e;
 		} finally {
 			dbpool.close();
 		}
@@ -239,6 +240,7 @@ public class BLPrpCPmain {
 			dbpool.commitTransaction();
 		} catch (Exception e) {
 			dbpool.rollbackTransaction();
+			throw e;
 		} finally {
 			dbpool.close();
 		}
@@ -253,6 +255,7 @@ public class BLPrpCPmain {
 			dbpool.commitTransaction();
 		} catch (Exception e) {
 			dbpool.rollbackTransaction();
+			throw e;
 		} finally {
 			dbpool.close();
 		}
@@ -270,8 +273,11 @@ public class BLPrpCPmain {
 	public void getData(String iPolicyNo) throws Exception {
 		DbPool dbpool = new DbPool();
 		dbpool.open(SysConfig.getProperty("DDCCDATASOURCE"));
-		this.getData(dbpool, iPolicyNo);
-		dbpool.close();
+		try {
+			this.getData(dbpool, iPolicyNo);
+		} finally {
+			dbpool.close();
+		}
 	}
 
 	public void getData(DbPool dbpool, String iPolicyNo) throws Exception {
