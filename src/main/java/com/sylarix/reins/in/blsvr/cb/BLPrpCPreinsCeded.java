@@ -110,6 +110,7 @@ public class BLPrpCPreinsCeded {
 			dbpool.commitTransaction();
 		} catch (Exception e) {
 			dbpool.rollbackTransaction();
+			throw e;
 		} finally {
 			dbpool.close();
 		}
@@ -132,6 +133,7 @@ public class BLPrpCPreinsCeded {
 			dbpool.commitTransaction();
 		} catch (Exception e) {
 			dbpool.rollbackTransaction();
+			throw e;
 		} finally {
 			dbpool.close();
 		}
@@ -139,8 +141,11 @@ public class BLPrpCPreinsCeded {
 	public void getData(String iPolicyNo) throws Exception {
 		DbPool dbpool = new DbPool();
 		dbpool.open(SysConst.getProperty("DDCCDATASOURCE"));
-		getData(dbpool,iPolicyNo);
-		dbpool.close();
+		try {
+			getData(dbpool,iPolicyNo);
+		} finally {
+			dbpool.close();
+		}
 	}
 	public void getData(DbPool dbpool,String iPolicyNo) throws Exception {
 		String strWherePart = "";
