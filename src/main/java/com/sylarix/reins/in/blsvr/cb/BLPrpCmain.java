@@ -91,10 +91,10 @@ public class BLPrpCmain {
 
 		String strDBType = SysConfig.getProperty("DBTYPE");
 		if (strDBType.equals("ORACLE")) {
-			strSqlStatement = " SELECT * FROM ( " + "Select RowNum As LineNum,T.* " + "From ( " + "Select * From prpcmainreinsIn Where " + iWherePart + ") T " + "Where RowNum<=" + intEndNum + ") " + "Where LineNum>" + intStartNum
-					+ " Order By PolicyNo DESC";
+			strSqlStatement = " SELECT * FROM ( " + "Select RowNum As LineNum,T.* " + "From ( " + "Select * From prpcmainreinsIn Where " + iWherePart + " Order By PolicyNo DESC) T " + "Where RowNum<=" + intEndNum + ") " + "Where LineNum>" + intStartNum
+					+ " Order By LineNum";
 		} else if (strDBType.equals("DB2")) {
-			strSqlStatement = " SELECT * FROM ( " + "Select rownumber() over(Order By PolicyNo DESC) As LineNum,PrpCmain.* " + "From PrpCmain Where " + iWherePart + ") T " + "Where LineNum<=" + intEndNum
+			strSqlStatement = " SELECT * FROM ( " + "Select rownumber() over(Order By PolicyNo DESC) As LineNum,prpcmainreinsIn.* " + "From prpcmainreinsIn Where " + iWherePart + ") T " + "Where LineNum<=" + intEndNum
 					+ " And LineNum>" + intStartNum;
 		}
 
@@ -117,9 +117,9 @@ public class BLPrpCmain {
 		String strDBType = SysConfig.getProperty("DBTYPE");
 		if (strDBType.equals("ORACLE")) {
 			strSqlStatement = " SELECT * FROM ( " + "Select RowNum As LineNum,T.* " + "From ( " + "Select prpcmainreinsIn.*,prpcreinscededreinsin.outreinscode From prpcmainreinsIn,prpcreinscededreinsin Where " + iWherePart
-					+ ") T " + "Where RowNum<=" + intEndNum + ") " + "Where LineNum>" + intStartNum + " Order By PolicyNo DESC";
+					+ ") T " + "Where RowNum<=" + intEndNum + ") " + "Where LineNum>" + intStartNum + " Order By LineNum";
 		} else if (strDBType.equals("DB2")) {
-			strSqlStatement = " SELECT * FROM ( " + "Select rownumber() over(Order By PolicyNo DESC) As LineNum,PrpCmain.* " + "From PrpCmain Where " + iWherePart + ") T " + "Where LineNum<=" + intEndNum
+			strSqlStatement = " SELECT * FROM ( " + "Select rownumber() over(Order By prpcmainreinsIn.PolicyNo DESC) As LineNum,prpcmainreinsIn.*,prpcreinscededreinsin.outreinscode " + "From prpcmainreinsIn,prpcreinscededreinsin Where " + iWherePart + ") T " + "Where LineNum<=" + intEndNum
 					+ " And LineNum>" + intStartNum;
 		}
 
@@ -292,6 +292,7 @@ public class BLPrpCmain {
 			dbpool.commitTransaction();
 		} catch (Exception e) {
 			dbpool.rollbackTransaction();
+			throw e;
 		} finally {
 			dbpool.close();
 		}
@@ -317,6 +318,7 @@ public class BLPrpCmain {
 			dbpool.commitTransaction();
 		} catch (Exception e) {
 			dbpool.rollbackTransaction();
+			throw e;
 		} finally {
 			dbpool.close();
 		}
@@ -332,6 +334,7 @@ public class BLPrpCmain {
 			dbpool.commitTransaction();
 		} catch (Exception e) {
 			dbpool.rollbackTransaction();
+			throw e;
 		} finally {
 			dbpool.close();
 		}
