@@ -38,7 +38,7 @@ public class BLPrpCmainOrigin {
     public void setArr(PrpCmainSchema iPrpCmainSchema) throws
             Exception {
         try {
-            schemas.add(iPrpCmainSchema);
+            schemas.add(evaluate(iPrpCmainSchema));
         } catch (Exception e) {
             throw e;
         }
@@ -46,7 +46,7 @@ public class BLPrpCmainOrigin {
     public void setArr(PrpCmainSchema iPrpCmainSchema, int index) throws
             Exception {
         try {
-            schemas.setElementAt(iPrpCmainSchema,index);
+            schemas.setElementAt(evaluate(iPrpCmainSchema),index);
         } catch (Exception e) {
             throw e;
         }
@@ -157,6 +157,7 @@ public class BLPrpCmainOrigin {
             dbpool.commitTransaction();
         } catch (Exception e) {
             dbpool.rollbackTransaction();
+            throw e;
         } finally {
             dbpool.close();
         }
@@ -178,6 +179,7 @@ public class BLPrpCmainOrigin {
             dbpool.commitTransaction();
         } catch (Exception e) {
             dbpool.rollbackTransaction();
+            throw e;
         } finally {
             dbpool.close();
         }
@@ -192,6 +194,7 @@ public class BLPrpCmainOrigin {
             dbpool.commitTransaction();
         } catch (Exception e) {
             dbpool.rollbackTransaction();
+            throw e;
         } finally {
             dbpool.close();
         }
