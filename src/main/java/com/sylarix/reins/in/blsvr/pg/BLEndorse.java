@@ -164,15 +164,15 @@ public void setBlPrpPhead(BLPrpPhead blPrpPhead) {
     dbpool.open(SysConfig.getProperty("DDCCDATASOURCE"));
     try
     {
-      // Any exception from loading is caught and the method returns normally, so callers such as
-      // backWard continue with whatever was loaded. The pool is closed on every path.
+      // Any exception from loading is passed on to the caller, so callers such as backWard stop
+      // there. The pool is closed on every path.
       getData(dbpool, iEndorseNo);
     }
     catch (Exception e)
     {
       //关闭数据库
       dbpool.close();
-      return;
+      throw e;
     }
     finally
     {
@@ -188,14 +188,14 @@ public void setBlPrpPhead(BLPrpPhead blPrpPhead) {
       dbpool.open(SysConfig.getProperty("DDCCDATASOURCE"));
       try
       {
-        // As in getData, exceptions are not passed on. Only the item-kind list is reloaded.
+        // As in getData, exceptions are passed on. Only the item-kind list is reloaded.
         getPrpItemKindData(dbpool, iEndorseNo);
       }
       catch (Exception e)
       {
         //关闭数据库
         dbpool.close();
-        return;
+        throw e;
       }
       finally
       {
@@ -1277,7 +1277,7 @@ public void setBlPrpPhead(BLPrpPhead blPrpPhead) {
 
     for (i = 0; i < blPrpPhead.getSize(); i++) {
       prpPheadSchema = blPrpPhead.getArr(i);
-      backWard(dbpool, prpPheadSchema.getEndorseNo());
+      backWard(dbpool, prpPheadSchema.getEndorseNo(), blPolicy);
     }
     return blPolicy;
   }
@@ -1303,7 +1303,7 @@ public void setBlPrpPhead(BLPrpPhead blPrpPhead) {
 
     for (i = 0; i < blPrpPhead.getSize(); i++) {
       prpPheadSchema = blPrpPhead.getArr(i);
-      backWard(dbpool, prpPheadSchema.getEndorseNo());
+      backWard(dbpool, prpPheadSchema.getEndorseNo(), blPolicy);
     }
     return blPolicy;
   }
@@ -1315,6 +1315,14 @@ public void setBlPrpPhead(BLPrpPhead blPrpPhead) {
    */
   public void backWard(DbPool dbpool, String strEndorseNo) throws UserException, Exception {
     BLPolicy blPolicy = new BLPolicy();
+    backWard(dbpool, strEndorseNo, blPolicy);
+  }
+
+  /**
+   * Reloads this object's lists from the endorsement on the caller's pool and applies the
+   * rollback to the given policy; item kinds use backWardForStat.
+   */
+  private void backWard(DbPool dbpool, String strEndorseNo, BLPolicy blPolicy) throws UserException, Exception {
     getData(dbpool, strEndorseNo);
     blPolicy.setBLPrpCmain(getBLPrpPmain().backWard(blPolicy.getBLPrpCmain()));
     blPolicy.setBLPrpCitemKind(getBLPrpPitemKind().backWardForStat(blPolicy.getBLPrpCitemKind()));
@@ -1358,6 +1366,14 @@ public void setBlPrpPhead(BLPrpPhead blPrpPhead) {
 
     for (i = 0; i < blPolicyNew.getBLPrpCreinsCeded().getSize(); i++) {
       prpCreinsCededNewSchema = blPolicyNew.getBLPrpCreinsCeded().getArr(i);
+      dbChgCommission = 0;
+      dbChgTax = 0;
+      dbChgManageCharge = 0;
+      dbChgBrokerageTaxFee = 0;
+      dbChgBrokerageTaxFeeWh = 0;
+      dbChgBrokerageTaxFeeEs = 0;
+      dbChgBrokerage = 0;
+      dbChgBalance = 0;
       if (prpCreinsCededNewSchema.getFlag().length()>0 && prpCreinsCededNewSchema.getFlag().substring(0, 1).equals("I"))
         //状态为I的记录
         prpCreinsCededOldSchema = prpCreinsCededNewSchema;
