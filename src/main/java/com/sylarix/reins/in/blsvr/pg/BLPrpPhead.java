@@ -159,6 +159,7 @@ public class BLPrpPhead {
             dbpool.commitTransaction();
         } catch (Exception e) {
             dbpool.rollbackTransaction();
+            throw e;
         } finally {
             dbpool.close();
         }
@@ -181,6 +182,7 @@ public class BLPrpPhead {
             dbpool.commitTransaction();
         } catch (Exception e) {
             dbpool.rollbackTransaction();
+            throw e;
         } finally {
             dbpool.close();
         }
@@ -190,8 +192,11 @@ public class BLPrpPhead {
             throws Exception {
         DbPool dbpool = new DbPool();
         dbpool.open(SysConfig.getProperty("DDCCDATASOURCE"));
-        getData(dbpool, iEndorseNo);
-        dbpool.close();
+        try {
+            getData(dbpool, iEndorseNo);
+        } finally {
+            dbpool.close();
+        }
     }
 
     public void getData(DbPool dbpool, String iEndorseNo)
