@@ -108,6 +108,7 @@ public class BLPrpPitemKind {
 			dbpool.commitTransaction();
 		} catch (Exception e) {
 			dbpool.rollbackTransaction();
+			throw e;
 		} finally {
 			dbpool.close();
 		}
@@ -129,6 +130,7 @@ public class BLPrpPitemKind {
 			dbpool.commitTransaction();
 		} catch (Exception e) {
 			dbpool.rollbackTransaction();
+			throw e;
 		} finally {
 			dbpool.close();
 		}
@@ -175,11 +177,13 @@ public class BLPrpPitemKind {
 					}
 					// "D" = delete(insert)
 					if (prpPitemKindSchema.getFlag().substring(0, 1).equals("D")) {
+						intFindFlag = 0;
 						for (j = 0; j < blPrpCitemKind.getSize(); j++) {
 							prpCitemKindSchema = blPrpCitemKind.getArr(j);
 							if (Integer.parseInt(prpPitemKindSchema.getItemKindNo()) < Integer.parseInt(prpCitemKindSchema.getItemKindNo())) {
 								intCurr = j;
 								intFindFlag = 1;
+								break;
 							}
 						}
 						if (intFindFlag == 0) {
@@ -345,11 +349,13 @@ public class BLPrpPitemKind {
 				}
 				// "D" = delete(insert)
 				if (prpPitemKindSchema.getFlag().substring(0, 1).equals("D")) {
+					iFindFlag = 0;
 					for (j = 0; j < blPrpCitemKind.getSize(); j++) {
 						prpCitemKindSchema = blPrpCitemKind.getArr(j);
 						if (Integer.parseInt(prpPitemKindSchema.getItemKindNo()) < Integer.parseInt(prpCitemKindSchema.getItemKindNo())) {
 							strcurr = j;
 							iFindFlag = 1;
+							break;
 						}
 					}
 					if (iFindFlag == 0) {
@@ -441,11 +447,13 @@ public class BLPrpPitemKind {
 				}
 				// "D" = delete(insert)
 				if (prpPitemKindSchema.getFlag().substring(0, 1).equals("D")) {
+					iFindFlag = 0;
 					for (j = 0; j < blPrpCitemKind.getSize(); j++) {
 						prpCitemKindSchema = blPrpCitemKind.getArr(j);
 						if (Integer.parseInt(prpPitemKindSchema.getItemKindNo()) < Integer.parseInt(prpCitemKindSchema.getItemKindNo())) {
 							strcurr = j;
 							iFindFlag = 1;
+							break;
 						}
 					}
 					if (iFindFlag == 0) {
