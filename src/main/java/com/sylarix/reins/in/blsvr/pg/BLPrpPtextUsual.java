@@ -316,7 +316,7 @@ public class BLPrpPtextUsual {
         strCalculator = dbPrpDrisk.getCalculator();
 
         if (strCalculator.equals("100")) {
-            strCalculator = "‰";
+            strCalculator = "%";
         } else {
             if (strCalculator.equals("1000")) {
                 strCalculator = "‰";
@@ -647,6 +647,7 @@ public class BLPrpPtextUsual {
                                            prpCitemKindSchema.getKindCode());
 
                         strKindName = dbPrpDkind.getKindCName();
+                        strItemDetailName = "";
                         if (blPolicy.getBLPrpCitemKind().getArr(i).getItemDetailName() != null &&
                             blPolicy.getBLPrpCitemKind().getArr(i).getItemDetailName().length() > 0) {
                             strItemDetailName = "";
@@ -751,6 +752,7 @@ public class BLPrpPtextUsual {
                 indexP = blEndorse.getBLPrpPitemKind().search(prpCitemKindSchema.getItemKindNo());
                 prpPitemKindSchema = blEndorse.getBLPrpPitemKind().getArr(indexP);
 
+                strItemDetailName = "";
                 if (blPolicy.getBLPrpCitemKind().getArr(i).getItemDetailName() != null &&
                     blPolicy.getBLPrpCitemKind().getArr(i).getItemDetailName().length() > 0) {
                     strItemDetailName = "";
