@@ -20,10 +20,10 @@ public class DBPrpCPmain extends PrpCPmainSchema
     //插入一笔新纪录
     public void insert(DbPool dbpool) throws Exception
     {
-        String appliName = Str.replace(this.getAppliName(), "'", "''");
-        String appliAddress = Str.replace(this.getAppliAddress(), "'", "''");
-        String insuredName = Str.replace(this.getInsuredName(), "'", "''");
-        String insuredAddress = Str.replace(this.getInsuredAddress(), "'", "''");
+        String appliName = this.getAppliName();
+        String appliAddress = this.getAppliAddress();
+        String insuredName = this.getInsuredName();
+        String insuredAddress = this.getInsuredAddress();
 
         String sql = " Insert Into prpcpmainreinsIn( "
                 + "PolicyNo, "
@@ -287,10 +287,10 @@ public class DBPrpCPmain extends PrpCPmainSchema
     //修改一笔记录
     public void update(DbPool dbpool) throws Exception
     {
-        String appliName = Str.replace(this.getAppliName(), "'", "''");
-        String appliAddress = Str.replace(this.getAppliAddress(), "'", "''");
-        String insuredName = Str.replace(this.getInsuredName(), "'", "''");
-        String insuredAddress = Str.replace(this.getInsuredAddress(), "'", "''");
+        String appliName = this.getAppliName();
+        String appliAddress = this.getAppliAddress();
+        String insuredName = this.getInsuredName();
+        String insuredAddress = this.getInsuredAddress();
 
         String sql = " Update prpcpmainreinsIn Set "
                 + "PolicyNo = ?, "
