@@ -27,10 +27,10 @@ public class DBPrpCmainOrigin extends PrpCmainOriginSchema {
 	
 	public void insert(DbPool dbpool)throws Exception{
 
-		String strAppliName=Str.replace(getAppliName(),"'","''");
-		String strAppliAddress=Str.replace(getAppliAddress(),"'","''");
-		String strInsuredName = Str.replace(getInsuredName(),"'","''");
-		String strInsuredAddress =  Str.replace(getInsuredAddress(),"'","''");
+		String strAppliName=getAppliName();
+		String strAppliAddress=getAppliAddress();
+		String strInsuredName = getInsuredName();
+		String strInsuredAddress =  getInsuredAddress();
 		String strStartDate = getStartDate();
 		String strEndDate = getEndDate();
 		
@@ -290,10 +290,10 @@ public class DBPrpCmainOrigin extends PrpCmainOriginSchema {
 	}
 
 	public void update(DbPool dbpool)throws Exception{
-		String strAppliName=Str.replace(getAppliName(),"'","''");
-		String strAppliAddress=Str.replace(getAppliAddress(),"'","''");
-		String strInsuredName = Str.replace(getInsuredName(),"'","''");
-		String strInsuredAddress =  Str.replace(getInsuredAddress(),"'","''");
+		String strAppliName=getAppliName();
+		String strAppliAddress=getAppliAddress();
+		String strInsuredName = getInsuredName();
+		String strInsuredAddress =  getInsuredAddress();
 		String strStartDate = getStartDate();
 		String strEndDate = getEndDate();
 		
