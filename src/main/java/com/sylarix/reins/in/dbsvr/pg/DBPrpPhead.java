@@ -22,7 +22,7 @@ public class DBPrpPhead extends PrpPheadSchema {
      * @exception Exception
      */
     public void insert(DbPool dbpool) throws Exception {
-        String strInsuredName = Str.replace(getInsuredName(), "'", "''");
+        String strInsuredName = getInsuredName();
         String strSQL = " Insert Into PrpPheadReinsIn( "
             + "EndorseNo, PolicyNo, PrintNo, ClassCode, RiskCode, EndorseTimes, "
             + "MakeCom, CompensateNo, InsuredCode, InsuredName, Language, "
@@ -143,7 +143,7 @@ public class DBPrpPhead extends PrpPheadSchema {
      * @exception Exception
      */
     public void update(DbPool dbpool) throws Exception {
-        String strInsuredName = Str.replace(getInsuredName(), "'", "''");
+        String strInsuredName = getInsuredName();
         String strSQL = " Update PrpPheadReinsIn Set "
             + "EndorseNo = ?, PolicyNo = ?, PrintNo = ?, ClassCode = ?, RiskCode = ?, EndorseTimes = ?, MakeCom = ?, CompensateNo = ?, InsuredCode = ?, "
             + "InsuredName = ?, Language = ?, PolicyType = ?, EndorType = ?, EndorDate = ?, ValidDate = ?, ValidHour = ?, "
