@@ -51,8 +51,8 @@ public class DBPrpPitemKind extends PrpPitemKindSchema {
 				+ "?,?,?,?,?"
 				+ ")";
 
-		// 将字符中替换为数据库接受的字符串型
-		String strItemDetailName = Str.replace(getItemDetailName(), "'", "''");
+		// 明细名称原样绑定到预编译语句参数
+		String strItemDetailName = getItemDetailName();
 		
 		dbpool.prepareStatement(mSql);
 		dbpool.setString(idx++, getEndorseNo());
@@ -174,8 +174,8 @@ public class DBPrpPitemKind extends PrpPitemKindSchema {
 	public void update(DbPool dbpool) throws Exception {
 		int idx = 1;
 
-		// 将字符中替换为数据库接受的字符串型
-		String strItemDetailName = Str.replace(getItemDetailName(), "'", "''");
+		// 明细名称原样绑定到预编译语句参数
+		String strItemDetailName = getItemDetailName();
 		
 		String mSql = " Update PrpPitemKindReinsIn Set" + " EndorseNo = ?, PolicyNo = ?, RiskCode = ?, ItemKindNo = ?, FamilyNo = ?,"
 				+ " RationType = ?, FamilyName = ?, KindCode = ?,"
