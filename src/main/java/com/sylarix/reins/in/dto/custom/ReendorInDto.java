@@ -11,7 +11,7 @@ import java.util.Collection;
  * start non-null and the lists start empty, so getters return non-null unless a setter stores
  * null.
  */
-public class ReendorInDto implements Serializable
+public class ReendorInDto implements Serializable, Cloneable
 {
     /**
      * 保单批改信息
