@@ -11,7 +11,7 @@ import java.util.Collection;
  * field starts non-null and the lists start empty, so getters return non-null unless a setter was
  * given null.
  */
-public class RepayDto implements Serializable
+public class RepayDto implements Serializable, Cloneable
 {
     /**
      * 理赔数据
