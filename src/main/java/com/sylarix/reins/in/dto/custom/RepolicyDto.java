@@ -10,7 +10,7 @@ import java.util.Collection;
  * Holds one policy record with its item, share, clause and coinsurance lists. All fields start
  * non-null and the lists start empty, so getters return non-null until a setter stores null.
  */
-public class RepolicyDto implements Serializable
+public class RepolicyDto implements Serializable, Cloneable
 {
     /**
      * 保单分保数据
