@@ -57,7 +57,7 @@ public class DBRepay {
 	 * @throws Exception
 	 */
 	public RepayDto findByPrimaryKey(String repayNo, DBManager dbManager) throws SQLException,Exception{
-		String conditions=" RepayNo = '"+repayNo+"'";
+		String conditions=" RepayNo = '"+String.valueOf(repayNo).replace("'", "''")+"'";
 		RepayDto repayDto = new RepayDto();
 		DBFliRepay dbFliRepay = new DBFliRepay(dbManager);
 		repayDto.setFliRePayDto(dbFliRepay.findByPrimaryKey(repayNo));
