@@ -131,6 +131,7 @@ public class UIAExcessOfLossAction extends BaseProcessAction {
 
 		dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 		dbManager.beginTransaction();
+		try {
 		// 需要的规则处理变量
 		String itemCode = "";
 		String flag = "";
@@ -226,7 +227,6 @@ public class UIAExcessOfLossAction extends BaseProcessAction {
 		fzPlanDetailDtoList = blFzPlanDetailAction.fzXGetPlanDetailList(
 				dbManager, straccNo); // 将账单的细分到险种的赔款计划表查询出
 
-		try {
 			fzAccDto.setTreatyNo(treatyNo); // 合同编号
 			fzAccDto.setTreatyName(treatyName); // 合同名称
 			fzAccDto.setAccPeriod(accPeriod); // 账单期号
@@ -273,6 +273,10 @@ public class UIAExcessOfLossAction extends BaseProcessAction {
 			for (int i = 1; i < sectionNo.length; i++) {
 				Iterator fzitem = fzItemList.iterator();
 				
+				if ("".equals(itemValue17[i])) {
+					itemValue17[i] = "0.0";
+				}
+				itemValue17[i] = ignoreStr(itemValue17[i], ",");
 				double amoutFJ = Double.parseDouble(itemValue17[i]);// 暂存返还保证金，按三份拆分
 				while (fzitem.hasNext()) {
 					FzItemDto fzItemDto = (FzItemDto) fzitem.next();
@@ -1304,8 +1308,12 @@ public class UIAExcessOfLossAction extends BaseProcessAction {
 			request.setAttribute("FzItemDtoList", FzItemDtoList); // 向前台保存分入的分项
 			request.setAttribute("fhXTreatyDto", fhXTreatyDto); // 向前台保存合同分保DTO
 			request.setAttribute("FzPayItemDtoList", FzPayItemDtoList); // 向前台保存分出的分项
+			dbManager.commitTransaction();
 		} catch (Exception e) {
+			dbManager.rollbackTransaction();
 			throw e;
+		} finally {
+			dbManager.close();
 		}
 
 	}
