@@ -298,7 +298,7 @@ public class UIAccAction {
 				// Non-final rows get the plan's share of the item pro rata, e.g. plan balance 300
 				// of account balance 1000 on item 500 gives 150.00; JPY rounds to one decimal,
 				// other currencies to two.
-				if (itemCount != fzItemDtoList.size()) {
+				if (itemCount != mergePlanList.size()) {
 					if (fzItemDto.getCurrency().equals("JPY")) {
 						fzPlanDetailDto.setItemValue(Double
 								.parseDouble(idecimalFormatOne
