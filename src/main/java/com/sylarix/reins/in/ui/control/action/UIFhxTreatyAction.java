@@ -236,6 +236,9 @@ public class UIFhxTreatyAction extends BaseProcessAction {
 		    	conditions += " and subStr(flag,10,1)='3'";
 		    }
 			ArrayList FzAccDtoList = (ArrayList) blFzAccFacade.findByConditions(conditions);
+			if (FzAccDtoList == null || FzAccDtoList.isEmpty()) {
+				continue;
+			}
 			
 			String accNo = "";
 			String strAccNo = "(";
@@ -326,7 +329,10 @@ public class UIFhxTreatyAction extends BaseProcessAction {
 			BLFhXRiskRateFacade blFhXRiskRateFacade = new BLFhXRiskRateFacade();
 
 			ArrayList FhXRiskRateListTemp = (ArrayList) accExcessOfLossDto.getFhXRiskRateList();
-			FhXRiskRateDto FhXRiskRateDtoTemp = (FhXRiskRateDto) FhXRiskRateListTemp.get(0);
+			FhXRiskRateDto FhXRiskRateDtoTemp = null;
+			if (FhXRiskRateListTemp != null && FhXRiskRateListTemp.size() > 0) {
+				FhXRiskRateDtoTemp = (FhXRiskRateDto) FhXRiskRateListTemp.get(0);
+			}
 			String strconditions =" treatyNo ='"+sqlTreatyNo+"' and reinscode ='"+fhXReinsDto.getReinsCode()+"'";
 			ArrayList fhXRiskRateList = (ArrayList) blFhXRiskRateFacade.findBySQL(strconditions);
 			
@@ -334,7 +340,9 @@ public class UIFhxTreatyAction extends BaseProcessAction {
 			for (int j = 0; j < fhXRiskRateList.size(); j++) {
 				FhXRiskRateDto fhXRiskRateDtoAll = new FhXRiskRateDto();
 				FhXRiskRateDto fzhXRiskRateAllTemp = (FhXRiskRateDto) fhXRiskRateList.get(j);
-				fhXRiskRateDtoAll.autoFhXRiskRateDto(FhXRiskRateDtoTemp);
+				if (FhXRiskRateDtoTemp != null) {
+					fhXRiskRateDtoAll.autoFhXRiskRateDto(FhXRiskRateDtoTemp);
+				}
 				
 				fhXRiskRateDtoAll.setSerialNo(serialNo);
 				fhXRiskRateDtoAll.setAccType("ZS");
