@@ -184,6 +184,9 @@ public class UIFhyTreatyAction extends BaseProcessAction {
 			}
 
 			ArrayList FzAccDtoList = (ArrayList) blFzAccFacade.findByConditions(conditions);
+			if (FzAccDtoList.isEmpty()) {
+				continue;
+			}
 			String accNo="";
 			String strAccNo = "(";
 			AccExcessOfLossDto accExcessOfLossDto = null;
