@@ -52,8 +52,8 @@ public class UIFliRepayAction{
 	}	
 	
 	public String requestGenQueryConditions(HttpServletRequest request) {				
-		String[] columns = new String[11];
-		String[] types = new String[11];
+		String[] columns = new String[12];
+		String[] types = new String[12];
 		String[] logics = new String[11];
 		String[] values = new String[11];
 		String conditions = "";
@@ -75,8 +75,8 @@ public class UIFliRepayAction{
 		types[5] = "0";
 		columns[6] = "insuredName";
 		types[6] = "0";
-		columns[6] = "damageCode";
-		types[6] = "0";
+		columns[11] = "damageCode";
+		types[11] = "0";
 		columns[7] = "approverCode";
 		types[7] = "0";	
 		columns[8] = "startDate";
