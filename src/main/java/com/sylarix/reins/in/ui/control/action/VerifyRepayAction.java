@@ -72,9 +72,9 @@ public class VerifyRepayAction
   }
 
   public String requestGenQueryConditions(HttpServletRequest request) {
-    String queryFieldName[] = new String[11];
-    String queryDataType[] = new String[11];
-    String query_With_Like[] = new String[11];
+    String queryFieldName[] = new String[12];
+    String queryDataType[] = new String[12];
+    String query_With_Like[] = new String[12];
 
     String condition = "";
     //请求页面参数
@@ -96,8 +96,8 @@ public class VerifyRepayAction
     queryDataType[5] = "0";
     queryFieldName[6] = "insuredName";
     queryDataType[6] = "0";
-    queryFieldName[6] = "damageCode";
-    queryDataType[6] = "0";
+    queryFieldName[11] = "damageCode";
+    queryDataType[11] = "0";
     queryFieldName[7] = "approverCode";
     queryDataType[7] = "0";
     queryFieldName[8] = "startDate";
