@@ -48,7 +48,7 @@ public class FciRepolicyViewHelper {
 			fciRepolicyDto.setBaseRateStr(idecimalFormat.format(
 					fciRepolicyDto.getBaseRate()).toString());
 			fciRepolicyDto.setShareRateStr(idecimalFormat.format(
-					fciRepolicyDto.getBaseRate()).toString());
+					fciRepolicyDto.getOutShareRate()).toString());
 
 			if("0".equals(fciRepolicyDto.getReinsType())){
 				fciRepolicyDto.setReinsTypeName("合同");
