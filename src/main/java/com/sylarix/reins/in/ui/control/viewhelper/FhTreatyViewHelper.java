@@ -235,7 +235,7 @@ import javax.servlet.http.HttpSession;
         // 对帐机构
         myFzAccDto.setMakeComCode(httpServletRequest.getSession().getAttribute("comCode").toString());
         // 录入人
-        myFzAccDto.setCreaterCode(httpServletRequest.getSession().getAttribute("comCode").toString());
+        myFzAccDto.setCreaterCode(getUserID(httpServletRequest));
         // 帐单录入时间
         myFzAccDto.setCreateDate(new DateTime(
                  idate.getCurrentTime("yyyy-MM-dd HH:mm:ss"), 16));    
