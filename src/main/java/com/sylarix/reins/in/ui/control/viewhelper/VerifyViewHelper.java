@@ -73,6 +73,7 @@ public class VerifyViewHelper {
 	        String certiType = prpReinsVerifyDto.getCertiType();
 	        //按单证类型来区分是那种险种
 	        dbManager.open(AppConfig.get("sysconst.INSUTIL_JNDI"));
+	        try {
 
 	        //这里把核心中的金额费用都在这里查出来
 	        if(certiType.equals("T")||certiType=="T"){
@@ -162,7 +163,9 @@ public class VerifyViewHelper {
 		    	prpReinsVerifyDto.setInsuredName(prpPmainDto.getInsuredName());
 		    	prpReinsVerifyDto.setReinsured(prpPmainDto.getInsuredCode());
 	    }
-	        dbManager.close();
+	        } finally {
+	            dbManager.close();
+	        }
 	        
 	        //对危险单位信息进行组装
 	        UICommonDangerInfoAction uiCommonDangerInfoAction = new UICommonDangerInfoAction();
