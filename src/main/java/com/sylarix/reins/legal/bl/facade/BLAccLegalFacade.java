@@ -114,6 +114,7 @@ public class BLAccLegalFacade {
 			}
 			dbManager.commitTransaction();
 		} catch(UserException usse) {
+			dbManager.rollbackTransaction();
 			throw usse;
 		} catch(SQLException e) {
 			dbManager.rollbackTransaction();
@@ -225,6 +226,7 @@ public class BLAccLegalFacade {
 			}
 
 		} catch(UserException usse) {
+			dbManager.rollbackTransaction();
 			throw usse;
 		} catch(SQLException sqle) {
 			dbManager.rollbackTransaction();
