@@ -57,7 +57,7 @@ public class DBFgoBranchD extends DBFgoBranchDBase
        accPremiumDtoList.add(accountDto);
      }
 	 } catch (Exception e) {
-	    e.printStackTrace();
+	    throw e;
 	 }
 	
 	 return accPremiumDtoList;
@@ -99,7 +99,7 @@ public class DBFgoBranchD extends DBFgoBranchDBase
             accPayValueDtoList.add(accPayValueDto);
           }
       } catch (Exception e) {
-         e.printStackTrace();
+         throw e;
       }
 
       return accPayValueDtoList;
@@ -115,7 +115,8 @@ public class DBFgoBranchD extends DBFgoBranchDBase
                           + " Where treatyNo = ?"
                           + " AND payDate BETWEEN ? AND ?"
                           + " AND payCode = ?" + " AND currency = ?"
-                          + " AND classCode = ?";
+                          + " AND classCode = ?"
+                          + " AND substr(accFlag,1,1) = '0'";
 
      log.debug(mainStatement);
 
@@ -156,7 +157,7 @@ public Collection getLegalTreaty(String startDate,String endDate)
 			fhTreatyList.add(fhTreatyDto);
 		}
 	} catch (Exception e) {
-		e.printStackTrace();
+		throw e;
 	}
 
 	return fhTreatyList;
