@@ -28,7 +28,11 @@ public class UIAccLegalGenFacade extends Action {
 			{
 				DateTime dateTime = new DateTime(); 
 				DateTime current = dateTime.current();				
-				if(current.getMonth()-1<10)
+				if(current.getMonth()==1)
+				{
+					accPeriod = (current.getYear()-1)+"-"+"12"+"M";
+				}
+				else if(current.getMonth()-1<10)
 				{
 					accPeriod = current.getYear()+"-"+"0"+(current.getMonth()-1)+"M";
 				}
