@@ -138,7 +138,10 @@ public class AccTtyLegalPrintViewHelper{
             fzItemDto.setItemValueC1(UIFormatAction.formatNum(fzAccDto.getBalance1() * (-1)));
         }
         // Appended after the loop, so the balance row is always the last line.
-        fzItemDtoList.add(fzItemDto);
+        if(fzItemDtoList != null)
+        {
+            fzItemDtoList.add(fzItemDto);
+        }
 
 
         //统计CD
@@ -219,7 +222,10 @@ public class AccTtyLegalPrintViewHelper{
             fzItemDto.setItemValueC(UIFormatAction.formatNum(fzAccDto.getBalance() * (-1)));
             fzItemDto.setItemNameN("Balance in your Favour");
         }
-        fzItemDtoList.add(fzItemDto);
+        if(fzItemDtoList != null)
+        {
+            fzItemDtoList.add(fzItemDto);
+        }
 
         //统计CD
         fzAccDto.setSumValueD(UIFormatAction.formatNum(sumValueD));
