@@ -732,7 +732,7 @@ public class UIPremiumAndClaimPayFacade extends Action {
 		sqlBuffer.append("                                 select lc.riskcode as riskcode,                      ");
 		// Paid amounts are negated here so the outer sum subtracts them from the registered
 		// amounts of the first half.
-		sqlBuffer.append("                                        sum((-1) * lc.sumpaid) as sumoutstanding      ");// 减去未结案已赔金额
+		sqlBuffer.append("                                        sum((-1) * s.sumpaid) as sumoutstanding       ");// 减去未结案已赔金额
 		sqlBuffer.append("                                   from prplclaim      lc,                            ");
 		sqlBuffer.append("                                        prplcompensate s,                             ");
 		sqlBuffer.append("                                        prpcmain       cm                             ");
