@@ -830,6 +830,7 @@ public class BLAccForVatAction{
                     // begin at 01. It also makes intCount == intEndCount mark the last relation in
                     // list order.
                     intCount = 0;
+                    dblSumOSLoss = 0;
 
                     //按预缴份额拆分税金，其余为足额部分
                     taxfeeF = Double.parseDouble(
@@ -1500,11 +1501,16 @@ public class BLAccForVatAction{
 							   + " And (PayType='C' Or PayType='C')"    //理赔
 							   + " And ReinsCode='" +  escapeQuotes(fzAccDto.getReinsCode()) + "'"
 							   + " And fReinsCode='" +  escapeQuotes(fzAccDto.getFReinsCode()) + "'";
+				}else{
+					continue;
 				}
 
 
 				fsoReplanDtoList = blFsoReplanAction.findByConditions(dbManager, conditions) ;
 				
+				if( fsoReplanDtoList == null || fsoReplanDtoList.size() == 0) {
+					continue;
+				}
 				if( fsoReplanDtoList != null && fsoReplanDtoList.size() != 0) {
 					//只取第一条记录
 					for (Iterator iter1 = fsoReplanDtoList.iterator(); iter1.hasNext(); ) {
