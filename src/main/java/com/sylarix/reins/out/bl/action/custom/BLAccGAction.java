@@ -670,11 +670,11 @@ public class BLAccGAction {
 				String payAccNo="";
 				 if(countPayAcc<10)
 				 {
-				    payAccNo=accNo+fzPayAccDto.getRiskCode()+"0"+countPayAcc;
+				    payAccNo=accNo+fzReinsAccDto.getRiskCode()+"0"+countPayAcc;
 				 }
 				 else
 				 {
-					 payAccNo=accNo+fzPayAccDto.getRiskCode()+countPayAcc;
+					 payAccNo=accNo+fzReinsAccDto.getRiskCode()+countPayAcc;
 				 }
 
 				 countPayAcc++;
@@ -872,8 +872,10 @@ public class BLAccGAction {
 		// 保存提单
 		blAccGAction.save(accDto, dbManager);
 		// 更新状态
-		blFsoReplanAction.updateForTtyR(fhTreatyDto.getUwYear(), fhTreatyDto
-				.getTreatyNo(), startDate, endDate, accKind, dbManager);
+		if (fzAccDto != null) {
+			blFsoReplanAction.updateForTtyR(fzAccDto.getUwYear(), fzAccDto
+					.getTreatyNo(), startDate, endDate, accKind, dbManager);
+		}
 	}
 
 	/*******************************************************************************************************************
