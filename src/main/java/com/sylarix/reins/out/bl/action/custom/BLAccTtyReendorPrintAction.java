@@ -92,7 +92,7 @@ public class BLAccTtyReendorPrintAction {
     }
 
     // 根据是否包含下级机构处理
-    if (! (comCode.equals("00000000") && includeSubCom.equals("1"))) {
+    if (! (comCode.equals("00000000") && "1".equals(includeSubCom))) {
       // A null includeSubCom takes the else branch and includes all subordinate companies.
       if (includeSubCom != null && !includeSubCom.equals("1")) {
         prpDcompanyDto = blPrpDcompanyAction.findByPrimaryKey(dbManager,
@@ -329,10 +329,10 @@ public class BLAccTtyReendorPrintAction {
       while (itSum.hasNext()) {
         sumItemDto = (FpoItemDto) itSum.next();
 
-        // An item joins the first existing group with its currency, provided the item's own
+        // An item joins the first existing group with its currency, provided the group's
         // BelongType equals the computed specialFlag. Otherwise a new group is started.
         if (sumItemDto.getSCurrency().equals(fcoItemDto.getCurrency()) &&
-            fcoItemDto.getBelongType().equals(specialFlag)) {
+            sumItemDto.getBelongType().equals(specialFlag)) {
           // 按原币种及对应保费调整类别汇总
           find = true;
           break;
