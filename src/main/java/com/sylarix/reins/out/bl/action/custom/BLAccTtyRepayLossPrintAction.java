@@ -145,7 +145,7 @@ public class BLAccTtyRepayLossPrintAction {
     	}
 		// The company filter is skipped only when comCode is "00000000" and includeSubCom is "1".
 		// In every other case the repay query is limited to comCode plus the codes found below it.
-		if (!comCode.equals("00000000")||!includeSubCom.equals("1")){
+		if (!comCode.equals("00000000")||!"1".equals(includeSubCom)){
 			// Without "1", only companies whose UpperComCode is comCode and whose ComLevel equals
 			// comCode's own level are added. With "1", every code returned by getAllSubComCode is
 			// added.
