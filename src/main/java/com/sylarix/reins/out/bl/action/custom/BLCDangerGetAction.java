@@ -98,11 +98,19 @@ public class BLCDangerGetAction {
 		cDangerDto.setPrpCdangerPlanDtoList(prpCdangerPlanDtoList);
 		cDangerDto.setPrpCdangerCoinsDtoList(prpCdangerCoinsDtoList);
 
+		// 风险信息在清除前先读出,保存后写回
+		Collection prpCdangerRiskDtoList = new BLPrpCdangerRiskAction()
+				.findByConditions(dbManager, " policyNo = '" + escapeLiteral(policyNo)
+						+ "' And DangerNo = " + prpCdangerUnitDto.getDangerNo());
+
 		// 清除已存在的再分保数据
 		this.delete(policyNo, prpCdangerUnitDto.getDangerNo(), dbManager);
 
 		// 保存所有再分保数据
 		save(cDangerDto, dbManager);
+		for (Object riskDto : prpCdangerRiskDtoList) {
+			new BLPrpCdangerRiskAction().insert(dbManager, (PrpCdangerRiskDto) riskDto);
+		}
 
 	}
 
