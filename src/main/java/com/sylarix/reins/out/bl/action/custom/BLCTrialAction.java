@@ -86,8 +86,12 @@ public class BLCTrialAction {
 
 		//再保临分限制出险日期
 		String cleanDateStr = "";
+		String verifyDateStr = " 1 =1 ";
+		String endorDateStr = " 1 =1 ";
 		if(damageDate != null && !"".equals(damageDate)){
 			cleanDateStr =" (cleanstartdate >= '"+damageDate.substring(0,4)+damageDate.substring(5,7)+"' or cleanstartdate is null ) " ;
+			verifyDateStr = " verifydate < to_date('"+damageDate+"', 'yyyy-mm-dd hh24:mi:ss') ";
+			endorDateStr = " EndorDate <=  to_date('"+damageDate+"','yyyy-mm-dd hh24:mi:ss') ";
 		}
 		else{
 			cleanDateStr =" 1 =1 " ;
@@ -103,7 +107,7 @@ public class BLCTrialAction {
 			//查询再保险临分分保
 			prpCreinsShareDtoList = dbPrpCreinsShare.findByConditions(conditions);
 
-			conditions =" verifyflag = '3'  and verifydate < to_date('"+damageDate+"', 'yyyy-mm-dd hh24:mi:ss') "
+			conditions =" verifyflag = '3'  and "+verifyDateStr+" "
 					+ "  and unitcertino in (select unitcertino from prpcdangermainitem where certiNo = '"+ policyNo +"' AND dangerNo = " + dangerNo + " and certitype = 'P')                        "
 					+ " order by verifydate desc   ";
 
@@ -130,7 +134,7 @@ public class BLCTrialAction {
 		else  {
 
 			//查询最近一次批改
-			conditions = " PolicyNo = '" + policyNo + "'  AND DangerNo = " + dangerNo + " And EndorDate <=  to_date('"+damageDate+"','yyyy-mm-dd hh24:mi:ss') Order By EndorTimes Desc ";
+			conditions = " PolicyNo = '" + policyNo + "'  AND DangerNo = " + dangerNo + " And " + endorDateStr + " Order By EndorTimes Desc ";
 			//查询批单信息
 			fpoReendorDtoList = dbFpoReendor.findByConditions(conditions);
 			//查询批改信息
@@ -151,7 +155,7 @@ public class BLCTrialAction {
 				prpCreinsShareDtoList = dbPrpCreinsShare.findByConditions(conditions);
 
 				//查询理赔清单主表
-				conditions =" verifyflag = '3'  and verifydate < to_date('"+damageDate+"', 'yyyy-mm-dd hh24:mi:ss') "
+				conditions =" verifyflag = '3'  and "+verifyDateStr+" "
 						+ "  and unitcertino in (select unitcertino from prpcdangermainitem where certiNo = '"+ policyNo +"' AND dangerNo = " + dangerNo + " and certitype = 'P')                        "
 						+ " order by verifydate desc   ";
 
@@ -180,7 +184,7 @@ public class BLCTrialAction {
 				prpPreinsTrialDtoList = dbPrpPreinsTrial.findByConditions(conditions);
 				prpPreinsShareDtoList = dbPrpPreinsShare.findByConditions(conditions);
 				//查询理赔清单主表  dangermain
-				conditions =  "  verifyflag = '3'  and verifydate < to_date('"+damageDate+"', 'yyyy-mm-dd hh24:mi:ss') "
+				conditions =  "  verifyflag = '3'  and "+verifyDateStr+" "
 						+ "  and unitcertino in (select unitcertino from prpcdangermainitem where certiNo = '"+ endorseNo +"' AND dangerNo = " + dangerNo + " and certitype = 'E')                        "
 						+ " order by verifydate desc   ";
 
