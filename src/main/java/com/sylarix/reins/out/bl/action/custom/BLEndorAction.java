@@ -156,6 +156,7 @@ public class BLEndorAction {
 			fcoClauseDtoList = policyDto.getFcoClauseDtoList();
 			fcoClauseDtoList1 = blFpoClauseAction.backWard(fpoClauseDtoList,
 					fcoClauseDtoList);
+			policyNewDto.setFcoClauseDtoList(fcoClauseDtoList1);
 		} else {
 			policyNewDto.setFcoClauseDtoList(policyDto.getFcoClauseDtoList());
 		}
@@ -294,7 +295,7 @@ public class BLEndorAction {
 
 		BLFpoItemAction blFpoItemAction = new BLFpoItemAction();
 		fcoItemDtoList = blFpoItemAction
-				.reendorParticularsPrint(fcoItemDtoList);
+				.reendorParticularsPrint(fpoItemDtoList);
 		policyDto.setFcoItemDtoList(fcoItemDtoList);
 		return policyDto;
 	}
