@@ -612,6 +612,7 @@ public class BLEnquiryAction {
         endorseNo =  prpPmainDto.getEndorseNo();
         policyNo = prpPmainDto.getPolicyNo();
         if(isFirstEndor){
+            tempPmainDto = prpPmainDto;
             strCondition = "  policyNo ='"+ prpPmainDto.getPolicyNo()+"'";
         }
         else{
