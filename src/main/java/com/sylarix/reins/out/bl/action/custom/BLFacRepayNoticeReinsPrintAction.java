@@ -179,7 +179,7 @@ public class BLFacRepayNoticeReinsPrintAction {
         facRepayNoticeReinsPrintDto.setNewEstimatedLoss(newEstimatedLoss);
         
         //取得主险再保单号码
-        repolicyNo = floRepayDto.getRepolicyNo();
+        repolicyNo = floRepayDto == null ? "" : floRepayDto.getRepolicyNo();
         if (repolicyNo.equals("")) {
             throw new UserException(-98,-7011,this.getClass().getName()+".prepareFacRepayNoticeReins("+payNo+", "+repayNo+")");
         }
