@@ -34,9 +34,9 @@ import java.util.Vector;
 public class BLFacVoucherAction {
 	
 	/**
-	 * Computed once when the class loads and never refreshed, so every voucher built in the same
-	 * JVM gets the same voucher date, generation date, period and exchange-rate date, no matter
-	 * when the method is called.
+	 * Computed once when the class loads and never refreshed. The voucher methods read the
+	 * current time themselves each time they are called, so their dates and periods do not
+	 * come from this value.
 	 */
 	private static String dateTime = "";   //当前时间
 	private static DateTime dt = new DateTime();
@@ -47,6 +47,7 @@ public class BLFacVoucherAction {
 
 	public void createBasiFacVoucherInfo(FzAccDto fzaccDto,String userCode,String iComCode,DBManager dbManager) throws SQLException, Exception {
 		String centerCode = fzaccDto.getComCode();
+		String dateTime = String.valueOf(new DateTime().current());
 		// comCode and iComCode must both have at least seven characters or substring throws.
 		String icenterCode = centerCode.substring(0,7);
 		iComCode = iComCode.substring(0,7);
@@ -332,6 +333,7 @@ public class BLFacVoucherAction {
 	public void createProvFacVoucherInfo(FzAccDto fzAccDto,String userCode,String iComCode,DBManager dbManager) throws SQLException, Exception {
 		
 		String centerCode = fzAccDto.getComCode();
+		String dateTime = String.valueOf(new DateTime().current());
 		// Provincial center code is the first three characters plus "0000", e.g. "1234567" gives
 		// "1230000". iComCode must have at least seven characters.
 		String iuppercomcode = iComCode.substring(0,3)+"0000";
@@ -340,7 +342,7 @@ public class BLFacVoucherAction {
 		String accBookCode = "11";
 		String yearMonth = "";
 		// The provincial voucher takes its period and voucher date from the account date. Its
-		// generation date and exchange-rate date still come from the class-load time.
+		// generation date and exchange-rate date come from the time of the call.
 		yearMonth = fzAccDto.getAccDate().toString().substring(0, 4)+fzAccDto.getAccDate().toString().substring(5, 7);
 		String flag = "";
 		
@@ -476,8 +478,12 @@ public class BLFacVoucherAction {
 		iaccSubVoucherSchema.setF28(fzAccDto.getComCode()); // 被保人或投保人
 		iaccSubVoucherSchema.setF23(fzAccDto.getAccNo()); // . 保单号/保单分割号			
 			
-		// The direction is not recomputed for this line; it is the value derived from the item-92
-		// lookup for the credit line.
+		// The direction is recomputed from the item-91 lookup for this line.
+		if (itemCode.length() == 4){
+			direction = "00";
+		}else if (itemCode.length() > 4){
+			direction = itemCode.substring(5);
+		}
 		iaccSubVoucherSchema.setDirectionIdx(direction); // . 方向顺序(省)		    
 		iaccSubVoucherSchema.setDirectionOther(""); // . 方向顺序
 		
@@ -510,6 +516,7 @@ public class BLFacVoucherAction {
 		// The head-office voucher always posts under the fixed center "2000000", whatever company
 		// the account belongs to.
 		String centerCode = "2000000000";
+		String dateTime = String.valueOf(new DateTime().current());
 		String icenterCode = centerCode.substring(0,7);
 		iComCode = iComCode.substring(0,7);
 		String accBookType = "02";
@@ -612,6 +619,7 @@ public class BLFacVoucherAction {
 
 		//贷方金额四舍五入到两位小数
 		double balanceS = Str.round(fzAccDto.getBalance(),2);
+		balanceFinal = balanceS;
 		dblExchRate = PubTools.getExchangeRate(cCurrency,"CNY",dateTime);
 		accSubVoucherSchema.setExchangeRate(""+dblExchRate);	
 		accSubVoucherSchema.setCreditSource(""+balanceS);
@@ -656,8 +664,12 @@ public class BLFacVoucherAction {
 		iaccSubVoucherSchema.setF28(fzAccDto.getComCode()); // 被保人或投保人
 		iaccSubVoucherSchema.setF23(fzAccDto.getAccNo()); // . 保单号/保单分割号
 			
-		// Like the credit line, this reuses the direction derived from the item-91 lookup, not
-		// from the item-99 lookup above.
+		// The direction is recomputed from the item-99 lookup above.
+		if (itemCode.length() == 4){
+			direction = "00";
+		}else if (itemCode.length() > 4){
+			direction = itemCode.substring(5);
+		}
 		iaccSubVoucherSchema.setDirectionIdx(direction); // . 方向顺序	    
 		iaccSubVoucherSchema.setDirectionOther(""); // . 方向顺序
 		
