@@ -271,9 +271,9 @@ public class BLOffLineCalAction
 			dbFpoShare.deleteByConditions(reendorconditions);
 
 			// This removes the FpoReendor rows after their children. The condition matches on
-			// endorNo alone.
+			// endorNo and dangerno.
 			dbFpoReendor.deleteByConditions(" endorNo = '"
-					+ escapeLiteral(endorNo) + "'");
+					+ escapeLiteral(endorNo) + "' and dangerno = " + dangerNo + " ");
 			blBillAction.putNo(dbManager, tableName, reendorNo);
 		}
 
