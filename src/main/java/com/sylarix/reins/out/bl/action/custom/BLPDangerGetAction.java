@@ -597,14 +597,14 @@ public class BLPDangerGetAction {
      */
     public void save(PDangerDto pDangerDto, DBManager dbManager) throws Exception {
 
-        // Each part is inserted only when it is non-null. The unit list goes through
-        // DBPrpTdangerUnit, while the single unit dto goes through DBPrpPdangerUnit.
+        // Each part is inserted only when it is non-null. Both the unit list and the single unit
+        // dto go through DBPrpPdangerUnit.
         if (pDangerDto.getPrpPdangerUnitDto() != null) {
             (new DBPrpPdangerUnit(dbManager)).insert(pDangerDto.getPrpPdangerUnitDto());
         }
 
         if (pDangerDto.getPrpPdangerUnitDtoList() != null) {
-            (new DBPrpTdangerUnit(dbManager)).insertAll(pDangerDto.getPrpPdangerUnitDtoList());
+            (new DBPrpPdangerUnit(dbManager)).insertAll(pDangerDto.getPrpPdangerUnitDtoList());
         }
 
         if (pDangerDto.getPrpPdangerItemDtoList() != null) {
@@ -736,7 +736,8 @@ public class BLPDangerGetAction {
         prpPmainDto = dbPrpPmain.findByPrimaryKey(endorseNo);
 
         endorseTimes = (int) (prpPmainDto.getEndorseTimes());
-        isFirstEndorse = isFirstEndorse(endorseNo, policyNo, dbManager);
+        isFirstEndorse = isFirstEndorse(endorseNo, policyNo, dbManager)
+                || isFirstEndorseByPrpPhead(endorseNo, policyNo, dbManager);
         String coinsFlag = prpPmainDto.getCoinsFlag();
         String riskCode = prpPmainDto.getRiskCode();
 
@@ -1074,12 +1075,12 @@ public class BLPDangerGetAction {
 
         new BLPrpPdangerUnitAction().updatePDangerTotNewSW(dbManager, prpPdangerUnitDtoList, prpPdangerTotDtoList, policyNo,
                 isFirstEndorse, preDangerUnitList);
+        prpPdangerCoinsDtoList = new BLPrpPdangerCoinsAction().getInfoByEndorseNoNew(dbManager, endorseNo, policyNo,
+                isFirstEndorse, preEndorseNo, prpPdangerTotDtoList, prpPdangerUnitDtoList);
         // 1903在填充完各个Danger表数据之后，需要在最后更新PrpPdangerCoins中的chgCoinsAmount
         if (riskCode.equals("1903") && !prpPmainDto.getCoinsFlag().equals("0")) {
             updatePDanger1903(prpPdangerUnitDtoList, prpPdangerCoinsDtoList);
         }
-        prpPdangerCoinsDtoList = new BLPrpPdangerCoinsAction().getInfoByEndorseNoNew(dbManager, endorseNo, policyNo,
-                isFirstEndorse, preEndorseNo, prpPdangerTotDtoList, prpPdangerUnitDtoList);
         // 更新prpPdangerRisk表保费，调用方法
         prpPdangerRiskDtoList = new BLPrpPdangerRiskAction().getInfoByEndorseNo(dbManager, endorseNo, policyNo,
                 isFirstEndorse, preEndorseNo);
