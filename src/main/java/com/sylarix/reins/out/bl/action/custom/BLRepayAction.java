@@ -115,6 +115,8 @@ public class BLRepayAction {
 		PrpLdangerUnitDto  prpLdangerUnitDto =   new  PrpLdangerUnitDto ();
 		try {
 
+			prpLdangerUnitDto = blPrpLdangerUnitAction
+					.findByPrimaryKey(dbManager, certiNo,dangerNo,ClaimAddTimes);
 			String riskCode = prpLdangerUnitDto.getRiskCode();
 			String policyNo = prpLdangerUnitDto.getPolicyNo();
 			PrpCmainDto prpCmainDto = new DBPrpCmain(dbManager)
@@ -687,8 +689,8 @@ public class BLRepayAction {
 				while (itReins.hasNext()) {
 					fhReinsDto = (FhReinsDto) itReins.next();
 					facShareRate = fhReinsDto.getShareRate() / 100;
-					facPay = Double.parseDouble(idecimalFormat.format(meSumPay
-							* zlShareRate));
+					facPay = Double.parseDouble(idecimalFormat.format(sumXLPay
+							* facShareRate));
 					facShareRate = Double.parseDouble(idecimalFormat
 							.format((facPay / meSumPay) * 100));
 					xlShareDto = new FloShareDto();
@@ -767,12 +769,13 @@ public class BLRepayAction {
 			while (itShare.hasNext()) {
 				fcoShareDto = (FcoShareDto) itShare.next();
 				tCurrency = fcoShareDto.getCurrency();
+				reinsPay = pay;
 				if (!sCurrency.equals(tCurrency)) {
-					pay = new BLPayAction().changeCurrency(pay, sCurrency,
+					reinsPay = new BLPayAction().changeCurrency(pay, sCurrency,
 							tCurrency, exchDate, dbManager);
 				}
 				shareRate = fcoShareDto.getShareRate() / 100;
-				reinsPay = Double.parseDouble(idecimalFormat.format(pay
+				reinsPay = Double.parseDouble(idecimalFormat.format(reinsPay
 						* coinsShareRate * shareRate));
 
 				floShareDto = new FloShareDto();
@@ -1039,12 +1042,11 @@ public class BLRepayAction {
 				fcoShareDto = (FcoShareDto) itShare.next();
 				tCurrency = fcoShareDto.getCurrency();
 
+				pay = floRepayDto.getSumPay();
 				if (!sCurrency.equals(tCurrency)) {
 
 					pay = new BLPayAction().changeCurrency(pay, sCurrency,
 							tCurrency, exchDate, dbManager);
-					sumReinsPay = new BLPayAction().changeCurrency(sumReinsPay,
-							sCurrency, tCurrency, exchDate, dbManager);
 				}
 				shareRate = fcoShareDto.getShareRate() / 100;
 				reinsPay = Double.parseDouble(idecimalFormat.format(pay
@@ -1095,10 +1097,9 @@ public class BLRepayAction {
 			while (itShare.hasNext()) {
 				fcoShareDto = (FcoShareDto) itShare.next();
 				tCurrency = fcoShareDto.getCurrency();
+				sumFee = floRepayDto.getSumFee();
 				if (!sCurrency.equals(tCurrency)) {
 					sumFee = new BLPayAction().changeCurrency(sumFee,
-							sCurrency, tCurrency, exchDate, dbManager);
-					sumReinsPay = new BLPayAction().changeCurrency(sumReinsPay,
 							sCurrency, tCurrency, exchDate, dbManager);
 				}
 
@@ -1153,12 +1154,11 @@ public class BLRepayAction {
 			while (itShare.hasNext()) {
 				fcoShareDto = (FcoShareDto) itShare.next();
 				tCurrency = fcoShareDto.getCurrency();
+				outStanding = floRepayDto.getOutStanding();
 				if (!sCurrency.equals(tCurrency)) {
 					outStanding = new BLPayAction().changeCurrency(
 							outStanding, sCurrency, tCurrency, exchDate,
 							dbManager);
-					sumReinsPay = new BLPayAction().changeCurrency(sumReinsPay,
-							sCurrency, tCurrency, exchDate, dbManager);
 				}
 
 				shareRate = fcoShareDto.getShareRate() / 100;
