@@ -738,6 +738,7 @@ public class BLTDangerGetAction {
         prpTdangerUnitCollection=prpTdangerUnitAction.findByConditions(dbManager," proposalno = '"+quoteLiteral(businessNo)+"'");
         for(Iterator itorPrpTdangerUnit=prpTdangerUnitCollection.iterator();itorPrpTdangerUnit.hasNext();){
             prpTdangerUnitDto=(PrpTdangerUnitDto)itorPrpTdangerUnit.next();
+            isFlag=true;
             //获取分保险种信息
             String conditions=" 1 =1 and comriskcode = '"+quoteLiteral(prpTdangerUnitDto.getRiskCode())+"' and treatyno in ("+strTreaty+")"+
             " and (flag1 like '%" + quoteLiteral(centerCode) + "%' or  flag1 = '0000000000' )    ";
