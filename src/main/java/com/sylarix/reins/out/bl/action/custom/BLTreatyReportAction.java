@@ -38,8 +38,9 @@ public class BLTreatyReportAction {
                 }
                 
             }
+            combineList.addAll(treatyReportList);
         }
-        return treatyReportList;
+        return combineList;
     }
     
     
