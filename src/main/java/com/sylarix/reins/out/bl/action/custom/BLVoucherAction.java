@@ -208,6 +208,10 @@ public class BLVoucherAction {
             }
             // A fresh voucher per pay time, so each save holds only that pay time's lines.
             blAccVoucher = new BLAccVoucher();
+            dValue = 0;
+            cValue = 0;
+            dValueS = 0;
+            cValueS = 0;
 
             accMainVoucherSchema = new AccMainVoucherSchema();
             accMainVoucherSchema.setVoucherType("1");
@@ -769,7 +773,7 @@ public class BLVoucherAction {
                         balanceS = fzAccDto.getBalance() - rBalanceS;
                         if (fzAccDto.getAccKind().equals("G")) {
                             balance = (new BLPayAction()).changeCurrency(
-                                    balanceS, sCurrency, tCurrency,
+                                    fzAccDto.getBalance(), sCurrency, tCurrency,
                                     colResultDto.getEndDate(), dbManager) -
                                       rBalance;
 
@@ -777,7 +781,7 @@ public class BLVoucherAction {
                             DateTime endDate = new DateTime(DateTime.current(),
                                     13);
                             balance = (new BLPayAction()).changeCurrency(
-                                    balanceS, sCurrency, tCurrency,
+                                    fzAccDto.getBalance(), sCurrency, tCurrency,
                                     endDate, dbManager) - rBalance;
                         }
                     }
@@ -791,7 +795,7 @@ public class BLVoucherAction {
                     // at this position. No rounding is applied in this method.
                     balanceS = fzAccRDto.getBalance() - sumBalanceS[i];
                     if (fzAccDto.getAccKind().equals("G")) {
-                        balance = (new BLPayAction()).changeCurrency(balanceS,
+                        balance = (new BLPayAction()).changeCurrency(fzAccRDto.getBalance(),
                                 sCurrency,
                                 tCurrency,
                                 colResultDto.getEndDate(), dbManager) -
@@ -800,7 +804,7 @@ public class BLVoucherAction {
                     } else if (fzAccDto.getAccKind().equals("B")) {
                         DateTime endDate = new DateTime(DateTime.current(),
                                                         13);
-                        balance = (new BLPayAction()).changeCurrency(balanceS,
+                        balance = (new BLPayAction()).changeCurrency(fzAccRDto.getBalance(),
                                 sCurrency,
                                 tCurrency,
                                 endDate, dbManager) - sumBalance[i];
@@ -1580,7 +1584,7 @@ public class BLVoucherAction {
             accSubVoucherSchema.setAccBookType(accBookType);
             accSubVoucherSchema.setAccBookCode(accBookCode);
             accSubVoucherSchema.setYearMonth(yearMonth);
-            accSubVoucherSchema.setSuffixNo("" + j + 1);
+            accSubVoucherSchema.setSuffixNo("" + (j + 1));
             accSubVoucherSchema.setRemark(remarks);
             // classCode and riskCode are never assigned in this method, so F01 and F05 stay empty
             // on net lines.
@@ -2845,7 +2849,7 @@ public class BLVoucherAction {
         accSubVoucherSchema.setAccBookType(accBookType);
         accSubVoucherSchema.setAccBookCode(accBookCode);
         accSubVoucherSchema.setYearMonth(yearMonth);
-        accSubVoucherSchema.setSuffixNo("" + j + 1);
+        accSubVoucherSchema.setSuffixNo("" + (j + 1));
         accSubVoucherSchema.setRemark(remarks);
         // classCode and riskCode are never assigned in this method, so F01 and F05 stay empty on
         // the net line.
