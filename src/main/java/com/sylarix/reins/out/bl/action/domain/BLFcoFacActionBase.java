@@ -110,7 +110,7 @@ public class BLFcoFacActionBase {
             conditions));
         collection = dbFcoFac.findByConditions(conditions, pageNo,
                                                rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 
