@@ -108,7 +108,7 @@ public class
 
         // totalCount is from a separate count over the where part from
         // SqlUtils.getWherePartForGetCount. It covers all matches, not only this page.
-        PageRecord pageRecord = new PageRecord(totalCount, pageNo, 1, feoTotDtoList);
+        PageRecord pageRecord = new PageRecord(totalCount, pageNo, 1, rowsPerPage, feoTotDtoList);
         return pageRecord;
     }
 
