@@ -118,7 +118,7 @@ public class BLFhTreatyAction extends BLFhTreatyActionBase {
             if (DateTime.intervalDay(startPeriod, 0, endDate, 0) >= 0) {
                 if (pRow.getFlag().substring(2, 3).equals("1")) {
                     pPeriod = new PeriodDto(); //如果在区间内，存入periodDtoList内
-                    pPeriod.setSerialNo(periodList.size());
+                    pPeriod.setSerialNo(periodList.size() + 1);
                     pPeriod.setStartDate(startPeriod);
                     periodList.add(pPeriod); //将本条新的期限存入periodDtoList内
                 } else {
