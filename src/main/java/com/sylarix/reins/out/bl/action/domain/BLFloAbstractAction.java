@@ -57,7 +57,7 @@ public class BLFloAbstractAction extends BLFloAbstractActionBase
 
     FloAbstractDto floAbstractDto = null;
     FcoAbstractDto fcoAbstractDto = null;
-    // The totals keep the unrounded shares so that the last entry can take exactly what is left.
+    // The totals keep the rounded shares so that the last entry can take exactly what is left.
     double totalPay = 0, totalFee = 0, totalOut = 0;
     double pay = 0, fee = 0, out = 0, shareRate = 0;
     int i = 0;
@@ -110,10 +110,10 @@ public class BLFloAbstractAction extends BLFloAbstractActionBase
           pay = sumPay * coinsShareRate * shareRate;
           fee = sumFee * coinsShareRate * shareRate;
           out = outStanding * coinsShareRate * shareRate;
-          totalPay += pay;
-          totalFee += fee;
-          totalOut += out;
-          // Stored values are rounded to two decimals, while the totals keep full precision.
+          totalPay += Double.parseDouble(idecimalFormat.format(pay));
+          totalFee += Double.parseDouble(idecimalFormat.format(fee));
+          totalOut += Double.parseDouble(idecimalFormat.format(out));
+          // Stored values are rounded to two decimals, and the totals add up those rounded values.
           floAbstractDto.setPay(Double.parseDouble(idecimalFormat.format(pay)));
           floAbstractDto.setFee(Double.parseDouble(idecimalFormat.format(fee)));
           floAbstractDto.setOutStanding(Double.parseDouble(idecimalFormat.
@@ -126,9 +126,9 @@ public class BLFloAbstractAction extends BLFloAbstractActionBase
           pay = sumPay * shareRate;
           fee = sumFee * shareRate;
           out = outStanding * shareRate;
-          totalPay += pay;
-          totalFee += fee;
-          totalOut += out;
+          totalPay += Double.parseDouble(idecimalFormat.format(pay));
+          totalFee += Double.parseDouble(idecimalFormat.format(fee));
+          totalOut += Double.parseDouble(idecimalFormat.format(out));
           floAbstractDto.setPay(Double.parseDouble(idecimalFormat.format(pay)));
           floAbstractDto.setFee(Double.parseDouble(idecimalFormat.format(fee)));
           floAbstractDto.setOutStanding(Double.parseDouble(idecimalFormat.
@@ -142,7 +142,7 @@ public class BLFloAbstractAction extends BLFloAbstractActionBase
       fcoAbstractDto = (FcoAbstractDto) iterator.next();
       // The last entry takes the remainder and ignores its own rate and coinsShareRate. With
       // sumPay 100 and a first share of 33.333%, the first gets 33.333 stored as 33.33, and the
-      // last gets 66.667 stored as 66.67.
+      // last gets the remaining 66.67.
       floAbstractDto = new FloAbstractDto();
 
       // 把数据放到传出对象里面
