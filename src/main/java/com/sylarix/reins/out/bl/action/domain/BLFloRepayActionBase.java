@@ -124,7 +124,7 @@ public class BLFloRepayActionBase{
 		count = dbFloRepay.getCount(SqlUtils.getWherePartForGetCount(conditions));
 		collection = dbFloRepay.findByConditions(conditions,pageNo,rowsPerPage);
 	 
-		PageRecord pageRecord = new PageRecord(count,pageNo,1,collection);
+		PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);
 		 return pageRecord;
 		}
 	
