@@ -242,6 +242,7 @@ public class BLFpoClauseAction extends BLFpoClauseActionBase {
             }
             //把背批条款原有的数据删除
             fpoClauseDtoList.clear();
+            return;
         }
         // Both snapshots are built before the caller's lists are cleared below. The rebuild reads
         // only tmpList and tmp2List.
