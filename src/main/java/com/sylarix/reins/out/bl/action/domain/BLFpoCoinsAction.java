@@ -154,14 +154,13 @@ public class BLFpoCoinsAction extends BLFpoCoinsActionBase{
 			coinsByRepolicyDto = (CoinsByRepolicyDto)itfpoCoins.next();
 			if(coinsByRepolicyDto.getCoinsType().equals(coinsType)|| coinsType.equals("")){
 				if(!(shareType.equals("2"))){
-				// The running total is rounded to two decimals after every addition, so rounding
-				// error builds up. Rates of 33.333, 33.333 and 33.334 give 33.33, then 66.66, then
-				// 99.99 rather than 100.00.
-				coinsShare = Double.parseDouble(idecimalFormat.format(coinsShare+(double)coinsByRepolicyDto.getShareRate()));
+				// The total is rounded to two decimals only once, after all additions, so rates of
+				// 33.333, 33.333 and 33.334 give 100.00.
+				coinsShare = coinsShare+(double)coinsByRepolicyDto.getShareRate();
 				}
 			}
 		}
-		return coinsShare;
+		return Double.parseDouble(idecimalFormat.format(coinsShare));
 	}
 	
 	/**
@@ -338,6 +337,7 @@ public class BLFpoCoinsAction extends BLFpoCoinsActionBase{
 				fcoCoinsDtoList.add(fcoCoinsDto);
 			}
 			fpoCoinsDtoList.clear();
+			return;
 		}
 		
 		itfpoCoins = fpoCoinsDtoList.iterator();
