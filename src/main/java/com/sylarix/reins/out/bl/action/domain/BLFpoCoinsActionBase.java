@@ -63,7 +63,7 @@ public class BLFpoCoinsActionBase {
         // page query below gets the full conditions string.
         int count = dbFpoCoins.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFpoCoins.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 
