@@ -63,7 +63,7 @@ public class BLFpoEndorActionBase {
         // the full conditions string.
         int count = dbFpoEndor.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFpoEndor.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 
