@@ -63,7 +63,7 @@ public class BLFpoFacActionBase {
         // the full conditions string.
         int count = dbFpoFac.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFpoFac.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 
