@@ -284,7 +284,7 @@ public Collection createRecoins(String coinsflag,FcoRepolicyDto fcoRepolicyDto,C
 		    		fpoRecoinsDto.setRetentionRate(0.0);
 		    	}
 		    	//设置分保标志
-		    	if(retentionRate == 0)
+		    	if(fpoRecoinsDto.getRetentionRate() == 0)
 				{	
 		    		fpoRecoinsDto.setRetentionFlag("0");
 				}
