@@ -72,7 +72,7 @@ public class BLFpoReendorActionBase {
         // conditions unchanged.
         int count = dbFpoReendor.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFpoReendor.findByConditions(conditions,pageNo,rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count,pageNo,1,collection);
+        PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);
         return pageRecord;
     }
 
