@@ -546,6 +546,7 @@ public class BLFpoShareAction extends BLFpoShareActionBase {
                     fpoShareDto.setCurrency(fpoReendorDto.getCurrency());
                     fpoShareDto.setCurrencyFlag("0");
                     fpoShareDto.setPayTimes(1);
+                    fpoRetShareList.add(fpoShareDto);
                     if (reinsMode.equals("182")) {
                         tmp = fpoShareDto.getShareRate();
                         fpoShareDto.setAmount(retAmount * coinsShare / 100.0);
