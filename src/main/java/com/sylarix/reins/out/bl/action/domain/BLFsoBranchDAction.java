@@ -142,6 +142,7 @@ public class BLFsoBranchDAction  extends  BLFsoBranchDActionBase {
 		{
 			fsoReplanDto = (FsoReplanDto)itReplan.next();
 			double sumPayValue=0;
+			boolean matched = false;
 			double payValue = fsoReplanDto.getPayValue();
 
 			noTaxPremium = fsoReplanDto.getNoTaxPremium();
@@ -170,6 +171,7 @@ public class BLFsoBranchDAction  extends  BLFsoBranchDActionBase {
 						fsoBranchDto.getTreatyNo().equals(fsoReplanDto.getTreatyNo()) &&
 						fsoBranchDto.getSectionNo().equals(fsoReplanDto.getSectionNo()))
 				{
+					matched = true;
 					// The result list starts empty, so the first match of the whole call takes the
 					// else path. Later matches look for an existing record with the same key and
 					// add to it.
@@ -309,6 +311,7 @@ public class BLFsoBranchDAction  extends  BLFsoBranchDActionBase {
 				}
 			}
 			//尾差调整到最后一条记录
+			if(!matched) continue;
 			if(fsoReplanDto.getPayType().equals("O"))
 			{
 				fsoBranchDDto.setPayValue(Double.parseDouble(idecimalFormat.format((fsoBranchDDto.getPayValue()+payValue-sumPayValue))));
@@ -681,9 +684,9 @@ public class BLFsoBranchDAction  extends  BLFsoBranchDActionBase {
 						facShareOfCurrencyFlag = fcoFacDto.getSignedLine();
 
 						if(fcoFacDto.getCurrencyFlag().equals("1")){
-							// itretot is created once above and not rewound on this path, so it
-							// continues from where an earlier pass left it. Only the other path
-							// rewinds it.
+							// itretot is rewound here, as on the other path, so every pass reads
+							// all retot rows.
+							itretot = fcoRetotDtoList.iterator();
 							while(itretot.hasNext()){
 								find = false;
 
@@ -714,12 +717,12 @@ public class BLFsoBranchDAction  extends  BLFsoBranchDActionBase {
 							}
 						}else{
 							find = false;
+							i = 0;
 							itretot = fcoRetotDtoList.iterator();
 							while(itretot.hasNext()){
 								i = i + 1;
-								// i still holds the count from the listing loop above and is not
-								// reset. currency is therefore read only when that count was 0 and
-								// this is the first pass; otherwise the previous currency is kept.
+								// i is reset before this loop, so the target currency is read from
+								// the first retot row.
 								if(i == 1) {
 									fcoRetotDto = (FcoRetotDto) itretot.next();
 									currency = fcoRetotDto.getTCurrency();
