@@ -98,8 +98,7 @@ public class BLPrpLdangerCoinsAction extends BLPrpLdangerCoinsActionBase
 				ldangerCoins = new PrpLdangerCoinsDto();
 				
 				ldangerCoins.setCertiNo(ldangerUnitDto.getCertiNo());
-				// dangerNo is always 1 here, whatever the unit's own dangerNo is.
-				ldangerCoins.setDangerNo(1);
+				ldangerCoins.setDangerNo(ldangerUnitDto.getDangerNo());
 				ldangerCoins.setSerialNo(cdangerCoinsVal.getSerialNo());
 				ldangerCoins.setMainCertiNo(ldangerUnitDto.getCertiNo());				
 				ldangerCoins.setCoinsCode(cdangerCoinsVal.getCoinsCode());
