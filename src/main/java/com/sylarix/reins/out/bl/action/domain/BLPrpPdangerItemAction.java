@@ -3174,6 +3174,7 @@ public class BLPrpPdangerItemAction extends com.sylarix.reins.out.bl.action.doma
 
 			iterator = prpPitemKindList.iterator();
 			while (iterator.hasNext()) {
+				fhKindDto = null;
 				maxItemSize =0;
 				itemSize=0;
 				sumChgAmount = 0.00;
@@ -3200,7 +3201,7 @@ public class BLPrpPdangerItemAction extends com.sylarix.reins.out.bl.action.doma
 				     fhKindDto = (FhKindDto)fhKindDtoList.get(0);
 				}
 
-				if("2714".equals(fhKindDto.getDumRiskCode())||"2603".equals(fhKindDto.getDumRiskCode()))
+				if(fhKindDto != null && ("2714".equals(fhKindDto.getDumRiskCode())||"2603".equals(fhKindDto.getDumRiskCode())))
 				{
 					itDanger = prpCdangerItemDtoList.iterator();
 					while(itDanger.hasNext())
@@ -3228,7 +3229,7 @@ public class BLPrpPdangerItemAction extends com.sylarix.reins.out.bl.action.doma
 								prpPdangerItemDtoList.add(prpPdangerItemDto);
 				       	}
 				   	}
-				}else if("0305".equals(fhKindDto.getDumRiskCode()) && quantityOfDanger >= 1){
+				}else if(fhKindDto != null && "0305".equals(fhKindDto.getDumRiskCode()) && quantityOfDanger >= 1){
 
 					itDanger = prpCdangerItemDtoList.iterator();
 					while(itDanger.hasNext())
@@ -3267,7 +3268,7 @@ public class BLPrpPdangerItemAction extends com.sylarix.reins.out.bl.action.doma
 					String rationType ="";
 					PrpCPitemKindDto prpCPitemKindDtoTemp = new DBPrpCPitemKind(dbManager).findByPrimaryKey(policyNo, prpPitemKindDto.getItemKindNo());
 					rationType = prpCPitemKindDtoTemp.getRationType();
-					while(itDangerUnit.hasNext())
+					while(fhKindDto != null && itDangerUnit.hasNext())
 					{
 	   					temPdangerUnitDto = (PrpPdangerUnitDto)itDangerUnit.next();
 
@@ -3821,6 +3822,15 @@ public class BLPrpPdangerItemAction extends com.sylarix.reins.out.bl.action.doma
                 if (!flag) {
                     itDangerUnit = prpPdangerUnitDtoList.iterator();
                     boolean  haveFlag = false;
+                    fhKindDto = null;
+                    fhKindDtoList = (ArrayList)dbFhKind.
+                            findByConditions(" 1 =1 and comriskcode = '" +
+                                    escapeSqlLiteral(prpPitemKindDto.getRiskCode()) +
+                                    "' and comkindcode = '" +
+                                    escapeSqlLiteral(prpPitemKindDto.getKindCode()) + "'");
+                    if(fhKindDtoList != null && fhKindDtoList.size() > 0) {
+                        fhKindDto = (FhKindDto)fhKindDtoList.get(0);
+                    }
                     String rationType = "";
 
                     // In this branch, the ration type compared with each unit comes from the
@@ -3828,7 +3838,7 @@ public class BLPrpPdangerItemAction extends com.sylarix.reins.out.bl.action.doma
                     PrpCPitemKindDto prpCPitemKindDtoTemp  = new DBPrpCPitemKind(senddbconn).findByPrimaryKey(policyNo, prpPitemKindDto.getItemKindNo());
                     rationType = prpCPitemKindDtoTemp.getRationType();//该险别在保单上的方案
 
-                    while (itDangerUnit.hasNext()) {
+                    while (fhKindDto != null && itDangerUnit.hasNext()) {
                         temPdangerUnitDto = (PrpPdangerUnitDto) itDangerUnit.next();
                         if ("2714".equals(temPdangerUnitDto.getDumriskcode())) {
                             if(temPdangerUnitDto.getRationtype().equals(rationType)) {
