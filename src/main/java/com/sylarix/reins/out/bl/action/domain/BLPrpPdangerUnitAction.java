@@ -1673,10 +1673,12 @@ while(it.hasNext()){
 						Iterator savePreDangerUnitIterator = savePreDangerUnitList
 								.iterator();
 						while (savePreDangerUnitIterator.hasNext()) {
-							PrpCdangerUnitDto prpCdangerUnitObj = (PrpCdangerUnitDto) savePreDangerUnitIterator
+							Object prpCdangerUnitObj = savePreDangerUnitIterator
 									.next();
-							if ("0305".equals(prpCdangerUnitObj
-									.getDumriskcode())) {
+							String objDumriskcode = (prpCdangerUnitObj instanceof PrpPdangerUnitDto)
+									? ((PrpPdangerUnitDto) prpCdangerUnitObj).getDumriskcode()
+									: ((PrpCdangerUnitDto) prpCdangerUnitObj).getDumriskcode();
+							if ("0305".equals(objDumriskcode)) {
 								iFlag = true;
 								break;
 							}
@@ -2464,12 +2466,13 @@ while(it.hasNext()){
 				// 只处理 2714、2603 的危险单位
 				if ("2714".equals(prpPdangerUnitDto.getDumriskcode())
 						|| "2603".equals(prpPdangerUnitDto.getDumriskcode())) {
+					fhKindDto = null;
 					fhKindDtoList = (ArrayList) dbFhKind.findByConditions(" 1 =1 and comriskcode = '"+escapeSqlLiteral(prpPitemKindDto.getRiskCode())+"' and comkindcode = '"+ escapeSqlLiteral(prpPitemKindDto.getKindCode())+"'");
 					if(fhKindDtoList != null && fhKindDtoList.size()>0){
 						fhKindDto = (FhKindDto)fhKindDtoList.get(0);
 					}
 
-					if (fhKindDto.getDumRiskCode().equals(prpPdangerUnitDto.getDumriskcode())
+					if (fhKindDto != null && fhKindDto.getDumRiskCode().equals(prpPdangerUnitDto.getDumriskcode())
 							&& prpPitemKindDto.getRationType().equals(prpPdangerUnitDto.getRationtype())) {
 
 						// A kind can be added more than once here when it matches several danger
@@ -2691,7 +2694,7 @@ while(it.hasNext()){
 			if (fhKindDtoList != null && fhKindDtoList.size() > 0) {
 				code = (FhKindDto) fhKindDtoList.get(0);
 			}
-			String dumRisKcode = code.getDumRiskCode();
+			String dumRisKcode = code == null ? null : code.getDumRiskCode();
 			if ("0305".equals(dumRisKcode)) {
 				addFlag = true;
 				break;
@@ -3058,6 +3061,7 @@ while(it.hasNext()){
 				prpPdangerUnitDto.setBusinessCounty(prePrpPdangerUnitDto.getBusinessCounty());
 				prpPdangerUnitDto.setBusinessAreaName(prePrpPdangerUnitDto.getBusinessAreaName());
 				prpPdangerUnitDtoList.add(prpPdangerUnitDto);
+				saveDangerNo = prePrpPdangerUnitDto.getDangerNo();
 			}
 			//ZH03: 为新增险别增加危险单位
 			if ("ZH03".equals(riskCode)){
