@@ -146,7 +146,7 @@ public class BLPrpReinsVerifyActionBase {
 		// total spans all pages and can drift from the page if rows change in between.
 		int maxNo = dbPrpReinsVerify.getCount(SqlUtils.getWherePartForGetCount(conditions));
 		col = dbPrpReinsVerify.findByConditions(conditions, pageNo, rowsPerPage);
-		PageRecord pageRecord = new PageRecord(maxNo, pageNo, 1, col);
+		PageRecord pageRecord = new PageRecord(maxNo, pageNo, 1, rowsPerPage, col);
 		return pageRecord;
 	}
 
