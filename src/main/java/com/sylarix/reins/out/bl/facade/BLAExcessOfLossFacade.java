@@ -1095,6 +1095,7 @@ public class BLAExcessOfLossFacade {
             i++;
         }
 
+        i = 0;
         //fzPayAccDtoList表
         Collection fzPayAccDtoList = accExcessOfLossDto.getFzPayAccDtoList();
         itTmp = fzPayAccDtoList.iterator();
@@ -1104,9 +1105,9 @@ public class BLAExcessOfLossFacade {
 
             FzPayAccDto fzPayAccDto = (FzPayAccDto) itTmp.next();
             if(Integer.parseInt(fzPayAccDto.getSectionNo())<10){
-                payaccNo = accNo + fzPayAccDto.getRiskCode() +"0"+fzPayAccDto.getSectionNo();
+                payaccNo = accNo[i] + fzPayAccDto.getRiskCode() +"0"+fzPayAccDto.getSectionNo();
             }else{
-                payaccNo = accNo + fzPayAccDto.getRiskCode() +fzPayAccDto.getSectionNo();
+                payaccNo = accNo[i] + fzPayAccDto.getRiskCode() +fzPayAccDto.getSectionNo();
             }
 
             fzPayAccDto.setPayAccNo(payaccNo);
