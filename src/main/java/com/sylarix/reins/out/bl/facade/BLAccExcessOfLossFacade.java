@@ -1183,7 +1183,7 @@ public class BLAccExcessOfLossFacade{
             //插入PRPJREINSFEE
                                    
             String SepeFlag = fzAccDto.getSepeFlag();
-            String[] strAccNo = new String[20];
+            String[] strAccNo = {"", accNo};
             // A separation flag of two or more characters starting with "1" marks a batch, whose
             // member numbers are read from the memo. A one-character flag settles only this
             // account, placed at index 1 to match the loop's start.
@@ -1355,7 +1355,7 @@ public class BLAccExcessOfLossFacade{
 	        FzAccDto fzAccDto = (FzAccDto)blFzAcction.findByPrimaryKey(dbManager,accNo);
 	        
 	        String SepeFlag = fzAccDto.getSepeFlag();
-	        String[] strAccNo = new String[20];
+	        String[] strAccNo = {"", accNo};
 	        String Memo = fzAccDto.getMemo();
 	        // Same batch rule as in settleAcc: a flag of two or more characters starting with "1"
 	        // takes the member numbers from the memo, otherwise only this number is used, at index
