@@ -565,6 +565,7 @@ public class BLAccFacade {
 		String heTong = "";
 		try{
 			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+			dbManager.beginTransaction();
 			heTong = blAccIndividAction.settleTtyAcc(treatyNo,sectionNo,accPeriod,accFlag,userCode,userComCode,dbManager);
 			dbManager.commitTransaction();
 			return heTong;
