@@ -121,21 +121,23 @@ public class BLAccPrintFacade {
 						prpDcompanyDtoList = blPrpDcompanyAction.findByConditions(dbManager, powerConditions);
 						
 						Iterator iter = prpDcompanyDtoList.iterator();
-						allComCode = " '" + comCode +"' ";
+						allComCode = " '" + literal(comCode) +"' ";
 						while (iter.hasNext()) {
 							prpDcompanyDto = (PrpDcompanyDto) iter.next();
-							allComCode = allComCode + ", '" + prpDcompanyDto.getComCode() +"' ";
+							allComCode = allComCode + ", '" + literal(prpDcompanyDto.getComCode()) +"' ";
 						}
 					}else{
 						prpDcompanyDtoList = blPrpDcompanyAction.getAllSubComCode(dbManager, comCode, prpDcompanyDtoList);
 						Iterator iter = prpDcompanyDtoList.iterator();
-						allComCode = " '" + comCode +"' ";
+						allComCode = " '" + literal(comCode) +"' ";
 						while (iter.hasNext()) {
 							prpDcompanyDto = (PrpDcompanyDto) iter.next();
-							allComCode = allComCode + ", '" + prpDcompanyDto.getComCode() +"' ";
+							allComCode = allComCode + ", '" + literal(prpDcompanyDto.getComCode()) +"' ";
 						}
 					}
 				}// end of if (includeSubCom != null && ....
+				if (!allComCode.equals(""))
+					conditions = conditions + " And ComCode in (" + allComCode + ")";
             }
             fzAccDtoList=new BLFzAccAction().findByConditions(dbManager,conditions);
             if ((fzAccDtoList==null)||(fzAccDtoList.size()==0))
