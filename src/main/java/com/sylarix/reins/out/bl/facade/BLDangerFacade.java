@@ -324,21 +324,20 @@ public class BLDangerFacade {
 			// With no matching risk rows the method falls through and returns null.
 			if(null != thRiskList && thRiskList.size() > 0){
 				String sectionNo = "";
-				sb.append("  ").append("treatyNo").append(" in(");
+				sb.append("  ").append("(");
 				for (int i = 0;i < thRiskList.size(); i++) {
 					FhRiskDto fhRiskDto = (FhRiskDto) thRiskList.get(i);
-					// sectionNo is overwritten on each pass, so only the last row's section
-					// reaches the filter.
+					// Each row adds its own treaty and section pair to the filter.
 					sectionNo = fhRiskDto.getSectionNo(); 
-					sb.append("'").append(escapeSql(fhRiskDto.getTreatyNo())).append("'");
-					// A comma goes between entries but not after the last one.
+					sb.append("(treatyNo='").append(escapeSql(fhRiskDto.getTreatyNo())).append("' and sectionNo='").append(escapeSql(sectionNo)).append("')");
+					// An "or" goes between entries but not after the last one.
 					if((i + 1) != thRiskList.size()){
-						sb.append(", ");
+						sb.append(" or ");
 					}
 				}
-				// For example, risks (T1,S1) and (T2,S2) give "treatyNo in('T1', 'T2') and
-				// acceptancelines>0 and sectionNo='S2'".
-				sb.append(") and acceptancelines>0 and sectionNo='" + escapeSql(sectionNo) + "' ");
+				// For example, risks (T1,S1) and (T2,S2) give "((treatyNo='T1' and sectionNo='S1') or
+				// (treatyNo='T2' and sectionNo='S2')) and acceptancelines>0".
+				sb.append(") and acceptancelines>0 ");
 				String conditions = sb.toString();
 				ArrayList<FhSectionDto> fhSectionDtoList = new ArrayList<FhSectionDto>();
 				fhSectionDtoList = (ArrayList<FhSectionDto>)new BLFhSectionFacade().findByConditions(conditions);
