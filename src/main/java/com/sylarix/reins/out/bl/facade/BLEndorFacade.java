@@ -177,6 +177,7 @@ public class BLEndorFacade
 		 try
 		 {
 			 endorDto = blEndorAction.genEndor(policyDto,orignalPolicyDto,createrCode);
+			 dbManager.beginTransaction();
 			 blEndorAction.save(policyDto,endorDto,dbManager);
 			 dbManager.commitTransaction();
 		 }
