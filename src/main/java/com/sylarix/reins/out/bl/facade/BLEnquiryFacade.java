@@ -238,9 +238,10 @@ public class BLEnquiryFacade {
 		BLEnquiryAction blEnquiryAction = new BLEnquiryAction(); // feo请求书接口
 		enquiryNo = enquiryDto.getFeoEnquiryDto().getEnquiryNo();
 		dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
-		
 		// "1" marks a freshly numbered enquiry. Only saveForDeductible receives this flag.
 		String isNewFeoquiryFlag = "0";
+		try {
+		
 		if (enquiryNo.length() == 0) { // 新增加的请求书,要生成新的编号
 			// 取得请求书号
 			isNewFeoquiryFlag = "1";
@@ -257,6 +258,10 @@ public class BLEnquiryFacade {
 		}
 		// Runs for both new and existing enquiries, so the DTO always carries the final number.
 		enquiryDto = blEnquiryAction.UpdEnquiryNo(enquiryNo, enquiryDto);
+		} catch (Exception e) {
+			dbManager.close();
+			throw e;
+		}
 
 		dbManager.beginTransaction();
 		try {
@@ -294,6 +299,7 @@ public class BLEnquiryFacade {
 		enquiryNo = enquiryDto.getFeoAcceptEnquiryDto().getEnquiryNo();
 		dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 		String isNewFeoquiryFlag = "0";
+		try {
 		// A new accept enquiry starts with verify flag "0". The comCode source depends on
 		// certiType: "E" reads PrpPmain, "U" reads the danger main's createComCode, and anything
 		// else reads PrpTmain, all keyed by certiNo.
@@ -318,6 +324,10 @@ public class BLEnquiryFacade {
 			enquiryNo = blBillAction.getNo(dbManager, "feoacceptenquiry", riskCode, comCode, year, "");
 		}
 		enquiryDto = blEnquiryAction.UpdAcceptEnquiryNo(enquiryNo, enquiryDto);
+		} catch (Exception e) {
+			dbManager.close();
+			throw e;
+		}
 
 		dbManager.beginTransaction();
 		try {
