@@ -123,8 +123,13 @@ public class BLFcoRepolicyFacade extends BLFcoRepolicyFacadeBase {
          RepolicyDto repolicyDto = new RepolicyDto();
     
          dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
-         repolicyDto = blRepolicyAction.genRepolicyInfo(policyNo,dangerNo,createrCode,dbManager);
-		 dbManager.beginTransaction();
+         try {
+             repolicyDto = blRepolicyAction.genRepolicyInfo(policyNo,dangerNo,createrCode,dbManager);
+		     dbManager.beginTransaction();
+         } catch (Exception e) {
+             dbManager.close();
+             throw e;
+         }
     
         try {
              blRepolicyAction.save(repolicyDto,dbManager);
