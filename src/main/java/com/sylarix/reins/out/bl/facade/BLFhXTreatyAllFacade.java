@@ -1702,7 +1702,7 @@ public class BLFhXTreatyAllFacade {
 				myFzAccDto.setSettleType("1");
 				myFzAccDto.setAccDate(fhXRiskRateDto.getPayDate());
 	
-				strConditions = " treatyNo = '" + treatyNo + "' and layerNo = '"+ layerNo + "' and sectionNo = '"+ sectionNo + "' and reinsCode = '"+fhXRiskRateDto.getReinsCode() + "' ";
+				strConditions = " treatyNo = '" + escapeSqlLiteral(treatyNo) + "' and layerNo = '"+ escapeSqlLiteral(layerNo) + "' and sectionNo = '"+ escapeSqlLiteral(sectionNo) + "' and reinsCode = '"+escapeSqlLiteral(fhXRiskRateDto.getReinsCode()) + "' ";
 		        double sharerate = blFhXReinsFacade.getShareRate(strConditions);
 				myFzAccDto.setShareRate(sharerate);
 				myFzAccDto.setBelongType("00");
