@@ -340,6 +340,7 @@ public class BLFhXTreatyFacade extends BLFhXTreatyFacadeBase {
 			String strConditions=" AccNo = '" + escapeSql(accNo) + "' ";
 			int count=blPrpJreinsFee.getCount(dbManager,strConditions);
 			if(count!=0){
+				dbManager.rollbackTransaction();
 				return false;
 			}
 			fzAccDto = blFzAcctionBase.findByPrimaryKey(dbManager, accNo);
