@@ -52,6 +52,7 @@ public class BLRepolicyFacade {
         }
         catch (Exception e)
         {
+            dbManager.rollbackTransaction();
             throw e;
         }
         finally
