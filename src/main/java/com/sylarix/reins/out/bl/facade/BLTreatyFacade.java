@@ -123,12 +123,15 @@ public class BLTreatyFacade {
 			conn.commitTransaction();
 		}
 		catch (UserException usse) {
+			conn.rollbackTransaction();
 			throw usse;
 		}
 		catch (SQLException sqle) {
+			conn.rollbackTransaction();
 			throw sqle;
 		}
 		catch (Exception e) {
+			conn.rollbackTransaction();
 			throw e;
 		}
 		finally {
