@@ -453,6 +453,10 @@ public class ExistAccDto implements Serializable {
         return this.sectionNo;
     }
 
+    public String getSectionNo() {
+        return this.sectionNo;
+    }
+
     public void setDangerNo(double dangerNo) {
         this.dangerNo = dangerNo;
     }
