@@ -91,8 +91,8 @@ public class GreatClaimDto implements Serializable {
 		this.payNo = payNo;
 		this.policyNo = policyNo;
 		this.insuredName = insuredName;
-		this.sumamount = sumamount;
-		this.sumpremium = sumpremium;
+		this.sumamount = String.valueOf(insuranceAmount);
+		this.sumpremium = String.valueOf(insuranceCost);
 		this.damageDate = damageDate;
 		this.damageAddress = damageAddress;
 		this.damageReason = damageReason;
@@ -184,7 +184,25 @@ public class GreatClaimDto implements Serializable {
 	@Override
 	public Object clone() 
 	{
-		return this.clone();
+		GreatClaimDto copy = new GreatClaimDto();
+		copy.payNo = payNo;
+		copy.repayNo = repayNo;
+		copy.policyNo = policyNo;
+		copy.repolicyNo = repolicyNo;
+		copy.insuredName = insuredName;
+		copy.startDate = startDate;
+		copy.endDate = endDate;
+		copy.sumamount = sumamount;
+		copy.sumpremium = sumpremium;
+		copy.damageDate = damageDate;
+		copy.damageAddress = damageAddress;
+		copy.damageReason = damageReason;
+		copy.sumloss = sumloss;
+		copy.otherStatements = otherStatements;
+		copy.printDate = printDate;
+		copy.sumPaid = sumPaid;
+		copy.toFlag = toFlag;
+		return copy;
 	}
 
 	public String getSumPaid() {
