@@ -9,7 +9,7 @@ import java.util.Collection;
  * Settlement bundle made of one pay record and five lists. All of them are null until set, so
  * callers must check each before use.
  */
-public  class PayDto implements Serializable {
+public  class PayDto implements Serializable, Cloneable {
 
 	/**
 	 * The single floPayDto and the list floPayDtoList are separate fields, and setting one leaves
@@ -61,6 +61,10 @@ public  class PayDto implements Serializable {
 	@Override
 	public Object clone() 
 	{
-		return this.clone();
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 }
