@@ -114,7 +114,15 @@ public void setFpoAbstractDtoList(Collection fpoAbstractDtoList){
    * @return Object
    */
   public Object clone(){
-	  return clone();
+	  ReendorDto copy = new ReendorDto();
+	  copy.fpoReendorDto = this.fpoReendorDto;
+	  copy.fpoRetotDtoList = this.fpoRetotDtoList;
+	  copy.fpoAbstractDtoList = this.fpoAbstractDtoList;
+	  copy.fpoFacDtoList = this.fpoFacDtoList;
+	  copy.fpoRecoinsDtoList = this.fpoRecoinsDtoList;
+	  copy.fpoShareDtoList = this.fpoShareDtoList;
+	  copy.fhTreatyDtoList = this.fhTreatyDtoList;
+	  return copy;
   }
 
 }
