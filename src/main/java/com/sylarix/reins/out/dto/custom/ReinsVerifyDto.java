@@ -161,6 +161,16 @@ public class ReinsVerifyDto implements Serializable {
     }
     
     public Object clone(){
-    	return clone();
+    	ReinsVerifyDto dto = new ReinsVerifyDto();
+    	dto.prpReinsVerifyDto = prpReinsVerifyDto;
+    	dto.prpCmainDto = prpCmainDto;
+    	dto.prpTmainDto = prpTmainDto;
+    	dto.prpPmainDto = prpPmainDto;
+    	dto.prpPheadDto = prpPheadDto;
+    	dto.prpLprepayDto = prpLprepayDto;
+    	dto.prpLcompensateDto = prpLcompensateDto;
+    	dto.prpCreinsReceiveDtoList = prpCreinsReceiveDtoList;
+    	dto.prpTreinsReceiveDtoList = prpTreinsReceiveDtoList;
+    	return dto;
     }
 }
