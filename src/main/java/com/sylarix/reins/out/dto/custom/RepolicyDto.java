@@ -120,7 +120,18 @@ public class RepolicyDto implements Serializable {
 	}
 
 	public Object clone(){
-		return clone();
+		RepolicyDto copy = new RepolicyDto();
+		copy.fcoRepolicyDto = this.fcoRepolicyDto;
+		copy.fcoRetotDtoList = this.fcoRetotDtoList;
+		copy.fcoAbstractDtoList = this.fcoAbstractDtoList;
+		copy.fcoAbstractDtoListSub = this.fcoAbstractDtoListSub;
+		copy.fcoFacDtoList = this.fcoFacDtoList;
+		copy.fcoFacDtoListSub = this.fcoFacDtoListSub;
+		copy.fcoRecoinsDtoList = this.fcoRecoinsDtoList;
+		copy.fhTreatyDtoList = this.fhTreatyDtoList;
+		copy.fcoShareDtoList = this.fcoShareDtoList;
+		copy.fciRepolicyDto = this.fciRepolicyDto;
+		return copy;
 	}
 	/**
 	 * Unlike the other members, this one has a type from the reins.in package. Nothing links it to
