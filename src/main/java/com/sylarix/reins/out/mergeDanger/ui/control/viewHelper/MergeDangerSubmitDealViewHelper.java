@@ -1760,7 +1760,7 @@ public class MergeDangerSubmitDealViewHelper {
                     String certiType = prpCdangerMainItemDto.getCertiType();
                     String policyNo = prpCdangerMainItemDto.getPolicyNo();
                     String endorseNo = prpCdangerMainItemDto.getCertiNo();
-                    String preUnitCertiNo = prpCdangerMainItemDto.getUnitCertiNo();
+                    String preUnitCertiNo = prpCdangerMainItemDto.getPreUnitCertiNo();
                     String sqlStr = "";
                     
                     if ("".equals(preUnitCertiNo)){
