@@ -374,8 +374,8 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 		ResultSet resultSet = null;
 		String wherestr = "";
 		String statementstr = "";
-		wherestr = " treatyNo = '" + treatyNo + "'"
-				+ " AND accKind = 'M'" + " AND accPeriod = '" + accPeriod + "'";
+		wherestr = " treatyNo = '" + escapeLiteral(treatyNo) + "'"
+				+ " AND accKind = 'M'" + " AND accPeriod = '" + escapeLiteral(accPeriod) + "'";
 		if (!accType.equals("")) {
 			wherestr = wherestr + " AND accType = '" + accType + "1'";
 		}
@@ -395,13 +395,13 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 		AccCashLossDto accCashLossDto = new AccCashLossDto();
 		resultSet = dbManager.executeQuery(statementstr);
 		while (resultSet.next()) {
+			accCashLossDto = new AccCashLossDto();
 			if (accType.equals("0")) {
 				accCashLossDto.setPayCode(dbManager.getString(resultSet, 1));
-				accCashLossDto.setCoinsType(dbManager.getString(resultSet, 2));
 				accCashLossDto
-						.setBusinessFlag(dbManager.getString(resultSet, 3));
-				accCashLossDto.setCurrency(dbManager.getString(resultSet, 4));
-				accCashLossDto.setBalance(dbManager.getDouble(resultSet, 5));
+						.setBusinessFlag(dbManager.getString(resultSet, 2));
+				accCashLossDto.setCurrency(dbManager.getString(resultSet, 3));
+				accCashLossDto.setBalance(dbManager.getDouble(resultSet, 4));
 			} else {
 				accCashLossDto.setBalance(dbManager.getDouble(resultSet, 1));
 			}
@@ -420,21 +420,21 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 		String statementstr = "";
 		String statementsstr = "SELECT fzAcc.*, prpDCompany.ComCName"+
 							" FROM fzAcc, prpDCompany WHERE fzAcc.makeComCode = prpDCompany.comCode"+
-							" AND treatyNo = '"+ treatyNo +"' "+
-							"AND sectionNo = '"+ sectionNo +"' "+
+							" AND treatyNo = '"+ escapeLiteral(treatyNo) +"' "+
+							"AND sectionNo = '"+ escapeLiteral(sectionNo) +"' "+
 							"AND optType = '0' " +
 							"AND accType = '11' ";
 							
 		if (!serialNo.equals("")) {
-			statementsstr = statementsstr + " AND accPeriod = '" + serialNo
+			statementsstr = statementsstr + " AND accPeriod = '" + escapeLiteral(serialNo)
 					+ "'";
 		}
 		if (!classCode.equals("")) {
-			statementsstr = statementsstr + " AND classCode = '" + classCode
+			statementsstr = statementsstr + " AND classCode = '" + escapeLiteral(classCode)
 					+ "'";
 		}
 		if (!accKind.equals("")) {
-			statementsstr = statementsstr + " AND accKind = '" + accKind + "'";
+			statementsstr = statementsstr + " AND accKind = '" + escapeLiteral(accKind) + "'";
 		}
 
 		statementstr = statementsstr;
@@ -544,8 +544,8 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 				"SELECT a.AccType, b.ItemCode, b.Currency1, a.belongType,"
 				+ "SUM(b.ItemValue1) ItemValue1 "
 				+ " FROM fzAcc a, fzItem b " + " WHERE a.accNo = b.accNo "
-				+ " AND treatyNo ='" + treatyNo + "' " + " AND ("
-				+ accPeriod + ")" + " AND sectionNo ='" + sectionNo + "'"
+				+ " AND treatyNo ='" + escapeLiteral(treatyNo) + "' " + " AND ("
+				+ accPeriod + ")" + " AND sectionNo ='" + escapeLiteral(sectionNo) + "'"
 				+ " AND accKind in ('G','D')" 
 				// 不取项目金额为0的项目
 				+ " AND itemvalue<>0 " 
@@ -582,10 +582,10 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 				+ " FROM fzPayAcc a, fzPayItem b "
 				+ " WHERE a.payAccNo = b.payAccNo "
 				+ " AND a.treatyno ='"
-				+ treatyNo
+				+ escapeLiteral(treatyNo)
 				+ "'"
 				+ " AND a.sectionNo ='"
-				+ sectionNo
+				+ escapeLiteral(sectionNo)
 				+ "'"
 				+ " AND ("
 				+ accPeriod
@@ -629,10 +629,10 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 		ResultSet resultSet = null;
 		String statementstr = "";
 		statementstr = "SELECT DISTINCT a.currency,belongType FROM fzacc a,fzitem b  WHERE TreatyNo = '"
-				+ treatyNo
+				+ escapeLiteral(treatyNo)
 				+ "'"
 				+ " AND sectionNo = '"
-				+ sectionNo
+				+ escapeLiteral(sectionNo)
 				+ "'"
 				+ " AND ("
 				+ accPeriod
@@ -664,10 +664,10 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 		ResultSet resultSet = null;
 		String statementstr = "";
 		statementstr = "SELECT DISTINCT itemCode FROM fzacc a,fzitem b  WHERE TreatyNo = '"
-				+ treatyNo
+				+ escapeLiteral(treatyNo)
 				+ "'"
 				+ " AND sectionNo = '"
-				+ sectionNo
+				+ escapeLiteral(sectionNo)
 				+ "'"
 				+ " AND ("
 				+ accPeriod + ")" + " AND a.accNo=b.accNo";
@@ -699,8 +699,8 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 		String statementStr = 
 				"SELECT Currency1,SUM(oSLoss) oSLoss, accType,belongType "
 				+ "FROM fzAcc a " + " WHERE (" + accPeriod + ")"
-				+ " AND treatyNo='" + treatyNo + "'" + " AND sectionNo='"
-				+ sectionNo + "'" + " GROUP BY accType, Currency1,belongType "
+				+ " AND treatyNo='" + escapeLiteral(treatyNo) + "'" + " AND sectionNo='"
+				+ escapeLiteral(sectionNo) + "'" + " GROUP BY accType, Currency1,belongType "
 				+ " ORDER BY currency1,belongType,accType";
 		System.out.println(statementStr);
 		result = dbManager.executeQuery(statementStr);
@@ -738,10 +738,10 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 		} else {
 			strSelect = ", '1' businessFlag";
 		}
-		strWhere = " WHERE treatyNo = '" + treatyNo + "'"
+		strWhere = " WHERE treatyNo = '" + escapeLiteral(treatyNo) + "'"
 				+ " AND accKind = 'M'" + " AND accPeriod in('" + accPeriod
 				+ "')";
-		if (accType.equals("")) {
+		if (!accType.equals("")) {
 			strWhere = strWhere + " AND accType = '" + accType + "1'";
 		}
 		if (accType.equals("0")) { //待发报单赔款账号
@@ -2654,12 +2654,12 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
         if(itemValue1>0){
         	statmentSql = " update fzitem c set c.itemvalue1=c.itemvalue1"+(-itemValue1)
             +",c.itemvalue=c.itemvalue"+(-itemValue1)+"where c.accno="+"'"+accno
-            +"' and c.itemno = '"+itemCode +"'";
+            +"' and c.itemcode = '"+itemCode +"'";
         }
         else{
         	statmentSql = " update fzitem c set c.itemvalue1=c.itemvalue1+"+(-itemValue1)
             +",c.itemvalue=c.itemvalue+"+(-itemValue1)+"where c.accno="+"'"+accno
-            +"' and c.itemno = '"+itemCode +"'";
+            +"' and c.itemcode = '"+itemCode +"'";
         }
         // The fzitem update runs before the fzacc balance update. Both go through the same
         // dbManager, and nothing here commits or rolls back between them.
@@ -2694,12 +2694,12 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
         if(itemValue1>0){
         	statmentSql = " update fzplandetail f set f.itemvalue = f.itemvalue"+(-itemValue1)
             +"where f.accno="+"'"+accno
-            +"' and f.itemno = '"+itemCode +"'";
+            +"' and f.itemcode = '"+itemCode +"'";
         }
         else{
         	statmentSql = " update fzplandetail f set f.itemvalue = f.itemvalue+"+(-itemValue1)
             +"where f.accno="+"'"+accno
-            +"' and f.itemno = '"+itemCode +"'";
+            +"' and f.itemcode = '"+itemCode +"'";
         }
         dbManager.executeUpdate(statmentSql);
         if(itemValue1>0){
@@ -2728,12 +2728,12 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
         if(itemValue1>0){
         	statmentSql = " update fzpayitem  f set f.itemvalue1=f.itemvalue1"+(-itemValue1)
             +",f.itemvalue=f.itemvalue"+(-itemValue1)+"where f.payaccno="+"'"+payaccno
-            +"' and f.itemno = '"+itemCode +"'";
+            +"' and f.itemcode = '"+itemCode +"'";
         }
         else{
         	statmentSql = " update fzpayitem  f set f.itemvalue1=f.itemvalue1+"+(-itemValue1)
             +",f.itemvalue=f.itemvalue+"+(-itemValue1)+"where f.payaccno="+"'"+payaccno
-            +"' and f.itemno = '"+itemCode +"'";
+            +"' and f.itemcode = '"+itemCode +"'";
         }
         dbManager.executeUpdate(statmentSql);
         if(itemValue1>0){
@@ -2900,6 +2900,11 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 			String accno, String itemCode, double itemValue1, String flag,
 			DBManager dbManager) throws SQLException, Exception {
 		String statmentSql = "";
+		reinsaccno = escapeQuotes(reinsaccno);
+		payaccno = escapeQuotes(payaccno);
+		accno = escapeQuotes(accno);
+		itemCode = escapeQuotes(itemCode);
+		flag = escapeQuotes(flag);
 		String conditions = " and itemcode = '" + itemCode + "' and flag = '"
 				+ flag + "' ";
 		if (itemValue1 > 0) {
@@ -3048,6 +3053,8 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 		java.util.Collection fzItemDtoList = new ArrayList();
 		FzAccDto fzaccDto = null;
 		String statmentSql = "";
+		payaccno = escapeQuotes(payaccno);
+		itemCode = escapeQuotes(itemCode);
 
 		if (itemValue1 > 0) {
 			statmentSql = " update fzpayitem  f set f.itemvalue1=f.itemvalue1"
@@ -3126,13 +3133,13 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 				&& fhTreatyDto.getRemarks().length() >= 12
 				&& "冲手续费".equals(fhTreatyDto.getRemarks().substring(0, 4))
 				&& serialNo.equals(fhTreatyDto.getRemarks().substring(4, 12))) {
-			conditions = " treatyNo = '" + treatyNo + "' AND accPeriod = '"
-					+ serialNo + "' AND accKind = '" + accKind + "' "
+			conditions = " treatyNo = '" + escapeQuotes(treatyNo) + "' AND accPeriod = '"
+					+ escapeQuotes(serialNo) + "' AND accKind = '" + escapeQuotes(accKind) + "' "
 					+ "AND accType = '" + accType + "' "
 					+ "and remarks like'%冲手续费%' ";
-			conditionsReins = " re.treatyNo = '" + treatyNo
-					+ "' AND re.accPeriod = '" + serialNo
-					+ "' AND re.accKind = '" + accKind + "' " + "AND re.accType = '"
+			conditionsReins = " re.treatyNo = '" + escapeQuotes(treatyNo)
+					+ "' AND re.accPeriod = '" + escapeQuotes(serialNo)
+					+ "' AND re.accKind = '" + escapeQuotes(accKind) + "' " + "AND re.accType = '"
 					+ accType + "' " + "and remarks like'%冲手续费%' ";
 
 			// 1. 修改账户表fzAcc中的 balance和balance1
@@ -3204,12 +3211,12 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 			dbManager.executeUpdate(statmentSql);
 
 		} else {
-			conditions = " treatyNo = '" + treatyNo + "' AND accPeriod = '"
-					+ serialNo + "' AND accKind = '" + accKind + "' "
+			conditions = " treatyNo = '" + escapeQuotes(treatyNo) + "' AND accPeriod = '"
+					+ escapeQuotes(serialNo) + "' AND accKind = '" + escapeQuotes(accKind) + "' "
 					+ "AND accType = '" + accType + "'";
-			conditionsReins = " re.treatyNo = '" + treatyNo
-					+ "' AND re.accPeriod = '" + serialNo
-					+ "' AND re.accKind = '" + accKind + "' " + "AND re.accType = '"
+			conditionsReins = " re.treatyNo = '" + escapeQuotes(treatyNo)
+					+ "' AND re.accPeriod = '" + escapeQuotes(serialNo)
+					+ "' AND re.accKind = '" + escapeQuotes(accKind) + "' " + "AND re.accType = '"
 					+ accType + "'";
 
 			// 1. 修改账户表fzAcc中的 balance和balance1
