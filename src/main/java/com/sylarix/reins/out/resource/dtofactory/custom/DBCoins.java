@@ -44,6 +44,7 @@ public class DBCoins {
 				
 			}catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 			coinsByRepolicyList.add(coinsByRepolicyDto);
 		}	
@@ -79,6 +80,7 @@ public class DBCoins {
 				
 			}catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 			coinsByReendorList.add(coinsByRepolicyDto);
 		}	
