@@ -153,6 +153,12 @@ public class DBEndor {
 		   dbFpoTot.insertAll(fpoTotDtoList);
 		   dbFpoClause.insertAll(fpoClauseDtoList);
 		   dbFpoCoins.insertAll(fpoCoinsDtoList);
+
+		   if (endorDto.getFpoPlaneDtoList() != null) {
+		       DBFpoPlane dbFpoPlane = new DBFpoPlane(dbManager);
+		       dbFpoPlane.deleteByConditions(conditions);
+		       dbFpoPlane.insertAll(endorDto.getFpoPlaneDtoList());
+		   }
 		   
 		   // The header is updated only after all child rows have been rewritten.
 		   new DBFpoEndor(dbManager).update(endorDto.getFpoEndorDto());   
