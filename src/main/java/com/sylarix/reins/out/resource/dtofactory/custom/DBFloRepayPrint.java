@@ -50,10 +50,12 @@ public class DBFloRepayPrint {
 				// 分入方式第2-3位为71、72、73时标记为'Y'
 				temp_str = "select FloShare.ReinsName,FloShare.ShareRate,FloShare.payvalue,case substr(FloShare.reinsmode,2,2) when '71' then 'Y' when '72' then 'Y' when '73' then 'Y' else 'N' end from FloShare where ReinsMode like '3%' and PayType in ('0','1') and policyno='"+escapeSql(dbManager.getString(result,2))+"'";
 				DBManager temp_dbManager = new DBManager();
-				temp_dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
-				ResultSet remp_result = temp_dbManager.executeQuery(temp_str);
+				ResultSet remp_result = null;
 				Collection reinsurerlist = new ArrayList();
 				FloReinsureDto floReinsureDto = null;
+				try {
+				temp_dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
+				remp_result = temp_dbManager.executeQuery(temp_str);
 				while (remp_result.next()) {
 					floReinsureDto = new FloReinsureDto();
 					floReinsureDto.setReinsName(temp_dbManager.getString(remp_result,1));
@@ -63,8 +65,12 @@ public class DBFloRepayPrint {
 		            System.out.println("setReinsName:"+temp_dbManager.getString(remp_result,1)+"setShareRate:"+temp_dbManager.getString(remp_result,2)+"setIsSca:"+temp_dbManager.getString(remp_result,4));
 					reinsurerlist.add(floReinsureDto);
 				}
-				remp_result.close();
-				temp_dbManager.close();
+				} finally {
+					if (remp_result != null) {
+						remp_result.close();
+					}
+					temp_dbManager.close();
+				}
 				floRepayPrintDto.setReinsurerDtoList(reinsurerlist);
 				floRepayDetaillist.add(floRepayPrintDto);
 				System.out.println("floRepayPrintDto ComName=" + dbManager.getString(result,1)+" PolicyNo= " + dbManager.getString(result,2)+" ClauseCode="+dbManager.getString(result,20));
