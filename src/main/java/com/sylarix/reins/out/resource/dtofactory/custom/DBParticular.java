@@ -29,8 +29,8 @@ public class DBParticular {
 			throws SQLException, Exception {
 
 		String condition = " particularNo = '" + escapeSql(particularNo) + "'";
-		new DBFcoTot(dbManager).deleteByConditions(condition);
-		new DBFcoPolicy(dbManager).deleteByConditions(condition);
+		new DBFeoParticularTot(dbManager).deleteByConditions(condition);
+		new DBFeoParticular(dbManager).deleteByConditions(condition);
 	}
 
 	public void update(ParticularsDto particularsDto, DBManager dbManager) throws SQLException, Exception {
