@@ -82,6 +82,7 @@ public class DBPolicy{
 		DBFcoClause dbFcoClause = new DBFcoClause(dbManager);
 		DBFcoCoins dbFcoCoins = new DBFcoCoins(dbManager);
 		DBFcoSpecial dbFcoSpecial = new DBFcoSpecial(dbManager);
+		DBFcoPlane dbFcoPlane = new DBFcoPlane(dbManager);
 
 		DBFsoPlan dbFsoPlan = new DBFsoPlan(dbManager);
 		
@@ -104,6 +105,10 @@ public class DBPolicy{
 		dbFcoClause.insertAll(fcoClauseDtoList);
 		dbFcoCoins.insertAll(fcoCoinsDtoList);
 		dbFcoSpecial.insertAll(fcoSpecialDtoList);
+		if(policyDto.getFcoPlaneDtoList() != null){
+			dbFcoPlane.deleteByConditions(conditions);
+			dbFcoPlane.insertAll(policyDto.getFcoPlaneDtoList());
+		}
 		dbFsoPlan.insertAll(fsoPlanDtoList);
 		
 		new DBFcoPolicy(dbManager).update(policyDto.getFcoPolicyDto());
