@@ -62,7 +62,7 @@ public class DBReendor {
 					+ "Select reendorNo from fpoAbstract where treatyNo = '"
 					+ toSqlLiteral(treatyNo) + "')  ";
 
-		} else if (treatyNoTag.equals("*")) {
+		} else {
 			strSql += " ReendorNo IN ( "
 					+ "Select reendorNo from fpoAbstract where treatyNo LIKE '%"
 					+ toSqlLiteral(treatyNo) + "%')  ";
@@ -179,7 +179,7 @@ public class DBReendor {
 					+ "Select reendorNo from fpoAbstract where treatyNo = '"
 					+ toSqlLiteral(treatyNo) + "' ) ";
 
-		} else if (treatyNoTag.equals("*")) {
+		} else {
 			strSql += "  ReendorNo IN ( "
 					+ "Select reendorNo from fpoAbstract where treatyNo LIKE '%"
 					+ toSqlLiteral(treatyNo) + "%' ) ";
