@@ -107,7 +107,7 @@ public class DBRepay {
     if (treatyNoTag.equals("=")) {
       statementStr += " RepayNo  IN ( Select RepayNo from FloAbstract where treatyNo = '" + escapeSql(treatyNo) + "')  ";
     }
-    else if (treatyNoTag.equals("*")) {
+    else {
     statementStr += " RepayNo IN ( Select RepayNo from FloAbstract where treatyNo LIKE '%" + escapeSql(treatyNo) +"%')  ";
     }
     
@@ -189,7 +189,7 @@ public class DBRepay {
     if (treatyNoTag.equals("=")) {
     	statementStr += "  RepayNo IN ( Select RepayNo from FloAbstract where treatyNo = '" + escapeSql(treatyNo) +"' ) ";
     }
-    else if (treatyNoTag.equals("*")){
+    else {
     	statementStr += "  RepayNo IN ( Select RepayNo from FloAbstract where treatyNo LIKE '%" + escapeSql(treatyNo) +"%' ) ";
     }
     
@@ -348,6 +348,7 @@ public class DBRepay {
       }
     } catch(Exception e) {
       e.printStackTrace();
+      throw e;
     }
     return accRepayDtoList;
   }
@@ -398,6 +399,7 @@ public class DBRepay {
         }
     } catch (SQLException se) {
       se.printStackTrace();
+      throw se;
     } catch(Exception e) {
       e.printStackTrace();
     }
@@ -448,6 +450,7 @@ public class DBRepay {
           }
       } catch (SQLException se) {
         se.printStackTrace();
+        throw se;
       } catch(Exception e) {
         e.printStackTrace();
       }
