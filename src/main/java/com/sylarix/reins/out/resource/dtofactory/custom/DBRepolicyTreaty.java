@@ -26,6 +26,7 @@ public class DBRepolicyTreaty {
         Collection repolicyTreatyDtoList=new ArrayList();
         RepolicyTreatyDto repolicyTreatyDto=null;
         ResultSet resultSet =dbManager.executeQuery(statementstr);
+        try {
 System.out.println("--------------------statementstr execute-----------------");
         while (resultSet.next()) {
             try{
@@ -42,6 +43,9 @@ System.out.println("--------------------statementstr execute-----------------");
             }
             // The DTO is added even when reading a column threw.
             repolicyTreatyDtoList.add(repolicyTreatyDto);
+        }
+        } finally {
+            resultSet.close();
         }
         System.out.println("--------------------DBRepolicyTreaty execute-----------------");
         return  repolicyTreatyDtoList;
