@@ -29,6 +29,7 @@ public class DBSplitFAbstractTreaty {
         Collection repolicyTreatyDtoList=new ArrayList();
         SplitFAbstractTreatyDto splitFAbstractTreatyDto=null;
         ResultSet resultSet =dbManager.executeQuery(statementstr);
+        try{
 
         while (resultSet.next()) {
             try{
@@ -41,9 +42,12 @@ public class DBSplitFAbstractTreaty {
                 splitFAbstractTreatyDto.setPremium(dbManager.getDouble(resultSet,4));
                 splitFAbstractTreatyDto.setTreatyName(dbManager.getString(resultSet,5));
             }catch (Exception e ){
-                e.printStackTrace();
+                throw e;
             }
             repolicyTreatyDtoList.add(splitFAbstractTreatyDto);
+        }
+        }finally{
+            resultSet.close();
         }
         return  repolicyTreatyDtoList;
     }
@@ -66,6 +70,7 @@ public class DBSplitFAbstractTreaty {
         Collection reendorTreatyDtoList=new ArrayList();
         SplitFAbstractTreatyDto splitFAbstractTreatyDto=null;
         ResultSet resultSet =dbManager.executeQuery(statementstr);
+        try{
 
         while (resultSet.next()) {
             try{
@@ -80,10 +85,13 @@ public class DBSplitFAbstractTreaty {
                 splitFAbstractTreatyDto.setAmountChg(dbManager.getDouble(resultSet,6));
                 splitFAbstractTreatyDto.setPremiumChg(dbManager.getDouble(resultSet,7));
             }catch (Exception e ){
-                e.printStackTrace();
+                throw e;
             }
-            // The DTO is added even when reading a column threw.
+            // The DTO is added only when every column was read.
             reendorTreatyDtoList.add(splitFAbstractTreatyDto);
+        }
+        }finally{
+            resultSet.close();
         }
         return  reendorTreatyDtoList;
     }
