@@ -124,7 +124,7 @@ public class DBTreaty {
       try {
           fhRiskDto = new FhRiskDto();          
           fhRiskDto.setRiskCode(StringUtils.rightTrim(resultSet.getString("riskCode")));
-          fhRiskDto.setRiskCode(StringUtils.rightTrim(resultSet.getString("riskCName")));
+          fhRiskDto.setRiskName(StringUtils.rightTrim(resultSet.getString("riskCName")));
           
           fhRiskDtoList.add(fhRiskDto);
       } catch(Exception e) {
@@ -333,8 +333,8 @@ public class DBTreaty {
       try { 
 	        treatyReportPrintDto = new TreatyReportPrintDto();
 	        treatyReportPrintDto.setRegionFlag(resultSet.getString("comCode"));
-	        treatyReportPrintDto.setNoOfRiskPQ(resultSet.getDouble("noOfRiskPG"));
-			treatyReportPrintDto.setAmountQ(resultSet.getDouble("amountPG"));
+	        treatyReportPrintDto.setNoOfRiskPG(resultSet.getDouble("noOfRiskPG"));
+			treatyReportPrintDto.setAmountG(resultSet.getDouble("amountPG"));
 	        
 	        treatyReportList.add(treatyReportPrintDto);
       } catch(Exception e) {
@@ -513,6 +513,7 @@ public class DBTreaty {
     			}
     			if(!find){
     				treatyReportPrintDto = new TreatyReportPrintDto();
+    				treatyReportPrintDto.setYear(resultSet.getString("uwYear"));
     				treatyReportPrintDto.setPaid(resultSet.getDouble("paid"));
     				treatyReportList.add(treatyReportPrintDto);
     			}
