@@ -162,7 +162,7 @@ public class DBFcoFacBase {
 			dbManager.setDouble(14, fcoFacDto.getTaxRate());
 			dbManager.setDouble(15, fcoFacDto.getOthRate());
 			dbManager.setString(16, fcoFacDto.getCommitFlag());
-			dbManager.setDateTime(17, DateTime.current());
+			dbManager.setDateTime(17, fcoFacDto.getCommitDate());
 			dbManager.setString(18, fcoFacDto.getCurrencyFlag());
 			dbManager.setString(19, fcoFacDto.getNetFlag());
 			dbManager.setString(20, fcoFacDto.getFacFlag());
