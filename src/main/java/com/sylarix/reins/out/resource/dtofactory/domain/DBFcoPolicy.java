@@ -122,6 +122,7 @@ public class DBFcoPolicy extends DBFcoPolicyBase{
 			}
 			fcoPolicyDtoList.add(fcoPolicyDto);
     }
+    resultSet.close();
     System.out.println("--------------------DBTtyReportPrint execute-----------------");
     return fcoPolicyDtoList;
   }
@@ -155,6 +156,7 @@ public class DBFcoPolicy extends DBFcoPolicyBase{
 				}
 				fcoPolicyDtoList.add(fcoPolicyDto);
 	    }
+	    resultSet.close();
     }
     return fcoPolicyDtoList;
   }
