@@ -43,6 +43,7 @@ public class DBFcoRecoins extends DBFcoRecoinsBase{
     Collection arrayList = new ArrayList();
     FcoRecoinsDto fcoRecoinsDto = null;
     ResultSet resultSet = dbManager.executeQuery(statementStr);
+    try {
     while (resultSet.next()) {
       try {
         fcoRecoinsDto = new FcoRecoinsDto();
@@ -58,6 +59,9 @@ public class DBFcoRecoins extends DBFcoRecoinsBase{
         e.printStackTrace();
       }
       arrayList.add(fcoRecoinsDto);
+    }
+    } finally {
+      resultSet.close();
     }
     return arrayList;
   }
