@@ -24,11 +24,15 @@ public class DBFcoRetot extends DBFcoRetotBase {
 		dbManager.setString(1, repolicyNo);
 		ResultSet result = dbManager.executePreparedQuery();
 		
+		try {
 		while (result.next()) {
 			try{
 				policyNoList.add(dbManager.getString(result,1));	
 			}catch(Exception ex){ex.printStackTrace();}
 
+		}
+		} finally {
+			result.close();
 		}
 		
 		return policyNoList;
