@@ -6,6 +6,7 @@ import com.sylarix.sysframework.reference.DBManager;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -18,6 +19,17 @@ public class DBFcoShare extends DBFcoShareBase {
 
 	private static String escapeLiteral(String value) {
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	private static void closeResultSet(ResultSet rs) throws SQLException {
+		Statement stmt = rs.getStatement();
+		try {
+			rs.close();
+		} finally {
+			if (stmt != null) {
+				stmt.close();
+			}
+		}
 	}
 
 	/**
@@ -46,6 +58,7 @@ public class DBFcoShare extends DBFcoShareBase {
 				.toString();
 		
 		ResultSet rs = dbManager.executeQuery(sql.toString());
+		try {
 		while (rs.next()) {
 			dto = new FcoShareDto();
 
@@ -74,6 +87,9 @@ public class DBFcoShare extends DBFcoShareBase {
 			dto.setVatTaxRate(rs.getDouble("VatTaxRate"));
 			dto.setTaxFee(rs.getDouble("TaxFee"));
 			coll.add(dto);
+		}
+		} finally {
+			closeResultSet(rs);
 		}
 		return coll;
 	}
@@ -92,6 +108,7 @@ public class DBFcoShare extends DBFcoShareBase {
 		sql.append("Order by SerialNo").toString();
 		
 		ResultSet rs = dbManager.executeQuery(sql.toString());
+		try {
 		while (rs.next()) {
 			dto = new FcoShareDto();
 
@@ -121,6 +138,9 @@ public class DBFcoShare extends DBFcoShareBase {
 			dto.setTaxFee(rs.getDouble("TaxFee"));
 			coll.add(dto);
 		}
+		} finally {
+			closeResultSet(rs);
+		}
 		return coll;
 		
 	}
@@ -138,6 +158,7 @@ public class DBFcoShare extends DBFcoShareBase {
 		sql.append(" AND (ReinsMode Like '2%' OR ReinsMode Like '0%') ");
 		sql.append("Order by SerialNo").toString();
 		ResultSet rs = dbManager.executeQuery(sql.toString());
+		try {
 		while (rs.next()) {
 			dto = new FcoShareDto();
 
@@ -166,6 +187,9 @@ public class DBFcoShare extends DBFcoShareBase {
 			dto.setVatTaxRate(rs.getDouble("VatTaxRate"));
 			dto.setTaxFee(rs.getDouble("TaxFee"));
 			coll.add(dto);
+		}
+		} finally {
+			closeResultSet(rs);
 		}
 		return coll;
 	}
