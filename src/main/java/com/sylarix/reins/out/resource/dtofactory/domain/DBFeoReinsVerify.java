@@ -25,7 +25,6 @@ public class DBFeoReinsVerify extends DBFeoReinsVerifyBase {
 		int maxSerialNo  = 0;
 		
 		String statementstr =" SELECT count(*)  from feoReinsVerify Where enquiryNo = '" + enquiryNo + "'";
-		statementstr = " SELECT * from FeoReinsVerify ";
 
 		ResultSet resultSet = dbManager.executeQuery(statementstr);
 
