@@ -403,6 +403,10 @@ public class DBFhKindBase {
 
         int rowCount = 0;
 
+        if (pageNo > 1) {
+            dbManager.locate(rs, rowsPerPage * (pageNo - 1));
+        }
+
         Collection colFhKind = new ArrayList(rowsPerPage);
         FhKindDto fhKindDto = null;
 
