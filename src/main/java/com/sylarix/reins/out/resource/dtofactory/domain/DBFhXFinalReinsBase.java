@@ -191,6 +191,7 @@ public class DBFhXFinalReinsBase {
 		sql.append("freinsName = ?, ");
 		sql.append("shareRate = ?, ");
 		sql.append("flag = ?, ");
+		sql.append("cflag = ?, ");
 		sql.append("withholdflag = ? ");
         if (logger.isDebugEnabled()) {
             StringBuffer s1 = new StringBuffer(sql.length() * 4);
@@ -200,6 +201,7 @@ public class DBFhXFinalReinsBase {
             s1.append("freinsName = '" + fhXFinalReinsDto.getFreinsName() + "', ");
             s1.append("shareRate = " + fhXFinalReinsDto.getShareRate() + ", ");
             s1.append("flag = '" + fhXFinalReinsDto.getFlag() + "', ");
+            s1.append("cflag = '" + fhXFinalReinsDto.getCFlag() + "', ");
             s1.append("withholdflag = '" + fhXFinalReinsDto.getWithHoldFlag() + "' ");
             s1.append("WHERE ");
             s1.append("treatyNo=").append("'").append(fhXFinalReinsDto.getTreatyNo()).append("' AND ");
@@ -222,13 +224,14 @@ public class DBFhXFinalReinsBase {
 		dbManager.setString(3, fhXFinalReinsDto.getFreinsName());
 		dbManager.setDouble(4, fhXFinalReinsDto.getShareRate());
 		dbManager.setString(5, fhXFinalReinsDto.getFlag());
-		dbManager.setString(6, fhXFinalReinsDto.getWithHoldFlag());
+		dbManager.setString(6, fhXFinalReinsDto.getCFlag());
+		dbManager.setString(7, fhXFinalReinsDto.getWithHoldFlag());
         
-		dbManager.setString(7, fhXFinalReinsDto.getTreatyNo());  
-		dbManager.setString(8, fhXFinalReinsDto.getLayerNo());
-		dbManager.setString(9, fhXFinalReinsDto.getSectionNo());
-		dbManager.setString(10, fhXFinalReinsDto.getReinsCode());
-		dbManager.setString(11, fhXFinalReinsDto.getFreinsCode());
+		dbManager.setString(8, fhXFinalReinsDto.getTreatyNo());  
+		dbManager.setString(9, fhXFinalReinsDto.getLayerNo());
+		dbManager.setString(10, fhXFinalReinsDto.getSectionNo());
+		dbManager.setString(11, fhXFinalReinsDto.getReinsCode());
+		dbManager.setString(12, fhXFinalReinsDto.getFreinsCode());
         dbManager.executePreparedUpdate();
     }
 
@@ -257,6 +260,7 @@ public class DBFhXFinalReinsBase {
 		sql.append("freinsName,");
 		sql.append("shareRate,");
 		sql.append("flag,");
+		sql.append("cflag,");
 		sql.append("withholdflag ");
 		sql.append("FROM FhXFinalReins ");
 		if (logger.isDebugEnabled()) {
@@ -304,7 +308,8 @@ public class DBFhXFinalReinsBase {
 			fhXFinalReinsDto.setFreinsName(dbManager.getString(resultSet, 8));
 			fhXFinalReinsDto.setShareRate(dbManager.getDouble(resultSet, 9));
 			fhXFinalReinsDto.setFlag(dbManager.getString(resultSet, 10));
-			fhXFinalReinsDto.setWithHoldFlag(dbManager.getString(resultSet, 11));
+			fhXFinalReinsDto.setCFlag(dbManager.getString(resultSet, 11));
+			fhXFinalReinsDto.setWithHoldFlag(dbManager.getString(resultSet, 12));
 		}
 		resultSet.close();
         return fhXFinalReinsDto;
