@@ -192,7 +192,7 @@ public class DBFhXLayerSecBase {
     }
 
     /**
-     * 根据 treatyNo 修改数据
+     * 根据主键修改数据
      *
      * @param fhXLayerSecDto
      * @exception java.lang.Exception
@@ -246,6 +246,8 @@ public class DBFhXLayerSecBase {
 
         sqlBuffer.append("treatyNo = ?");
 
+        sqlBuffer.append(" and layerNo = ?");
+
         dbManager.prepareStatement(sqlBuffer.toString());
 
         dbManager.setString(1, fhXLayerSecDto.getTreatyType()); 		//treatyType
@@ -265,6 +267,8 @@ public class DBFhXLayerSecBase {
         dbManager.setString(15, fhXLayerSecDto.getFlag()); 		//flag
 
         dbManager.setString(16, fhXLayerSecDto.getTreatyNo());
+
+        dbManager.setString(17, fhXLayerSecDto.getLayerNo());
 
         dbManager.executePreparedUpdate();
     }
