@@ -704,8 +704,9 @@ public class DBFhxComShareBase {
     this.dbManager.prepareStatement(sql.toString());
     this.dbManager.setString(1, treatyNo);
     ResultSet rs = this.dbManager.executePreparedQuery();
-    rs.next();
-    count = this.dbManager.getString(rs, 0 + 1);
+    if (rs.next()) {
+      count = this.dbManager.getString(rs, 0 + 1);
+    }
     rs.close();
 
     return count;
