@@ -217,11 +217,15 @@ public class DBFhxStatInfoBase {
             bufferTmpForLog.append("createDate = \'" + fhxStatInfo.getCreateDate() + "\', ");
             bufferTmpForLog.append("flag = \'" + fhxStatInfo.getFlag() + "\' ");
             bufferTmpForLog.append("WHERE ");
-            bufferTmpForLog.append("treatyNo=").append("\'").append(fhxStatInfo.getTreatyNo()).append("\'");
+            bufferTmpForLog.append("treatyNo=").append("\'").append(fhxStatInfo.getTreatyNo()).append("\' AND ");
+            bufferTmpForLog.append("serialNo=").append("").append(fhxStatInfo.getSerialNo()).append(" AND ");
+            bufferTmpForLog.append("id=").append("\'").append(fhxStatInfo.getId()).append("\'");
             logger.debug(bufferTmpForLog.toString());
         }
         nullBuffer.append("WHERE ");
-        nullBuffer.append("treatyNo = ?");
+        nullBuffer.append("treatyNo = ? And ");
+        nullBuffer.append("serialNo = ? And ");
+        nullBuffer.append("id = ?");
         this.dbManager.prepareStatement(nullBuffer.toString());
         this.dbManager.setLong(1, fhxStatInfo.getSerialNo());
         this.dbManager.setString(2, fhxStatInfo.getAccperiod());
@@ -240,6 +244,8 @@ public class DBFhxStatInfoBase {
         this.dbManager.setDateTime(15, fhxStatInfo.getCreateDate());
         this.dbManager.setString(16, fhxStatInfo.getFlag());
         this.dbManager.setString(17, fhxStatInfo.getTreatyNo());
+        this.dbManager.setLong(18, fhxStatInfo.getSerialNo());
+        this.dbManager.setString(19, fhxStatInfo.getId());
         this.dbManager.executePreparedUpdate();
     }
 
