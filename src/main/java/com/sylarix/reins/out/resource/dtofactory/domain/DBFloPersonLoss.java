@@ -46,7 +46,8 @@ public class DBFloPersonLoss extends DBFloPersonLossBase {
                 floPersonLossDtoList.add(floPersonLossDto);
             }
             catch (Exception e) {
-                e.printStackTrace();
+                resultSet.close();
+                throw e;
             }
 
         }
