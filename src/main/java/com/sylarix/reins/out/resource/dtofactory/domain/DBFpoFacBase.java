@@ -222,8 +222,8 @@ public class DBFpoFacBase {
 			dbManager.setDouble(15, aFpoFacDto.getTaxRate());
 			dbManager.setDouble(16, aFpoFacDto.getOthRate());
 			dbManager.setString(17, aFpoFacDto.getCommitFlag());
-			// 批量插入时提交日期取当前时间
-			dbManager.setDateTime(18, new DateTime(DateTime.current(), 13));
+			// 批量插入时提交日期取记录中的提交日期
+			dbManager.setDateTime(18, aFpoFacDto.getCommitDate());
 			dbManager.setString(19, aFpoFacDto.getCurrencyFlag());
 			dbManager.setString(20, aFpoFacDto.getNetFlag());
 			dbManager.setString(21, aFpoFacDto.getFacFlag());
