@@ -732,6 +732,7 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
                               + " AND payDate >'" + endDate + "'"
                               + " AND payType in ('P','E')"
                               + " GROUP BY payCode, coinsType, currency, belongType"
+                              + (type.equals("0") ? ", businessFlag" : "")
                               + " Union"
                               + " SELECT payCode,coinsType " + selectstr+""
                               + " ,currency,belongType,SUM(payValue*-1) payValue"
