@@ -38,6 +38,9 @@ public class DBFzPayItem extends DBFzPayItemBase {
        	 }
 	   } catch(Exception e) {
         	e.printStackTrace();
+        	throw e;
+        } finally {
+        	result.close();
         }
         return fzPayItemDtoList;
     }
