@@ -65,6 +65,7 @@ public class DBPrpCdangerUnit extends DBPrpCdangerUnitBase {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 			statiPremDtoList.add(statiPremDto);
