@@ -123,7 +123,8 @@ public class DBPrpLdangerItemBaseFG {
     String statement = " Delete From PrpLdangerItem Where "
                        + " CertiNo = ?" + " And "
                        + " DangerNo = ?" + " And "
-                       + " SerialNo = ?";
+                       + " SerialNo = ?" + " and "
+                       + " ClaimADDTimes = ?";
 
     if(logger.isDebugEnabled()){
       String debugStatement = "Delete From PrpLdangerItem Where "
@@ -139,6 +140,7 @@ public class DBPrpLdangerItemBaseFG {
     dbManager.setString(1,CertiNo);
     dbManager.setInt(2,DangerNo);
     dbManager.setInt(3,SerialNo);
+    dbManager.setInt(4,ClaimADDTimes);
 
     dbManager.executePreparedUpdate();
     logger.info("DBPrpLdangerItemBase.delete() success!");
