@@ -9,7 +9,7 @@ import java.util.Collection;
  * Groups a treaty record with its related lists. Every list starts as null, not empty, so callers
  * must test for null before iterating.
  */
-public class TreatyDto implements Serializable {
+public class TreatyDto implements Serializable, Cloneable {
 
     private FhTreatyDto fhTreatyDto = null;
 
@@ -43,7 +43,11 @@ public class TreatyDto implements Serializable {
 
     public Object clone()
     {
-      return this.clone();
+      try {
+        return super.clone();
+      } catch (CloneNotSupportedException e) {
+        throw new RuntimeException(e);
+      }
     }
 
      /**
