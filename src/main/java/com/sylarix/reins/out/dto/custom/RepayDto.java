@@ -10,7 +10,7 @@ import java.util.Collection;
  * <p>Title:应收帐单总信息组合DTO</p>
  * <p>Description:应收帐单总信息组合DTO</p>
  */
-public class RepayDto implements Serializable {
+public class RepayDto implements Serializable, Cloneable {
 	/** 应收帐单主表信息 */
     private FloRepayDto floRepayDto = null;
     /** 应收帐单明细表信息 */
@@ -140,7 +140,11 @@ public class RepayDto implements Serializable {
 	}
 
 	public Object clone() {
-		return clone();
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 	/**
 	 * 获取fliRepayDto
