@@ -876,17 +876,17 @@ public class UIFhXTreatyAllAction extends BaseProcessAction {
 				fhXRiskRateDto.setLayerName(blFhXLayerSecFacade.transCodeToName(treatyNo, fhXRiskRateDto.getLayerNo()));
 				fhXRiskRateDto.setRiskName(blFhRiskCategoryFacade.transCodeToName(fhXRiskRateDto.getRiskCode()));
 				String payNo = fhXRiskRateDto.getPayNo();
-				conditions = " treatyNo = '" + fhXRiskRateDto.getTreatyNo() + "'"
-						+ " and acctype = 'JS' and  payNo = '" + payNo + "'"
-						+ " and layerNo = '" + fhXRiskRateDto.getLayerNo() + "'"
-						+ " and sectionNo = '" + fhXRiskRateDto.getSectionNo() + "'"
-						+ " and policyType = '" + fhXRiskRateDto.getPolicyType() + "'  ";
+				conditions = " treatyNo = '" + escapeSql(fhXRiskRateDto.getTreatyNo()) + "'"
+						+ " and acctype = 'JS' and  payNo = '" + escapeSql(payNo) + "'"
+						+ " and layerNo = '" + escapeSql(fhXRiskRateDto.getLayerNo()) + "'"
+						+ " and sectionNo = '" + escapeSql(fhXRiskRateDto.getSectionNo()) + "'"
+						+ " and policyType = '" + escapeSql(fhXRiskRateDto.getPolicyType()) + "'  ";
 				double actualValue = blFhXRiskRateFacade.getActualValue(conditions);
 				fhXRiskRateDto.setItemValue(actualValue);
-				conditions = " treatyNo = '" + fhXRiskRateDto.getTreatyNo() + "' "
-						+ " and layerNo = '" + fhXRiskRateDto.getLayerNo() + "' "
-						+ " and sectionNo = '" + fhXRiskRateDto.getSectionNo() + "' "
-						+ " and reinscode = '" + fhXRiskRateDto.getReinsCode() + "'";
+				conditions = " treatyNo = '" + escapeSql(fhXRiskRateDto.getTreatyNo()) + "' "
+						+ " and layerNo = '" + escapeSql(fhXRiskRateDto.getLayerNo()) + "' "
+						+ " and sectionNo = '" + escapeSql(fhXRiskRateDto.getSectionNo()) + "' "
+						+ " and reinscode = '" + escapeSql(fhXRiskRateDto.getReinsCode()) + "'";
 				double shareRate = blFhXReinsFacade.getShareRate(conditions);
 				fhXRiskRateDto.setShareRate(shareRate);
 				accNoList = accNoList + "'" + fhXRiskRateDto.getAccNo() + "',";
