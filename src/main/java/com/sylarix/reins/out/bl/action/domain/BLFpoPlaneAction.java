@@ -68,8 +68,8 @@ public class BLFpoPlaneAction extends BLFpoPlaneActionBase {
 		//如果fcoplane空，fpoplane copy到fcoplane
 		}
 		// This is checked after the seeding above, so when both lists start empty neither branch
-		// copies anything. When only fco is empty, its rows are copied from fpo and fpo is then
-		// cleared. Every loop below then finds nothing, and both lists end empty.
+		// copies anything. When only fco is empty, its rows are copied from fpo, fpo is cleared
+		// and the method returns, so fco keeps the copied rows.
 		if (fcoPlaneDtoList.size() == 0) 						{
 		itfpoPlane = fpoPlaneDtoList.iterator();
 		while (itfpoPlane.hasNext()) {
@@ -104,7 +104,7 @@ public class BLFpoPlaneAction extends BLFpoPlaneActionBase {
 		fcoPlaneDtoList.add(fcoPlaneDto);
 		}
 		//清空poplan，为下面流程做准备
-		fpoPlaneDtoList.clear();		}
+		fpoPlaneDtoList.clear();		return;		}
 		//1-先将flag为'U'或'D'的数据放入临时数据集tmpList
 		itfpoPlane = fpoPlaneDtoList.iterator();
 		while (itfpoPlane.hasNext()) {
