@@ -52,12 +52,11 @@ public class BLFcoCoinsAction extends BLFcoCoinsActionBase {
             // be null.
             if (fcoCoinsDto.getCoinsType().equals(coinsType) || coinsType.equals("")) {
                 coinsShare = coinsShare + fcoCoinsDto.getShareRate();
-                // The running sum is rounded to two decimals after every addition, not once at the
-                // end. For example, 33.333 gives 33.33, and adding 33.333 again gives 66.66.
-                coinsShare = Double.parseDouble(idecimalFormat.format(coinsShare));
             }
         }
-        return coinsShare;
+        // The sum is rounded to two decimals once, at the end, so 33.333, 33.333 and 33.334 give
+        // 100.00.
+        return Double.parseDouble(idecimalFormat.format(coinsShare));
     }
     
     /**
