@@ -114,4 +114,29 @@ public class OutRepayJobsTest {
         assertEquals(30000, num(plan + "ReinsMode LIKE '1%'", repayNo), 0.01);
         assertEquals(20000, num(plan + "TreatyNo = 'QS2026T01'", repayNo), 0.01);
     }
+
+    /**
+     * out-11: the repolicy's abstract split in three shares of about a third (33.333333%, 33.333333%, 33.333334%); the
+     * arranged recovery's abstract rows add up to the claim's 50,000, the last row taking what the rounded rows leave.
+     */
+    @Test
+    public void out11AbstractRowsAddUpToTheRecovery() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO1120260003");
+        String repolicyNo = noticeRepolicy(web, "PO1120260003", "PRT11C", "PRT11D");
+        sql("UPDATE FcoAbstract SET ShareRate = 33.333333 WHERE RepolicyNo = ?", repolicyNo);
+        sql("INSERT INTO FcoAbstract (Currency, ShareRate, Repolicyno, TreatyNo, ReinsMode, SectionNo, Flag, BelongType)"
+                + " SELECT Currency, 33.333334, Repolicyno, TreatyNo, ReinsMode, SectionNo, Flag, BelongType FROM FcoAbstract"
+                + " WHERE RepolicyNo = ? AND ReinsMode = '3'", repolicyNo);
+        claim("LO1120260003", "PO1120260003");
+        web.post("/out/UICreateRepayFacade.do", "checkFlag", "1", "chooseflag", "", "chooseflag", "LO1120260003",
+                "dangerNo", "", "dangerNo", "1", "reinsureFlag", "", "reinsureFlag", "0", "certiNoEnds", "", "certiNoEnds", "nohave");
+        ok(web);
+        String repayNo = one("SELECT RepayNo FROM FloRepay WHERE ClaimNo = 'LO1120260003'");
+        payment("LO1120260003", "PO1120260003");
+        web.post("/repay.do", "operateType", "arrange", "queryType", "Q", "chooseFlag", "", "chooseFlag", repayNo, "pageNo", "1");
+        ok(web);
+        assertEquals(3, num("SELECT COUNT(*) FROM FloAbstract WHERE RepayNo = ?", repayNo), 0);
+        assertEquals(50000, num("SELECT SUM(Pay) FROM FloAbstract WHERE RepayNo = ?", repayNo), 0.001);
+    }
 }
