@@ -196,12 +196,11 @@ public class BLFpiRetotAction extends BLFpiRetotActionBase {
                tmpDto = new FpiRetotDto();
                // The endorsement numbers come from fpiRetotDto as the scan left it, which is the
                // last endorsement row, so all rows are expected to share one ReendorNo. An empty
-               // endorsement list leaves fpiRetotDto null, so a D row needs at least one
-               // endorsement row.
-               tmpDto.setReendorNo(fpiRetotDto.getReendorNo());
+               // endorsement list leaves fpiRetotDto null and the endorsement numbers unset.
+               tmpDto.setReendorNo(fpiRetotDto == null ? null : fpiRetotDto.getReendorNo());
                tmpDto.setRepolicyNo(fciRetotDto.getRepolicyNo());
 
-               tmpDto.setYourEndorNo(fpiRetotDto.getYourEndorNo());
+               tmpDto.setYourEndorNo(fpiRetotDto == null ? null : fpiRetotDto.getYourEndorNo());
                tmpDto.setYourPolicyNo(fciRetotDto.getYourPolicyNo());
 
                tmpDto.setRiskCode(fciRetotDto.getRiskCode());
