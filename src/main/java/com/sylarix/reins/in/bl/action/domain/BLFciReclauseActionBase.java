@@ -88,7 +88,7 @@ public class BLFciReclauseActionBase{
         // match count, while the collection holds only the requested page.
         int intRowCount = dbFciReclause.getCount(SqlUtils.getWherePartForGetCount(strCondition));
         colFciReclause = dbFciReclause.findByConditions(strCondition, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(intRowCount, pageNo, 1, colFciReclause);
+        PageRecord pageRecord = new PageRecord(intRowCount, pageNo, 1, rowsPerPage, colFciReclause);
         return pageRecord;
     }
     

@@ -92,7 +92,6 @@ public class BLFciRepolicyActionBase {
 				.getWherePartForGetCount(strCondition));
 		colFciRepolicy = dbFciRepolicy.findByConditions(strCondition, pageNo,
 				rowsPerPage);
-		// Unlike the sibling BL classes, this one passes rowsPerPage into PageRecord.
 		PageRecord pageRecord = new PageRecord(intRowCount, pageNo,
 				1, rowsPerPage, colFciRepolicy);
 		return pageRecord;
