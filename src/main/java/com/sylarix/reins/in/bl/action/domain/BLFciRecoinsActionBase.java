@@ -84,7 +84,7 @@ public class BLFciRecoinsActionBase{
         // PageRecord report all matches while holding only one page.
         int intRowCount = dbFciRecoins.getCount(SqlUtils.getWherePartForGetCount(strCondition));
         colFciRecoins = dbFciRecoins.findByConditions(strCondition, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(intRowCount, pageNo, 1, colFciRecoins);
+        PageRecord pageRecord = new PageRecord(intRowCount, pageNo, 1, rowsPerPage, colFciRecoins);
         return pageRecord;
     }
     
