@@ -84,7 +84,7 @@ public class BLFciReitemActionBase{
         // while the collection holds only the requested page.
         int intRowCount = dbFciReitem.getCount(SqlUtils.getWherePartForGetCount(strCondition));
         colFciReitem = dbFciReitem.findByConditions(strCondition, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(intRowCount, pageNo, 1, colFciReitem);
+        PageRecord pageRecord = new PageRecord(intRowCount, pageNo, 1, rowsPerPage, colFciReitem);
         return pageRecord;
     }
     
