@@ -63,7 +63,7 @@ public class BLFciRetotActionBase {
 		// conditions.
 		int count = dbFciRetot.getCount(SqlUtils.getWherePartForGetCount(conditions));
 		collection = dbFciRetot.findByConditions(conditions,pageNo, rowsPerPage); 
-		PageRecord pageRecord = new PageRecord(count,pageNo,1,collection);			
+		PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);			
 		return pageRecord;
 	} 
 	
