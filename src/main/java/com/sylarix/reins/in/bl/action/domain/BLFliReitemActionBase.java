@@ -62,7 +62,7 @@ public class BLFliReitemActionBase {
 		// The count runs on SqlUtils' where part, but the page fetch uses the full conditions.
 		int count = dbFliReitem.getCount(SqlUtils.getWherePartForGetCount(conditions));
 		collection = dbFliReitem.findByConditions(conditions,pageNo, rowsPerPage); 
-		PageRecord pageRecord = new PageRecord(count,pageNo,1,collection);			
+		PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);			
 		return pageRecord;
 	} 
 	
