@@ -113,7 +113,7 @@ public class BLFliRetotActionBase {
 		// with the rows returned.
 		int count = dbFliRetot.getCount(SqlUtils.getWherePartForGetCount(conditions));
 		collection = dbFliRetot.findByConditions(conditions, pageNo, rowsPerPage);
-		PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+		PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
 		return pageRecord;
 	}
 
