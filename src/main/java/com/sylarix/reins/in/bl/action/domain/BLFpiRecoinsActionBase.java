@@ -111,7 +111,7 @@ public class BLFpiRecoinsActionBase {
         //得到collection
         collection = dbFpiRecoins.findByConditions(strWherePart, pageNo, pageSize);
         //得到PageRecord
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, pageSize, collection);
         return pageRecord;
     }
 
