@@ -102,7 +102,7 @@ public class BLFpiReitemActionBase {
         // make them disagree.
         collection = dbFpiReitem.findByConditions(conditions, pageNo, rowsPerPage);
         //构造PageRecord的实例
-        PageRecord pageRecord = new PageRecord(count,pageNo,1,collection);
+        PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);
     
         return pageRecord;
     }
