@@ -197,4 +197,18 @@ public class InAccountJobsTest {
         assertNotNull(InJobsSupport.cause(web, UserException.class));
         assertNull(web.request.getAttribute("fzAccForm"));
     }
+
+    /** in-06 for a policy paid in two instalments: the account gets plan mains with serials 1 and 2. */
+    @Test
+    public void in06TwoPayTimesGiveSerialsOneAndTwo() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String repolicyNo = InJobsSupport.newRepolicy(web, "0126", "IN06 Two Pays");
+        cededPolicy(repolicyNo, "IN06POLICY03", "IN06RE3");
+        InJobsSupport.sql("UPDATE FciRepolicy SET PayTimes = 2 WHERE RepolicyNo = ?", repolicyNo);
+        web.post("/in/UIAccGenFacade.do", "chooseflag", "", "chooseflag", repolicyNo, "policyNo", "IN06POLICY03");
+        ok(web);
+        String accNo = one("SELECT AccNo FROM FzAcc WHERE RecertifyNo = ?", repolicyNo);
+        assertEquals("1,2", one("SELECT listagg(CAST(SerialNo AS INT), ',') WITHIN GROUP (ORDER BY SerialNo)"
+                + " FROM FzPlanMain WHERE AccNo = ?", accNo));
+    }
 }
