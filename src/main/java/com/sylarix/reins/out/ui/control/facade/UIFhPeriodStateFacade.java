@@ -89,10 +89,10 @@ public class UIFhPeriodStateFacade extends Action {
 					UIFormatAction uiFormatAction = new UIFormatAction();
 					period = uiFormatAction.formatNumberToDouble(estimateAccPeriod.substring(5, 7));
 					period = period - 1;
-					// Period 01 wraps to the last period of the same frequency: Q to 04, M to 12,
-					// H to 06. The first five characters are kept unchanged. Any other letter
-					// leaves 0, giving "00".
+					// Period 01 wraps to the last period of the same frequency in the previous
+					// year: Q to 04, M to 12, H to 06. Any other letter leaves 0, giving "00".
 					if (period == 0) {
+						estimateAccPeriod = (Integer.parseInt(estimateAccPeriod.substring(0, 4)) - 1) + estimateAccPeriod.substring(4);
 						if (estimateAccPeriod.substring(7, 8).equals("Q")) {
 							period = 4;
 						}
