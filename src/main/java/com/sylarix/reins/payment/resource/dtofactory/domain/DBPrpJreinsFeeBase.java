@@ -517,7 +517,7 @@ public class DBPrpJreinsFeeBase {
      		    dbManager.setString(23, prpJreinsFeeDto.getMakeComCode());
      		    dbManager.setDateTime(24, new DateTime(prpJreinsFeeDto.getAccDate(),13));
      		    dbManager.setString(25, prpJreinsFeeDto.getCreaterCode());
-     		    dbManager.setDateTime(26, new DateTime(prpJreinsFeeDto.getAccDate(),13));
+     		    dbManager.setDateTime(26, new DateTime(prpJreinsFeeDto.getCreateDate(),13));
      		    dbManager.setString(27, prpJreinsFeeDto.getBelongType());
      		    dbManager.setString(28, prpJreinsFeeDto.getCenterCode());
      		    dbManager.setString(29, prpJreinsFeeDto.getBranchCode());
