@@ -179,7 +179,7 @@ public class UIFhXTreatyReportFacade extends Action {
 			sqlBuffer.append("                         group by lc.riskcode ");
 			sqlBuffer.append("                         union all ");
 			sqlBuffer
-					.append("                         select lc.riskcode as riskcode,sum((-1)*lc.sumpaid) as sumOutstanding ");
+					.append("                         select lc.riskcode as riskcode,sum((-1)*s.sumpaid) as sumOutstanding ");
 			sqlBuffer.append("                         from prplclaim lc,prplcompensate s,prpcmain cm ");
 			sqlBuffer
 					.append("                         where lc.claimno=s.claimno and s.policyno=cm.policyno ");
