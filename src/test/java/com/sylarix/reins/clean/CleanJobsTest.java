@@ -383,4 +383,23 @@ public class CleanJobsTest {
         assertDone(web);
         assertEquals("profit", web.attr("printFlag"));
     }
+
+    /** clean-02: a second section without fixed commission or tax items shows no commission and no tax. */
+    @Test
+    public void clean02SectionDetailWithoutItems() throws Exception {
+        WebTestSupport web = login();
+        floatTreaty("CF2024G08");
+        sql("INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency) VALUES ('CF2024G08', 'B', 'marine', 'CNY')",
+                "INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, BusinessType1, PayCode, ComCode)"
+                        + " VALUES ('PBCF2024G08', 'CF2024G08', 'B', 'P', DATE '2024-02-12', 50000, 50000, 'CNY', '0101', '01', '00000000', '00000000')");
+        web.post("/clean/UITreatyGenFloatCommFacade.do", "actionType", "showSectionDetail", "treatyNo", "CF2024G08", "accpPeriod", "2024-02C");
+        assertDone(web);
+        List list = (List) web.attr("treatyDtoList");
+        com.sylarix.reins.clean.dto.custom.TreatyCleanDto b = (com.sylarix.reins.clean.dto.custom.TreatyCleanDto) list.get(1);
+        assertEquals("B", b.getSectionno());
+        assertEquals(50000, b.getRePremium(), 0.001);
+        assertEquals(0, b.getCommission(), 0.001);
+        assertEquals(0, b.getTax(), 0.001);
+    }
+
 }
