@@ -402,4 +402,13 @@ public class CleanJobsTest {
         assertEquals(0, b.getTax(), 0.001);
     }
 
+    /** clean-01: the payable details of a treaty and period without bills are an empty list. */
+    @Test
+    public void clean01ShowDetailsWithoutBills() throws Exception {
+        WebTestSupport web = login();
+        assertEquals("/result.jsp", web.post("/genAcctreatyClean.do", "actionType", "showByTreatyNo",
+                "treatyNo", "CQ2024C08", "accPeriod", "2024-12C"));
+        assertDone(web);
+        assertTrue(((List) web.attr("accDetailQueryListForm")).isEmpty());
+    }
 }
