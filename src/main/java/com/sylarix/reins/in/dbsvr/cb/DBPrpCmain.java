@@ -36,10 +36,10 @@ public class DBPrpCmain extends PrpCmainSchema {
 	 * 插入在外部已经建好的数据库连接池对象 dbpool 中的数据
 	 */
 	public void insert(DbPool dbpool) throws Exception {
-		String strAppliName		= Str.replace(getAppliName(),		"'", "''");
-		String strAppliAddress	= Str.replace(getAppliAddress(),	"'", "''");
-		String strInsuredName	= Str.replace(getInsuredName(),		"'", "''");
-		String strInsuredAddress= Str.replace(getInsuredAddress(),	"'", "''");
+		String strAppliName		= getAppliName();
+		String strAppliAddress	= getAppliAddress();
+		String strInsuredName	= getInsuredName();
+		String strInsuredAddress= getInsuredAddress();
 		String startDate = getStartDate();
 		String endDate = getEndDate();
 		if (PubTools.compareDate(startDate, endDate) == 1) {
@@ -253,10 +253,10 @@ public class DBPrpCmain extends PrpCmainSchema {
 	}	
 
 	public void update(DbPool dbpool) throws Exception {
-		String strAppliName		= Str.replace(getAppliName(),		"'", "''");
-		String strAppliAddress	= Str.replace(getAppliAddress(),	"'", "''");
-		String strInsuredName	= Str.replace(getInsuredName(),		"'", "''");
-		String strInsuredAddress= Str.replace(getInsuredAddress(),	"'", "''");
+		String strAppliName		= getAppliName();
+		String strAppliAddress	= getAppliAddress();
+		String strInsuredName	= getInsuredName();
+		String strInsuredAddress= getInsuredAddress();
 		String startDate = getStartDate();
 		String endDate = getEndDate();
 		if (PubTools.compareDate(startDate, endDate) == 1) {
