@@ -22,7 +22,7 @@ public class DBPrpCitemKind extends PrpCitemKindSchema {
 	}
 
 	public void insert(DbPool dbpool) throws Exception {
-		String strItemDetailName = Str.replace(this.getItemDetailName(), "\'", "\'\'");
+		String strItemDetailName = this.getItemDetailName();
 		String strSQL = " Insert Into prpcitemkindreinsin( PolicyNo"
 				+ ", RiskCode, ItemKindNo, FamilyNo, FamilyName, RationType, KindCode"
 				+ ", KindName, ItemNo, ItemCode, ItemDetailName, ModeCode, ModeName"
@@ -137,7 +137,7 @@ public class DBPrpCitemKind extends PrpCitemKindSchema {
 	}
 
 	public void update(DbPool dbpool) throws Exception {
-		String strItemDetailName = Str.replace(this.getItemDetailName(), "\'", "\'\'");
+		String strItemDetailName = this.getItemDetailName();
 		String strSQL = " Update prpcitemkindreinsin Set PolicyNo = ?"
 				+ ", RiskCode = ?, ItemKindNo =?, FamilyNo = ?, FamilyName = ?, RationType = ?"
 				+ ", KindCode =?, KindName = ?, ItemNo = ?, ItemCode = ?"
