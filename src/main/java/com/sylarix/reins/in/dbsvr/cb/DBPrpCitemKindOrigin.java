@@ -32,7 +32,7 @@ public class DBPrpCitemKindOrigin extends PrpCitemKindOriginSchema
 
     public void insert(DbPool dbpool) throws Exception
     {
-        String strItemDetailName = Str.replace(getItemDetailName(), "'", "''");
+        String strItemDetailName = getItemDetailName();
         String strSQL = " Insert Into prpcitemkindoriginreinsin"
                 + "( PolicyNo, RiskCode, ItemKindNo, FamilyNo, FamilyName, RationType, KindCode, KindName, ItemNo, ItemCode, ItemDetailName, ModeCode, ModeName, StartDate, StartHour, EndDate, EndHour, Model, BuyDate, AddressNo, CalculateFlag, Currency, UnitAmount, Quantity, Unit, Value, Amount, RatePeriod, Rate, ShortRateFlag, ShortRate, BasePremium, BenchMarkPremium, Discount, AdjustRate, Premium, DeductibleRate, Deductible, Flag, RegionRate, DrinkRate, DrunkRate, UnitDayAmountSub, DaySub, CattleType, UnitPersonLimitAmount, UnitPersonAmount, personType, lawSuitAmount"
                 + "    ) values("
