@@ -153,6 +153,7 @@ public class BLPrpCitemKind implements Cloneable {
          dbpool.commitTransaction();
       } catch (Exception ex) {
          dbpool.rollbackTransaction();
+         throw ex;
       } finally {
          dbpool.close();
       }
@@ -176,6 +177,7 @@ public class BLPrpCitemKind implements Cloneable {
          dbpool.commitTransaction();
       } catch (Exception ex) {
          dbpool.rollbackTransaction();
+         throw ex;
       } finally {
          dbpool.close();
       }
