@@ -203,4 +203,21 @@ public class InVerifyJobsTest {
         assertEquals("CNY", ceded.getOriCurrency());
         assertEquals(12.5, ceded.getCommSignedLine(), 0.0001);
     }
+
+    /**
+     * in-13: passing an inward policy whose insured name holds an apostrophe keeps the name as entered, both
+     * in the policy and in its stored original copy.
+     */
+    @Test
+    public void in13PassKeepsApostropheInInsuredName() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        inwardPolicy("IN13POL05", "IN13RE5");
+        sql("UPDATE prpcmainreinsIn SET InsuredName = 'O''Neil Trading' WHERE PolicyNo = 'IN13POL05'");
+        web.post("/in/UIVerifyRepolicyPostFacade.do", "reinsState", "1", "prpReinsVerifyCertiNo", "IN13POL05",
+                "reinsHandleText", "verified");
+        ok(web);
+        assertEquals("O'Neil Trading", one("SELECT InsuredName FROM prpcmainreinsIn WHERE PolicyNo = ?", "IN13POL05"));
+        assertEquals("O'Neil Trading", one("SELECT InsuredName FROM prpcmainoriginreinsIn WHERE PolicyNo = ?",
+                "IN13POL05"));
+    }
 }
