@@ -4219,9 +4219,9 @@ public class BLAccForVatAction{
 					// The counter is padded to two digits: 3 gives "03" and 12 gives "12". From
 					// 100 on it has three digits, so the suffix length is not fixed.
 					if (countPayAcc < 10) {
-						payAccNo = accNo + fzPayAccDto.getRiskCode() + "0" + countPayAcc;
+						payAccNo = accNo + fzReinsAccDto.getRiskCode() + "0" + countPayAcc;
 					} else {
-						payAccNo = accNo + fzPayAccDto.getRiskCode() + countPayAcc;
+						payAccNo = accNo + fzReinsAccDto.getRiskCode() + countPayAcc;
 					}
 					countPayAcc++;
 					fzPayAccDto.setPayAccNo(payAccNo);
