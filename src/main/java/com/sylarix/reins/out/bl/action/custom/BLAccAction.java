@@ -12697,6 +12697,7 @@ public class BLAccAction {
                     dblSumBalance1 = 0.0;
                     dblSumBalance = 0.0;
                     intCount = 0;
+                    dblSumOSLoss = 0.0;
                     // 按分出比例拆分税金，其余归非分出
 
                     taxfeeF = Double.parseDouble(decimalFormat.format(taxfee
