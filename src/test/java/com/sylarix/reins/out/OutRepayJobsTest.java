@@ -139,4 +139,32 @@ public class OutRepayJobsTest {
         assertEquals(3, num("SELECT COUNT(*) FROM FloAbstract WHERE RepayNo = ?", repayNo), 0);
         assertEquals(50000, num("SELECT SUM(Pay) FROM FloAbstract WHERE RepayNo = ?", repayNo), 0.001);
     }
+
+    /**
+     * out-11 on a danger unit's repolicy whose 40% quota share is held in USD (7 CNY to the dollar) by two reinsurers of
+     * 20% each: the claim's 50,000 is converted once, so each gets 50,000 / 7 x 20% = 1,428.57 and together 2,857.14.
+     */
+    @Test
+    public void out11TreatySharesInForeignCurrencyConvertedOnce() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO1120260004");
+        String repolicyNo = OutRepolicyJobsTest.createRepolicy(web, "PO1120260004");
+        web.post("/out/UIRepolicyApproveFacade.do", "apptype", "A", "chooseflag", "", "chooseflag", repolicyNo);
+        ok(web);
+        claim("LO1120260004", "PO1120260004");
+        web.post("/out/UICreateRepayFacade.do", "checkFlag", "1", "chooseflag", "", "chooseflag", "LO1120260004",
+                "dangerNo", "", "dangerNo", "1", "reinsureFlag", "", "reinsureFlag", "0", "certiNoEnds", "", "certiNoEnds", "nohave");
+        ok(web);
+        String repayNo = one("SELECT RepayNo FROM FloRepay WHERE ClaimNo = 'LO1120260004'");
+        payment("LO1120260004", "PO1120260004");
+        sql("UPDATE FcoShare SET Currency = 'USD', ShareRate = ShareRate / 2 WHERE RepolicyNo = ? AND ReinsMode LIKE '2%'", repolicyNo);
+        sql("INSERT INTO FcoShare (RepolicyNo, Currency, TreatyNo, ReinsMode, ReinsCode, SerialNo, ClassCode, RefNo, ReinsType, ReinsNo,"
+                + " ReinsName, ShareRate) SELECT RepolicyNo, Currency, TreatyNo, ReinsMode, 'PRT11E', SerialNo + 100, ClassCode, RefNo,"
+                + " ReinsType, ReinsNo + 1, 'second quota re', ShareRate FROM FcoShare WHERE RepolicyNo = ? AND ReinsMode LIKE '2%'", repolicyNo);
+        web.post("/repay.do", "operateType", "arrange", "queryType", "Q", "chooseFlag", "", "chooseFlag", repayNo, "pageNo", "1");
+        ok(web);
+        String share = "SELECT PayValue FROM FloShare WHERE RepayNo = ? AND TreatyNo = 'QS2026T01' AND ReinsCode = ?";
+        assertEquals(1428.57, num(share, repayNo, "PRT11E"), 0.01);
+        assertEquals(2857.14, num("SELECT sum(PayValue) FROM FloShare WHERE RepayNo = ? AND TreatyNo = 'QS2026T01'", repayNo), 0.01);
+    }
 }
