@@ -127,7 +127,7 @@ public class DBFloRepay extends DBFloRepayBase{
 				comCode = prpDuserDto.getComCode();
 			}
 			
-			if(!(comCode.equals("00000000")&& includeSubCom.equals("1"))){
+			if(!(comCode.equals("00000000")&& "1".equals(includeSubCom))){
 				if(includeSubCom!=null&&!includeSubCom.equals("1")){
 					prpDcompanyDto = blPrpDcompanyAction.findByPrimaryKey(dbManager, comCode);
 					conditions =" UpperComCode = '" + escapeLiteral(comCode) + "' And "
@@ -217,7 +217,7 @@ public class DBFloRepay extends DBFloRepayBase{
 				                 " and a.RepayNo = c.RepayNo and c.treatyno = '"+escapeLiteral(treatyNo)+"' " +
 				                 " and a.treatyno = c.treatyno ";	
 		    	}
-		    	if(!(comCode.equals("00000000") && includeSubCom.equals("1"))){
+		    	if(!(comCode.equals("00000000") && "1".equals(includeSubCom))){
 					statementstr += " And ComCode IN ("+statechar+")";
 				}
 			statementstr += new BLPowerAction().getPowerCondition(dbManager,
