@@ -258,7 +258,10 @@ public class UIFhyTreatyAction extends BaseProcessAction {
 
 			BLFhXRiskRateFacade blFhXRiskRateFacade = new BLFhXRiskRateFacade();			
 			ArrayList FhXRiskRateListTemp = (ArrayList) accExcessOfLossDto.getFhXRiskRateList();
-			FhXRiskRateDto FhXRiskRateDtoTemp = (FhXRiskRateDto) FhXRiskRateListTemp.get(0) ;
+			FhXRiskRateDto FhXRiskRateDtoTemp = null;
+			if (FhXRiskRateListTemp != null && FhXRiskRateListTemp.size() > 0) {
+				FhXRiskRateDtoTemp = (FhXRiskRateDto) FhXRiskRateListTemp.get(0);
+			}
 
 			String strconditions = " treatyNo ='"+ treatyNoSql +"' and reinscode ='" + quoteLiteral(fhXReinsDto.getReinsCode())+"'" ;
 			ArrayList fhXRiskRateList=(ArrayList)blFhXRiskRateFacade.findBySQL(strconditions);
@@ -268,7 +271,9 @@ public class UIFhyTreatyAction extends BaseProcessAction {
 
 				FhXRiskRateDto fzhXRiskRateAllTemp = (FhXRiskRateDto) fhXRiskRateList.get(j);
 
-				fhXRiskRateDtoAll.autoFhXRiskRateDto(FhXRiskRateDtoTemp);
+				if (FhXRiskRateDtoTemp != null) {
+					fhXRiskRateDtoAll.autoFhXRiskRateDto(FhXRiskRateDtoTemp);
+				}
 				fhXRiskRateDtoAll.setSerialNo(serialNo);
 				fhXRiskRateDtoAll.setAccType("ZS");
 				fhXRiskRateDtoAll.setTreatyNo(fzhXRiskRateAllTemp.getTreatyNo());
