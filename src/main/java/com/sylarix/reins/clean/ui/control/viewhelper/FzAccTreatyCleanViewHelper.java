@@ -253,8 +253,7 @@ public class FzAccTreatyCleanViewHelper {
                                       toString());
             myFzAccDto.setAccDate(new DateTime(idate.getCurrentTime(
                 "yyyy-MM-dd HH:mm:ss"), 16));
-            myFzAccDto.setCreaterCode(req.getSession().getAttribute("comCode").
-                                      toString());
+            myFzAccDto.setCreaterCode(getUserID(req));
             myFzAccDto.setCreateDate(new DateTime(idate.getCurrentTime(
                 "yyyy-MM-dd HH:mm:ss"), 16));
             myFzAccDto.setBelongType("00");
@@ -398,8 +397,7 @@ public class FzAccTreatyCleanViewHelper {
                                       toString());
             myFzAccDto.setAccDate(new DateTime(idate.getCurrentTime(
                 "yyyy-MM-dd HH:mm:ss"), 16));
-            myFzAccDto.setCreaterCode(req.getSession().getAttribute("comCode").
-                                      toString());
+            myFzAccDto.setCreaterCode(getUserID(req));
             myFzAccDto.setCreateDate(new DateTime(idate.getCurrentTime(
                 "yyyy-MM-dd HH:mm:ss"), 16));
             myFzAccDto.setBelongType("00");
