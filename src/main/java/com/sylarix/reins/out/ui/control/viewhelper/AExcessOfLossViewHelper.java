@@ -657,7 +657,7 @@ public class AExcessOfLossViewHelper {
 		myFzAccDto.setSettleType("1");
 		myFzAccDto.setMakeComCode(request.getSession().getAttribute("comCode").toString());
 		myFzAccDto.setAccDate(new DateTime(request.getParameter("accDate"),13));
-		myFzAccDto.setCreaterCode(request.getSession().getAttribute("comCode").toString());
+		myFzAccDto.setCreaterCode(getUserID(request));
 		myFzAccDto.setCreateDate(new DateTime(idate.getCurrentTime("yyyy-MM-dd HH:mm:ss"),16));
 		myFzAccDto.setBelongType("99");
 		myFzAccDto.setBusinessFlag("9");
@@ -693,7 +693,7 @@ public class AExcessOfLossViewHelper {
 		String exchrate1 = request.getParameter("exchrate");
 		String makeComCode = request.getSession().getAttribute("comCode").toString();
 		String AccDate =request.getParameter("accDate");
-		String createrCode = request.getSession().getAttribute("comCode").toString();
+		String createrCode = getUserID(request);
 		String sharerate = request.getParameter("sharerate");
 		String optType = request.getParameter("optType");
 		FzAccDto myFzAccDto=null;
