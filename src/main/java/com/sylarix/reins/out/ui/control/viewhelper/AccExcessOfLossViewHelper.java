@@ -71,8 +71,7 @@ public class AccExcessOfLossViewHelper {
 		myFzAccDto.setAccDate(new DateTime(request.getParameter("accDate"),
 				13)); // 账单日期
 
-		myFzAccDto.setCreaterCode(request.getSession().getAttribute("comCode")
-				.toString()); // 录入人
+		myFzAccDto.setCreaterCode(getUserID(request)); // 录入人
 		myFzAccDto.setCreateDate(new DateTime(idate
 				.getCurrentTime("yyyy-MM-dd HH:mm:ss"), 16)); // 录入日期
 		myFzAccDto.setShareRate(Double.parseDouble(request
