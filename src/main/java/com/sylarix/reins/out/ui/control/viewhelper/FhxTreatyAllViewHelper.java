@@ -1394,7 +1394,7 @@ public class FhxTreatyAllViewHelper {
         // makeComCode取自session中的机构代码
         myFzAccDto.setMakeComCode(request.getSession().getAttribute("comCode").toString());
         myFzAccDto.setAccDate(new DateTime(request.getParameter("accDate"), 13));
-        myFzAccDto.setCreaterCode(request.getSession().getAttribute("comCode").toString());
+        myFzAccDto.setCreaterCode(getUserID(request));
         myFzAccDto.setCreateDate(new DateTime(idate.getCurrentTime("yyyy-MM-dd HH:mm:ss"), 16));
         //分出比例
         myFzAccDto.setShareRate(Double.parseDouble(request.getParameter("sharerate")));
