@@ -116,7 +116,7 @@ public class FhxTreatyViewHelper {
         myFzAccDto.setSettleType("1");
         myFzAccDto.setMakeComCode(request.getSession().getAttribute("comCode").toString());
         myFzAccDto.setAccDate(new DateTime(idate.getCurrentTime("yyyy-MM-dd HH:mm:ss"),16));
-        myFzAccDto.setCreaterCode(request.getSession().getAttribute("comCode").toString());
+        myFzAccDto.setCreaterCode(getUserID(request));
         myFzAccDto.setCreateDate(new DateTime(idate.getCurrentTime("yyyy-MM-dd HH:mm:ss"),16));
         myFzAccDto.setBelongType("00");
         myFzAccDto.setBusinessFlag("9");
