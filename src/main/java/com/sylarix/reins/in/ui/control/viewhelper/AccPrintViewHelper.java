@@ -196,7 +196,9 @@ public class AccPrintViewHelper {
 		}
 		// This appends to the DTO's own list, so each call on the same DTO adds another balance
 		// line.
-		fzItemDtoList.add(fzItemDto);
+		if (fzItemDtoList != null) {
+			fzItemDtoList.add(fzItemDto);
+		}
 		
 		//余额字符串
 		fzAccDto.setBalanceStr(UIFormatAction.formatNum(fzAccDto.getBalance()));
