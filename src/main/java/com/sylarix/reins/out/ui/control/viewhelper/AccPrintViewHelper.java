@@ -421,7 +421,10 @@ public class AccPrintViewHelper {
 	    	fzItemDto.setItemValueC(UIFormatAction.formatNumToHundredPer(fzAccDto.getBalance()*-1));
 	    	fzItemDto.setItemValueC1(UIFormatAction.formatNumToHundredPer(fzAccDto.getBalance1()*-1));
 	    }
-	    fzItemDtoList.add(fzItemDto);
+	    if(fzItemDtoList !=null)
+	    {
+	    	fzItemDtoList.add(fzItemDto);
+	    }
 	    
 	    fzAccDto.setSumValueD(UIFormatAction.formatNumToHundredPer(sumValueD));
 	    fzAccDto.setSumValueC(UIFormatAction.formatNumToHundredPer(sumValueC));
@@ -1261,7 +1264,10 @@ public class AccPrintViewHelper {
 	    	fzItemDto.setItemValueC(idecimalFormat1.format(fzAccDto.getBalance()*-1));
 	    	fzItemDto.setItemValueC1(idecimalFormat1.format(fzAccDto.getBalance1()*-1));
 	    }
-	    fzItemDtoList.add(fzItemDto);
+	    if(fzItemDtoList !=null)
+	    {
+	    	fzItemDtoList.add(fzItemDto);
+	    }
 	    
 	    fzAccDto.setSumValueD(idecimalFormat1.format(sumValueD));
 	    fzAccDto.setSumValueC(idecimalFormat1.format(sumValueC));
@@ -1334,7 +1340,10 @@ public class AccPrintViewHelper {
 	    	fzItemDto.setItemValueC(idecimalFormat1.format(fzAccDto.getBalance()*-1));
 	    	fzItemDto.setItemNameN("Balance due to you");
 	    }
-	    fzItemDtoList.add(fzItemDto);
+	    if(fzItemDtoList !=null)
+	    {
+	    	fzItemDtoList.add(fzItemDto);
+	    }
 	    
 	    fzAccDto.setSumValueD(idecimalFormat1.format(sumValueD));
 	    fzAccDto.setSumValueC(idecimalFormat1.format(sumValueC));
