@@ -2,12 +2,16 @@ package com.sylarix.reins.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.sylarix.platform.dto.domain.PrpDuserDto;
 import com.sylarix.reins.WebTestSupport;
 import java.util.List;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
 
 public class AdminJobsTest {
 
@@ -34,5 +38,18 @@ public class AdminJobsTest {
             assertNotNull(web.request.getAttribute("org.apache.struts.action.EXCEPTION"));
             assertNull(web.session.getAttribute("userCode"));
         }
+    }
+
+    /** A session that existed before log-in is not the authenticated one afterwards; the user's sid is the new one. */
+    @Test
+    public void admin01RenewsSessionOnLogIn() throws Exception {
+        WebTestSupport web = new WebTestSupport();
+        MockHttpSession before = web.session;
+        String beforeId = before.getId();
+        web.login();
+        assertNotEquals(beforeId, web.session.getId());
+        assertTrue(before.isInvalid());
+        assertEquals("admin", web.session.getAttribute("userCode"));
+        assertEquals(web.session.getId(), ((PrpDuserDto) web.session.getAttribute("user")).getSid());
     }
 }
