@@ -142,6 +142,10 @@ public class AExcessOfLossViewHelper {
 							
 							fzPayAccDto = this.getFzPayAccDto(request);//分出分保账户主表
 							fzPayItemDtoList =this.getFzPayItemDtoList(request);//分出分保财务费用分拆
+							if(("").equals(itemValue17[j])){
+								itemValue17[j] = "0.0";
+							}
+							itemValue17[j] = ignoreStr(itemValue17[j], ",");
 							double amoutFJ = Double.parseDouble(itemValue17[j]);
 							for(java.util.Iterator  fzitem = fzItemDtoList.iterator();fzitem.hasNext();){
 								FzItemDto fzItemDto = (FzItemDto)fzitem.next();
