@@ -40,8 +40,9 @@ System.out.println("--------------------statementstr execute-----------------");
                 repolicyTreatyDto.setTreatyName(dbManager.getString(resultSet,5));
             }catch (Exception e ){
                 e.printStackTrace();
+                throw e;
             }
-            // The DTO is added even when reading a column threw.
+            // The DTO is added only when every column was read.
             repolicyTreatyDtoList.add(repolicyTreatyDto);
         }
         } finally {
