@@ -852,4 +852,31 @@ public class OutPrintJobsTest {
         assertEquals(30000, ((FloPayDto) paid.get(0)).getSumPay(), 0.001);
         assertEquals("0", one("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'FLOPAY_TEMP'"));
     }
+
+    /**
+     * out-31: the treaty statistics by year (2) keep the paid amounts of years without premium in the period; paid 300 of
+     * 2024 and 500 of 2025 on a treaty without premium give two lines, one per year.
+     */
+    @Test
+    public void out31TreatyReportPaidOfYearsWithoutPremium() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FhTreaty (treatyNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate) "
+                + "VALUES ('O31T2601', 'O31', '21', '2026', '1', 'CNY', DATE '2026-01-01', DATE '2026-12-31')");
+        sql("INSERT INTO FsoReplan (repayNo, treatyNo, sectionNo, payType, payDate, payValue, Currency, uwYear, payTimes) "
+                + "VALUES ('CO312024', 'O31T2601', 'A', 'C', DATE '2026-03-10', 300, 'CNY', '2024', 1)");
+        sql("INSERT INTO FsoReplan (repayNo, treatyNo, sectionNo, payType, payDate, payValue, Currency, uwYear, payTimes) "
+                + "VALUES ('CO312025', 'O31T2601', 'A', 'C', DATE '2026-03-10', 500, 'CNY', '2025', 1)");
+        web.post("/out/UITreatyReportFacade.do", "payDateStart", "2026-01-01", "payDateEnd", "2026-12-31", "bizeType", "TreatyReport2",
+                "chooseFlag", "", "chooseFlag", "O31T2601");
+        ok(web);
+        List<?> lines = (List<?>) web.attr("treatyReportPrintList");
+        assertEquals(2, lines.size());
+        double paid = 0;
+        for (Object line : lines) {
+            TreatyReportPrintDto year = (TreatyReportPrintDto) line;
+            assertEquals("2024".equals(year.getYear()) ? 300 : 500, year.getPaid(), 0.001);
+            paid += year.getPaid();
+        }
+        assertEquals(800, paid, 0.001);
+    }
 }
