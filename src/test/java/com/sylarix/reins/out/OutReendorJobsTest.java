@@ -107,4 +107,22 @@ public class OutReendorJobsTest {
         assertEquals(360, num("SELECT Premium" + share, repolicyNo), 0.01);
         assertEquals(1260, num("SELECT Premium FROM FcoShare WHERE RepolicyNo = ? AND ReinsMode = '182'", repolicyNo), 0.01);
     }
+
+    /**
+     * out-10: the reendor query with a treaty number and the form's empty treaty tag answers and lists the reendors whose
+     * abstracts hold that treaty, only those.
+     */
+    @Test
+    public void out10QueryReendorsByTreatyWithEmptyTag() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FpoReendor (ReendorNo, EndorNo, PolicyNo, ReinsType, ComCode, EndorDate) "
+                + "VALUES ('RO10T0001', 'EO10T0001', 'PO10T0001', '0', '00000000', DATE '2026-01-01')");
+        sql("INSERT INTO FpoAbstract (Reendorno, ReinsMode, TreatyNo, SectionNo) VALUES ('RO10T0001', '221', 'O10T2601', 'A')");
+        assertEquals("/result.jsp", web.post("/fpoReendorQuery.do", "queryType", "A", "operateType", "Query",
+                "treatyNo", "O10T2601", "treatyNoTag", ""));
+        ok(web);
+        Collection<?> rows = (Collection<?>) web.attr("fpoReendorListForm");
+        assertEquals(1, rows.size());
+        assertEquals("RO10T0001", ((com.sylarix.reins.out.dto.domain.FpoReendorDto) rows.iterator().next()).getReendorNo());
+    }
 }
