@@ -111,7 +111,7 @@ public class BLFcoAbstractActionBase {
         countConds = SqlUtils.getWherePartForGetCount(conditions);
         totalRows = dbFcoAbstract.getCount(countConds);
         dtoCol = dbFcoAbstract.findByConditions(conditions, currentPageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(totalRows, currentPageNo, 1, dtoCol);
+        PageRecord pageRecord = new PageRecord(totalRows, currentPageNo, 1, rowsPerPage, dtoCol);
         return pageRecord;
     }
 

@@ -109,7 +109,7 @@ public class BLFcoClauseActionBase {
         countConds = SqlUtils.getWherePartForGetCount(conditions);
         totalRows = dbFcoClause.getCount(countConds);
         dtoCol = dbFcoClause.findByConditions(conditions, currentPageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(totalRows, currentPageNo, 1, dtoCol);
+        PageRecord pageRecord = new PageRecord(totalRows, currentPageNo, 1, rowsPerPage, dtoCol);
         return pageRecord;
     }
 

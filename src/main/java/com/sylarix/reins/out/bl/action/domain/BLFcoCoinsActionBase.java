@@ -109,7 +109,7 @@ public class BLFcoCoinsActionBase {
         countConds = SqlUtils.getWherePartForGetCount(conditions);
         totalRows = dbFcoCoins.getCount(countConds);
         dtoCol = dbFcoCoins.findByConditions(conditions, currentPageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(totalRows, currentPageNo, 1, dtoCol);
+        PageRecord pageRecord = new PageRecord(totalRows, currentPageNo, 1, rowsPerPage, dtoCol);
         return pageRecord;
     }
 

@@ -109,7 +109,7 @@ public class BLFcoItemActionBase {
         int count = dbFcoItem.getCount(SqlUtils.getWherePartForGetCount(
             conditions));
         collection = dbFcoItem.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 

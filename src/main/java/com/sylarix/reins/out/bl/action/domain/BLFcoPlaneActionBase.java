@@ -52,7 +52,7 @@ public class BLFcoPlaneActionBase {
         int count = dbFcoPlane.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFcoPlane.findByConditions(conditions, pageNo, rowsPerPage);
 
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
 
         return pageRecord;
     }

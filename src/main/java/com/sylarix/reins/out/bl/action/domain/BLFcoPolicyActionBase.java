@@ -53,7 +53,7 @@ public class BLFcoPolicyActionBase {
         collection = dbFcoPolicy.findByConditions(conditions, pageNo, rowsPerPage);
 
         PageRecord pageRecord = new PageRecord(count, pageNo, 1,
-                collection);
+                rowsPerPage, collection);
 
         return pageRecord;
     }

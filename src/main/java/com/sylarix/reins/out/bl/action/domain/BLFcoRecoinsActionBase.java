@@ -105,7 +105,7 @@ public class BLFcoRecoinsActionBase
             // where-part that SqlUtils derives from conditions.
             int count = dbFcoRecoins.getCount( SqlUtils.getWherePartForGetCount(conditions));
             collection = dbFcoRecoins.findByConditions(conditions,pageNo,rowsPerPage );
-            PageRecord pageRecord = new PageRecord (count, pageNo, 1, collection);
+            PageRecord pageRecord = new PageRecord (count, pageNo, 1, rowsPerPage, collection);
             return pageRecord;
         }
     }

@@ -115,7 +115,7 @@ public class BLFcoRepolicyActionBase
 		int count = dbFcoRepolicy.getCount(SqlUtils.getWherePartForGetCount(conditions));
 		collection = dbFcoRepolicy.findByConditions (conditions, pageNo, rowsPerPage);
 		
-		PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+		PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
 		return pageRecord;
 	  }
     

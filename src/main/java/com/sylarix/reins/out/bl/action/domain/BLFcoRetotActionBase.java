@@ -125,7 +125,7 @@ public class BLFcoRetotActionBase
 		int count = dbFcoRetot.getCount(SqlUtils.getWherePartForGetCount(conditions));
 		collection = dbFcoRetot.findByConditions (conditions, pageNo, rowsPerPage);
 		
-		PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+		PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
 		return pageRecord;
 	  }
     

@@ -52,7 +52,7 @@ public class BLFcoShareActionBase {
         }
         int count = dbFcoShare.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFcoShare.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
         }
     

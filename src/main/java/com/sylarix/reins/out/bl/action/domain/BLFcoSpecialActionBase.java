@@ -89,7 +89,7 @@ public class BLFcoSpecialActionBase {
         }
         int count = dbFcoSpecial.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFcoSpecial.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
         }
     /**

@@ -89,7 +89,7 @@ public class BLFcoTotActionBase {
         }
         int count = dbFcoTot.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFcoTot.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
         }
     /**

@@ -66,7 +66,7 @@ public class BLFeoEngageActionBase
 
     data = dbFeoEngage.findByConditions(strCondition, pageNo, recordCountPerPage);
 
-    PageRecord pageRecord = new PageRecord(recordCount, pageNo, 1, data);
+    PageRecord pageRecord = new PageRecord(recordCount, pageNo, 1, recordCountPerPage, data);
 
     return pageRecord;
   }

@@ -76,7 +76,7 @@ public class BLFeoEnquiryActionBase
 
     data = dbFeoEnquiry.findByConditions(strCondition, pageNo, recordCountPerPage);
 
-    PageRecord pageRecord = new PageRecord(recordCount, pageNo, 1, data);
+    PageRecord pageRecord = new PageRecord(recordCount, pageNo, 1, recordCountPerPage, data);
 
     return pageRecord;
   }
@@ -123,7 +123,7 @@ public class BLFeoEnquiryActionBase
 
 	    data = dbFeoEnquiry.findContainsSumPaidByConditions(strCondition, pageNo, recordCountPerPage);
 
-	    PageRecord pageRecord = new PageRecord(recordCount, pageNo, 1, data);
+	    PageRecord pageRecord = new PageRecord(recordCount, pageNo, 1, recordCountPerPage, data);
 
 	    return pageRecord;
 	  }

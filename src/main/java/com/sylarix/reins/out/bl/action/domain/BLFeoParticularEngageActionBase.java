@@ -113,7 +113,7 @@ public class
         // totalCount comes from a separate count query, not from the size of this page. That query
         // runs on the where part SqlUtils.getWherePartForGetCount takes from conditions, so it
         // covers all matching rows.
-        PageRecord pageRecord = new PageRecord(totalCount, pageNo, 1, feoParticularEngageDtoList);
+        PageRecord pageRecord = new PageRecord(totalCount, pageNo, 1, rowsPerPage, feoParticularEngageDtoList);
         return pageRecord;
     }
 

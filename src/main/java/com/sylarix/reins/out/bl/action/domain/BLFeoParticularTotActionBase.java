@@ -110,7 +110,7 @@ public class
         // totalCount is from a separate count query on the where part returned by
         // SqlUtils.getWherePartForGetCount. It therefore covers all matching rows, not just this
         // page.
-        PageRecord pageRecord = new PageRecord(totalCount, pageNo, 1, feoParticularTotDtoList);
+        PageRecord pageRecord = new PageRecord(totalCount, pageNo, 1, rowsPerPage, feoParticularTotDtoList);
         return pageRecord;
     }
 

@@ -109,7 +109,7 @@ public class
 
         // totalCount comes from its own count query over the where part from
         // SqlUtils.getWherePartForGetCount. It counts all matches, not just the rows on this page.
-        PageRecord pageRecord = new PageRecord(totalCount, pageNo, 1, feoReinsReceiveDtoList);
+        PageRecord pageRecord = new PageRecord(totalCount, pageNo, 1, rowsPerPage, feoReinsReceiveDtoList);
         return pageRecord;
     }
 

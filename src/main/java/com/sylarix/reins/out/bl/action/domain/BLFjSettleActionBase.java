@@ -119,7 +119,7 @@ public class BLFjSettleActionBase {
 		totalRowCount = dbFjSettle.getCount(tempSql);
 		collection = dbFjSettle.findByConditions(conditions, currentPageNo, pageSize);
 
-		PageRecord pageRecord = new PageRecord(totalRowCount, currentPageNo, 1, collection);
+		PageRecord pageRecord = new PageRecord(totalRowCount, currentPageNo, 1, pageSize, collection);
 		return pageRecord;
 	}
 

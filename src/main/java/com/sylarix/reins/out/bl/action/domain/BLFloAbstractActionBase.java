@@ -137,7 +137,7 @@ public class BLFloAbstractActionBase
     PageRecord pageRecord = new PageRecord(totalRowCount,
                                            currentPageNo,
                                            1,
-                                           collection);
+                                           pageSize, collection);
     return pageRecord;
   }
 

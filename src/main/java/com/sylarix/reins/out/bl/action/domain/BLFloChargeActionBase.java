@@ -139,7 +139,7 @@ public class BLFloChargeActionBase
     PageRecord pageRecord = new PageRecord(totalRowCount,
                                            currentPageNo,
                                            1,
-                                           collection);
+                                           pageSize, collection);
     return pageRecord;
   }
 

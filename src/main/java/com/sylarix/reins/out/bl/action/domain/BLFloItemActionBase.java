@@ -85,7 +85,7 @@ public class BLFloItemActionBase {
         int size = dbItem.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbItem.findByConditions(conditions, curPage, numsPerPage);
         // size is the count query's result, not the number of rows in this page.
-        PageRecord pageRecord = new PageRecord(size, curPage, 1, collection);
+        PageRecord pageRecord = new PageRecord(size, curPage, 1, numsPerPage, collection);
         return pageRecord;
     }
 

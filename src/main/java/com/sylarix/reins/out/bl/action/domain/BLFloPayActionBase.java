@@ -84,7 +84,7 @@ public class BLFloPayActionBase {
         int size = dbFloPay.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFloPay.findByConditions(conditions, curPage, numsPerPage);
         // size is the count query's result, not this page's row count.
-        PageRecord pageRecord = new PageRecord(size, curPage, 1, collection);
+        PageRecord pageRecord = new PageRecord(size, curPage, 1, numsPerPage, collection);
         return pageRecord;
     }
 

@@ -77,7 +77,7 @@ public class BLFloShareActionBase {
         int count = dbFloShare.getCount(SqlUtils
                 .getWherePartForGetCount(conditions));
         collection = dbFloShare.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
     /**

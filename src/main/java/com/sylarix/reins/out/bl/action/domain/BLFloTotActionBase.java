@@ -76,7 +76,7 @@ public class BLFloTotActionBase {
         int count = dbFloTot.getCount(SqlUtils
                 .getWherePartForGetCount(conditions));
         collection = dbFloTot.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
     /**

@@ -59,7 +59,7 @@ public class BLFpoAbstractActionBase {
 		// The count covers all matching rows, independent of pageNo and rowsPerPage.
 		int count = dbFpoAbstract.getCount(SqlUtils.getWherePartForGetCount(conditions));
 		collection = dbFpoAbstract.findByConditions(conditions, pageNo, rowsPerPage);
-		PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+		PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
 		return pageRecord;
 	}
 	

@@ -67,7 +67,7 @@ public class BLFpoClauseActionBase {
         // passes conditions as given.
         count = dbFpoClause.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFpoClause.findByConditions(conditions, pageNo, rowsPerPage);
-        pageRecord = new PageRecord(count, pageNo, 1, collection);
+        pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 

@@ -111,7 +111,7 @@ public class  BLFpoItemActionBase{
         }
         int totalRecords = dbFpoItem.getCount(SqlUtils.getWherePartForGetCount(argConditions));
         dtoCollection = dbFpoItem.findByConditions(argConditions, argCurrentPage, argPageRecords);
-        PageRecord pageRecord = new PageRecord(totalRecords, argCurrentPage, 1, dtoCollection);
+        PageRecord pageRecord = new PageRecord(totalRecords, argCurrentPage, 1, argPageRecords, dtoCollection);
         return pageRecord;
     }
     /**

@@ -85,7 +85,7 @@ public class BLFpoPlaneActionBase
         // full total.
         int count =  dbFpoPlane.getCount(SqlUtils.getWherePartForGetCount(conditions));      
         collection = dbFpoPlane.findByConditions(conditions, pageNo, rowsPerPage);
-        pageRecord = new PageRecord(count, pageNo, 1, collection);
+        pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
     /**

@@ -74,7 +74,7 @@ public class BLFpoRecoinsActionBase {
         // derives from the same conditions.
         int count = dbFpoRecoins.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFpoRecoins.findByConditions(conditions,pageNo,rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count,pageNo,1,collection);
+        PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);
         return pageRecord;
     }
 

@@ -72,7 +72,7 @@ public class BLFpoShareActionBase {
         // before the page rows are read.
         int count = dbFpoShare.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFpoShare.findByConditions(conditions,pageNo,rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count,pageNo,1,collection);
+        PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);
         return pageRecord;
     }
 

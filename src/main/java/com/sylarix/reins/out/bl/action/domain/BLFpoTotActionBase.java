@@ -71,7 +71,7 @@ public class BLFpoTotActionBase {
         // the full conditions.
         int count = dbFpoTot.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFpoTot.findByConditions(conditions,pageNo,rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count,pageNo,1,collection);
+        PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);
         return pageRecord;
     }
 

@@ -73,7 +73,7 @@ public class BLFsoBranchActionBase {
         // is read separately.
         int count = dbFsoBranch.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFsoBranch.findByConditions(conditions,pageNo,rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count,pageNo,1,collection);
+        PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);
         return pageRecord;
     }
 

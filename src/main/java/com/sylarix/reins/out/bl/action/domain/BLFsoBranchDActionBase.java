@@ -74,7 +74,7 @@ public class BLFsoBranchDActionBase {
         // page query runs.
         int count = dbFsoBranchD.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFsoBranchD.findByConditions(conditions,pageNo,rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count,pageNo,1,collection);
+        PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);
         return pageRecord;
     }
 

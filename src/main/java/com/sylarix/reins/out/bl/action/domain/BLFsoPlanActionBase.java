@@ -110,7 +110,7 @@ public class BLFsoPlanActionBase {
            // page below uses the full conditions string.
            int count = dbFsoPlan.getCount(SqlUtils.getWherePartForGetCount(conditions));
            collection = dbFsoPlan.findByConditions(conditions, pageNo, rowsPerPage);
-           PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+           PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
            return  pageRecord;
        }
 

@@ -118,7 +118,7 @@ public class BLFsoReplanActionBase {
            // gets the full conditions.
            int count = dbFsoReplan.getCount(SqlUtils.getWherePartForGetCount(conditions));
            collection = dbFsoReplan.findByConditions(conditions, pageNo, rowsPerPage);
-           PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+           PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
            return  pageRecord;
        }
 

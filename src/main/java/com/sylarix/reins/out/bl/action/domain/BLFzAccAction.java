@@ -381,7 +381,7 @@ public class BLFzAccAction extends BLFzAccActionBase {
                                                pageNo, rowsPerPage);
 
     PageRecord pageRecord;
-    pageRecord = new PageRecord(totalRowCount, pageNo, 1, fzAccInfoList);
+    pageRecord = new PageRecord(totalRowCount, pageNo, 1, rowsPerPage, fzAccInfoList);
     return pageRecord;
   }
 

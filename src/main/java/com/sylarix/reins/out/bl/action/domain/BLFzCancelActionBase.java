@@ -73,7 +73,7 @@ public class BLFzCancelActionBase {
 
         collection = dbFzCancel.findByConditions(conditions, pageNo, rowsPerPage);
 
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
 
         return pageRecord;
     }

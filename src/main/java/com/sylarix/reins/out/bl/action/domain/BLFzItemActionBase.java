@@ -76,7 +76,7 @@ public class BLFzItemActionBase {
 
         collection = dbFzItem.findByConditions(conditions, pageNo, rowsPerPage);
 
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
 
         return pageRecord;
     }

@@ -119,7 +119,7 @@ public class BLFzPlanDetailActionBase {
             conditions = "1=1";
         int count = dbFzPlanDetail.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFzPlanDetail.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 

@@ -115,7 +115,7 @@ public class BLFzPlanMainActionBase {
             conditions = "1=1";
         int count = dbFzPlanMain.getCount(SqlUtils.getWherePartForGetCount(conditions));
         collection = dbFzPlanMain.findByConditions(conditions, pageNo, rowsPerPage);
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 

@@ -89,9 +89,8 @@ public class BLFzTtyRlistActionBase  {
 		}
 		int count = dbFzTtyRlist.getCount(SqlUtils.getWherePartForGetCount(conditions));
 		collection = dbFzTtyRlist.findByConditions(conditions, pageNo, rowsPerPage);
-		// Unlike the account and item finders, rowsPerPage is not passed to PageRecord. Only
-		// count, pageNo, 1 and the rows are passed.
-		PageRecord pageRecord = new PageRecord(count,pageNo , 1, collection);
+		// Like the account and item finders, rowsPerPage is passed to PageRecord.
+		PageRecord pageRecord = new PageRecord(count,pageNo , 1, rowsPerPage, collection);
 		return pageRecord;
 	}
 
