@@ -29,31 +29,31 @@ public class BLReCreateDangerAction {
             // The total count comes from the WHERE part of the same query, so the page and the
             // total agree.
             count = dbPrpTmain.getCount(SqlUtils.getWherePartForGetCount(strQuery));
-            pageRecord = new PageRecord(count, pageNo, 1, allEndorList);
+            pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, allEndorList);
         }
         if (businessType.equals("P")) {
             DBPrpCmain dbPrpCmain = new DBPrpCmain(dbManager);
             allEndorList = dbPrpCmain.findByConditions(strQuery, pageNo, rowsPerPage);
             count = dbPrpCmain.getCount(SqlUtils.getWherePartForGetCount(strQuery));
-            pageRecord = new PageRecord(count, pageNo, 1, allEndorList);
+            pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, allEndorList);
         }
         if (businessType.equals("E")) {
             DBPrpPmain dbPrpPmain = new DBPrpPmain(dbManager);
             allEndorList = dbPrpPmain.findByConditions(strQuery, pageNo, rowsPerPage);
             count = dbPrpPmain.getCount(SqlUtils.getWherePartForGetCount(strQuery));
-            pageRecord = new PageRecord(count, pageNo, 1, allEndorList);
+            pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, allEndorList);
         }
         if (businessType.equals("L")) {
             DBPrpLclaim dbPrpLclaim = new DBPrpLclaim(dbManager);
             allEndorList = dbPrpLclaim.findByConditions(strQuery, pageNo, rowsPerPage);
             count = dbPrpLclaim.getCount(SqlUtils.getWherePartForGetCount(strQuery));
-            pageRecord = new PageRecord(count, pageNo, 1, allEndorList);
+            pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, allEndorList);
         }
         if (businessType.equals("C")) {
             DBPrpLcompensate dbPrpLcompensate = new DBPrpLcompensate(dbManager);
             allEndorList = dbPrpLcompensate.findByConditions(strQuery, pageNo, rowsPerPage);
             count = dbPrpLcompensate.getCount(SqlUtils.getWherePartForGetCount(strQuery));
-            pageRecord = new PageRecord(count, pageNo, 1, allEndorList);
+            pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, allEndorList);
         }
         return pageRecord;
     }

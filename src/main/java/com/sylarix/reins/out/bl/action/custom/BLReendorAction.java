@@ -253,7 +253,7 @@ public class BLReendorAction {
 	public PageRecord findByConditions(String conditions,String treatyNo,String treatyNoTag,int pageNo,int rowsPerPage,DBManager dbManager)throws Exception{
 		Collection collection = new DBReendor().findByConditions(conditions,treatyNo,treatyNoTag,pageNo,rowsPerPage,dbManager);
 		int rowsCount = getRowsCount(conditions,treatyNo,treatyNoTag,dbManager);
-		PageRecord pageRecord=new PageRecord(rowsCount,pageNo,1,collection);
+		PageRecord pageRecord=new PageRecord(rowsCount,pageNo,1,rowsPerPage,collection);
 		return pageRecord;
 	}
 

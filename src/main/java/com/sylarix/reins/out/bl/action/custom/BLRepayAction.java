@@ -472,7 +472,7 @@ public class BLRepayAction {
 				pageNo, rowsPerPage, dbManager);
 		int rowsCount = this.getRowsCount(conditions, treatyNo, treatyNoTag, dbManager);
 		PageRecord pageRecord = new PageRecord(rowsCount, pageNo,
-				1, collection);
+				1, rowsPerPage, collection);
 		return pageRecord;
 	}
 
