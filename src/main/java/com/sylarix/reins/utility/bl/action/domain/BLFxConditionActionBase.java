@@ -76,7 +76,7 @@ public class BLFxConditionActionBase {
 				rowsPerPage);
 
 		PageRecord dtoRecord = new PageRecord(totalRecords, pageNo, 1,
-				dtoRList);
+				rowsPerPage, dtoRList);
 
 		return dtoRecord;
 	}

@@ -72,7 +72,7 @@ public class BLFxFormActionBase {
 
 		dtoRList = dbFxForm.findByConditions(strWherePart, pageNo, rowsPerPage);
 
-		PageRecord dtoRecord = new PageRecord(totalRecords, pageNo, 1, dtoRList);
+		PageRecord dtoRecord = new PageRecord(totalRecords, pageNo, 1, rowsPerPage, dtoRList);
 
 		return dtoRecord;
 	}

@@ -73,7 +73,7 @@ public class BLFxQryColActionBase {
 		dtoRList = dbFxQryCol.findByConditions(strWherePart, pageNo,
 				rowsPerPage);
 
-		PageRecord dtoRecord = new PageRecord(totalRecords, pageNo, 1, dtoRList);
+		PageRecord dtoRecord = new PageRecord(totalRecords, pageNo, 1, rowsPerPage, dtoRList);
 
 		return dtoRecord;
 	}

@@ -56,7 +56,7 @@ public class BLFxQryJoinActionBase{
             }
             int count = dbFxQryJoin.getCount(SqlUtils.getWherePartForGetCount(conditions));
             collection = dbFxQryJoin.findByConditions(conditions, pageNo, rowsPerPage);
-            PageRecord pageRecord = new PageRecord(count, pageNo, 1,collection);
+            PageRecord pageRecord = new PageRecord(count, pageNo, 1,rowsPerPage,collection);
             return pageRecord;
     }
 

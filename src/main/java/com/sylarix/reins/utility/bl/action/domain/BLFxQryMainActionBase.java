@@ -56,7 +56,7 @@ public class BLFxQryMainActionBase{
             }
             int count = dbFxQryMain.getCount(SqlUtils.getWherePartForGetCount(conditions));
             collection = dbFxQryMain.findByConditions(conditions, pageNo, rowsPerPage);
-            PageRecord pageRecord = new PageRecord(count, pageNo, 1,collection);
+            PageRecord pageRecord = new PageRecord(count, pageNo, 1,rowsPerPage,collection);
             return pageRecord;
     }
 

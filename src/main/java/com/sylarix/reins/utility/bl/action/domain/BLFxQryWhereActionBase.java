@@ -56,7 +56,7 @@ public class BLFxQryWhereActionBase{
             }
             int count = dbFxQryWhere.getCount(SqlUtils.getWherePartForGetCount(conditions));
             collection = dbFxQryWhere.findByConditions(conditions, pageNo, rowsPerPage);
-            PageRecord pageRecord = new PageRecord(count, pageNo, 1,collection);
+            PageRecord pageRecord = new PageRecord(count, pageNo, 1,rowsPerPage,collection);
             return pageRecord;
     }
 

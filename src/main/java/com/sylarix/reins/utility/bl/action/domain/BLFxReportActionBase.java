@@ -56,7 +56,7 @@ public class BLFxReportActionBase{
             }
             int count = dbFxReport.getCount(SqlUtils.getWherePartForGetCount(conditions));
             collection = dbFxReport.findByConditions(conditions, pageNo, rowsPerPage);
-            PageRecord pageRecord = new PageRecord(count, pageNo, 1,collection);
+            PageRecord pageRecord = new PageRecord(count, pageNo, 1,rowsPerPage,collection);
             return pageRecord;
     }
 

@@ -56,7 +56,7 @@ public class BLPrpDAccItemActionBase{
             }
             int count = dbPrpDAccItem.getCount(SqlUtils.getWherePartForGetCount(conditions));
             collection = dbPrpDAccItem.findByConditions(conditions, pageNo, rowsPerPage);
-            PageRecord pageRecord = new PageRecord(count, pageNo, 1,collection);
+            PageRecord pageRecord = new PageRecord(count, pageNo, 1,rowsPerPage,collection);
             return pageRecord;
     }
 

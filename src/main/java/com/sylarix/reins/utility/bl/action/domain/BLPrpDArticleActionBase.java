@@ -49,7 +49,7 @@ public class BLPrpDArticleActionBase{
 		}
 		int recordcount = dbPrpDArticle.getCount(SqlUtils.getWherePartForGetCount(condition));
 		collection = dbPrpDArticle.findByConditions(condition, pageNo, rowsPerPage);
-		PageRecord pageRecord = new PageRecord(recordcount, pageNo, 1, collection);
+		PageRecord pageRecord = new PageRecord(recordcount, pageNo, 1, rowsPerPage, collection);
 		return pageRecord;
 	}
 	

@@ -49,7 +49,7 @@ public class BLPrpDComAccountActionBase{
 		}
 		int recordcount = dbPrpDComAccount.getCount(SqlUtils.getWherePartForGetCount(condition));
 		collection = dbPrpDComAccount.findByConditions(condition, pageNo, rowsPerPage);
-		PageRecord pageRecord = new PageRecord(recordcount, pageNo, 1, collection);
+		PageRecord pageRecord = new PageRecord(recordcount, pageNo, 1, rowsPerPage, collection);
 		return pageRecord;
 	}
 	

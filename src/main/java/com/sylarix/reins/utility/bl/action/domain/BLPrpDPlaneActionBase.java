@@ -49,7 +49,7 @@ public class BLPrpDPlaneActionBase{
 		}
 		int recordcount = dbPrpDPlane.getCount(SqlUtils.getWherePartForGetCount(condition));
 		collection = dbPrpDPlane.findByConditions(condition, pageNo, rowsPerPage);
-		PageRecord pageRecord = new PageRecord(recordcount, pageNo, 1, collection);
+		PageRecord pageRecord = new PageRecord(recordcount, pageNo, 1, rowsPerPage, collection);
 		return pageRecord;
 	}
 	

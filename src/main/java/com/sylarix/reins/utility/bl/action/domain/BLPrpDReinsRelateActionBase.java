@@ -49,7 +49,7 @@ public class BLPrpDReinsRelateActionBase{
 		}
 		int recordcount = dbPrpDReinsRelate.getCount(SqlUtils.getWherePartForGetCount(condition));
 		collection = dbPrpDReinsRelate.findByConditions(condition, pageNo, rowsPerPage);
-		PageRecord pageRecord = new PageRecord(recordcount, pageNo, 1, collection);
+		PageRecord pageRecord = new PageRecord(recordcount, pageNo, 1, rowsPerPage, collection);
 		return pageRecord;
 	}
 	

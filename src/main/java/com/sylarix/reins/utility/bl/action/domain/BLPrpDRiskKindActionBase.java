@@ -121,9 +121,8 @@ public class BLPrpDRiskKindActionBase {
         // page query below gets it unchanged.
         int count = dbPrpDRiskKind.getCount(SqlUtils.getWherePartForGetCount(condition));
         collection = dbPrpDRiskKind.findByConditions(condition, pageNo, rowsPerPage);
-        // This four-argument PageRecord receives no rowsPerPage, and its third argument is always
-        // 1.
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        // PageRecord receives rowsPerPage; its third argument is always 1.
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 

@@ -145,9 +145,8 @@ public class BLPrpDartItemActionBase {
         // uses it unchanged.
         int count = dbPrpDartItem.getCount(SqlUtils.getWherePartForGetCount(condition));
         collection = dbPrpDartItem.findByConditions(condition, pageNo, rowsPerPage);
-        // No rowsPerPage reaches this four-argument PageRecord, and its third argument is fixed at
-        // 1.
-        PageRecord pageRecord = new PageRecord(count, pageNo, 1, collection);
+        // rowsPerPage reaches PageRecord; its third argument is fixed at 1.
+        PageRecord pageRecord = new PageRecord(count, pageNo, 1, rowsPerPage, collection);
         return pageRecord;
     }
 

@@ -75,7 +75,7 @@ public class BLUtiKeyActionBase {
 		collection = dbUtiKey.findByConditions(conditions, pageNo, rowsPerPage);
 
 		PageRecord pageRecord = new PageRecord(count, pageNo, 1,
-				collection);
+				rowsPerPage, collection);
 
 		return pageRecord;
 	}
