@@ -150,7 +150,7 @@ public class BLFcrPolicyActionBase {
         PageRecord pageRecord = new PageRecord(count, 
                 pageNo,
                 pageCount, //返回的頁數（一般為1）
-                c);
+                rowsPerPage, c);
 
         return pageRecord;
     }   

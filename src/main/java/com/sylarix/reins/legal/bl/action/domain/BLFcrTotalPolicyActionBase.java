@@ -159,7 +159,7 @@ public class BLFcrTotalPolicyActionBase {
         PageRecord pageRecord = new PageRecord(count, 
                 pageNo,
                 pageCount, //返回的頁數（一般為1）
-                c);
+                rowsPerPage, c);
 
         return pageRecord;
     }   

@@ -158,7 +158,7 @@ public class BLFgoBranchDActionBase {
         PageRecord pageRecord = new PageRecord(count, 
                 pageNo,
                 pageCount, //返回的頁數（一般為1）
-                c);
+                rowsPerPage, c);
 
         return pageRecord;
     }   

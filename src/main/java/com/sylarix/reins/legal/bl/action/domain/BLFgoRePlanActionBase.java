@@ -151,7 +151,7 @@ public class BLFgoRePlanActionBase {
         PageRecord pageRecord = new PageRecord(count, 
                 pageNo,
                 pageCount, //返回的页数（一般为1）
-                c);
+                rowsPerPage, c);
 
         return pageRecord;
     }   

@@ -129,7 +129,7 @@ public class BLFlrNopayActionBase
 
         c = dbObj.findByConditions(conditions, pageNo, rowsPerPage);
         // The page record gets nTotal as its total, not the size of c.
-        PageRecord pageRecord = new PageRecord(nTotal, pageNo, 1, c);
+        PageRecord pageRecord = new PageRecord(nTotal, pageNo, 1, rowsPerPage, c);
         return pageRecord;
     }
 

@@ -125,7 +125,7 @@ public class BLFlrPayActionBase
 
         c = dbObj.findByConditions(conditions, pageNo, rowsPerPage);
         // The total passed here is nTotal from the count query, not c.size().
-        PageRecord pageRecord = new PageRecord(nTotal, pageNo, 1, c);
+        PageRecord pageRecord = new PageRecord(nTotal, pageNo, 1, rowsPerPage, c);
         return pageRecord;
     }
 

@@ -142,7 +142,7 @@ public class BLFlrTotalNoPayActionBase
 
         c = dbObj.findByConditions(conditions, pageNo, rowsPerPage);
         // nTotal, not the size of c, becomes the record's total.
-        PageRecord pageRecord = new PageRecord(nTotal, pageNo, 1, c);
+        PageRecord pageRecord = new PageRecord(nTotal, pageNo, 1, rowsPerPage, c);
         return pageRecord;
     }
 

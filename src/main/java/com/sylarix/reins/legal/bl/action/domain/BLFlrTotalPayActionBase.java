@@ -139,7 +139,7 @@ public class BLFlrTotalPayActionBase
 
         c = dbObj.findByConditions(conditions, pageNo, rowsPerPage);
         // The record's total is nTotal from the count query, not c.size().
-        PageRecord pageRecord = new PageRecord(nTotal, pageNo, 1, c);
+        PageRecord pageRecord = new PageRecord(nTotal, pageNo, 1, rowsPerPage, c);
         return pageRecord;
     }
 

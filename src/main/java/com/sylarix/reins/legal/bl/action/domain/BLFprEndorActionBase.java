@@ -126,7 +126,7 @@ public class BLFprEndorActionBase
 
         c = dbObj.findByConditions(conditions, pageNo, rowsPerPage);
         // nTotal, not the size of c, is the total given to the page record.
-        PageRecord pageRecord = new PageRecord(nTotal, pageNo, 1, c);
+        PageRecord pageRecord = new PageRecord(nTotal, pageNo, 1, rowsPerPage, c);
         return pageRecord;
     }
 

@@ -53,7 +53,7 @@ public class BLFprTotalEndorActionBase {
 		}
 		totalRows = dbFprTotalEndor.getCount(SqlUtils.getWherePartForGetCount(conditions));
 		fprTotalEndorDtoList = dbFprTotalEndor.findByConditions(conditions, pageNo, rowsPerPage);
-		pageRecord = new PageRecord(totalRows, pageNo, 1, fprTotalEndorDtoList);
+		pageRecord = new PageRecord(totalRows, pageNo, 1, rowsPerPage, fprTotalEndorDtoList);
 		return pageRecord;
 	}
 
