@@ -65,9 +65,8 @@ public class BLAccMonthTraceActionBase {
 		}
 		int iCount = accMonthTrace.getCount(SqlUtils.getWherePartForGetCount(where));
 		collection = accMonthTrace.findByConditions(where, pagenum, row);
-		// Uses the four-argument PageRecord constructor, so the page size is not handed over,
-		// unlike the voucher actions.
-		PageRecord pageRecord = new PageRecord(iCount, pagenum, 1, collection);
+		// The page size is handed over to PageRecord.
+		PageRecord pageRecord = new PageRecord(iCount, pagenum, 1, row, collection);
 		return pageRecord;
 	}
 

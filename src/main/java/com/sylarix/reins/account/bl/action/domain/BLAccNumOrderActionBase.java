@@ -70,8 +70,8 @@ public class BLAccNumOrderActionBase {
 		}
 		int iCount = accNumOrder.getCount(SqlUtils.getWherePartForGetCount(where));
 		collection = accNumOrder.findByConditions(where, pagenum, row);
-		// Four-argument PageRecord, so the page size is not handed over.
-		PageRecord pageRecord = new PageRecord(iCount, pagenum, 1, collection);
+		// The page size is handed over to PageRecord.
+		PageRecord pageRecord = new PageRecord(iCount, pagenum, 1, row, collection);
 		return pageRecord;
 	}
 

@@ -68,8 +68,8 @@ public class BLAccSubDirectionActionBase {
 		}
 		int iCount = accSubDirection.getCount(SqlUtils.getWherePartForGetCount(where));
 		collection = accSubDirection.findByConditions(where, pagenum, row);
-		// Four-argument PageRecord, so the page size is not handed over.
-		PageRecord pageRecord = new PageRecord(iCount, pagenum, 1, collection);
+		// The page size is handed over to PageRecord.
+		PageRecord pageRecord = new PageRecord(iCount, pagenum, 1, row, collection);
 		return pageRecord;
 	}
 

@@ -76,7 +76,7 @@ public class BLAccVoucherNoActionBase {
 		collection = queryDB.findByConditions(sql, pageIndex, rowsPerPage);
 
 		PageRecord pageRecord = new PageRecord(itemCount, pageIndex, 1,
-				collection);
+				rowsPerPage, collection);
 		return pageRecord;
 	}
 
