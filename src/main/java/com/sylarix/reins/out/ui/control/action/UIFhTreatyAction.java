@@ -59,11 +59,8 @@ public class UIFhTreatyAction{
 		if (rowsPerPage == 0) 
 			rowsPerPage = 10;
 		
-		conditions = request.getParameter("conditions");
-		if (conditions == null) {
-			/* Produce the query conditions according to the query fields from web page */
-			conditions = this.requestGenQueryConditions(request);
-		}
+		/* Produce the query conditions according to the query fields from web page */
+		conditions = this.requestGenQueryConditions(request);
 		/* Exclude treaty types 81, 82, 91 and 92 from the list */
 		 tempCondition = conditions + " and treatytype != '81' and treatytype != '82' and treatytype != '91' and treatytype != '92'" ;
 		fhTreatyFindByConditionsCommand = new FhTreatyFindByConditionsCommand(tempCondition+" Order by TreatyNo",pageNo, rowsPerPage);
