@@ -149,10 +149,7 @@ public class UIFhModulusAction extends BaseProcessAction {
 			rowsPerPage = 10;
 		}
 
-		String conditions = request.getParameter("conditions");
-		if (conditions == null) {
-			conditions = requestGenQueryConditions(request);
-		}
+		String conditions = requestGenQueryConditions(request);
 
 		AbstractDto abstractDto = new AbstractDto();
 
