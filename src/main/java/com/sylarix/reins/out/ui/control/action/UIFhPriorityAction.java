@@ -131,10 +131,7 @@ public class UIFhPriorityAction extends BaseProcessAction {
 			rowsPerPage = 10;
 		}
 
-		String conditions = request.getParameter("conditions");
-		if (conditions == null) {
-			conditions = requestGenQueryConditions(request);
-		}
+		String conditions = requestGenQueryConditions(request);
 
 		AbstractDto abstractDto = new AbstractDto();
 
