@@ -163,9 +163,7 @@ public class UIFhRetenAction extends BaseProcessAction
         if (rowsPerPage == 0)
          rowsPerPage = 10;
 
-        String conditions = request.getParameter("conditions");
-
-        if (conditions == null) conditions =  requestGenQueryConditions(request);
+        String conditions = requestGenQueryConditions(request);
 
         // 添加 查询的抽象dto
         AbstractDto abstractDto = new com.sylarix.reins.utility.dto.custom.AbstractDto();
