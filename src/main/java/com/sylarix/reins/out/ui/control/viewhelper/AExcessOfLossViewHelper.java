@@ -1228,7 +1228,7 @@ public class AExcessOfLossViewHelper {
 	 * @return 查询条件
 	 */
 	public String getConditions(HttpServletRequest request) throws Exception{
-		String conditions = request.getParameter("conditions");
+		String conditions = null;
 		if(conditions == null){
 			String opttype = request.getParameter("opttype");
 			if("1".equals(opttype)){
