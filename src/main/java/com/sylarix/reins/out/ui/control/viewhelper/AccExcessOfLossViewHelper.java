@@ -576,7 +576,7 @@ public class AccExcessOfLossViewHelper {
 		// 3、为防止用户输入的左、右空格，使用String的trim方法
 		// 4、使用Str的convertString将用户输入组织成查询条件
 		// -------------------------------------
-		String conditions = request.getParameter("conditions");
+		String conditions = null;
 		if (conditions == null) {
 			String opttype = request.getParameter("opttype");
 			if ("1".equals(opttype)) {
