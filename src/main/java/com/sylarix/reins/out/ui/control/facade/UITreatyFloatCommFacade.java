@@ -93,14 +93,15 @@ public class UITreatyFloatCommFacade extends Action{
 			 * Condition will be saved:
 			 * httpServletRequest.setAttribute("conditions",conditions);
 			 * ---When Pagination request happens,just
-			 * get Condition from Session.
+			 * get Condition from Session; when it sends
+			 * conditions back, build it again from the query fields.
 			 */
-			if(httpServletRequest.getParameter("pageNo") != null){
+			if(httpServletRequest.getParameter("pageNo") != null && httpServletRequest.getParameter("conditions") == null){
 				conditions = (String)session.getAttribute("conditions");
 				pageNo = Integer.parseInt(httpServletRequest.getParameter("pageNo"));
 			}
 			else{
-				pageNo = 1;
+				pageNo = httpServletRequest.getParameter("pageNo") != null ? Integer.parseInt(httpServletRequest.getParameter("pageNo")) : 1;
 				conditions = uiRecertifyAction.requestGenQueryConditions(httpServletRequest,biztype, operateType);
 			}
 			/**
@@ -109,53 +110,33 @@ public class UITreatyFloatCommFacade extends Action{
 			rowsPerPage = Integer.parseInt(AppConfig.get("sysconst.ROWS_PERPAGE"));
 			if(operateType.equals("Query")){
 				String flag = httpServletRequest.getParameter("Flag");
-				if(httpServletRequest.getParameter("conditions") == null){
-					if("".equals(flag)){
-					 	conditions = " 1=1 and treatyno in(select treatyno from fhtreaty where "+conditions+") order by treatyno,accperiod";
-					}else{
-						conditions = " 1=1 and treatyno in(select treatyno from fhtreaty where "+conditions+") and substr(flag,1,1)='"+String.valueOf(flag).replace("'","''")+"' order by treatyno,accperiod";	
-					}
-				}
-				else{
-					conditions = (String)httpServletRequest.getParameter("conditions");
+				if("".equals(flag)){
+				 	conditions = " 1=1 and treatyno in(select treatyno from fhtreaty where "+conditions+") order by treatyno,accperiod";
+				}else{
+					conditions = " 1=1 and treatyno in(select treatyno from fhtreaty where "+conditions+") and substr(flag,1,1)='"+String.valueOf(flag).replace("'","''")+"' order by treatyno,accperiod";	
 				}
 				record = blFzTreatyAccAction.findByConditions(conditions,pageNo,rowsPerPage);
 			}else if(operateType.equals("Show")){
 				String treatyno = httpServletRequest.getParameter("treatyNo");
-				if(httpServletRequest.getParameter("conditions") == null){
-					conditions = " 1=1 and treatyno in('"+String.valueOf(treatyno).replace("'","''")+"') order by treatyno,accperiod";
-				}
-				else{
-					conditions = (String)httpServletRequest.getParameter("conditions");
-				}
+				conditions = " 1=1 and treatyno in('"+String.valueOf(treatyno).replace("'","''")+"') order by treatyno,accperiod";
 				record =  blFzTreatyAccAction.findByConditions( conditions, pageNo,rowsPerPage);
 			}else if(operateType.equals("Gen")){
 				
-				if(httpServletRequest.getParameter("conditions") == null){
-					//当期
-					DateTime dateFormat = new DateTime(new java.util.Date(), 16);
-					String date = dateFormat.toString().substring(0,7);
-					date = date.replace("-","");
-					conditions =conditions+ " and '"+date+"'>=commratecalstartdate ";
-				}
-				else{
-					conditions = (String)httpServletRequest.getParameter("conditions");
-				}
+				//当期
+				DateTime dateFormat = new DateTime(new java.util.Date(), 16);
+				String date = dateFormat.toString().substring(0,7);
+				date = date.replace("-","");
+				conditions =conditions+ " and '"+date+"'>=commratecalstartdate ";
 				
 				record = uiRecertifyAction.findByConditions(conditions,biztype,pageNo,rowsPerPage);
 			}else if(operateType.equals("settle")){
-				if(httpServletRequest.getParameter("conditions") == null){
-					//当期
-					DateTime dateFormat = new DateTime(new java.util.Date(), 16);
-					String date = dateFormat.toString().substring(0,7);
-					date=date.replaceAll("-","");
-					
-					conditions =conditions+ " and '"+date+"'>=commratecalstartdate and exists (select 1 from fztreatyacc cc where cc.treatyno=fhtreaty.treatyno and substr(cc.flag,1,1)='0')";
-					
-					}
-				else{
-					conditions = (String)httpServletRequest.getParameter("conditions");
-				}
+				//当期
+				DateTime dateFormat = new DateTime(new java.util.Date(), 16);
+				String date = dateFormat.toString().substring(0,7);
+				date=date.replaceAll("-","");
+				
+				conditions =conditions+ " and '"+date+"'>=commratecalstartdate and exists (select 1 from fztreatyacc cc where cc.treatyno=fhtreaty.treatyno and substr(cc.flag,1,1)='0')";
+				
 				record = uiRecertifyAction.findByConditions(conditions,biztype,pageNo,rowsPerPage);
 			}else{
 				record = uiRecertifyAction.findByConditions(conditions,biztype,pageNo,rowsPerPage);
