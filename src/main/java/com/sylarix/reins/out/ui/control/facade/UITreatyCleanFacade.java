@@ -55,30 +55,24 @@ public class UITreatyCleanFacade extends Action {
 
 		try {
 			//如果pageNo为空则说明是第一次查询
-			if (request.getParameter("pageNo") != null) {
+			if (request.getParameter("pageNo") != null && request.getParameter("conditions") == null) {
 				// 否则从session里取出查询条件
 				conditions = (String) session.getAttribute("conditions");
 				pageNo = Integer.parseInt(request.getParameter("pageNo"));
 			}else{
-				pageNo = 1;
+				pageNo = request.getParameter("pageNo") != null ? Integer.parseInt(request.getParameter("pageNo")) : 1;
 				conditions = uiRecertifyAction.requestGenQueryConditions(request, bizeType,operateType);
 			}			
 			//得到每页显示记录的条数
 			rowsPerPage = Integer.parseInt(AppConfig.get("sysconst.ROWS_PERPAGE_TREATY"));
 			
 			if (operateType.equals("viewList")) {
-				if(request.getParameter("conditions")==null)
-					conditions += " itemno='41' and substr(flag,9,1)='1' and substr(flag,1,1)='0' order by treatyno,Accperiod ";
-				else
-					conditions=request.getParameter("conditions");
+				conditions += " itemno='41' and substr(flag,9,1)='1' and substr(flag,1,1)='0' order by treatyno,Accperiod ";
 				
 				pageRecord = blFzTreatyCleanFacade.findByConditions(conditions, pageNo, rowsPerPage);
 			}
 			else if (operateType.equals("show")) {
-				if(request.getParameter("conditions")==null)
-					conditions += " itemno='41' and substr(flag,9,1)='1' order by treatyno,Accperiod ";
-				else
-					conditions=request.getParameter("conditions");
+				conditions += " itemno='41' and substr(flag,9,1)='1' order by treatyno,Accperiod ";
 				
 				pageRecord = blFzTreatyCleanFacade.findByConditions(conditions, pageNo, rowsPerPage);
 			}
