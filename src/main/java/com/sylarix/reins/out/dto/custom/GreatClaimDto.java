@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Claim record in which every field is a String starting as "", so a field never set reads back as
  * "" rather than null.
  */
-public class GreatClaimDto implements Serializable {
+public class GreatClaimDto implements Serializable, Cloneable {
 
 	/**
 	 * Setters store what they are given, so a field turns null only if a caller passes null.
@@ -184,25 +184,11 @@ public class GreatClaimDto implements Serializable {
 	@Override
 	public Object clone() 
 	{
-		GreatClaimDto copy = new GreatClaimDto();
-		copy.payNo = payNo;
-		copy.repayNo = repayNo;
-		copy.policyNo = policyNo;
-		copy.repolicyNo = repolicyNo;
-		copy.insuredName = insuredName;
-		copy.startDate = startDate;
-		copy.endDate = endDate;
-		copy.sumamount = sumamount;
-		copy.sumpremium = sumpremium;
-		copy.damageDate = damageDate;
-		copy.damageAddress = damageAddress;
-		copy.damageReason = damageReason;
-		copy.sumloss = sumloss;
-		copy.otherStatements = otherStatements;
-		copy.printDate = printDate;
-		copy.sumPaid = sumPaid;
-		copy.toFlag = toFlag;
-		return copy;
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public String getSumPaid() {

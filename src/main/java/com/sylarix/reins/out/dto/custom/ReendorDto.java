@@ -9,7 +9,7 @@ import java.util.Collection;
  * <p>Title:批单信息组合DTO</p>
  * <p>Description: 转分保批单信息组合DTO</p>
  */
-public class ReendorDto implements Serializable {
+public class ReendorDto implements Serializable, Cloneable {
   /**
    * All seven members start null. Getters return null until the matching setter is called, so
    * callers must check before iterating.
@@ -114,15 +114,11 @@ public void setFpoAbstractDtoList(Collection fpoAbstractDtoList){
    * @return Object
    */
   public Object clone(){
-	  ReendorDto copy = new ReendorDto();
-	  copy.fpoReendorDto = this.fpoReendorDto;
-	  copy.fpoRetotDtoList = this.fpoRetotDtoList;
-	  copy.fpoAbstractDtoList = this.fpoAbstractDtoList;
-	  copy.fpoFacDtoList = this.fpoFacDtoList;
-	  copy.fpoRecoinsDtoList = this.fpoRecoinsDtoList;
-	  copy.fpoShareDtoList = this.fpoShareDtoList;
-	  copy.fhTreatyDtoList = this.fhTreatyDtoList;
-	  return copy;
+	  try {
+	    return super.clone();
+	  } catch (CloneNotSupportedException e) {
+	    throw new RuntimeException(e);
+	  }
   }
 
 }

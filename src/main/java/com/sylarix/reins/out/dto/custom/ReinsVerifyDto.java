@@ -15,7 +15,7 @@ import java.util.Collection;
  * <p>Title:理赔获取账单相关信息组合DTO</p>
  * <p>Description:理赔获取账单相关信息组合DTO</p>
  */
-public class ReinsVerifyDto implements Serializable {
+public class ReinsVerifyDto implements Serializable, Cloneable {
     /**
      * Every member starts null and has no access modifier, so code in this package can assign them
      * directly without the setters. Getters return null for anything not yet filled. No
@@ -161,16 +161,10 @@ public class ReinsVerifyDto implements Serializable {
     }
     
     public Object clone(){
-    	ReinsVerifyDto dto = new ReinsVerifyDto();
-    	dto.prpReinsVerifyDto = prpReinsVerifyDto;
-    	dto.prpCmainDto = prpCmainDto;
-    	dto.prpTmainDto = prpTmainDto;
-    	dto.prpPmainDto = prpPmainDto;
-    	dto.prpPheadDto = prpPheadDto;
-    	dto.prpLprepayDto = prpLprepayDto;
-    	dto.prpLcompensateDto = prpLcompensateDto;
-    	dto.prpCreinsReceiveDtoList = prpCreinsReceiveDtoList;
-    	dto.prpTreinsReceiveDtoList = prpTreinsReceiveDtoList;
-    	return dto;
+    	try {
+    		return super.clone();
+    	} catch (CloneNotSupportedException e) {
+    		throw new RuntimeException(e);
+    	}
     }
 }

@@ -10,7 +10,7 @@ import java.util.Collection;
  * <p>Title:分出分单信息组合DTO</p>
  * <p>Description: 分出分单信息组合DTO</p>
  */
-public class RepolicyDto implements Serializable {
+public class RepolicyDto implements Serializable, Cloneable {
 	/** 分出分单主表信息 */
 	private FcoRepolicyDto fcoRepolicyDto;
 	/** 分出分单分保汇总表信息 */
@@ -120,18 +120,11 @@ public class RepolicyDto implements Serializable {
 	}
 
 	public Object clone(){
-		RepolicyDto copy = new RepolicyDto();
-		copy.fcoRepolicyDto = this.fcoRepolicyDto;
-		copy.fcoRetotDtoList = this.fcoRetotDtoList;
-		copy.fcoAbstractDtoList = this.fcoAbstractDtoList;
-		copy.fcoAbstractDtoListSub = this.fcoAbstractDtoListSub;
-		copy.fcoFacDtoList = this.fcoFacDtoList;
-		copy.fcoFacDtoListSub = this.fcoFacDtoListSub;
-		copy.fcoRecoinsDtoList = this.fcoRecoinsDtoList;
-		copy.fhTreatyDtoList = this.fhTreatyDtoList;
-		copy.fcoShareDtoList = this.fcoShareDtoList;
-		copy.fciRepolicyDto = this.fciRepolicyDto;
-		return copy;
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 	/**
 	 * Unlike the other members, this one has a type from the reins.in package. Nothing links it to
