@@ -33,18 +33,6 @@ import java.util.Vector;
  */
 public class BLFacVoucherAction {
 	
-	/**
-	 * Computed once when the class loads and never refreshed. The voucher methods read the
-	 * current time themselves each time they are called, so their dates and periods do not
-	 * come from this value.
-	 */
-	private static String dateTime = "";   //当前时间
-	private static DateTime dt = new DateTime();
-	
-	static{
-		dateTime = String.valueOf(dt.current());
-	}
-
 	public void createBasiFacVoucherInfo(FzAccDto fzaccDto,String userCode,String iComCode,DBManager dbManager) throws SQLException, Exception {
 		String centerCode = fzaccDto.getComCode();
 		String dateTime = String.valueOf(new DateTime().current());

@@ -225,13 +225,11 @@ public class DBFloRepay extends DBFloRepayBase{
 
 		    }
 			
-			if(accType.equals("R")){
+		    if(accType.equals("R")){
 			statementstr += " ORDER BY ComCode ";
 			
 			resultSet = dbManager.executeQuery(statementstr);
-			}
 			
-		    if(accType.equals("R")){
 			while (resultSet.next()) {
 				  floRepayDto = new FloRepayDto();
 				  

@@ -1228,14 +1228,12 @@ public class AExcessOfLossViewHelper {
 	 * @return 查询条件
 	 */
 	public String getConditions(HttpServletRequest request) throws Exception{
-		String conditions = null;
-		if(conditions == null){
-			String opttype = request.getParameter("opttype");
-			if("1".equals(opttype)){
-				conditions = " opttype='1' And acctype='12' "; 
-			}else{
-				conditions = " opttype='0' And acctype='13' "; 
-			}
+		String conditions;
+		String opttype = request.getParameter("opttype");
+		if("1".equals(opttype)){
+			conditions = " opttype='1' And acctype='12' "; 
+		}else{
+			conditions = " opttype='0' And acctype='13' "; 
 		}
 		String AccNoSign = request.getParameter("AccNoSign");
 		String AccNo = "";

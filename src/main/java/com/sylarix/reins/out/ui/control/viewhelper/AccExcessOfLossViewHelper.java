@@ -576,14 +576,12 @@ public class AccExcessOfLossViewHelper {
 		// 3、为防止用户输入的左、右空格，使用String的trim方法
 		// 4、使用Str的convertString将用户输入组织成查询条件
 		// -------------------------------------
-		String conditions = null;
-		if (conditions == null) {
-			String opttype = request.getParameter("opttype");
-			if ("1".equals(opttype)) {
-				conditions = " opttype='1' And acctype='13' ";
-			} else {
-				conditions = " opttype='0' And acctype='13' ";
-			}
+		String conditions;
+		String opttype = request.getParameter("opttype");
+		if ("1".equals(opttype)) {
+			conditions = " opttype='1' And acctype='13' ";
+		} else {
+			conditions = " opttype='0' And acctype='13' ";
 		}
 
 		// ------------------------
