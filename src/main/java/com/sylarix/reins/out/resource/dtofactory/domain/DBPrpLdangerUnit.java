@@ -86,6 +86,8 @@ public class DBPrpLdangerUnit extends DBPrpLdangerUnitBase{
 			// The exception is printed and then rethrown, so the caller gets no partial list.
 			e.printStackTrace();
 			throw e;
+		} finally {
+			resultSet.close();
 		}
 			
 		return statiPayValueList;
