@@ -120,6 +120,7 @@ public class DBPrpPdangerUnit extends DBPrpPdangerUnitBase{
             prpPdangerUnitDto.setShareHolderFlag(dbManager.getString(resultSet, 34));
             prpPdangerUnitDto.setBusinessFlag(dbManager.getString(resultSet, 35));
             prpPdangerUnitDto.setLimitAmount(dbManager.getDouble(resultSet, 36));
+            prpPdangerUnitDto.setChgLimitAmount(dbManager.getDouble(resultSet, 37));
             dtoCollection.add(prpPdangerUnitDto);
         }
         resultSet.close();
