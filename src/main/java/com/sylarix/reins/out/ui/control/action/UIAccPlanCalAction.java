@@ -1199,7 +1199,7 @@ public class UIAccPlanCalAction {
 			fzPlanDetailDto.setCurrency(fzItemDto.getCurrency());
 			if(count == fzItemDtoList.size())
 			{
-			    // The last item takes the plan balance minus total, the sum of earlier item values
+			    // The last item takes the plan balance minus total, the sum of earlier detail values
 			    // with C positive and any other flag negative.
 			    fzPlanDetailDto.setItemValue(fzPlanMainDto.getBalance() - total);
 			} else {
@@ -1212,9 +1212,9 @@ public class UIAccPlanCalAction {
 			fzPlanDetailDto.setFlag(fzItemDto.getFlag());
 			fzPlanDetailDto.setCurrNo(1);
 			if (fzItemDto.getItemFlag().equals("C")) {
-			    total += fzItemDto.getItemValue();
+			    total += fzPlanDetailDto.getItemValue();
 			} else {
-			    total -= fzItemDto.getItemValue();
+			    total -= fzPlanDetailDto.getItemValue();
 			}
 			fzPlanDetailDtoList.add(fzPlanDetailDto);
 		    }
