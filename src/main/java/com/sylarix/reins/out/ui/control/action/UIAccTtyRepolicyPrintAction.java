@@ -155,7 +155,7 @@ public class UIAccTtyRepolicyPrintAction {
 				colName += "-2H";
 			}
 		} else if (accKind.equals("Y")) {
-			colName = (Integer.parseInt(accPeriod.substring(0, 4)) + 1) + "-01Y";
+			colName = (Integer.parseInt(accPeriod.substring(0, 4)) + payTimes) + "-01Y";
 		}
 		return colName;
 
