@@ -212,9 +212,9 @@ public class UIEnquiryAction{
 		conditions += " and enquirytype in (" + enquirytypeConditions+")";
     }
     //按用户权限限制投保单的机构
-    if (enquirytype!=null && !enquirytype.equals("U")) {
-      conditions += " and exists (select proposalno from prptmain where FeoEnquiry.ProposalNo=prptmain.proposalno "
-          + UIPowerAction.addPower(prpDuserDto, "prptmain", "", "ComCode") + ")";
+    if (enquirytype==null || !enquirytype.equals("U")) {
+      conditions += (enquirytype==null ? " and (enquirytype = 'U' or" : " and (") + " exists (select proposalno from prptmain where FeoEnquiry.ProposalNo=prptmain.proposalno "
+          + UIPowerAction.addPower(prpDuserDto, "prptmain", "", "ComCode") + "))";
     }
     session.setAttribute("conditions", conditions);
     System.out.println(conditions);
@@ -292,16 +292,19 @@ public class UIEnquiryAction{
           + UIPowerAction.addPower(prpDuserDto, "prpcdangermain", "", "createComCode") + ")";
     }
     if("T,P".equals(enquirytype)){//投保单与正式保单
-    	conditions += " and enquirytype = 'P'   union all SELECT * FROM FeoAcceptEnquiry f where enquirytype = 'T'     "
+    	conditions += " and enquirytype = 'P' and exists (select policyno from prpcmain where FeoAcceptEnquiry.certiNo=prpcmain.policyno "
+         + UIPowerAction.addPower(prpDuserDto, "prpCmain", "", "ComCode") + ")"
+         + "   union all SELECT * FROM FeoAcceptEnquiry f where enquirytype = 'T'     "
          + " and not exists (SELECT 1 FROM FeoAcceptEnquiry ff  where enquirytype = 'P' " 
-         + " and f.enquiryno = ff.enquiryno) and " +conditions1;
+         + " and f.enquiryno = ff.enquiryno) and exists (select proposalno from prptmain where f.certiNo=prptmain.proposalno "
+         + UIPowerAction.addPower(prpDuserDto, "prptmain", "", "ComCode") + ") and " +conditions1;
     }  
     if("P".equals(enquirytype)){//正式保单
     	conditions += " and exists (select policyno from prpcmain where FeoAcceptEnquiry.certiNo=prpcmain.policyno "
           + UIPowerAction.addPower(prpDuserDto, "prpCmain", "", "ComCode") + ")";
     }
     if("T".equals(enquirytype)){//投保单
-       conditions += " and ( exists (select proposalno from prptmain where FeoAcceptEnquiry.certiNo=prptmain.proposalno "
+       conditions += " and exists (select proposalno from prptmain where FeoAcceptEnquiry.certiNo=prptmain.proposalno "
        + UIPowerAction.addPower(prpDuserDto, "prptmain", "", "ComCode") + ") ";
     }
     session.setAttribute("conditions", conditions);
