@@ -285,7 +285,7 @@ public class UIFhRetenAction extends BaseProcessAction
     		
     	}else if(businessType.equals("E")){
     		conditions = "select max(f.retentionvalue) from fhreten f,prppmain t where f.riskcode=t.riskcode" 
-    	    		 + " and t.endorseno='"+escapeSql(businessNo)+"' and t.startdate>=f.startdate and t.startdate<=f.enddate;";
+    	    		 + " and t.endorseno='"+escapeSql(businessNo)+"' and t.startdate>=f.startdate and t.startdate<=f.enddate";
     	}else if(businessType.equals("P")){
     		conditions = "select max(f.retentionvalue) from fhreten f,prpcmain t where f.riskcode=t.riskcode" 
     	    		 + " and t.policyno='"+escapeSql(businessNo)+"' and t.startdate>=f.startdate and t.startdate<=f.enddate";
