@@ -678,7 +678,7 @@ public class UIFhXTreatyAllAction extends BaseProcessAction {
             pageNo = 1;
         
 		if(request.getParameter("pageNo")!=null){
-			Conditions = (String)request.getSession().getAttribute("conditions");
+			Conditions = (String)request.getSession().getAttribute("xAccIniConditions");
 			pageNo = Integer.parseInt(request.getParameter("pageNo"));
 		} else {
 			pageNo = 1;
@@ -693,7 +693,7 @@ public class UIFhXTreatyAllAction extends BaseProcessAction {
                                     "                     and fzplanmain.settleno is null) " +
                                     "                                                                           " ;
 			Conditions = Conditions + " order by treatyno , accdate ,accno ";
-			request.getSession().setAttribute("conditions", Conditions);
+			request.getSession().setAttribute("xAccIniConditions", Conditions);
 		}
         
         int rowsPerPage = Integer.parseInt(AppConfig.get("sysconst.ROWS_PERPAGE"));
