@@ -446,6 +446,7 @@ public class UIFhxTreatyAction extends BaseProcessAction{
 			ArrayList FzAccDtoList = (ArrayList)blFzAccFacade.findByConditions(conditions);
 			 
 			fhxComShareDtoList = (ArrayList)blFhxComShareFacade.findByConditions(" treatyNo='"+treatyNo+"' and sharetimes=1 and accperiod = 'C' and reinscode='"+fhXReinsDto.getReinsCode()+"'");
+			if(fhxComShareDtoList == null || fhxComShareDtoList.size()==0) continue;
 			
 			fhxComShareDto = (FhxComShareDto)fhxComShareDtoList.get(0);
 		    
@@ -1387,7 +1388,7 @@ try{
 		DecimalFormat  decimalFormat  = new  DecimalFormat( "0.00"); 
 		ArrayList collection = new ArrayList();
 		ArrayList fhxPayRateInfoList = new ArrayList();
-		collection=(ArrayList)blFhxPayRateInfoFacade.findByConditions(" flag='3'");
+		collection=(ArrayList)blFhxPayRateInfoFacade.findByConditions(" treatyno ='"+treatyNo+"' and flag='3'");
 try{
 	dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 	dbManager.beginTransaction();
@@ -1432,7 +1433,7 @@ try{
 		DecimalFormat  decimalFormat  = new  DecimalFormat( "0.00"); 
 		ArrayList collection = new ArrayList();
 		ArrayList collectionNew = new ArrayList();
-		collection = (ArrayList)blFhxPayRateInfoFacade.findByConditions(" flag='2'");
+		collection = (ArrayList)blFhxPayRateInfoFacade.findByConditions(" treatyno ='"+treatyNo+"' and flag='2'");
 		try
 		{
 			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
