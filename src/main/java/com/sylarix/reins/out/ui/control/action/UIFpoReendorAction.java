@@ -153,7 +153,10 @@ public class UIFpoReendorAction {
 			}
 		}
 		//如果没有分出分入权限，还需要移除掉该类型数据
-		if(!UIPowerAction.checkPowerReturn(prpduser,"reins.reinsout.reendor.query.treaty")){
+		if(!UIPowerAction.checkPowerReturn(prpduser,"reins.reinsout.reendor.query.treaty")
+				&& !UIPowerAction.checkPowerReturn(prpduser,"reins.reinsout.reendor.query.facacc")){
+			sql = sql + " and reinsType not in ('0','1','2') ";
+		}else if(!UIPowerAction.checkPowerReturn(prpduser,"reins.reinsout.reendor.query.treaty")){
 			sql = sql + " and reinsType in ('1','2') ";
 		}else if(!UIPowerAction.checkPowerReturn(prpduser,"reins.reinsout.reendor.query.facacc")){
 			sql = sql + " and reinsType in ('0','2') ";
