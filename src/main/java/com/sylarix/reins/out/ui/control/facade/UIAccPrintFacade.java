@@ -136,6 +136,8 @@ public class UIAccPrintFacade extends Action {
 						it = fcoFacDtoList.iterator();//list转换为Iterator类型
 						while (it.hasNext()) {
 							cofac = (FcoFacDto) it.next();
+							reinsName = "";
+							eReinsName = "";
 							rd = act
 									.findByPrimaryKey(
 											cofac.getReinsCode());
@@ -153,6 +155,8 @@ public class UIAccPrintFacade extends Action {
 						it = fpoFacDtoList.iterator();//list转换为Iterator类型
 						while (it.hasNext()) {
 							pofac = (FpoFacDto) it.next();
+							reinsName = "";
+							eReinsName = "";
 							rd = act.findByPrimaryKey(pofac.getReinsCode());
 							if (rd != null)
 								reinsName = rd.getLongName();
@@ -190,6 +194,8 @@ public class UIAccPrintFacade extends Action {
 						it = fcoFacDtoList.iterator();//list转换为Iterator类型
 						while (it.hasNext()) {
 							cofac = (FcoFacDto) it.next();
+							reinsName = "";
+							eReinsName = "";
 							rd = act
 									.findByPrimaryKey(
 											cofac.getReinsCode());
@@ -207,6 +213,8 @@ public class UIAccPrintFacade extends Action {
 						it = fpoFacDtoList.iterator();//list转换为Iterator类型
 						while (it.hasNext()) {
 							pofac = (FpoFacDto) it.next();
+							reinsName = "";
+							eReinsName = "";
 							rd = act.findByPrimaryKey(pofac.getReinsCode());
 							if (rd != null)
 								reinsName = rd.getLongName();
