@@ -100,13 +100,13 @@ public class UIAccTBDetailQueryFacade extends Action{
                 // Empty parameters add no clause. For example, treatyNo "T1" and comCode "A'B"
                 // give "1=1 AND treatyNo='T1' AND comcode='A''B'". Any change here must keep the
                 // output accepted by CONDITIONS_PATTERN, or paging will fall back to rebuilding.
-                if (!treatyNo.equals("")) 
+                if (treatyNo != null && !treatyNo.equals("")) 
 					conditions += " AND treatyNo='"+escapeSql(treatyNo)+"'"; 
-				if (!sectionNo.equals("")) 
+				if (sectionNo != null && !sectionNo.equals("")) 
 					conditions += " AND sectionNo='"+escapeSql(sectionNo)+"'"; 
-				if (!serialNo.equals("")) 
+				if (serialNo != null && !serialNo.equals("")) 
 					conditions += " AND accperiod='"+escapeSql(serialNo)+"'"; 
-				if (!comCode.equals("")) 
+				if (comCode != null && !comCode.equals("")) 
 					conditions += " AND comcode='"+escapeSql(comCode)+"'"; 
 				
                 //查询用
