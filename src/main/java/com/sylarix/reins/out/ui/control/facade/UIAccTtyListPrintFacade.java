@@ -83,10 +83,11 @@ public class UIAccTtyListPrintFacade extends Action {
 		iPrpDuserDto = (PrpDuserDto) request.getSession().getAttribute("user");
 
 		System.out.println("outside checkPower printType " + printType);
-		// Only these five printType values trigger a permission check. The first three need the
-		// outside print power, and BatchB and TtyBatch need the inside one.
-		if (printType.equals("BatchR") || printType.equals("NEWTR") || printType.equals("NEWTRByCurrency")
-				) { //分出分入
+		// These five printType values, ignoring surrounding whitespace, and any value whose second
+		// character is R or B trigger a permission check. The first three and R types need the
+		// outside print power, and BatchB, TtyBatch and B types need the inside one.
+		if (printType.trim().equals("BatchR") || printType.trim().equals("NEWTR") || printType.trim().equals("NEWTRByCurrency")
+				|| printType.substring(1, 2).equals("R")) { //分出分入
 			System.out.println("outside checkPower printType1 " + printType);
 			try {
 				UIPowerAction.checkPower(iPrpDuserDto, "reins.reinsout.ttyacc.print.outside");
@@ -97,7 +98,8 @@ public class UIAccTtyListPrintFacade extends Action {
 				throw usse;
 			}
 		}
-		else if (printType.equals("BatchB") || printType.equals("TtyBatch")) {
+		else if (printType.trim().equals("BatchB") || printType.trim().equals("TtyBatch")
+				|| printType.substring(1, 2).equals("B")) {
 			System.out.println("inside checkPower printType " + printType);
 			// substring(1, 2) is the second character of printType, so "BatchB" and "BatchR" give
 			// "a" and "NEWTR" gives "E". None of the five named types reaches the B or R list
