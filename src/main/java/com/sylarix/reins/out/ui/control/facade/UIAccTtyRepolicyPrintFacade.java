@@ -96,15 +96,19 @@ public class UIAccTtyRepolicyPrintFacade extends Action {
 						|| httpServletRequest.getParameter("operateType")
 								.equals("AccFRRepayDetailQuery") || httpServletRequest
 						.getParameter("operateType").equals(
-								"AccFRRepayDetailOutStandingQuery"))) {
+								"AccFRRepayDetailOutStandingQuery")
+						|| httpServletRequest.getParameter("operateType")
+								.equals("AccFRDetail")
+						|| httpServletRequest.getParameter("operateType")
+								.equals("AccFRRepayDetail")
+						|| httpServletRequest.getParameter("operateType")
+								.equals("AccFRRepayDetailOutStanding"))) {
 			System.out.println("outside checkPower operateType "
 					+ httpServletRequest.getParameter("operateType"));
 			UIPowerAction.checkPower(iPrpDuserDto,
 					"reins.reinsout.ttyacc.print.outside");
 
-		} else if (httpServletRequest.getParameter("operateType") != null
-				&& httpServletRequest.getParameter("operateType").equals(
-						"AccPeriod")) // 国内业务合同分保清单打印权限控制
+		} else // 国内业务合同分保清单打印权限控制
 		{
 			System.out.println("inside checkPower operateType "
 					+ httpServletRequest.getParameter("operateType"));
