@@ -54,7 +54,7 @@ public class OutPropertyReportJobsTest {
         assertEquals("RPT2021成数合约", rows(web, "treatyNameList").get(0));
     }
 
-    /** A band filter keeps only that band; class 08 uses the engineering branch; an empty treaty is refused. */
+    /** A band filter keeps only that band; class 08 uses the engineering branch; an empty treaty takes all treaties. */
     @Test
     public void out33BandFilterEngineeringAndNoTreaty() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
@@ -73,7 +73,8 @@ public class OutPropertyReportJobsTest {
         assertEquals("工程险", web.attr("className"));
         report(web, "UIAmountBlockFacade", with(YEAR_2021, "direction", "abr", "treatyNo", "",
                 "classCode", "08", "amountBlock", "", "excel", "0"));
-        assertTrue(failure(web), failure(web).contains("IndexOutOfBounds"));
+        ok(web);
+        assertEquals(10000000, d(rows(web, "amountBlockSchemaList").get(0), "amount"), 0.001);
     }
 
     /** out-34: premium of the chosen risks, split by business nature (0 direct, 1-5 agency). */

@@ -61,7 +61,7 @@ public class UIAmountBlockFacade extends Action {
             String myTreatyConditions = getTreatyConditons(treatyNo, treatyNoS);
             String myClassCodeConditons = getClassCodeConditions(request, classCode);
             String myAmountBlockConditions = getAmountBlockConditions(amountBlock, amountBlockS);
-            // Every treaty number in treatyNoS must match at least one FhTreatyDto row.
+            // Every non-empty treaty number in treatyNoS must match at least one FhTreatyDto row.
             getTreatyForView(request, treatyNoS);
             List<AmountBlockSchema> amountBlockSchemaList = getAmountBlockReportForm(request, startInsuranceDate,
                     endInsuranceDate, validdateStart, validdateEnd, underWriteEndDateStart, underWriteEndDateEnd,
@@ -1073,7 +1073,11 @@ public class UIAmountBlockFacade extends Action {
         List<String> currencyList = new ArrayList<String>();
         BLFhTreatyFacade blFhTreatyFacade = new BLFhTreatyFacade();
         for (int i = 0; i < treatyNoS.length; i++) {
-            // Each number is escaped and queried on its own, one lookup per element.
+            // An empty number stands for all treaties and has no row of its own to show.
+            if ("".equals(treatyNoS[i])) {
+                continue;
+            }
+            // Each number is escaped and queried on its own, one lookup per non-empty element.
             String treatyConditions = " treatyno='" + escapeSql(treatyNoS[i]) + "'";
             List<FhTreatyDto> fhTreatyDtoList = (List<FhTreatyDto>) blFhTreatyFacade.findByConditions(treatyConditions);
             // get(0) needs at least one row, and any further matches are ignored.
