@@ -172,7 +172,7 @@ public class OutAgriReportJobsTest {
         ok(web);
         assertEquals("2021-12-31", web.attr("endorValidDateEnd"));
         List<?> crops = rows(web, "CBpolicyAgriInsureArealist");
-        assertEquals(3, crops.size());
+        assertEquals(2, crops.size());
         assertEquals(1, d(crops.get(0), "policyCount"), 0);
         assertEquals(120000, d(crops.get(0), "sumAmount"), 0.001);
         assertEquals(100000, d(crops.get(0), "sumAmountMax"), 0.001);

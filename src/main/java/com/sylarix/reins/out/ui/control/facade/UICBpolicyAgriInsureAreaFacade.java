@@ -186,6 +186,13 @@ public class UICBpolicyAgriInsureAreaFacade extends Action{
 	 */
 	public String getReportSQL(String pDateStart,String pDateEnd,String underwriteEndDateStart,String underwriteEndDateEnd,String riskCode){
 		StringBuffer sqlBuffer = new StringBuffer();
+		StringBuffer riskCodeIn = new StringBuffer();
+		String[] riskCodes = riskCode == null ? new String[0] : riskCode.split("'");
+		for (int i = 0; i < riskCodes.length; i++) {
+			if (riskCodes[i].length() >= 4) {
+				riskCodeIn.append(riskCodeIn.length() > 0 ? ",'" : "'").append(riskCodes[i]).append("'");
+			}
+		}
 		sqlBuffer.append("select t.riskcode as riskcode,");
 		sqlBuffer.append("       max(t.sumamount),");
 		sqlBuffer.append("       max(t.statquantity),");
@@ -214,6 +221,9 @@ public class UICBpolicyAgriInsureAreaFacade extends Action{
 		sqlBuffer.append("           and o.startdate between date '"+pDateStart+"' and date");
 		sqlBuffer.append("         '"+pDateEnd+"'");
 		sqlBuffer.append("           and o.underwriteflag in ('1', '3')");
+		if(riskCodeIn.length()>0){
+			sqlBuffer.append("           and o.riskcode in ("+riskCodeIn+")");
+		}
 		sqlBuffer.append("         group by o.riskcode, o.policyno");
 		sqlBuffer.append("        union all");
 		sqlBuffer.append("        select sum(p.chgamount) as sumamount,");
@@ -235,6 +245,9 @@ public class UICBpolicyAgriInsureAreaFacade extends Action{
 		sqlBuffer.append("           and date '"+pDateEnd+"'");
 		sqlBuffer.append("           and p.underwriteflag in ('1', '3')");
 		sqlBuffer.append("           and p.classcode = '31'");
+		if(riskCodeIn.length()>0){
+			sqlBuffer.append("           and pd.riskcode in ("+riskCodeIn+")");
+		}
 		sqlBuffer.append("         group by p.endorseno, pd.riskcode,pd.endortype) res");
 		sqlBuffer.append("         group by res.riskcode,res.policyno) t");
 		sqlBuffer.append(" group by t.riskcode");
