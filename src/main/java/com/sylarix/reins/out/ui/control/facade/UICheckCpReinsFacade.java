@@ -74,6 +74,13 @@ public class UICheckCpReinsFacade extends Action {
 			response.getWriter().close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (!response.isCommitted()) {
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 		return null;
 
