@@ -40,7 +40,7 @@ public class UIClaimAndPolicyInforFacade extends Action {
 		String riskcode = httpServletRequest.getParameter("riskcode");// 险别代码
 		String excel = httpServletRequest.getParameter("excel");
 		//拼接出险日期和险别的sql查询条件
-		String myConditions = this.getClaimAndPolicyConditons(damageStarDate, damageEndDate, riskcode);
+		String myConditions = "clanpol".equals(direction) ? this.getClaimAndPolicyConditons(damageStarDate, damageEndDate, riskcode) : "";
 		// Runs before and regardless of direction, so the filter values and the excel flag reach
 		// the page even when no query runs.
 		this.readyForExcelData(httpServletRequest, startInsuranceDate,
@@ -177,9 +177,9 @@ public class UIClaimAndPolicyInforFacade extends Action {
 			sqlBuffer.append("         where re.registno=cl.registno and re.damagecode=mc.codecode ");
 			sqlBuffer.append("         and cl.policyno=mo.policyno ");
 			// This claim set has no lower date bound. It keeps claims opened up to the review end
-			// date that are uncancelled or were cancelled before that date.
+			// date that are uncancelled or were cancelled after that date.
 			sqlBuffer.append("         and cl.claimdate<=to_date('"+underWriteEndDateEnd+"','yyyy-mm-dd') ");
-			sqlBuffer.append("         and (cl.canceldate is null or cl.canceldate<to_date('"+underWriteEndDateEnd+"','yyyy-mm-dd')) ");
+			sqlBuffer.append("         and (cl.canceldate is null or cl.canceldate>to_date('"+underWriteEndDateEnd+"','yyyy-mm-dd')) ");
 			sqlBuffer.append("         and cl.riskcode in ( ");
 			sqlBuffer.append("             select riskcode ");
 			sqlBuffer.append("             from prpdrisk ");
@@ -242,7 +242,7 @@ public class UIClaimAndPolicyInforFacade extends Action {
 			sqlBuffer.append("     ) lpxx2 ");
 			sqlBuffer.append("     where bdxx.policyno=lpxx1.policyno(+) ");
 			sqlBuffer.append("     and bdxx.policyno=lpxx2.policyno(+) ");
-			sqlBuffer.append("     and lpxx1.claimno=lpxx2.claimno ");
+			sqlBuffer.append("     and lpxx1.claimno=lpxx2.claimno(+) ");
 			sqlBuffer.append(" ) pc ");
 			// Must begin with " where", because it follows the pc alias directly.
 			// getClaimAndPolicyConditons always produces that form.
