@@ -88,8 +88,15 @@ public class UICommonDangerRiskLevelFacade extends Action {
 	                req.setAttribute("dangerRiskInfo", dangerRiskInfo);
 	            }
 	        }
-	        if (riskKindInfo == null && itemInfo == null) {
+	        if (riskKindInfo == null && itemInfo == null && dangerRiskInfo == null) {
 	     		forward = "failure";
+	     	} else if (forward.equals("")) {
+	     		if (req.getParameter("operateType") != null 
+	        			&& req.getParameter("operateType").equals("view")) {
+	        		forward="view";
+	        	} else {
+	        		forward="success";
+	        	}
 	     	}
 	        return actionMapping.findForward(forward);
 	    }
