@@ -24,8 +24,8 @@ public class UICreateRepayFacade extends Action {
 		String certiNoEnds[] = req.getParameterValues("certiNoEnds");
 		int check =Integer.parseInt(checkFlag);
 		String certiNo = chooseflag[1];
-		String dangerNo_1 = dangerNo[1];
-		String reinsureFlag_1 = reinsureFlag[1];
+		String dangerNo_1 = dangerNo[check];
+		String reinsureFlag_1 = reinsureFlag[check];
 		String certiNoEnd = certiNoEnds[check];
 		if (reinsureFlag_1.equals("1")){
 			throw new UserException(-98,-23008,this.getClass().getName());
