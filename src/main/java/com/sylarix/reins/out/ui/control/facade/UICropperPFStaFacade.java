@@ -135,7 +135,7 @@ public class UICropperPFStaFacade extends Action {
 			sqlBuffer.append("                         select riskcode ");
 			sqlBuffer.append("                         from prpdrisk ");
 			sqlBuffer.append("                         where riskcode like '31%' and flag='ZC' ");
-			sqlBuffer.append("                     ) and startdate between to_date('"+startInsuranceDate+"','yyyy-mm-dd') and to_date('"+endInsuranceDate+"','yyyy-mm-dd') ");
+			sqlBuffer.append("                     ) and underwriteflag in ('1','3') and startdate between to_date('"+startInsuranceDate+"','yyyy-mm-dd') and to_date('"+endInsuranceDate+"','yyyy-mm-dd') ");
 			sqlBuffer.append("                     group by riskcode,businesstown ");
 			sqlBuffer.append("                     union all ");
 			sqlBuffer.append("                     select pm.riskcode as riskcode,pm.businesstown as businesstown,sum(pm.chgstatquantity) as statquantity ");
