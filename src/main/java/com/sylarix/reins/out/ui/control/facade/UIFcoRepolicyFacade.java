@@ -42,6 +42,9 @@ public class UIFcoRepolicyFacade extends Action {
         PrpDuserDto iPrpDuserDto = new PrpDuserDto();
 		System.out.println("UIFcoRepolicyFacade reinsType:"+reinsType);
 		iPrpDuserDto = (PrpDuserDto) request.getSession().getAttribute("user");
+		if(reinsType==null){
+			reinsType = "";
+		}
 		if(reinsType!=null){
 			if(reinsType.equals("0")){  //合约 入口
 				System.out.println("UIFcoRepolicyFacade reinsType=0");
@@ -60,7 +63,7 @@ public class UIFcoRepolicyFacade extends Action {
                     System.out.println("UIFcoRepolicyFacade power pass");
 				}
 			}
-			if(reinsType.equals("")){//列表
+			if(!reinsType.equals("0")&&!reinsType.equals("1")&&!reinsType.equals("2")){//列表
 				if(!UIPowerAction.checkPowerReturn(iPrpDuserDto, "reins.reinsout.repolicy.query.treaty")
 						&&!UIPowerAction.checkPowerReturn(iPrpDuserDto, "reins.reinsout.repolicy.query.facacc")){
 					System.out.println("UIFcoRepolicyFacade reinsType=null");
