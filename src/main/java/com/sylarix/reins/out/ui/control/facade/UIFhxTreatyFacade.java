@@ -196,16 +196,15 @@ public class UIFhxTreatyFacade extends Action {
 		HttpSession session = httpServletRequest.getSession();
 		// The first request builds the conditions and stores them in the session. Later requests
 		// carrying pageNo reuse the stored text, so paging keeps the original treaty and month.
-		// getComShareShowListToRequstAcc writes the same session key, so whichever stored last is
-		// reused.
+		// This listing keeps its own session key, apart from getComShareShowListToRequstAcc.
 		if (httpServletRequest.getParameter("pageNo") != null) {
-			conditions = (String) session.getAttribute("conditions");
+			conditions = (String) session.getAttribute("comShareConditions");
 			pageNo = Integer.parseInt(httpServletRequest.getParameter("pageNo"));
 		} else {
 			conditions = " treatyNo = '" + escapeSql(treatyNo) + "' and yearmonth = '"
 					+ yearMonth + "' and accperiod = 'C' and sharetimes = 1 order by reinscode,sectionNo , riskCode , businessType1 ,policyType, layerNo,comcode ";
 			pageNo = 1;
-			session.setAttribute("conditions", conditions);
+			session.setAttribute("comShareConditions", conditions);
 		}
 		// sysconst.ROWS_PERPAGE must parse as an integer.
 		rowsPerPage = Integer.parseInt(AppConfig.get("sysconst.ROWS_PERPAGE"));
