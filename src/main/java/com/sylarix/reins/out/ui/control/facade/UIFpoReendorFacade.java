@@ -43,6 +43,9 @@ public class UIFpoReendorFacade extends Action {
 
 		// 权限
 		String reinsType = request.getParameter("reinsType");
+		if (reinsType == null) {
+			reinsType = "";
+		}
 		System.out.println("^^^^^^^^1111^^^^^^^^^^" + type);
 		PrpDuserDto iPrpDuserDto = new PrpDuserDto();
 		System.out.println("UIFpoReendorFacade reinsType:" + reinsType);
