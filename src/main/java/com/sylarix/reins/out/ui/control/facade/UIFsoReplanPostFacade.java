@@ -90,6 +90,10 @@ public class UIFsoReplanPostFacade extends Action {
                 }
             }
 
+            if (fsoReplanDto == null || count != Integer.parseInt(pos)) { // 未找到所选记录
+                throw new IllegalArgumentException("pos=" + pos);
+            }
+
             payDate = new DateTime(payDateOfUser); // 用户录入的付款日期
 
             // The accounting period comes from the entered pay date, not from the record.
