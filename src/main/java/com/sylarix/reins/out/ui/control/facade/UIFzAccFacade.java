@@ -170,12 +170,14 @@ public class UIFzAccFacade extends Action {
             } else {
                 //结算查询时只取出账标志为0的业务
                 if ("Settle".equals(operateType)) {
+                    String settleJoin = (conditions != null && (conditions.trim().length() == 0
+                            || conditions.trim().toLowerCase().startsWith("order by"))) ? " " : " AND ";
                     if ("P".equals(bizeType)) {
-                        conditions = "  RepolicyNo in (select recertifyNo from fzacc where substr(flag,1,1)='0') AND " + conditions;
+                        conditions = "  RepolicyNo in (select recertifyNo from fzacc where substr(flag,1,1)='0')" + settleJoin + conditions;
                     } else if ("E".equals(bizeType)) {
-                        conditions = "  ReendorNo in (select recertifyNo from fzacc where substr(flag,1,1)='0') AND " + conditions;
+                        conditions = "  ReendorNo in (select recertifyNo from fzacc where substr(flag,1,1)='0')" + settleJoin + conditions;
                     } else if ("C".equals(bizeType) || "L".equals(bizeType)) {
-                        conditions = "  RepayNo in (select recertifyNo from fzacc where substr(flag,1,1)='0') AND " + conditions;
+                        conditions = "  RepayNo in (select recertifyNo from fzacc where substr(flag,1,1)='0')" + settleJoin + conditions;
                     }
 
                 }
