@@ -184,6 +184,9 @@ public class UINaturalDisasterLossFacade extends Action {
     }
 
     public String getTQueryConditions(String riskCodeS) {
+	if (riskCodeS == null || riskCodeS.length() == 0) {
+	    return " and 1=1";
+	}
 	String[] riskCodeArray = riskCodeS.split(",");
 	String myConditions = " and 1=1";
 	for (int i = 0; i < riskCodeArray.length; i++) {
@@ -200,6 +203,9 @@ public class UINaturalDisasterLossFacade extends Action {
     }
 
     public String getTreatyConditions(String treatyNoS) {
+	if (treatyNoS == null || treatyNoS.length() == 0) {
+	    return " and 1=1";
+	}
 	String[] treatyNoArray = treatyNoS.split(",");
 
 	String myTreatyNoConditions = " and 1=1";
