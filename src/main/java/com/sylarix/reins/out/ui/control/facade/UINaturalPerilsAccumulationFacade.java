@@ -505,7 +505,7 @@ public class UINaturalPerilsAccumulationFacade extends Action {
         StringBuffer sqlBuffer = new StringBuffer();
         // The outer SUMs collapse the four UNION ALL blocks into a single row. Each block fills
         // one count column and puts 0 in the others.
-        sqlBuffer.append("select sum(t.ZLcount), ");
+        sqlBuffer.append("select sum(t.CScount + t.YEcount + t.LFcount + t.ZLcount), ");
         sqlBuffer.append("       sum(t.CScount), ");
         sqlBuffer.append("       sum(t.YEcount), ");
         sqlBuffer.append("       sum(t.LFcount), ");
