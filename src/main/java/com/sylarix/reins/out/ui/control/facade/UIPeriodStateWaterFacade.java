@@ -83,7 +83,7 @@ public class UIPeriodStateWaterFacade extends Action {
 		String treatyYear = request.getParameter("treatyYear");
 		String[] allUwYear = request.getParameterValues("allUwYear");
 		List<String> allUwYearList = new ArrayList<String>(Arrays
-				.asList(allUwYear));
+				.asList(allUwYear != null ? allUwYear : new String[0]));
 		request.setAttribute("treatyYear", treatyYear);
 		request.setAttribute("treatyUwYearList", allUwYearList);
 		request.setAttribute("startDate", startDate);
