@@ -1063,7 +1063,7 @@ public class UIRPrePayStaFacade extends Action{
 	    				" 	   and a.treatyno = h.treatyno                               " +
 	    				" 	 group by h.reinscode, h.sharerate                           " +
 	    				") t2 "
-	    		  +"group by t2.reinscode, t2.longname having sum(t2.ys) != 0 and sum(t2.yf) != 0   "
+	    		  +"group by t2.reinscode, t2.longname having (sum(t2.ys) != 0 or sum(t2.yf) != 0)   "
 	    		  +")t "//按再保人过滤
 	    		+" where 1 =1     "
 	    		+ conditionsReins
