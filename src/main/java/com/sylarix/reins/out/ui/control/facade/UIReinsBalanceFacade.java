@@ -42,7 +42,7 @@ public class UIReinsBalanceFacade extends Action{
 		String uwYearChuanS = httpRequest.getParameter("uwYear");
 		// Years arrive as one comma-separated parameter. split drops trailing empty pieces, so
 		// "2019," yields one year.
-		String[] uwYears = uwYearChuanS.split(",");
+		String[] uwYears = uwYearChuanS == null ? new String[0] : uwYearChuanS.split(",");
 		String forward = "";
 		Collection<ReinsBalanceSchema> reinsBalanceList = new ArrayList<ReinsBalanceSchema>();
 		provideDataForExcel(httpRequest, fhReins, fhReinsName, accPeriod, uwYearChuanS);
