@@ -276,10 +276,10 @@ public class UIReinsTreatyFacade extends Action {
 	}
 
 	/**
-	 * 将单引号转义为两个单引号，null原样返回
+	 * 将单引号转义为两个单引号，null返回空串
 	 */
 	private String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? "" : value.replace("'", "''");
 	}
 
 	/**
