@@ -137,9 +137,9 @@ public class UIRepayPrintListResultFacade extends Action{
             	repayPrintDto.setRiskcname(rs.getString("riskcname"));
             	repayPrintDto.setPolicyno(rs.getString("policyno"));
             	//格式化日期
-            	repayPrintDto.setStartdate(UIFormatAction.toWestFormat(rs.getDate("startdate").toString(), "MM.dd,yyyy"));  
-            	repayPrintDto.setEnddate(UIFormatAction.toWestFormat(rs.getDate("enddate").toString(),"MM.dd,yyyy"));
-            	repayPrintDto.setDamagedate(UIFormatAction.toWestFormat(rs.getDate("damagedate").toString(), "MM.dd,yyyy"));
+            	repayPrintDto.setStartdate(rs.getDate("startdate") == null ? null : UIFormatAction.toWestFormat(rs.getDate("startdate").toString(), "MM.dd,yyyy"));  
+            	repayPrintDto.setEnddate(rs.getDate("enddate") == null ? null : UIFormatAction.toWestFormat(rs.getDate("enddate").toString(),"MM.dd,yyyy"));
+            	repayPrintDto.setDamagedate(rs.getDate("damagedate") == null ? null : UIFormatAction.toWestFormat(rs.getDate("damagedate").toString(), "MM.dd,yyyy"));
             	repayPrintDto.setDamageaddress(rs.getString("damageaddress"));
             	repayPrintDto.setInsuredname(rs.getString("insuredname"));
             	repayPrintDto.setUwyear(rs.getString("uwyear"));
