@@ -232,8 +232,7 @@ public class UIRepolicyCalFacade extends Action{
 			        			
 					}
 					if(iFindFlag==0){
-						fcoShareDtoList1.remove(fcoShareDto1);//可能删除空记录
-						break;
+						itshare1.remove();//可能删除空记录
 					}
 				}
 			}
