@@ -157,7 +157,9 @@ public class UIRepolicyParticularsPrintFacade extends Action{
 		//获取询价信息
 		BLEnquiryFacade blEnquiryFacade = new BLEnquiryFacade();
 		Collection enquiryDtoList=blEnquiryFacade.findByConditions(conditions);
-		FeoEnquiryDto feoEnquiryDto = ((EnquiryDto)((ArrayList)enquiryDtoList).get(0)).getFeoEnquiryDto();
+		FeoEnquiryDto feoEnquiryDto = new FeoEnquiryDto();
+		if(!enquiryDtoList.isEmpty())
+			feoEnquiryDto = ((EnquiryDto)((ArrayList)enquiryDtoList).get(0)).getFeoEnquiryDto();
 		//获取特别约定信息
 		Collection prpCengageDtoList = new ArrayList();
 		UIPrpCengageAction uiPrpCengageAction = new UIPrpCengageAction();
