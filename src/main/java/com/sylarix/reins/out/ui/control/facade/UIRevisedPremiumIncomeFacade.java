@@ -84,7 +84,7 @@ public class UIRevisedPremiumIncomeFacade extends Action {
         // Six decimals with half-even rounding, the DecimalFormat default. The text is parsed
         // back, so each stored proportion keeps at most six decimals; for example 1/3*100 becomes
         // "33.333333" and then 33.333333.
-        DecimalFormat deformat = new DecimalFormat("#,##0.000000");
+        DecimalFormat deformat = new DecimalFormat("0.000000");
         String sqlString = "";
 
         DBManager dbManager = new DBManager();
