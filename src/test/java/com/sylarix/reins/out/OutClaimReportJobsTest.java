@@ -90,8 +90,7 @@ public class OutClaimReportJobsTest {
 
     /**
      * out-62: paid and outstanding claims per risk and their shares. The outstanding takes the loss estimates entered
-     * up to 2011-12-31 (a fixed date in the report), so the 2021 estimate is not in it and only the paid part is
-     * deducted: 40000 paid, -40000 outstanding, shares 0.
+     * up to the end date less what was paid on the open claim: 40000 paid, 60000 outstanding, shares 40 and 60.
      */
     @Test
     public void out62ClaimsAndProportion() throws Exception {
@@ -102,18 +101,20 @@ public class OutClaimReportJobsTest {
         Object row = rows(web, "claimPayAndProportionList").get(0);
         assertEquals("建筑工程一切险", p(row, "riskName"));
         assertEquals(40000, d(row, "yjsumClaimPay"), 0.001);
-        assertEquals(-40000, d(row, "wjsumClaimPay"), 0.001);
-        assertEquals(0, d(row, "yjsumProportion"), 0);
+        assertEquals(60000, d(row, "wjsumClaimPay"), 0.001);
+        assertEquals(40, d(row, "yjsumProportion"), 0.000001);
     }
 
-    /** A cut-off before the payment leaves no claim figures at all. */
+    /** A cut-off before the payment leaves the whole estimate outstanding. */
     @Test
     public void out62CutOffBeforePayment() throws Exception {
         WebTestSupport web = new WebTestSupport().login();
         report(web, "UITotalClaimPayAndProportionacade", "direction", "topTen", "riskCode", "0801", "PDateStart", "2021-01-01",
                 "PDateEnd", "2021-12-31", "endorValidDateStart", "2021-01-01", "endorValidDateEnd", "2021-10-31", "excel", "0");
         ok(web);
-        assertTrue(rows(web, "claimPayAndProportionList").isEmpty());
+        Object row = rows(web, "claimPayAndProportionList").get(0);
+        assertEquals(0, d(row, "yjsumClaimPay"), 0.001);
+        assertEquals(100000, d(row, "wjsumClaimPay"), 0.001);
     }
 
     /** out-65: each event's paid and outstanding amounts and the treaty parts, in the property columns. */

@@ -163,7 +163,7 @@ public String getReportSQL(String pDateStart,String pDateEnd,String underwriteEn
 	sqlBuffer.append(" and cm.classcode in('01','08','27','15','09','11','05')");
 	sqlBuffer.append(" and p.underwriteflag in ('1', '3')");
 	sqlBuffer.append(" and cm.riskcode in (" + riskCode + ") ");
-	sqlBuffer.append(" and p.underwriteenddate between to_date( '"+underwriteEndDateStart+" 23:59:59','YYYY-MM-DD HH24:MI:SS') and to_date( '"+underwriteEndDateEnd+" 23:59:59','YYYY-MM-DD HH24:MI:SS') ");
+	sqlBuffer.append(" and p.underwriteenddate between to_date( '"+underwriteEndDateStart+" 00:00:00','YYYY-MM-DD HH24:MI:SS') and to_date( '"+underwriteEndDateEnd+" 23:59:59','YYYY-MM-DD HH24:MI:SS') ");
 	sqlBuffer.append(" and cm.startdate between date'"+pDateStart+"' and date '"+pDateEnd+"'");
 	sqlBuffer.append(" group by cm.riskcode,cm.policyno ");
 	sqlBuffer.append(" union all ");
@@ -175,7 +175,7 @@ public String getReportSQL(String pDateStart,String pDateEnd,String underwriteEn
 	sqlBuffer.append(" where  l.policyno = cm.policyno ");
 	sqlBuffer.append(" and l.claimno=lo.claimno");
 	sqlBuffer.append(" and cm.classcode in('01','08','27','15','09','11','05')");
-	sqlBuffer.append(" and lo.InputDate <=  to_date( '2011-12-31 23:59:59','YYYY-MM-DD HH24:MI:SS')");
+	sqlBuffer.append(" and lo.InputDate <=  to_date( '"+underwriteEndDateEnd+" 23:59:59','YYYY-MM-DD HH24:MI:SS')");
 	sqlBuffer.append(" and cm.riskcode in (" + riskCode + ") ");
 	// A claim counts as outstanding if, as of the end date, it is not closed, not cancelled, and
 	// was already reported.
