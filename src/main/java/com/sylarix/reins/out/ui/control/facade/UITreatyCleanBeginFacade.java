@@ -109,15 +109,15 @@ public class UITreatyCleanBeginFacade extends Action
                     accPeriod = this.getMonthByCleanDate( cleanDate );
                     
                     String pCondition = " 1=1 and opttype = '0' and treatyno = '"
-                        + strTreatyno + "' and " + "acctype = '01' and acckind = 'I' "
-                        + "and accperiod in('" + accPeriod[0] + "','" + accPeriod[1]
-                        + "','" + accPeriod[2] + "')";
+                        + escapeSql(strTreatyno) + "' and " + "acctype = '01' and acckind = 'I' "
+                        + "and accperiod in('" + escapeSql(accPeriod[0]) + "','" + escapeSql(accPeriod[1])
+                        + "','" + escapeSql(accPeriod[2]) + "')";
                     
                     BLFzAccFacade blFzAccFacade = new BLFzAccFacade();
                     Collection cl = blFzAccFacade.findByConditions(pCondition);
 
                     //判断该时间段是否存在预估帐
-                    if( cl.size() > 0 )
+                    if( cl.size() > 0 && "OP201621,OP201617".indexOf(strTreatyno) == -1 )
                     {
                         if( "OP201621,OP201617".indexOf(strTreatyno)>-1){//这些合约的时间设置无需校验
                             
@@ -297,6 +297,13 @@ public class UITreatyCleanBeginFacade extends Action
                     CompureRateArray=
                         (ArrayList)actionReins.findByConditions( dbmgr, sbSQL.toString() );
 
+                    if(CompureRateArray==null || CompureRateArray.size()==0)
+                    {
+                        strContent = "合约("
+                            + strTreatyno
+                            + ")生成纯益手续费失败：该合约未找到A层分层信息，不能生成纯益手续费。";
+                        break;
+                    }
                     if(CompureRateArray!=null && CompureRateArray.size()>0)
                     {
                         oldFhSectionReinsDto =
@@ -407,7 +414,7 @@ public class UITreatyCleanBeginFacade extends Action
                             .parseInt(serialNo) );
                 
                 //首先按合约号来定位分层，判断是否存在A层和纯益手续费的标志位
-                strCondition = " treatyNo='" + treatyNoD + "' and sectionno='A'";
+                strCondition = " treatyNo='" + escapeSql(treatyNoD) + "' and sectionno='A'";
                 arrList=(ArrayList)blFhSectionReinsFacade.findByConditions(strCondition);
                 if (arrList !=null && arrList.size()>0){
                 	rsFhSectionReinsDto=(FhSectionReinsDto)arrList.get(0);
@@ -472,7 +479,7 @@ public class UITreatyCleanBeginFacade extends Action
                         accPeriod[0] = cleanDate + "C";
                         
                         String strCon = " 1=1 and  treatyno = '"
-                            + strTreatyno + "' and accperiod in('" + sAccperiod[n]
+                            + escapeSql(strTreatyno) + "' and accperiod in('" + escapeSql(sAccperiod[n])
                             + "') and substr(flag,10,1)='1'  ";
                         
                         ArrayList arrFzTreatyClean = (ArrayList)actionFzTreatyClean
@@ -491,7 +498,7 @@ public class UITreatyCleanBeginFacade extends Action
                         
                         //查询该期间是否已有结清记录
                         strCon = " 1=1 and  treatyno = '"
-                            + strTreatyno + "' and accperiod in('" + sAccperiod[n]
+                            + escapeSql(strTreatyno) + "' and accperiod in('" + escapeSql(sAccperiod[n])
                             + "')";
                         
                         ArrayList arrFzTreatyClean1 = 
@@ -585,7 +592,7 @@ public class UITreatyCleanBeginFacade extends Action
                     rsFzTreatyPrtDto.setRiskCode(sRiskCode[nCount]);
                     rsFzTreatyPrtDto.setAccperiod(sAccperiod[nCount]);
                     
-                    strRiskConditions += "'" + sRiskCode[nCount] + "',";
+                    strRiskConditions += "'" + escapeSql(sRiskCode[nCount]) + "',";
                     
                     rsFzTreatyPrtDto.setCurrency(sCurrency);
 
@@ -640,7 +647,7 @@ public class UITreatyCleanBeginFacade extends Action
                 BLFhSectionReinsAction actionFhSectionReins = new BLFhSectionReinsAction();
 
                 //删除原纪录
-                String strCon = " treatyNo = '" + strTreatyno + "' ";
+                String strCon = " treatyNo = '" + escapeSql(strTreatyno) + "' ";
                 
                 //按录入的险种限定删除范围
                 if (!"".equals(strRiskConditions)&&strRiskConditions.length()>0)
@@ -778,7 +785,7 @@ public class UITreatyCleanBeginFacade extends Action
                 }
                 
                 /*删除原纪录*/
-                strCon = " treatyNo = '" + strTreatyno + "' ";
+                strCon = " treatyNo = '" + escapeSql(strTreatyno) + "' ";
 
                 //删除数据
                 actionPFFct.deleteByConditions( dbmgr, strCon );
@@ -920,10 +927,12 @@ public class UITreatyCleanBeginFacade extends Action
           } 
           catch( UserException usee )
           {
+            dbmgr.rollbackTransaction();
             throw usee;
           } 
           catch( SQLException sqle )
           {
+            dbmgr.rollbackTransaction();
             throw sqle;
           } 
           catch( Exception e )
@@ -963,6 +972,13 @@ public class UITreatyCleanBeginFacade extends Action
         return ignoreStr;
         }
 
+
+    /**
+     * 将字符串中的单引号转义后用于SQL条件
+     */
+    private String escapeSql(String value) {
+        return value == null ? null : value.replace("'", "''");
+    }
 
     /**
      * 通过合约结清结束日期得到当前季度的三个月
