@@ -32,7 +32,7 @@ public class UITreatyCleanLossFacade extends Action {
 		String operateType = request.getParameter("operateType");
 		String treatyNoList = "";
 		String treatyNo = request.getParameter("treatyNo");
-		String[] TreatyNo = treatyNo.split(",");
+		String[] TreatyNo = treatyNo == null ? null : treatyNo.split(",");
 		if(TreatyNo != null){
 			for (int i = 0; i < TreatyNo.length; i++) {
 				treatyNoList += "'" + TreatyNo[i] + "',";
