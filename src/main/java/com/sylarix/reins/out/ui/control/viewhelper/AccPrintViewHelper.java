@@ -1194,7 +1194,7 @@ public class AccPrintViewHelper {
 				itemName = NameConvert(fzItemDto);//修改险种名称显示描述
 				if(fzItemDto.getItemRate()>0){
 					itemRate = "(" + idecimalFormat.format((fzItemDto.getItemRate())/100) + ")";
-					fzItemDto.setItemName(fzItemDto.getItemName()+itemRate);
+					itemName = itemName + itemRate;
 				}
 				
 			    if(fzItemDto.getItemFlag().equals("D"))
