@@ -121,9 +121,10 @@ public class FacVoucherViewHelper {
 
         // 循环对日期进行赋值
         for(int p=0;p<paytimes;p++){
+            mysettleDate.add(null);
             for(int m=1;m<items.length;m++){
                 if( (Integer.parseInt(items[m])) == (p+1) ){
-                    mysettleDate.add(p,settleDate[m]);
+                    mysettleDate.set(p,settleDate[m]);
                     break;
                 }
             }
@@ -149,6 +150,8 @@ public class FacVoucherViewHelper {
         FzPlanMainDto myFzPlanMainDto = null;
 
         for(int i=0;i<paytimes;i++){
+            if (mysettleDate.get(i) == null)
+                continue;
 
             myFzPlanMainDto = new FzPlanMainDto();
             myFzPlanMainDto.setPayTimes(paytimes);      //结算期数
