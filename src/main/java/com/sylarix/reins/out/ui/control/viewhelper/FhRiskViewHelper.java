@@ -53,9 +53,14 @@ public class FhRiskViewHelper {
         	tFhRiskDto.setBusinessType(fhRiskBusinessType[i]);
         	if(treatyType.equals("21")){
         		// The last section entry is never scanned. Matching is by suffix and the last
-        		// match wins: sections "1" and "11" both match risk section "1", so "11" supplies
-        		// the flags.
+        		// match wins, except that an exact section number match takes precedence and
+        		// ends the scan.
         		for(int j=0;j<sectionNum-1;j++){
+        			if(fhSectionSectionNo[j].equals(fhRiskSectionNo[i])){
+        				coinsFlag = fhRiskCoinsFlag[j];
+            			acceptanceFlag = fhSectionAcceptanceFlag[j];
+            			break;
+        			}
         			if(fhSectionSectionNo[j].endsWith(fhRiskSectionNo[i])){
         				coinsFlag = fhRiskCoinsFlag[j];
             			acceptanceFlag = fhSectionAcceptanceFlag[j];
