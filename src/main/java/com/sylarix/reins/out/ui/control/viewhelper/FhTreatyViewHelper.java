@@ -431,8 +431,8 @@ public class FhTreatyViewHelper {
 					finalCommission+=fzTreatyAccDto1.getFinalCommission();
 			}
 
-			// This exception is caught below and only printed. In that case none of the request
-			// attributes are set, and nothing reaches the caller despite the throws clause.
+			// This exception is printed below and passed on to the caller. In that case none of
+			// the request attributes are set.
 			if(accList == null || accList.size() <= 0)
 				throw new Exception("该合约还未生成纯益手续费计算的基础数据！");
 			fzTreatyAccDto = (FzTreatyAccDto)accList.get(0);
@@ -482,6 +482,7 @@ public class FhTreatyViewHelper {
 		}
 		catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 		finally{
 			dbManager.close();
