@@ -255,7 +255,7 @@ public class PayViewHelper {
 				try {
 					exchRate=exchAction.getExchRate(tCurrency, Currency, payDate);
 				} catch (Exception ex) {
-					System.out.println(ex);
+					throw ex;
 				}
 				 sumPay=sumPay+payAmount*exchRate;
 				 amountEx=payAmount*exchRate;
@@ -305,7 +305,7 @@ public class PayViewHelper {
 				try {
 					exchRate=exchAction.getExchRate(tCurrency, Currency, payDate);
 				} catch (Exception ex) {
-					System.out.println(ex);
+					throw ex;
 				}
 				sumFee=sumFee+payAmount*exchRate;
 				 amountEx=payAmount*exchRate;
@@ -358,7 +358,7 @@ public class PayViewHelper {
 				try {
 					exchRate=exchAction.getExchRate(tCurrency, Currency, payDate);
 				} catch (Exception ex) {
-					System.out.println(ex);
+					throw ex;
 				}
 			    sumPay=sumPay+payAmount*exchRate;
 				amountEx=payAmount*exchRate;
