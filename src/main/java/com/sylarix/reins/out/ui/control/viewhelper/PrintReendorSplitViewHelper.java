@@ -77,8 +77,9 @@ public class PrintReendorSplitViewHelper {
             request.setAttribute("fcoPolicyDto", fcoPolicyDto);
         }
 
-        // This runs after the underwrite block, so it replaces any fpoReendorDto value set there.
-        request.setAttribute("fpoReendorDto", fpoReendorDto);
+        // The plain endorsement is published only when the underwrite block did not set this key.
+        if (!fpoReendorDto.getUnderWriteFlag().equals("1"))
+            request.setAttribute("fpoReendorDto", fpoReendorDto);
         Collection splitFAbstractTreatyDtoList = splitPrintDto.getSplitFAbstractTreatyDtoList();
 
         request.setAttribute("fpoAbstractLeg",fpoAbstractDtoLeg);
