@@ -85,12 +85,14 @@ public class PrintRepolicyParticularsViewHelper {
 				// Both the acceptor and the original cedent are looked up by code in the same
 				// reinsurer table.
 				reinsDto=	prpDReins.findByPrimaryKey(fcoFacDto.getReinsCode());				
+				strReinsName="";
 				if(reinsDto!=null){
 					strReinsName=reinsDto.getLongName();					
 				}
 				fcoFacDto.setReinsLongName(strReinsName);//接受人名称
 				
 				fReinsDto= prpDReins.findByPrimaryKey(fcoFacDto.getFReinsCode());
+				strFReinsName="";
 				if(fReinsDto!=null){
 					strFReinsName=fReinsDto.getLongName();
 				}
