@@ -49,7 +49,7 @@ public class SlipPrintViewHelper {
 				}
 				if (fzAccDto.getRiskCode().length() > 0) {
 					codeNameDtoList = new UICodeAction().codeQuery(
-							"RiskCode", fzAccDto.getClassCode(), "code", "");
+							"RiskCode", fzAccDto.getRiskCode(), "code", "");
 					Iterator itcodename = codeNameDtoList.iterator();
 					while (itcodename.hasNext()) {
 						codeNameDto = (CodeNameDto) itcodename.next();
