@@ -3,6 +3,7 @@ package com.sylarix.reins.payment.bl.action.domain;
 import com.sylarix.reins.payment.dto.domain.PrpJpayZBExtDto;
 import com.sylarix.reins.payment.resource.dtofactory.domain.DBPrpJpayZBExt;
 import com.sylarix.sysframework.common.datatype.PageRecord;
+import com.sylarix.sysframework.common.util.SqlUtils;
 import com.sylarix.sysframework.log.Logger;
 import com.sylarix.sysframework.reference.DBManager;
 
@@ -47,7 +48,7 @@ public class BLPrpJpayZBExtActionBase {
     Collection collection = new ArrayList();
     if(conditions.trim().length() == 0)
       conditions = "1=1";
-    int count = dbPrpjpayzbext.getCount(conditions);
+    int count = dbPrpjpayzbext.getCount(SqlUtils.getWherePartForGetCount(conditions));
     collection = dbPrpjpayzbext.findByConditions(conditions,pageNo,rowsPerPage);
     PageRecord pageRecord = new PageRecord(count,pageNo,1,rowsPerPage,collection);
     return pageRecord;
