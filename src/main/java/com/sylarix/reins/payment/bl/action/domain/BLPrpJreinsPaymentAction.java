@@ -192,8 +192,11 @@ public class BLPrpJreinsPaymentAction extends BLPrpJreinsPaymentActionBase {
 
     public DateTime getLastDateOfMonth(String accPeriod) {
         Calendar calDate = Calendar.getInstance();
-        Date lastDate = new Date();
-        lastDate.setDate(calDate.getActualMaximum(calDate.DAY_OF_MONTH));
+        String periodDigits = accPeriod.replaceAll("\\D", "");
+        calDate.set(Integer.parseInt(periodDigits.substring(0, 4)),
+                Integer.parseInt(periodDigits.substring(4, 6)) - 1, 1);
+        calDate.set(Calendar.DAY_OF_MONTH, calDate.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Date lastDate = calDate.getTime();
 
         return new DateTime(lastDate);
     }
