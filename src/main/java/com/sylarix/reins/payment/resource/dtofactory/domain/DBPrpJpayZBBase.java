@@ -204,10 +204,15 @@ public class DBPrpJpayZBBase {
 		sql.append("operatorCode,");
 		sql.append("comCode,");
 		sql.append("inputDate,");
-		sql.append("payDate ");
+		sql.append("payDate, ");
+		sql.append("policyno,");
+		sql.append("payno,");
+		sql.append("payreason,");
+		sql.append("taxfee,");
+		sql.append("certitype ");
 		sql.append(") ");
 
-		sql.append("VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		sql.append("VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 
 		if (logger.isDebugEnabled()) {
 			logger.debug(sql.toString());
@@ -244,6 +249,11 @@ public class DBPrpJpayZBBase {
 			dbManager.setString(24, PrpJpayZBDto.getComCode());
 			dbManager.setDateTime(25, PrpJpayZBDto.getInputDate());
 			dbManager.setDateTime(26, PrpJpayZBDto.getPayDate());
+			dbManager.setString(27, PrpJpayZBDto.getPolicyNo());
+			dbManager.setInt(28, PrpJpayZBDto.getPayNo());
+			dbManager.setString(29, PrpJpayZBDto.getPayReason());
+			dbManager.setDouble(30, PrpJpayZBDto.getTaxfee());
+			dbManager.setString(31, PrpJpayZBDto.getCertiType());
 
 			dbManager.addBatch();
 		}
