@@ -135,7 +135,7 @@ public class DBPrpJreinsSubFeeItemBase {
         dbManager.setString(10, dto.getItemFlag());
         dbManager.setDouble(11, 0.0);
         dbManager.setDouble(12, 0.0);
-        dbManager.setString(13,dto.getFlag()); 
+        dbManager.setString(13,dto.getYearMonth()); 
         dbManager.setString(14,dto.getRiskCode());
         dbManager.setString(15,dto.getFtType()); 
         dbManager.setString(16,dto.getBusinessType1());
