@@ -892,7 +892,7 @@ public class AccReinsVoucherCreate
 									.get(i)).getAccNo())
 							&& strPayAccNo
 									.equals(((PrpJreinsPaymentDto) getReinsPaymenVec()
-											.get(i)).getAccNo())) {
+											.get(i)).getPayAccNo())) {
 						continue;
 					}
 					strAccNo = ((PrpJreinsPaymentDto) getReinsPaymenVec().get(i))
@@ -4941,7 +4941,7 @@ public class AccReinsVoucherCreate
                         .get(i)).getAccNo())
                         || !strPayAccNo
                                 .equals(((PrpJreinsPaymentDto) reinsPaymentVec
-                                        .get(i)).getAccNo())) {
+                                        .get(i)).getPayAccNo())) {
                     strAccNo = ((PrpJreinsPaymentDto) reinsPaymentVec.get(i))
                             .getAccNo();
                     strPayAccNo = ((PrpJreinsPaymentDto) reinsPaymentVec.get(i))
