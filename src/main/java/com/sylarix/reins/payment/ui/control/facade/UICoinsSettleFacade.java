@@ -363,6 +363,7 @@ public class UICoinsSettleFacade extends Action {
      
         
         BLPrpJpayRefMain blPrpJpayRefMain = new BLPrpJpayRefMain();
+        List<Integer> invoiceRowList = new ArrayList<Integer>();
         
         DbPool dbpool = new DbPool();
 			dbpool.open(SysConfig.getProperty("PAYMENTDATASOURCE"));
@@ -398,13 +399,14 @@ public class UICoinsSettleFacade extends Action {
         							prpJinvoiceCoins.setSettleNo(strSettleNo);
         							
         							jinvoiceCoinsList.add(prpJinvoiceCoins);
+        							invoiceRowList.add(j);
         							preCeriNo = arrCertiNo[j];
         						}
         					}
         					blPrpJpayRefMain.setJinvoiceCoinsList(jinvoiceCoinsList);
         				}
         				       				
-        				if (blPrpJpayRefMain.getJinvoiceCoinsList() != null && blPrpJpayRefMain.getJinvoiceCoinsList().size() > 0) {
+        				if (insFlag != null && insFlag.equals("1") && blPrpJpayRefMain.getJinvoiceCoinsList() != null && blPrpJpayRefMain.getJinvoiceCoinsList().size() > 0) {
         					DBPrpJinvoiceCoins dbPrpJinvoiceCoins = new DBPrpJinvoiceCoins();
 		            		
 		            		PrpJinvoiceCoins prpJinvoiceCoins = null;
@@ -413,10 +415,11 @@ public class UICoinsSettleFacade extends Action {
 		            		String strPayRefReason = "";
 		            		PrpJCoinsFeeDto prpJCoinsFeeDto = null;
 		            		for (int m=0; m<blPrpJpayRefMain.getJinvoiceCoinsList().size(); m++) {
-		            			strCertiNo = arrCertiNo[m];
-		            			strCertiType = arrCertiType[m];
-		            			int intSerialNo = Integer.parseInt(arrSerialNo[m]);
-		            			strPayRefReason = arrPayRefReason[m];
+		            			int r = invoiceRowList.get(m);
+		            			strCertiNo = arrCertiNo[r];
+		            			strCertiType = arrCertiType[r];
+		            			int intSerialNo = Integer.parseInt(arrSerialNo[r]);
+		            			strPayRefReason = arrPayRefReason[r];
 		            			prpJCoinsFeeDto = blPrpJCoinsFeeFacade.findByPrimaryKey(strCertiType, strCertiNo, intSerialNo, strPayRefReason);
 					
 		            			prpJinvoiceCoins = (PrpJinvoiceCoins)blPrpJpayRefMain.getJinvoiceCoinsList().get(m);
@@ -499,6 +502,8 @@ public class UICoinsSettleFacade extends Action {
 		            String strPayRefReason = "";
 		            PrpJCoinsRefRecDto prpJCoinsRefRecDto = null;
 		            PrpJCoinsFeeDto prpJCoinsFeeDto = null;
+		            BLFjCoinsSettleFacade blFjCoinsSettleFacade = new BLFjCoinsSettleFacade();
+		            blFjCoinsSettleFacade.insert(fjCoinsSettleDto);
 		            for(int i=0;i<arrCertiNo.length;i++){
 		                strCertiNo = arrCertiNo[i];
 		                strCertiType = arrCertiType[i];
@@ -518,8 +523,6 @@ public class UICoinsSettleFacade extends Action {
 		                    blPrpJCoinsFeeFacade.update(prpJCoinsFeeDto);
 		                }
 		            }
-		            BLFjCoinsSettleFacade blFjCoinsSettleFacade = new BLFjCoinsSettleFacade();
-		            blFjCoinsSettleFacade.insert(fjCoinsSettleDto);
 		            strMessage = "结算单"+strSettleNo+"生成成功！";
 	            //保险系统增加的标志
 	            httpServletRequest.getSession().removeAttribute("ins");
@@ -857,10 +860,10 @@ public class UICoinsSettleFacade extends Action {
         double placeeducationTaxRate = 0d;//地方教育费税率
         for(int i=0;i<arrCheckFlag.length;i++){
         	if(arrCheckFlag[i].equals("Y")){
-        		vatax += Double.parseDouble(arrVaTax[i]);
+        		vatax += Double.parseDouble(arrVaTax[i].replaceAll(",",""));
 	        }
         	if(arrCheckFlag[i].equals("Y")){
-        		strSumPayRefFee += Double.parseDouble(arrPlanFee[i]);
+        		strSumPayRefFee += Double.parseDouble(arrPlanFee[i].replaceAll(",",""));
 	        }
         }
         //获取税率
