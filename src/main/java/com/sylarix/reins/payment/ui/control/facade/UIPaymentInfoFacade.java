@@ -220,7 +220,7 @@ public class UIPaymentInfoFacade extends Action {
         
         abstractDto.setPageNo(pageNo);
         abstractDto.setRowsPerPage(rowsPerPage);
-        abstractDto.setRowsCount(collection.size());
+        abstractDto.setRowsCount(Math.max(collection.size(), collectionXY.size()));
         httpServletRequest.setAttribute("prpJreinsPaymentList",prpJreinsPaymentList);
         httpServletRequest.setAttribute("abstractForm",abstractDto);
         
@@ -635,7 +635,7 @@ public class UIPaymentInfoFacade extends Action {
             	//结算单信息 prpJreinsPaymentDto --> prpqPayDto
             	prpqPayMainDto.setSettleType(prpJreinsPaymentDto.getOptType());
     	        
-    	       if(!strAccNo.equals(prpJreinsPaymentDto.getAccNo()) || !strPayAccNo.equals(prpJreinsPaymentDto.getAccNo())){
+    	       if(!strAccNo.equals(prpJreinsPaymentDto.getAccNo()) || !strPayAccNo.equals(prpJreinsPaymentDto.getPayAccNo())){
     	        	strAccNo = prpJreinsPaymentDto.getAccNo();
     	        	strPayAccNo = prpJreinsPaymentDto.getPayAccNo();
     	        	Vector reinsFeeItemVec = new Vector();
@@ -741,7 +741,7 @@ public class UIPaymentInfoFacade extends Action {
             	prpqPayMainDto.setUppercomcode(jiGouCode);
             } 
             //流水号
-            int xygb = 0;
+            int xygb = zb;
             for(int i = 0 ; i < prpJCoinsRefRecList.size() ; i ++){
         		
         		xygb ++;
@@ -919,10 +919,14 @@ public class UIPaymentInfoFacade extends Action {
 	    				returnMsg = "上传支付平台异常，支付编号为"+ strPaymentNo + "";
 	    				prpJpayMainZBDto.setInputDate(new DateTime(date,16));
 	    				blPrpJpayMainZBAction.update(dbManager, prpJpayMainZBDto);
+	    				dbManager.commitTransaction();
 	    			}catch(Exception ee){
 	    				ee.printStackTrace();
 	    			}
+	    			request.setAttribute("Message",returnMsg);
 	    			return actionMapping.findForward(forward);
+	    		}finally{
+	    			p.close();
 	    		}
 				
 				PrpqRepBaseDto prpqRepBaseDto = SavePayMainInfo1.getPayMainInfo(rXML);
@@ -1821,7 +1825,7 @@ public class UIPaymentInfoFacade extends Action {
         	strCondition = strCondition + " and inputDate<='" +escapeSql(strEndDate.trim())+"'";
         }
 
-        strCondition = strCondition + ") and handleflag='2' or handleflag='4' or handleflag='5' or handleflag='6' or handleflag='7' or handleflag='14' or handleflag='15' ";
+        strCondition = strCondition + ") and (handleflag='2' or handleflag='4' or handleflag='5' or handleflag='6' or handleflag='7' or handleflag='14' or handleflag='15') ";
         strCondition = strCondition + " ORDER BY InputDate desc";
         return strCondition;
     }
