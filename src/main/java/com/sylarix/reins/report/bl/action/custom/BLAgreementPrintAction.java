@@ -111,9 +111,11 @@ public class BLAgreementPrintAction {
 		}
 		
 		// The last row absorbs the summed negatives, e.g. balance 10000 plus -500 gives 9500. An
-		// empty list makes get(-1) throw IndexOutOfBoundsException.
-		AgreementSummaryDto lastAgreementSummaryDto = (AgreementSummaryDto)((ArrayList)agreementSummaryList).get(agreementSummaryList.size()-1);
-		lastAgreementSummaryDto.setBalance(lastAgreementSummaryDto.getBalance()+sumBalanceOfPaid);	
+		// empty list is returned as it is.
+		if(!agreementSummaryList.isEmpty()){
+			AgreementSummaryDto lastAgreementSummaryDto = (AgreementSummaryDto)((ArrayList)agreementSummaryList).get(agreementSummaryList.size()-1);
+			lastAgreementSummaryDto.setBalance(lastAgreementSummaryDto.getBalance()+sumBalanceOfPaid);	
+		}
 		return agreementSummaryList;
 	}
 	public Collection getAgreementBandList(String treatyno,String printType,String classCode,String currency,String accperiod,
