@@ -2188,7 +2188,7 @@ public class BLExcelReportData {
         
         BLFreportCodeFacade blFreportCodeFacade = new BLFreportCodeFacade();
         conditions = 
-        	" codeType = 'XTRUWStatsRiskSeri'  and codecode in (select distinct comcode from freportresult  where taskCode = '"+taskCode+"' and reportcode = '"+ reportCode +"' ) "+
+        	" codeType = 'XTRUWStatsRiskSeri'  and codecode in (select distinct comcode from freportresult  where taskCode = '"+quoteSqlValue(taskCode)+"' and reportcode = '"+ quoteSqlValue(reportCode) +"' ) "+
         	" and flag = '1' and validstatus = '1' order by newcodecode ";
         Collection colNameList = blFreportCodeFacade.findByConditions(conditions);
         Iterator it = colNameList.iterator();
