@@ -305,7 +305,7 @@ public class UIReinsReportNewTool {
 	 * 统计止期的未决赔款(类型OS)，账期记为任务的止账期
 	 */
 	public String getFreportAccSQL(FreportConditionDto dto) {
-		return outstandingSQL(dto, "c.taskCode", "c.accperiodEnd", "OS", "c.startDateEnd");
+		return outstandingSQL(dto, "c.taskCode", "max(c.accperiodEnd)", "OS", "c.startDateEnd");
 	}
 
 	/**
@@ -629,7 +629,8 @@ public class UIReinsReportNewTool {
 	public String getFreportSRSReserveSQL6(String dbReserveUser, String riskcatagory, String startMonth, String endMonth) {
 		return " update freportforecasttemp t set startMonth = '" + quote(startMonth) + "', endMonth = '" + quote(endMonth) + "', "
 				+ " paid = (select coalesce(sum(f.paid), 0) from " + dbReserveUser + ".tfpreserveforecast f where f.riskcatagory = t.riskcatagory "
-				+ " and f.accidentmonth = t.accidentmonth) where t.riskcatagory = '" + quote(riskcatagory) + "' ";
+				+ " and f.accidentmonth = t.accidentmonth) / (select count(*) from freportforecasttemp g where g.riskcatagory = t.riskcatagory "
+				+ " and g.accidentmonth = t.accidentmonth) where t.riskcatagory = '" + quote(riskcatagory) + "' ";
 	}
 
 	/**
@@ -638,7 +639,8 @@ public class UIReinsReportNewTool {
 	public String getFreportSRSReserveSQL7(String dbReserveUser, String startYearMonth, String endYearMonth) {
 		return " update freportforecasttemp t set thisYearPaid = (select coalesce(sum(f.paid), 0) from " + dbReserveUser + ".tfpreserveforecast f "
 				+ " where f.riskcatagory = t.riskcatagory and f.accidentmonth = t.accidentmonth and f.yearmonth >= '" + quote(startYearMonth) + "' "
-				+ " and f.yearmonth <= '" + quote(endYearMonth) + "') ";
+				+ " and f.yearmonth <= '" + quote(endYearMonth) + "') / (select count(*) from freportforecasttemp g where g.riskcatagory = t.riskcatagory "
+				+ " and g.accidentmonth = t.accidentmonth) ";
 	}
 
 	/**
