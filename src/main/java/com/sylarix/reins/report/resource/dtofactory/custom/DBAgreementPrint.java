@@ -153,7 +153,7 @@ public class DBAgreementPrint {
                             "sum(payvalue) repremium from fsobranchd d, fcorepolicy y " +
                             "where d.recertifyno = y.repolicyno and d.treatyno = '" + treatyno +
                             "' " +
-                            "and d.currency = 'CNY' " +
+                            "and d.currency = '" + currency + "' " +
                             "and d.paytype in ('P') " +
                             "and d.paydate between " +
                             "    to_date('" + startDate +
@@ -167,7 +167,7 @@ public class DBAgreementPrint {
                             "where d.recertifyno = y.reendorno " +
                             "and d.treatyno = '" + treatyno +
                             "' " +
-                            "and d.currency = 'CNY' " +
+                            "and d.currency = '" + currency + "' " +
                             "and d.paytype in ('E') " +
                             "and d.paydate between " +
                             "    to_date('" + startDate +
@@ -307,9 +307,9 @@ public class DBAgreementPrint {
                             "currency='" + currency + "' and paytype='E' " +
                             "and paydate between to_date('" + startDate + "','yyyy-mm-dd') and to_date('" +
                             endDate + "','yyyy-mm-dd') " +
-                            "and riskcode in ('0801','0802','0803')) b," +
-                            "prppitemkind k " +
-                            "where a.reendorno=b.recertifyno and k.policyno = a.policyno and k.calculateflag = 'Y')";
+                            "and riskcode in ('0801','0802','0803')) b " +
+                            "where a.reendorno=b.recertifyno and exists (select 1 from prppitemkind k " +
+                            "where k.policyno = a.policyno and k.calculateflag = 'Y'))";
             dbManager.executeUpdate(statement);
 
             // The decode on flag splits each policy's tempPolicy rows into material totals (flag
@@ -425,9 +425,9 @@ public class DBAgreementPrint {
                             "currency='" + currency + "' and paytype='E' " +
                             "and paydate between to_date('" + startDate + "','yyyy-mm-dd') and to_date('" +
                             endDate + "','yyyy-mm-dd') " +
-                            "and classcode='15') b ," +
-                            "prppitemkind k " +
-                            "where a.reendorno=b.recertifyno and k.policyno = a.policyno and k.calculateflag = 'Y')";
+                            "and classcode='15') b " +
+                            "where a.reendorno=b.recertifyno and exists (select 1 from prppitemkind k " +
+                            "where k.policyno = a.policyno and k.calculateflag = 'Y'))";
             dbManager.executeUpdate(statement);
 
             // kindname is the risk name from prpdrisk and is stored through setKindCode. sumlimit
@@ -787,7 +787,7 @@ public class DBAgreementPrint {
                     haveProjectClass = true;
                 } else if (classcode.equals("10")) {
                     agreementSummaryDto.setKindCode("航空险");
-                } else if (classcode.equals("11")) {
+                } else if (classcode.equals("25")) {
                     agreementSummaryDto.setKindCode("船舶险");
                 } else if (classcode.equals("27")) {
                     agreementSummaryDto.setKindCode("意外伤害险");
@@ -974,7 +974,7 @@ public class DBAgreementPrint {
                             "and paydate between to_date('" + startDate + "','yyyy-mm-dd') and to_date('" +
                             endDate + "','yyyy-mm-dd')) " +
                             "group by decode(a.riskcode,'0205','25',a.classcode)) a," +
-                            "(Select f.classcode, sum(a.payvalue) as outstanding" +
+                            "(Select decode(f.riskcode,'0205','25',f.classcode) classcode, sum(a.payvalue) as outstanding" +
                             "  From Fsobranchd a, florepay f" +
                             " Where a.recertifyno = f.repayno" +
                             "  and Recertifyno In" +
@@ -987,7 +987,7 @@ public class DBAgreementPrint {
                             " and paydate Between to_date('" + startDate + "', 'yyyy-mm-dd') And" +
                             "  to_date('" + endDate + "', 'yyyy-mm-dd')" +
                             " and a.currency = '" + currency + "'" +
-                            " group by f.classcode) b," +
+                            " group by decode(f.riskcode,'0205','25',f.classcode)) b," +
                             "( select decode(b.riskcode, '0205', '25', b.classcode) classcode," +
                             " count(distinct payno) quantityOfPay" +
                             " from florepay a, fsobranchd b where a.repayno = b.recertifyno" +
@@ -1718,7 +1718,7 @@ public class DBAgreementPrint {
      */
     public String getRiskCombination(String treatyno, String classcode, DBManager dbManager) {
         String statement =
-                "select * from fhrisk where treatyno='OP200811' and riskcode in " +
+                "select * from fhrisk where treatyno='" + escapeLiteral(treatyno) + "' and riskcode in " +
                         "(select riskcode from prpdrisk where validstatus='1' and classcode='" +
                         escapeLiteral(classcode) + "')";
         StringBuffer riskCombination = new StringBuffer();
