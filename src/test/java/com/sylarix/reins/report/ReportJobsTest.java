@@ -86,8 +86,8 @@ public class ReportJobsTest {
     }
 
     /**
-     * report-06 rules: the typhoon accumulation counts risks of the fixed treaty OP200512 written before
-     * 2006-09-30 and the engineering or typhoon-covered fire risks; engineering risks with the other
+     * report-06 rules: the typhoon accumulation counts risks of the chosen treaty OP200512 written before
+     * the end date and the engineering or typhoon-covered fire risks; engineering risks with the other
      * treaty OP200511 are left out; an empty end date means today; the engineering selection is marked.
      */
     @Test

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -21,19 +22,21 @@ public class DBReportPrint {
 	      ReportPrintDto reportPrintDto = new ReportPrintDto();
 	      Collection sqlStr = new ArrayList();
 	      DecimalFormat idecimalFormat2 = new DecimalFormat("#,##0.00");
-	      String tempTable1 = " Create table Test ( ID         int            NOT NULL, Ename      VARCHAR2(22)   NOT NULL, Cname      VARCHAR2(22)   NOT NULL)";
+	      String tableName = "RPT" + UUID.randomUUID().toString().replace("-", "").substring(0, 20);
+	      String tempTable1 = " Create table "+tableName+" ( ID         int            NOT NULL, Ename      VARCHAR2(22)   NOT NULL, Cname      VARCHAR2(22)   NOT NULL)";
 	      sqlStr.add(tempTable1);
 	      String tempSql = "";
-	      tempSql =" insert into Test (ID,Ename,Cname) select distinct ID,Ename,Cname from testzone order by id ";
+	      tempSql =" insert into "+tableName+" (ID,Ename,Cname) select distinct ID,Ename,Cname from testzone order by id ";
 	      sqlStr.add(tempSql);
 	      for(int i=0;i<sqlStr.size();i++){
 	    	  dbManager.executeUpdate((String)((ArrayList)sqlStr).get(i));  
 	    	  dbManager.commitTransaction();
 	      }
+	      try {
 	      if(RiskKind.equals("quake")){
 	      StringBuffer sqlBuffer = new StringBuffer();
 	      sqlBuffer.append("     select test.id,test.cname,test.ename,a.bishu,a.baoe");  
-	      sqlBuffer.append("           from test left outer join (select a.cname,bishu,baoe");              
+	      sqlBuffer.append("           from "+tableName+" test left outer join (select a.cname,bishu,baoe");              
 	      sqlBuffer.append("                                            from (select cname,sum(riskno)as bishu ");
 	      sqlBuffer.append("                                                         from (select substr(addresscode,0,4) addresscode,cname from testzone) a, ");
 	      sqlBuffer.append("                                                              (select count(amount) riskno,addresscode");
@@ -75,12 +78,12 @@ public class DBReportPrint {
 	      if(RiskKind.equals("hurricane")){
 	    	  StringBuffer sqlBuffer1 = new StringBuffer();
 		      sqlBuffer1.append("     select test.id,test.cname,test.ename,a.bishu,a.baoe");  
-		      sqlBuffer1.append("           from test left outer join (select a.cname,bishu,baoe");              
+		      sqlBuffer1.append("           from "+tableName+" test left outer join (select a.cname,bishu,baoe");              
 		      sqlBuffer1.append("                                            from (select cname,sum(riskno)as bishu ");
 		      sqlBuffer1.append("                                                         from (select substr(addresscode,0,4) addresscode,cname from testzone) a, ");
 		      sqlBuffer1.append("                                                              (select count(amount) riskno,addresscode");
 		      sqlBuffer1.append("                                                                      from (select policyno,riskcode,substr(addresscode,0,4) addresscode from prpcaddress where riskcode in('0801','0802')  or policyno in (Select  policyno From prpcitemkind Where riskcode In ('0101','0107') And kindcode In('P04','P03')) group by policyno,riskcode,substr(addresscode,0,4) order by policyno) a,");
-		      sqlBuffer1.append("                                                                           (select policyno,amount from fcorepolicy where repolicyno in (select repolicyno from fcoshare where treatyno='OP200512') and startdate<to_date('2006-09-30','yyyy-mm-dd')) b ");
+		      sqlBuffer1.append("                                                                           (select policyno,amount from fcorepolicy where repolicyno in (select repolicyno from fcoshare where "+condition3+") and startdate<to_date('"+condition1+"','yyyy-mm-dd')) b ");
 		      sqlBuffer1.append("                                                                      where a.policyno = b.policyno group by addresscode order by addresscode) b  ");
 	          sqlBuffer1.append("                                                         where a.addresscode=b.addresscode group by cname ) a,  ");
 	          sqlBuffer1.append("                                                 (select Cname,sum(amount)as baoe ");
@@ -90,9 +93,9 @@ public class DBReportPrint {
 	          sqlBuffer1.append("                                                                           (select b.policyno,sum(decode(a.currency, 'CNY',  a.amount, 'USD',  8.0702 * a.amount))as amount ");
 		      sqlBuffer1.append("                                                                                   from (select policyno,repolicyno  ");            
 		      sqlBuffer1.append("                                                                                                    from fcorepolicy ");
-		      sqlBuffer1.append("							   where (startdate < to_date('2006-09-30','yyyy-mm-dd')and riskcode in('0801','0802')  ) ");
+		      sqlBuffer1.append("							   where (startdate < to_date('"+condition1+"','yyyy-mm-dd')and riskcode in('0801','0802')  ) ");
 		      sqlBuffer1.append("                                                                                                           or (policyno in (Select  policyno From prpcitemkind Where riskcode In ('0101','0107') And kindcode In('P04','P03')))) b,");
-		      sqlBuffer1.append("                                                                                        (select repolicyno,amount,currency from fcoshare where treatyno='OP200512') a  ");                  
+		      sqlBuffer1.append("                                                                                        (select repolicyno,amount,currency from fcoshare where "+condition3+") a  ");                  
 	          sqlBuffer1.append("                                                                                   where a.repolicyno=b.repolicyno  ");
 	          sqlBuffer1.append("                                                                           group by policyno) b ");          
 	          sqlBuffer1.append("                                                                      where a.policyno=b.policyno group by addresscode) b ");    
@@ -113,7 +116,9 @@ public class DBReportPrint {
 	          }
 	          reportPrintDto.setReportDtoList(reportDtoList_step1);
 	      }
-          dbManager.executeUpdate("drop table test");
+	      } finally {
+          dbManager.executeUpdate("drop table "+tableName);
+	      }
 	    return reportPrintDto;
    
 	    
