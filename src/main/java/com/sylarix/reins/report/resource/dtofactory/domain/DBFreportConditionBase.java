@@ -449,7 +449,7 @@ public class DBFreportConditionBase extends Object {
         StringBuffer strBuffer = new StringBuffer(200);
         strBuffer.append("UPDATE FreportCondition SET ");
         strBuffer.append(values);
-        strBuffer.append("WHERE ");
+        strBuffer.append(" WHERE ");
         strBuffer.append(conditions);
 
         dbManager.prepareStatement(strBuffer.toString());
