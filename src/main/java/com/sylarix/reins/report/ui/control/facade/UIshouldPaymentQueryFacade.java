@@ -430,6 +430,7 @@ public class UIshouldPaymentQueryFacade extends Action
 	    sqlBuffer.append(" where exists (select distinct a.recertifyno ");
 	    sqlBuffer.append(" from prpjreinspayment j, fzacc a ");
 	    sqlBuffer.append(" where j.accno = a.accno ");
+	    sqlBuffer.append(" and j.opttype = '0' ");
 	    sqlBuffer.append(" and j.acctype = '10' ");
 	    sqlBuffer.append(" and j.acckind = 'C' ");
 	    sqlBuffer.append(" and j.payrefno is null ");
@@ -449,6 +450,7 @@ public class UIshouldPaymentQueryFacade extends Action
 	    sqlBuffer.append(" where exists (select distinct a.recertifyno ");
 	    sqlBuffer.append(" from prpjreinspayment j, fzacc a ");
 	    sqlBuffer.append(" where j.accno = a.accno ");
+	    sqlBuffer.append(" and j.opttype = '0' ");
 	    sqlBuffer.append(" and j.acctype = '10' ");
 	    sqlBuffer.append(" and j.acckind = 'C' ");
 	    sqlBuffer.append(" and j.payrefno is null ");
