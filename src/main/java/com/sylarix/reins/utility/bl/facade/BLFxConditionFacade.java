@@ -76,9 +76,9 @@ public class BLFxConditionFacade {
 		DBManager dbManager = new DBManager();
 		dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 		try {
-			delete(fxConditionDto.getConCode());
-
 			dbManager.beginTransaction();
+			new BLFxConditionAction().delete(dbManager, fxConditionDto.getConCode());
+
 			new BLFxConditionAction().insert(dbManager, fxConditionDto);
 
 			dbManager.commitTransaction();
