@@ -105,7 +105,7 @@ public class BLFxReportFacade {
 			boolean isExist = isExist(fxReportDto.getReportCode());
 			if (isExist) {
 				System.out.println("isExist=true");
-				delete(fxReportDto.getReportCode());
+				new BLFxReportAction().delete(dbManager, fxReportDto.getReportCode());
 
 			}
 			System.out.println("isExist=false");
