@@ -76,9 +76,9 @@ public class BLPrpDAccItemFacade {
 		DBManager dbManager = new DBManager();
 		dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 		try {
-				delete(prpdAccItemDto.getAccItemCode(),prpdAccItemDto.getAccYear());
-				
 			dbManager.beginTransaction();
+			new BLPrpDAccItemAction().delete(dbManager, prpdAccItemDto.getAccItemCode(),prpdAccItemDto.getAccYear());
+				
 			new BLPrpDAccItemAction().insert(dbManager, prpdAccItemDto);
 
 			dbManager.commitTransaction();
