@@ -89,8 +89,8 @@ public class BLPrpDArticleFacade {
 		DBManager dBManager = new DBManager();
 		dBManager.open(AppConfig.get("sysconst.REINS_JNDI"));  
 		try{
-			delete(prpdArticleDto.getAccYear(),prpdArticleDto.getOptType(),prpdArticleDto.getAccType(),prpdArticleDto.getItemCode(),prpdArticleDto.getArticleCode());
 			dBManager.beginTransaction();
+			(new BLPrpDArticleAction()).delete(dBManager,prpdArticleDto.getAccYear(),prpdArticleDto.getOptType(),prpdArticleDto.getAccType(),prpdArticleDto.getItemCode(),prpdArticleDto.getArticleCode());
 			(new BLPrpDArticleAction()).insert(dBManager,prpdArticleDto);
 			dBManager.commitTransaction();
 		}catch(java.sql.SQLException sqle){
