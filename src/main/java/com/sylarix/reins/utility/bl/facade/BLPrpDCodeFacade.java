@@ -103,8 +103,8 @@ public class BLPrpDCodeFacade {
 		DBManager dBManager = new DBManager(); 
 		dBManager.open(AppConfig.get("sysconst.REINS_JNDI"));  
 		try{
-			delete(prpdCodeDto.getCodeType(),prpdCodeDto.getCodeCode());
 			dBManager.beginTransaction();
+			(new BLPrpDcodeAction()).delete(dBManager,prpdCodeDto.getCodeType(),prpdCodeDto.getCodeCode());
 			(new BLPrpDcodeAction()).insert(dBManager,prpdCodeDto);
 			dBManager.commitTransaction();
 		}catch(java.sql.SQLException sqle){
