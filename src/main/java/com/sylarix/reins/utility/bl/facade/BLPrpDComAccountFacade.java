@@ -86,8 +86,8 @@ public class BLPrpDComAccountFacade {
 		DBManager dBManager = new DBManager(); 
 		dBManager.open(AppConfig.get("sysconst.REINS_JNDI"));  
 		try{
-			delete(prpdComAccountDto.getComCode(),prpdComAccountDto.getCurrency());
 			dBManager.beginTransaction();
+			(new BLPrpDComAccountAction()).delete(dBManager,prpdComAccountDto.getComCode(),prpdComAccountDto.getCurrency());
 			(new BLPrpDComAccountAction()).insert(dBManager,prpdComAccountDto);
 			dBManager.commitTransaction();
 		}catch(java.sql.SQLException sqle){
