@@ -85,8 +85,8 @@ public class BLPrpDPlaneFacade {
 		DBManager dBManager = new DBManager();
 		dBManager.open(AppConfig.get("sysconst.REINS_JNDI"));  
 		try{
-			delete(prpdPlaneDto.getPlaneCode());
 			dBManager.beginTransaction();
+			(new BLPrpDPlaneAction()).delete(dBManager,prpdPlaneDto.getPlaneCode());
 			(new BLPrpDPlaneAction()).insert(dBManager,prpdPlaneDto);
 			dBManager.commitTransaction();
 		}catch(java.sql.SQLException sqle){
