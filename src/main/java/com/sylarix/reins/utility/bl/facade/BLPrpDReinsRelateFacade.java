@@ -80,10 +80,10 @@ public class BLPrpDReinsRelateFacade
 		dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 		
 		try{
-			// delete() uses its own connection and commits before this transaction begins, so the
-			// rollback below undoes only the insert.
-			delete(prpdReinsRelateDto.getReinsCode(),prpdReinsRelateDto.getUpperReinsCode());
+			// The delete runs on this connection inside the same transaction, so the rollback
+			// below undoes both the delete and the insert.
 			dbManager.beginTransaction();
+			new BLPrpDReinsRelateAction().delete(dbManager,prpdReinsRelateDto.getReinsCode(),prpdReinsRelateDto.getUpperReinsCode());
 			// Deleting first makes save replace an existing row with the same key pair instead of
 			// inserting a second one.
 			new BLPrpDReinsRelateAction().insert(dbManager,prpdReinsRelateDto);
