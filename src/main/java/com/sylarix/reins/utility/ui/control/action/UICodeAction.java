@@ -387,7 +387,11 @@ public class UICodeAction {
 					}
 				}
 				else {
-				    conditions = getOracleSQLIn(collection, "comcode");
+					if(inputType.equals("code")){
+					    conditions = " (comcode = '" + codeValue + "' or " + getOracleSQLIn(collection, "comcode") + ") ";
+					}else{
+						conditions = " comcname like '%" + codeValue + "%'";
+					}
 				}
 			}
             conditions += " ORDER BY comlevel,comCode";
