@@ -22,6 +22,7 @@ public class UIPrpDReinsTaxPatInfoAction {
 			prpDReinsTaxPatInfo = blPrpDReinsTaxPatInfo.findByPrimaryKey(reinsCode);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException("查询纳税人信息失败！", e);
 		}
 		return prpDReinsTaxPatInfo;
 	}
