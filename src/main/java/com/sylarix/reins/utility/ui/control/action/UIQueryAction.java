@@ -339,11 +339,17 @@ public class UIQueryAction {
 			if(value == null || "".equals(value)){
 				return condition;
 			}
+			if(request.getParameter(parameter + "2") == null || "".equals(request.getParameter(parameter + "2")))
+				condition += " AND " + dataFrom + "."+parameter + " >= '" + escapeLiteral(value) + "'";
+			else
 	       condition += " AND " + dataFrom + "."+parameter + " BETWEEN '" + escapeLiteral(value) + "' AND '" + escapeLiteral(request.getParameter(parameter + "2")) + "'";	    
 		}else if(accType.equals("00")){	
 		    if(value == null || "".equals(value)){
 		          return condition;
 		     } 
+		    if(request.getParameter(parameter + "2") == null || "".equals(request.getParameter(parameter + "2")))
+		    	condition += " AND " + dataFrom + ".AccPayDate >= '" + escapeLiteral(value) + "'";
+		    else
 		    condition += " AND " + dataFrom + ".AccPayDate BETWEEN '" + escapeLiteral(value)  + "' AND '" + escapeLiteral(request.getParameter(parameter + "2")) + "'";
 		}
 		return condition;
