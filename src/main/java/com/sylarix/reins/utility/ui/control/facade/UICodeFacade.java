@@ -60,13 +60,13 @@ public class UICodeFacade  extends Action {
 
 
 			sessionID = "conditions" + code;
-			if ((request.getParameter("pageNo") != null) && (!request.getParameter("code").equals("type")))
+			if ((request.getParameter("pageNo") != null) && (!"type".equals(request.getParameter("code"))))
 				pageNo = Integer.parseInt(request.getParameter("pageNo"));
 			else {
 				pageNo = 1;
 			}
 
-			if ((request.getParameter("rowsPerPage") != null) && (!request.getParameter("code").equals("type"))) {
+			if ((request.getParameter("rowsPerPage") != null) && (!"type".equals(request.getParameter("code")))) {
 				System.out.println("sessionID" + sessionID);
 
 				conditions = (String) session.getAttribute(sessionID);
