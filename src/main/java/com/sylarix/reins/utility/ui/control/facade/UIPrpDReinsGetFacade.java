@@ -84,13 +84,6 @@ public class UIPrpDReinsGetFacade extends Action {
         
         if (type.equals("delete")) {
         	System.out.println(reinscode);
-        	// Single quotes in the code are doubled so it stays inside the quoted literal. For
-        	// example, A'B becomes A''B.
-        	condition=" ReinsCode='"+escapeSql(reinscode)+"'";
-        	pageRecord = uiPrpdAccountAction.findByConditions(condition, 0, 0);
-        	if (pageRecord.getResult().size() == 0) {
-                throw new UserException( - 98, - 11001, this.getClass().getName() + ".delete(" + reinscode + ")");
-            }
         	// The reinsurer row is removed first, then the tax record keyed by the same reinsurer
         	// code.
         	uiPrpdReinsAction.delete(reinscode);
