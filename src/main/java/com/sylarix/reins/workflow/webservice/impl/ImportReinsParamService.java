@@ -106,7 +106,7 @@ public class ImportReinsParamService {
 		} catch (Exception e) {
 			e.printStackTrace();
 			dbManager.rollbackTransaction();
-			return;
+			throw e;
 		} finally {
 			dbManager.close();
 		}
