@@ -46,7 +46,7 @@ public class WorkFlowHandleServiceImpl implements WorkFlowHandleService {
 	 */
 	@Override
 	public String generateWorkFlow(String xml) {
-		logger.info(xml);
+		logger.info(xml == null ? null : xml.replaceAll("(?s)<PASSWORD>.*?</PASSWORD>", "<PASSWORD>******</PASSWORD>"));
 		String rtnXml = "";
 		XmlMessageDto xmlMessageDto = null;
 		try {
