@@ -283,6 +283,16 @@ public class UIEnquiryAction{
 		conditions += " and enquirytype in (" + enquirytypeConditions+")";
     }
 
+    if(enquirytype==null){//全部类型
+    	conditions += " and (enquirytype = 'E' and exists (select endorseno from prpPmain where FeoAcceptEnquiry.certiNo=prppmain.endorseno "
+          + UIPowerAction.addPower(prpDuserDto, "prppmain", "", "ComCode") + ")"
+          + " or enquirytype = 'U' and exists (select unitcertino from prpCdangermain where FeoAcceptEnquiry.certiNo=prpCdangermain.unitcertino "
+          + UIPowerAction.addPower(prpDuserDto, "prpcdangermain", "", "createComCode") + ")"
+          + " or enquirytype = 'P' and exists (select policyno from prpcmain where FeoAcceptEnquiry.certiNo=prpcmain.policyno "
+          + UIPowerAction.addPower(prpDuserDto, "prpCmain", "", "ComCode") + ")"
+          + " or enquirytype = 'T' and exists (select proposalno from prptmain where FeoAcceptEnquiry.certiNo=prptmain.proposalno "
+          + UIPowerAction.addPower(prpDuserDto, "prptmain", "", "ComCode") + "))";
+    }
     if("E".equals(enquirytype)){//批改
     	conditions += " and exists (select endorseno from prpPmain where FeoAcceptEnquiry.certiNo=prppmain.endorseno "
           + UIPowerAction.addPower(prpDuserDto, "prppmain", "", "ComCode") + ")";
