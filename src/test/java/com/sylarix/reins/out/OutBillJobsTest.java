@@ -8,9 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.common.dto.domain.FzPlanDetailDto;
+import com.sylarix.reins.out.dto.custom.AccAddiDto;
 import com.sylarix.reins.temptable.bl.facade.BLTemp_operate_resultFacade;
 import com.sylarix.reins.temptable.dto.domain.Temp_operate_resultDto;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 import org.junit.Test;
 
 /** out-21, out-22: treaty bills generated from the ceded business, then kept, checked and settled. */
@@ -194,6 +199,36 @@ public class OutBillJobsTest {
         ok(web);
         assertEquals("[QS22A合约 2024-01Q的帐单 确认失败！]", String.valueOf(web.attr("messAgeList")));
         assertEquals("0", one("SELECT substr(flag, 1, 1) FROM FzAcc WHERE accNo = ?", accNo));
+    }
+
+    /**
+     * out-22: an outward bill of 1,000 (items 250 and 750, share 50%) split into two plans (30% and 20%, so 600 and 400);
+     * after the currency step each plan's item details add up to the plan's balance.
+     */
+    @Test
+    public void out22PlanDetailsAddUpToPlanBalance() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FzAcc (accNo, accType, OptType, Flag, AccDate, AccKind, ReinsCode, ReinsName, TreatyNo, AccPeriod, Currency,"
+                + " Currency1, ExchRate1, ShareRate, Balance, Balance1, UwYear) VALUES ('QS22PLAN', '12', '0', '0000000000',"
+                + " DATE '2026-03-31', 'G', 'R001', 'Re One', 'QS22P', '2026-01Q', 'CNY', 'CNY', 1, 50, 1000, 1000, '2026')");
+        for (Object[] i : new Object[][] {{1, "01", 250}, {2, "02", 750}}) {
+            sql("INSERT INTO FzItem (accNo, itemNo, itemCode, itemName, Currency1, ItemValue1, Currency, ItemValue, ItemFlag, Flag)"
+                    + " VALUES ('QS22PLAN', ?, ?, 'premium', 'CNY', ?, 'CNY', ?, 'C', '0')", i[0], i[1], i[2], i[2]);
+        }
+        for (Object[] p : new Object[][] {{1, "R001", 30}, {2, "R002", 20}}) {
+            sql("INSERT INTO FzPlanMain (AccNo, PayTimes, SerialNo, ReinsNo, ReinsCode, ShareRate, Currency, Balance, CurrNo, Flag)"
+                    + " VALUES ('QS22PLAN', 1, 1, ?, ?, ?, 'CNY', 0, 1, '0')", p[0], p[1], p[2]);
+        }
+        web.post("/out/UIAccFacade.do", "type1", "Edit", "accNo", "QS22PLAN", "acctype1", "TB", "biztype1", "T");
+        ok(web);
+        web.post("/out/UIAccModExchFacade.do", "fzAccCurrency", "CNY", "fzAccExchRate1", "1", "fzAccAccDate", "2026-04-05",
+                "memo", "", "remarks", "");
+        ok(web);
+        List<String> details = new ArrayList<>();
+        for (Object d : ((AccAddiDto) web.session.getAttribute("accAddiDto")).getFzPlanDetailDtoList()) {
+            details.add(((FzPlanDetailDto) d).getReinsNo() + ":" + ((FzPlanDetailDto) d).getItemValue());
+        }
+        assertEquals(Arrays.asList("1:150.0", "1:450.0", "2:100.0", "2:300.0"), details);
     }
 
     /** A bill's detail per risk is listed and opened; the bill is deleted with its items and its business is free to bill again; an unknown bill stops the page. */
