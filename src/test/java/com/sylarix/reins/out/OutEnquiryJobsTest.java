@@ -130,6 +130,20 @@ public class OutEnquiryJobsTest {
         assertEquals(2, ((Collection) web.attr("mergeDangerReinsTrialUnitList")).size());
     }
 
+    /** out-02: the acceptance enquiries of proposals (type T) are listed with the proposal's enquiry. */
+    @Test
+    public void out02QueryProposalAcceptanceEnquiries() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO0220260002");
+        sql("INSERT INTO FeoAcceptEnquiry (enquiryNo, enquiryType, certiNo, policyNo, dangerNo, classCode, riskCode, insuredName,"
+                + " comCode, startDate, endDate, currency, sumAmount, sumPremium, verifyFlag, createDate, createUserCode, acceptanceFlag)"
+                + " VALUES ('EA0220260002', 'T', 'TPO0220260002', 'PO0220260002', 0, '01', '0101', 'PO0220260002 insured', '00000000',"
+                + " DATE '2026-01-01', DATE '2026-12-31', 'CNY', 1000000, 3000, '2', DATE '2026-01-01', 'admin', '10')");
+        web.post("/feoEnquiryAcceptQuery.do", "optType", "Query", "verifyFlag", "×", "enquirytype", "T");
+        ok(web);
+        assertEquals(1, ((Collection) web.attr("feoEnquiryList")).size());
+    }
+
     /** The acceptance page's fields for the two danger units of the enquiry. */
     static String[] acceptance(String enquiryNo, String policyNo, String verifyFlag) {
         return new String[] {"optType", "Maintenance", "acceptEnquiryFlag", "1", "enquiryType", "P",
