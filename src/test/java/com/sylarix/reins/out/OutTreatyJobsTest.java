@@ -157,4 +157,28 @@ public class OutTreatyJobsTest {
         ok(web);
         assertEquals(1, ((Collection) web.attr("fhxtreatyList")).size());
     }
+
+    /**
+     * out-16: the automatic bills of an XOL treaty (reinsurers R001 70%, R002 30%) where only R002 has a first allocation
+     * (3,000): R002 gets its bill of -3,000 and R001, without a share, is passed over.
+     */
+    @Test
+    public void out16AutoBillsSkipReinsurerWithoutShare() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/fhxtreatyFacade.do", "actionType", "insert", "treatyType", "72",
+                "treatyName", "O16 auto XOL", "treatyStartDate", "2026-01-01", "treatyEndDate", "2026-12-31", "uwYear", "2026",
+                "preRePremium", "1,000,000", "treatyText", "O16", "accDate", "2026-03-31",
+                "fhXReinsReinsCode", "", "fhXReinsReinsCode", "R001", "fhXReinsReinsCode", "R002",
+                "fhXReinsReinsName", "", "fhXReinsReinsName", "Re One", "fhXReinsReinsName", "Re Two",
+                "brokerFlag", "", "brokerFlag", "0", "brokerFlag", "0",
+                "fhXReinsShareRate", "", "fhXReinsShareRate", "70", "fhXReinsShareRate", "30");
+        ok(web);
+        String treatyNo = one("SELECT treatyCode FROM FhXTreaty WHERE treatyName = 'O16 auto XOL'");
+        sql("INSERT INTO FhxComShare (treatyNo, reinsCode, shareTimes, accperiod, shareValue, layerNo, sectionNo, flag, currency)"
+                + " VALUES (?, 'R002', 1, 'C', 3000, '1', '1', '0000000000', 'CNY')", treatyNo);
+        web.post("/fhxtreatyFacade.do", "actionType", "autoAccNew", "treatyNo", treatyNo, "treatyType", "72");
+        ok(web);
+        assertEquals("R002", one("SELECT reinsCode FROM FzAcc WHERE treatyNo = ? AND flag = '0000000004'", treatyNo));
+        assertEquals(-3000, num("SELECT sum(balance) FROM FzAcc WHERE treatyNo = ? AND flag = '0000000004'", treatyNo), 0.01);
+    }
 }
