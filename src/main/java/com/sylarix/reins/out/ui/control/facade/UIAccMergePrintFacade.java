@@ -114,6 +114,8 @@ public class UIAccMergePrintFacade extends Action{
 							while( iterator.hasNext() )
 							{
 								fcoFacDto = (FcoFacDto) iterator.next();
+								reinsLongName = "";
+								fReinsLongName = "";
 								prpDReinsDto = uiPrpDReinsAction.findByPrimaryKey(fcoFacDto.getReinsCode());
 								if(prpDReinsDto!=null){
 									reinsLongName	= prpDReinsDto.getLongName();
@@ -134,6 +136,8 @@ public class UIAccMergePrintFacade extends Action{
 							while( iterator.hasNext() )
 							{
 								fpoFacDto = (FpoFacDto) iterator.next();
+								reinsLongName = "";
+								fReinsLongName = "";
 								prpDReinsDto = uiPrpDReinsAction.findByPrimaryKey(fpoFacDto.getReinsCode());
 								if(prpDReinsDto!=null){
 									reinsLongName	= prpDReinsDto.getLongName();
@@ -176,6 +180,8 @@ public class UIAccMergePrintFacade extends Action{
 							while( iterator.hasNext() )
 							{
 								fcoFacDto = (FcoFacDto) iterator.next();
+								reinsLongName = "";
+								fReinsLongName = "";
 								prpDReinsDto = uiPrpDReinsAction.findByPrimaryKey(fcoFacDto.getReinsCode());
 								if(prpDReinsDto!=null){
 									reinsLongName	= prpDReinsDto.getLongName();
@@ -196,6 +202,8 @@ public class UIAccMergePrintFacade extends Action{
 							while( iterator.hasNext() )
 							{
 								fpoFacDto = (FpoFacDto) iterator.next();
+								reinsLongName = "";
+								fReinsLongName = "";
 								prpDReinsDto = uiPrpDReinsAction.findByPrimaryKey(fpoFacDto.getReinsCode());
 								if(prpDReinsDto!=null){
 									reinsLongName	= prpDReinsDto.getLongName();
