@@ -394,6 +394,8 @@ public class UIReendorPrintAction {
 				iter = fcoFacDtoList.iterator();
 				while (iter.hasNext()) {
 					fcoFacDto = (FcoFacDto) iter.next();
+					reinsLongName = "";
+					fReinsLongName = "";
 					prpDReinsDto = uiPrpDReinsAction.findByPrimaryKey(fcoFacDto
 							.getReinsCode());
 					if (prpDReinsDto != null) {
