@@ -79,6 +79,19 @@ public class OutOracleReportJobsTest {
         assertEquals(120000, d(list.get(0), "amount"), 0.001);
     }
 
+    /** A policy of the period without a claim (the rapeseed of Wuhu) stays in the reconciliation beside the claimed ones. */
+    @Test
+    public void out48PolicyWithoutClaim() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        report(web, "UIClaimAndPolicyInforFacade", OutPropertyReportJobsTest.with(YEAR_2021, "direction", "clanpol",
+                "damageStarDate", "", "damageEndDate", "", "riskcode", "3101,3102,3108", "excel", "0"));
+        ok(web);
+        List<?> list = rows(web, "claimAndPolicyList");
+        assertEquals(3, list.size());
+        assertEquals("RPTA0003", p(list.get(2), "policyno"));
+        assertEquals(40000, d(list.get(2), "amount"), 0.001);
+    }
+
     /** out-49: the crop statistics per town: the rice of Hefei and the rapeseed of Wuhu, also without claims (the (+) join). */
     @Test
     public void out49CropStatisticsKeepTownsWithoutClaims() throws Exception {
