@@ -575,6 +575,24 @@ public class OutPrintJobsTest {
         assertEquals("6000", unit.getYiE());
     }
 
+    /** out-28: a user whose grade holds no treaty print power gets no cession list of the treaties. */
+    @Test
+    public void out28RepolicyListNeedsPrintPower() throws Exception {
+        sql("INSERT INTO PrpDuser (UserCode, UserName, Password, ComCode, ValidStatus) VALUES ('PR28U', 'clerk',"
+                + " '21232F297A57A5A743894A0E4A801FC3', '00000000', '1')");
+        sql("INSERT INTO UtiUserGrade (UserCode, ComCode, GradeCode, ValidStatus) VALUES ('PR28U', '00000000', 'PR28G', '1')");
+        sql("INSERT INTO UtiGradeTask (GradeCode, TaskCode) VALUES ('PR28G', 'reins.reinsout.query')");
+        WebTestSupport web = new WebTestSupport();
+        web.post("/admin/UILogonFacade.do", "system", "O", "prpDuserUserCode", "PR28U", "prpDuserPassword", "admin",
+                "prpDuserComCode", "00000000");
+        web.post("/out/UIAccTtyRepolicyPrintFacade.do", "startDate", "2024-02-01", "endDate", "2024-02-29", "acckindradio", "",
+                "operateType", "", "treatyNo", "", "printType", "", "refNo", "", "accPeriod", "", "estimateAccPeriod", "", "sectionNo", "",
+                "outType", "", "reportType", "", "minMoney", "", "printAmount", "", "reinsCode", "", "comCode", "", "treatyYear", "2024",
+                "businessFlag", "CNY", "accPrintkindradio", "", "includeSubCom", "");
+        Throwable t = OutJobsSupport.error(web);
+        assertTrue(String.valueOf(t), t != null && t.toString().contains("reins.reinsout.ttyacc.print.inside"));
+    }
+
     /**
      * out-31: the treaty statistics print takes the chosen treaties (a list after the form's blank first value); for the seed's
      * QS2024B01 in 2024 the statistics by year (2) give premium 16000, commission 4000 and paid 2000, the statement (3) its lines.
