@@ -115,6 +115,19 @@ public class OutRepayJobsTest {
         assertEquals(20000, num(plan + "TreatyNo = 'QS2026T01'", repayNo), 0.01);
     }
 
+    /** out-11: the chosen second danger unit, already recovered (reinsureFlag 1), is refused although the first is not. */
+    @Test
+    public void out11ChosenRowAlreadyRecovered() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO1120260005");
+        claim("LO1120260005", "PO1120260005");
+        web.post("/out/UICreateRepayFacade.do", "checkFlag", "2", "chooseflag", "", "chooseflag", "LO1120260005",
+                "dangerNo", "", "dangerNo", "1", "dangerNo", "2", "reinsureFlag", "", "reinsureFlag", "0", "reinsureFlag", "1",
+                "certiNoEnds", "", "certiNoEnds", "nohave", "certiNoEnds", "nohave");
+        assertTrue(String.valueOf(error(web)), String.valueOf(error(web)).contains("-23008"));
+        assertEquals(0, num("SELECT COUNT(*) FROM FloRepay WHERE ClaimNo = 'LO1120260005'"), 0);
+    }
+
     /**
      * out-11: the repolicy's abstract split in three shares of about a third (33.333333%, 33.333333%, 33.333334%); the
      * arranged recovery's abstract rows add up to the claim's 50,000, the last row taking what the rounded rows leave.
