@@ -54,6 +54,9 @@ public class UIRepayFacade extends Action {
         GreatClaimDto greatClaimDto=new GreatClaimDto();
         PrpDuserDto iPrpDuserDto = new PrpDuserDto();
 		iPrpDuserDto = (PrpDuserDto)httpServletRequest.getSession().getAttribute("user");
+		if(reinsType==null){
+			reinsType = "";
+		}
 		if(reinsType!=null){
 			if(reinsType.equals("0")){  
 				UIPowerAction.checkPower(iPrpDuserDto,"reins.reinsout.repay.query.treaty");//判断合约分出查询权限
@@ -66,7 +69,7 @@ public class UIRepayFacade extends Action {
 				    UIPowerAction.checkPower(iPrpDuserDto,"reins.reinsout.repay.query.treaty");  
 				}
 			} 
-			if(reinsType.equals("")){  
+			if(!reinsType.equals("0")&&!reinsType.equals("1")&&!reinsType.equals("2")){  
 				if(!(UIPowerAction.checkPowerReturn(iPrpDuserDto,"reins.reinsout.repay.query.treaty")||UIPowerAction.checkPowerReturn(iPrpDuserDto,"reins.reinsout.repay.query.facacc"))){
 				  UIPowerAction.checkPower(iPrpDuserDto,"reins.reinsout.repay.query.treaty");
 				  UIPowerAction.checkPower(iPrpDuserDto,"reins.reinsout.repay.query.facacc");
