@@ -73,7 +73,7 @@ public class UIFpoReendorFacade extends Action {
 							"reins.reinsout.reendor.query.treaty");
 				}
 			}
-			if (reinsType.equals("")) {
+			if (!reinsType.equals("0") && !reinsType.equals("1") && !reinsType.equals("2")) {
 				if (UIPowerAction.checkPowerReturn(iPrpDuserDto,
 						"reins.reinsout.reendor.query.treaty")
 						|| UIPowerAction.checkPowerReturn(iPrpDuserDto,
