@@ -63,4 +63,17 @@ public class OutPayPlanJobsTest {
         web.post("/out/UIFsoReplanGetFacade.do", "type", "cb", "operateType", "Query", "valueNo", "R24NONE");
         assertTrue(((UserException) error(web)).getErrorMessage().contains("-9024"));
     }
+
+    /** A position past the listed plans (the list of RPTR0001 holds two) is refused; the last plan keeps its date. */
+    @Test
+    public void out24RefusesPositionPastList() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/out/UIFsoReplanGetFacade.do", "type", "cb", "operateType", "Query", "valueNo", "RPTR0001", "repayNo", "");
+        ok(web);
+        String date = "SELECT to_char(payDate, 'yyyy-mm-dd') FROM FsoReplan WHERE repolicyNo = 'RPTR0001' AND reinsMode = '221'";
+        String before = one(date);
+        web.post("/out/UIFsoReplanPostFacade.do", "type", "cb", "pos", "3", "payDateOfUser", "2026-11-15");
+        assertTrue(error(web) != null);
+        assertEquals(before, one(date));
+    }
 }
