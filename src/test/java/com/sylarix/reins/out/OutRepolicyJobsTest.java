@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import com.sylarix.reins.WebTestSupport;
 import com.sylarix.reins.out.dto.custom.RepolicyDto;
 import com.sylarix.reins.out.dto.domain.PrpCdangerUnitDto;
+import com.sylarix.sysframework.common.util.EncryptUtils;
 import java.util.Collection;
 import org.junit.Test;
 
@@ -98,6 +99,24 @@ public class OutRepolicyJobsTest {
         assertEquals(1200, num("SELECT Premium" + line, repolicyNo, "2%"), 0.01);
         assertEquals(400000, num("SELECT Amount" + line, repolicyNo, "2%"), 0.01);
         assertEquals(1800, num("SELECT Premium" + line, repolicyNo, "1%"), 0.01);
+    }
+
+    /** out-08: a user without the repolicy query rights, on a request without reinsType, is refused and deletes nothing. */
+    @Test
+    public void out08DeleteNeedsQueryRight() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO0820260041");
+        String repolicyNo = createRepolicy(web, "PO0820260041");
+        sql("INSERT INTO PrpDuser (UserCode, UserName, Password, ComCode, ValidStatus) VALUES ('R0801', 'r0801', ?, '00000000', '1')",
+                new EncryptUtils().md5("r0801").toUpperCase());
+        sql("INSERT INTO UtiUserGrade (UserCode, ComCode, GradeCode, ValidStatus) VALUES ('R0801', '00000000', 'R08ENDOR', '1')");
+        sql("INSERT INTO UtiGradeTask (GradeCode, TaskCode) VALUES ('R08ENDOR', 'reins.reinsout.reendor')");
+        WebTestSupport other = new WebTestSupport();
+        other.post("/admin/UILogonFacade.do", "system", "O", "prpDuserUserCode", "R0801", "prpDuserPassword", "r0801",
+                "prpDuserComCode", "00000000");
+        other.post("/fcoRepolicyQuery.do", "queryType", "Q", "operateType", "Delete", "repolicyNo", repolicyNo);
+        assertNotNull(error(other));
+        assertEquals(1, (int) num("SELECT count(*) FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
     }
 
     /**
