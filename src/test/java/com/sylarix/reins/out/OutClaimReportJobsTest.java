@@ -117,6 +117,16 @@ public class OutClaimReportJobsTest {
         assertEquals(100000, d(row, "wjsumClaimPay"), 0.001);
     }
 
+    /** A payment approved on the start day of the settlement range is settled. */
+    @Test
+    public void out62PaymentOnStartDay() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        report(web, "UITotalClaimPayAndProportionacade", "direction", "topTen", "riskCode", "0801", "PDateStart", "2021-01-01",
+                "PDateEnd", "2021-12-31", "endorValidDateStart", "2021-11-01", "endorValidDateEnd", "2021-12-31", "excel", "0");
+        ok(web);
+        assertEquals(40000, d(rows(web, "claimPayAndProportionList").get(0), "yjsumClaimPay"), 0.001);
+    }
+
     /** out-65: each event's paid and outstanding amounts and the treaty parts, in the property columns. */
     @Test
     public void out65LargeEventLoss() throws Exception {
