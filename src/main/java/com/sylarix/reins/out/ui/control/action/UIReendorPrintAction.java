@@ -527,9 +527,10 @@ public class UIReendorPrintAction {
 			
 //			取投保信息
 			Collection enquiryDtoList  = new BLEnquiryFacade().findByConditions(conditions);
-			// Only the first enquiry record is printed. The facade must return an ArrayList with
-			// at least one entry, or the cast or get(0) throws.
-			FeoEnquiryDto feoEnquiryDto = ((EnquiryDto)((ArrayList)enquiryDtoList).get(0)).getFeoEnquiryDto();
+			// Only the first enquiry record is printed; without one the enquiry part stays empty.
+			FeoEnquiryDto feoEnquiryDto = new FeoEnquiryDto();
+			if(!enquiryDtoList.isEmpty())
+				feoEnquiryDto = ((EnquiryDto)((ArrayList)enquiryDtoList).get(0)).getFeoEnquiryDto();
 			
 			
 			
