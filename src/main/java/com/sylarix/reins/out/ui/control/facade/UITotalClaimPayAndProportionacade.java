@@ -67,7 +67,7 @@ public class UITotalClaimPayAndProportionacade extends Action{
 		ArrayList<ClaimPayAndProportionDto> largestRisksList = new ArrayList<ClaimPayAndProportionDto>();
 		ArrayList<ClaimPayAndProportionDto> topTenLargestRisksListNew = new ArrayList<ClaimPayAndProportionDto>();
 		ClaimPayAndProportionDto topTenLargestRisksDto = null;
-		DecimalFormat deformat = new DecimalFormat("#,##0.000000");
+		DecimalFormat deformat = new DecimalFormat("0.000000");
 		double totalYJ = 0.0;
 		double totalWJ = 0.0;
 		double wjsumProportion = 0.0;
