@@ -45,7 +45,7 @@ public class UITotalPremiumAndProportionFacade extends Action{
 			// matching risk code. When riskCode selects a subset, the listed shares add up to less
 			// than 100.
 			double totalPremium = getCEARPeriodProfileSplittingUYReport1(pDateStart, pDateEnd,underwriteEndDateStart,underwriteEndDateEnd, riskCode);
-			DecimalFormat deformat1 = new DecimalFormat("#,##0.000000");
+			DecimalFormat deformat1 = new DecimalFormat("0.000000");
 			TotalPremiumAndProportionDto topTenLargestRisksDto = null;
 			for(int i = 0;i<TotalPremiumAndProportionlist.size();i++){
 				topTenLargestRisksDto = TotalPremiumAndProportionlist.get(i);
