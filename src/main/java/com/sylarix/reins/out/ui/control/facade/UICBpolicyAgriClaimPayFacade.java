@@ -61,7 +61,7 @@ public class UICBpolicyAgriClaimPayFacade extends Action {
 			}
 		}
 
-		DecimalFormat deformat = new DecimalFormat("#,##0.000000");
+		DecimalFormat deformat = new DecimalFormat("0.000000");
 
 		readyDataForExcel(request, UWyear, underwriteEndDateEnd, excel, riskCode);
 		String forward = "";
