@@ -192,4 +192,15 @@ public class OutRepolicyJobsTest {
         assertEquals(150, num("SELECT Premium FROM FcoShare WHERE RepolicyNo = ? AND ReinsCode = 'R002'", repolicyNo), 0.01);
         assertEquals("0010090000", one("SELECT Flag FROM FcoRepolicy WHERE repolicyNo = ?", repolicyNo));
     }
+
+    /** out-08: the repolicy arranged with two reinsurers is arranged again with two others; the first two's shares go. */
+    @Test
+    public void out08RearrangeWithOtherReinsurers() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        policy("PO0820260003");
+        String repolicyNo = createRepolicy(web, "PO0820260003");
+        OutPrintJobsTest.arrangeFac(web, repolicyNo, "R001", "R002", "0");
+        OutPrintJobsTest.arrangeFac(web, repolicyNo, "R003", "R004", "0");
+        assertEquals(2, (int) num("SELECT count(*) FROM FcoShare WHERE RepolicyNo = ? AND ReinsMode LIKE '3%'", repolicyNo));
+    }
 }
