@@ -125,6 +125,19 @@ public class OutTreatyCleanJobsTest {
         assertEquals("1", one("SELECT count(*) FROM FzTreatyClean WHERE treatyNo = 'CL25P'"));
     }
 
+    /** Profit commission of a treaty without layer A is refused with a message. */
+    @Test
+    public void out25ProfitWithoutLayerA() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        OutBillJobsTest.treaty("CL25N");
+        sql("DELETE FROM FhSectionReins WHERE treatyNo = 'CL25N'");
+        sql("INSERT INTO FzTreatyAcc (treatyNo, serialNo, accType, accperiod, flag, rePremium, paidLoss)"
+                + " VALUES ('CL25N', 1, '01', '2024-12C', '1000000000', 100000, 40000)");
+        web.post("/out/UITreatyCleanBeginFacade.do", "treatyNoS", "CL25N", "operateType", "profit", "cleanDate", "2024-12");
+        ok(web);
+        assertTrue(String.valueOf(web.attr("content")).contains("未找到A层"));
+    }
+
     static String[] concat(String[] a, String... b) {
         String[] r = new String[a.length + b.length];
         System.arraycopy(a, 0, r, 0, a.length);
