@@ -711,6 +711,18 @@ public class OutPrintJobsTest {
         assertEquals("Print Re Two", ((FeoReinsReceiveDto) answers.get(1)).getReinsName());
     }
 
+    /** out-30: the particulars of a repolicy whose policy has no enquiry print without one. */
+    @Test
+    public void out30ParticularsWithoutEnquiry() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        reinsurers("PRT30C", "PRT30D");
+        OutJobsSupport.policy("PO3020260003");
+        String repolicyNo = facRepolicy(web, "PO3020260003", "PRT30C", "PRT30D");
+        web.post("/out/UIRepolicyParticularsPrintFacade.do", "repolicyNo", repolicyNo, "classCode", "01", "riskCode", "0101");
+        ok(web);
+        assertEquals(repolicyNo, ((FcoRepolicyDto) web.attr("fcoRepolicyDto")).getRepolicyNo());
+    }
+
     /**
      * out-30: the slips of the policy system's enquiries: the policy's enquiry EQ2026000001 prints as new business (kind T)
      * with the proposal's danger unit (1,000,000 / 3,000); the endorsement's enquiry EQ2026000003 prints with the
