@@ -624,13 +624,13 @@ public class PolicyViewHelper{
 					   	premiumamount=premiumamount+uiformatAction.formatNumberToDouble(fcoItemPremium[m]);
 					   }					   
 				}
-				// A failed rate lookup is only printed. exchrate stays 0, so this currency's
-				// converted amount and premium are 0 and add nothing to the policy totals.
+				// A failed rate lookup is printed and passed on to the caller.
 				try {
 					exchrate = uiPrpdExchAction.getExchRate(itemCurrency,currency,startDate);
 					System.out.println("the exchrate is:"+exchrate);				
 				}catch(Exception e){
 					System.out.println(e);
+					throw e;
 				}
 				fcoTotDto.setNoticeNo(httpServletRequest.getParameter("fcoPolicyNoticeNo"));
 				fcoTotDto.setPolicyNo(httpServletRequest.getParameter("fcoPolicyPolicyNo"));
