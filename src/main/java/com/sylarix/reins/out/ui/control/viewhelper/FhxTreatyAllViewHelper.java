@@ -1079,7 +1079,7 @@ public class FhxTreatyAllViewHelper {
                     fhXRiskRateDto.setItemCode("4");
                 }
                 fhXRiskRateDto.setCurrency(currency);
-                double shareRate =0.0;
+                double shareRate = fhXReinsDto.getShareRate();
                 double shareValue = 0.0;
                 fhXRiskRateDto.setItemValue(fhXRiskRateDtoTemp.getItemValue());
                 fhXRiskRateDto.setPayDate(fhXRiskRateDtoTemp.getPayDate());
@@ -1093,8 +1093,8 @@ public class FhxTreatyAllViewHelper {
                 }
 
                 fhXRiskRateDto.setShareRate(shareRate);
-                fhXRiskRateDto.setShareValue(Double.parseDouble(decimalFormatTow.format(shareRate * fhXRiskRateDtoTemp.getItemValue() / 100.0)));
-                fhXRiskRateDto.setShareValue3(Double.parseDouble(decimalFormatTow.format(shareRate * fhXRiskRateDtoTemp.getItemValue() / 100.0)));
+                fhXRiskRateDto.setShareValue(Double.parseDouble(decimalFormatTow.format(shareValue)));
+                fhXRiskRateDto.setShareValue3(Double.parseDouble(decimalFormatTow.format(shareValue)));
                 FhXRiskRateDtoList.add(fhXRiskRateDto);
             }
         }
