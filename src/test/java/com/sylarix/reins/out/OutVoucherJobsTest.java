@@ -94,4 +94,18 @@ public class OutVoucherJobsTest {
         assertTrue(error(web) instanceof NumberFormatException);
         assertEquals(0, num("SELECT count(*) FROM FzAcc WHERE insuredName = 'insured 23B'"), 0);
     }
+
+    /** out-23: a voucher whose payment rows skip period 2 (a row was removed) is saved with plans for periods 1 and 3. */
+    @Test
+    public void out23VoucherWithPeriodGapSaves() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        List<String> gap = voucher("insured 23C", "actionType", "insert");
+        gap.set(gap.lastIndexOf("detailNumber") + 1, "3");
+        web.post("/out/UIFacVoucherFacade.do", gap.toArray(new String[0]));
+        ok(web);
+        String accNo = one("SELECT accNo FROM FzAcc WHERE insuredName = 'insured 23C'");
+        assertEquals(2, num("SELECT count(*) FROM FzPlanMain WHERE accNo = ?", accNo), 0);
+        assertEquals(5000, num("SELECT balance FROM FzPlanMain WHERE accNo = ? AND serialNo = 1", accNo), 0.001);
+        assertEquals(-1000, num("SELECT balance FROM FzPlanMain WHERE accNo = ? AND serialNo = 3", accNo), 0.001);
+    }
 }
