@@ -12,7 +12,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
 import com.sylarix.reins.out.dto.domain.FhXTreatyDto;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 import org.junit.Test;
 
 public class OutTreatyJobsTest {
@@ -72,6 +75,23 @@ public class OutTreatyJobsTest {
         ok(web);
         assertNull(one("SELECT treatyNo FROM FhTreaty WHERE treatyNo = ?", treatyNo));
         assertEquals(0, (int) num("SELECT count(*) FROM FhSection WHERE treatyNo = ?", treatyNo));
+    }
+
+    /** out-14: a risk row of section 1 takes the coinsurance flag of section 1, not of section 11 whose number ends with 1. */
+    @Test
+    public void out14RiskTakesItsOwnSectionFlags() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        List<String> p = new ArrayList<>(Arrays.asList(quotaShare("insert", "", "2")));
+        p.set(p.indexOf("A"), "1");
+        p.set(p.indexOf("B"), "11");
+        p.set(p.indexOf("fhRiskCoinsFlag") + 1, "0");
+        p.set(p.indexOf("O14 quota share"), "O14 section flags");
+        p.addAll(Arrays.asList("fhRiskSectionNo", "", "fhRiskSectionNo", "1", "fhRiskRiskCode", "", "fhRiskRiskCode", "0101",
+                "fhRiskComCode", "", "fhRiskComCode", "00000000", "fhRiskBusinessType", "", "fhRiskBusinessType", "1"));
+        web.post("/out/UIFhTreatyAllFacade.do", p.toArray(new String[0]));
+        ok(web);
+        String treatyNo = one("SELECT treatyNo FROM FhTreaty WHERE treatyName = 'O14 section flags'");
+        assertEquals("0", one("SELECT flag FROM FhRisk WHERE treatyNo = ? AND sectionNo = '1'", treatyNo));
     }
 
     /** The layer page of an XOL treaty (type 72): one section of 5,000,000 xs 1,000,000 and two reinsurers. */
