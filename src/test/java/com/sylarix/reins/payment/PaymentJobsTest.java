@@ -289,6 +289,31 @@ public class PaymentJobsTest {
         assertEquals("1", one("SELECT COUNT(*) FROM FjCoinsSettle WHERE SettleNo = ?", settleNo));
     }
 
+    /** payment-03: the settlement form with an invoice sent again after its settlement was made adds no invoice row. */
+    @Test
+    public void payment03ResubmitAddsNoInvoice() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        coinsFee("P", "PAY03P0000002", "PAY03D", 500, 50);
+        bankAccount("PAY03D", "CNY");
+        String[] policy = coinsItem("P", "PAY03P0000002", "500", "50", "494");
+        web.post("/payment/UICoinsSettleFacade.do", form(new String[] {"type", "prepareSettle", "Balance", "",
+                "applyVataxInvoice", "", "taxDeductionFlag", "", "SettleNo", "", "PayCode", "", "PayName", ""}, policy));
+        String settleNo = (String) web.attr("strSettleNo");
+        String[] submit = form(new String[] {"type", "settleSubmit", "Balance", "450.00",
+                "applyVataxInvoice", "1", "taxDeductionFlag", "", "SettleNo", settleNo, "PayCode", "PAY03D",
+                "PayName", "Coins One", "DueDate", "2026-07-20", "OperatorCode", "admin", "AccountS", "1",
+                "inputType", "", "inputType", "1", "invoiceCode", "", "invoiceCode", "INV03", "invoiceNo", "",
+                "invoiceNo", "0001", "planfeeCNY", "", "planfeeCNY", "500", "allowTax", "", "allowTax", "30",
+                "billingDate", "", "billingDate", "2026-07-01"}, policy);
+        web.post("/payment/UICoinsSettleFacade.do", submit);
+        assertEquals("结算单" + settleNo + "生成成功！", web.attr("content"));
+        assertEquals("1", one("SELECT COUNT(*) FROM PrpJinvoiceCoins WHERE SettleNo = ?", settleNo));
+
+        web.post("/payment/UICoinsSettleFacade.do", submit);
+        assertEquals("该结算单已经生成!", web.attr("content"));
+        assertEquals("1", one("SELECT COUNT(*) FROM PrpJinvoiceCoins WHERE SettleNo = ?", settleNo));
+    }
+
     /**
      * payment-06: reverses the fees of a centre and period that already carry a voucher: each gets a copy
      * with the next payment number, negated amounts and items, marked with the reversed number; a second
