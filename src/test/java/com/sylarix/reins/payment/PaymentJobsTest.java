@@ -472,6 +472,23 @@ public class PaymentJobsTest {
         assertEquals("上传平台失败", one("SELECT HandleText FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
     }
 
+    /** payment-07: the list of entries to modify, searched by payment number, shows only that entry. */
+    @Test
+    public void payment07ModifyListFilter() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String[] paymentNos = new String[2];
+        for (int i = 0; i < 2; i++) {
+            paymentLine("P07M000000" + i, "OCF01P07M00000000" + i, 100);
+            web.post("/payment/UIPaymentInfoFacade.do", payee("P07M000000" + i + ","));
+            paymentNos[i] = ((String) web.attr("Message")).substring("支付信息保存成功！  支付编号".length());
+            web.post("/payment/UIPaymentInfoFacade.do", check("checkBack", paymentNos[i], "wrong bank"));
+        }
+        web.post("/payment/UIPaymentInfoFacade.do", "type", "queryToModify", "PaymentNo", paymentNos[0], "PaymentNoSign", "=");
+        java.util.List list = (java.util.List) web.attr("prpJpayMainZBDtoList");
+        assertEquals(1, list.size());
+        assertEquals(paymentNos[0], ((com.sylarix.reins.payment.dto.domain.PrpJpayMainZBDto) list.get(0)).getPaymentNo());
+    }
+
     /** An accounting item mapping: fee item code to ledger account and side. */
     static void articleItem(String year, String optType, String accType, String treatyType, String accItemCode,
             String itemCode, String itemFlag, String voucherType, String articleFlag) throws Exception {
