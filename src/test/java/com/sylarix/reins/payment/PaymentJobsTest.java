@@ -472,6 +472,26 @@ public class PaymentJobsTest {
         assertEquals("上传平台失败", one("SELECT HandleText FROM PrpJpayMainZB WHERE PaymentNo = ?", paymentNo));
     }
 
+    /** payment-07: two settlement lines of one account and pay account send its paid item to the platform once. */
+    @Test
+    public void payment07SameAccountItemsSentOnce() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        paymentLine("P07D0000001", "OCF01P07D000000001", 60);
+        paymentLine("P07D0000002", "OCF01P07D000000001", 40);
+        sql("UPDATE PrpJreinsPayment SET PayAccNo = 'PA07D' WHERE AccNo = 'OCF01P07D000000001'");
+        sql("INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccType, OptType, Currency1, PlanFee, ReinsCode)"
+                + " VALUES ('OCF01P07D000000001', 'PA07D', 1, '10', '0', 'CNY', 100, 'PAY07S')");
+        sql("INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag,"
+                + " PlanFeeCNY) VALUES ('OCF01P07D000000001', 'PA07D', 1, 1, 'P01', 'CNY', 100, 'C', 100)");
+        web.post("/payment/UIPaymentInfoFacade.do", payee("P07D0000001,P07D0000002,"));
+        String paymentNo = ((String) web.attr("Message")).substring("支付信息保存成功！  支付编号".length());
+
+        web.post("/payment/UIPaymentInfoFacade.do", check("checkPass", paymentNo, "ok", "P07D0000001", "P07D0000002"));
+        String request = one("SELECT RequestXml FROM PrpqPayPlatformCall WHERE RequestXml LIKE ?", "%" + paymentNo + "%");
+        assertEquals(request, 1, request.split("<DETAILINFO>", -1).length - 1);
+        assertEquals("1", one("SELECT COUNT(*) FROM PrpJpayZB WHERE PaymentNo = ?", paymentNo));
+    }
+
     /** payment-07: the list of entries to modify, searched by payment number, shows only that entry. */
     @Test
     public void payment07ModifyListFilter() throws Exception {
