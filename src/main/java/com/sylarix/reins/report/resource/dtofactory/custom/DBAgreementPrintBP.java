@@ -158,7 +158,7 @@ public class DBAgreementPrintBP {
                     haveProjectClass = true;
                   }else if(classcode.equals("10")){
                     agreementSummaryDto.setKindCode("航空险");
-                  }else if(classcode.equals("11")){
+                  }else if(classcode.equals("25")){
                     agreementSummaryDto.setKindCode("船舶险");
                   }else if(classcode.equals("27")){
                     agreementSummaryDto.setKindCode("意外伤害险");
@@ -352,7 +352,7 @@ public class DBAgreementPrintBP {
         sql="select a.classcode,pay,outstanding,quantityofpay,paidloss from (select decode(a.riskcode,'0205','25',a.classcode) classcode,sum(sumpay+sumfee) pay from florepay a where exists (select 1 from fsobranchd b where a.repayno=b.recertifyno and treatyno='"+treatyno+"' " +
           "and currency='"+currency+"' and paytype in ('C','F') " +
           "and paydate between to_date('"+startdate+"','yyyy-mm-dd') and to_date('"+endDate+"','yyyy-mm-dd')) group by decode(a.riskcode,'0205','25',a.classcode)) a," +
-          "(Select f.classcode, sum(a.payvalue) as outstanding" +
+          "(Select decode(f.riskcode,'0205','25',f.classcode) classcode, sum(a.payvalue) as outstanding" +
           "  From Fsobranchd a, florepay f" +
           " Where a.recertifyno = f.repayno" +
           "  and Recertifyno In" +
@@ -365,7 +365,7 @@ public class DBAgreementPrintBP {
           " and paydate Between to_date('"+startdate+"', 'yyyy-mm-dd') And" +
           "  to_date('"+endDate+"', 'yyyy-mm-dd')" +
           " and a.currency = '"+currency+"'" +
-          " group by f.classcode) b," +
+          " group by decode(f.riskcode,'0205','25',f.classcode)) b," +
           "( select decode(b.riskcode, '0205', '25', b.classcode) classcode," +
           " count(distinct payno) quantityOfPay" +
           " from florepay a, fsobranchd b" +
