@@ -114,6 +114,19 @@ public class ReportJobsTest {
         assertEquals("999.00", c.getBaoe());
     }
 
+    /** report-06: the typhoon accumulation takes the chosen treaty and end date, as the earthquake one does. */
+    @Test
+    public void report06TyphoonTakesChosenTreatyAndDate() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO TestZone (ID, Ename, Cname, AddressCode) VALUES ('9021', 'Zone R6H', 'R6H', '6701')");
+        cededPolicy("R06P021", "0801", "670101", "OP200511", 50000, "CNY");
+
+        web.post("/report/UIReportPrintFacade.do", "totalKind", "2", "accKind", "2", "riskKind", "hurricane", "EndDate", "2026-06-30");
+        com.sylarix.reins.report.dto.custom.ReportDto h = zone((List) web.attr("reportDtoList"), "R6H");
+        assertEquals(1, h.getBishu());
+        assertEquals("50,000.00", h.getBaoe());
+    }
+
     /** A period of the treaty calendar. */
     static void period(String accPeriod, String start, String end) throws Exception {
         sql("INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES (?, CAST(? AS DATE), CAST(? AS DATE), 'OP200811')",
