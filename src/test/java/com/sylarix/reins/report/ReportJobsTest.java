@@ -302,6 +302,16 @@ public class ReportJobsTest {
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-4005"));
     }
 
+    /** report-01: the quarterly claim summary of a quarter without claims ends in the "no data" error. */
+    @Test
+    public void report01SummaryWithoutClaims() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        period("2098-1Q", "2098-01-01", "2098-03-31");
+        web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "CNY",
+                "estimateAccPeriod", "2098-1Q", "printType", "summaryPay", "treatyno", "R01T98");
+        assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-4005"));
+    }
+
     /** A claim of the risk: registered, with its reinsurance repay RR+claim and the outstanding ceded to a treaty section. */
     static void outstandingClaim(String claimNo, String riskCode, String treatyNo, String sectionNo,
             double outstanding) throws Exception {
