@@ -312,6 +312,21 @@ public class ReportJobsTest {
         assertTrue(String.valueOf(web.attr("org.apache.struts.action.EXCEPTION")).contains("-4005"));
     }
 
+    /** report-01: the section A statement of a treaty ceded in dollars lists its policy with the premium ceded. */
+    @Test
+    public void report01StatementInDollars() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        period("2099-1Q", "2099-01-01", "2099-03-31");
+        sql("INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear, ReinsureRate) VALUES ('R01T99', '61', '2099', 20)");
+        cededUnit("R01P991", "0101", 1000000, 1600, 100, "R01T99", "P", "2099-02-10", 1500);
+        sql("UPDATE FsoBranchD SET Currency = 'USD' WHERE RecertifyNo = 'RR01P991'");
+        web.post("/report/UIAgreementPrintFacade.do", "classCode", "A", "businessFlag", "USD",
+                "estimateAccPeriod", "2099-1Q", "printType", "detail", "treatyno", "R01T99");
+        List list = (List) web.attr("agreementPrintList");
+        assertEquals(1, list.size());
+        assertEquals(1500, ((com.sylarix.reins.report.dto.custom.AgreementDetailDto) list.get(0)).getRepremium(), 0.001);
+    }
+
     /** A claim of the risk: registered, with its reinsurance repay RR+claim and the outstanding ceded to a treaty section. */
     static void outstandingClaim(String claimNo, String riskCode, String treatyNo, String sectionNo,
             double outstanding) throws Exception {
