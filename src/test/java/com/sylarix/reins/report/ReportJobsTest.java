@@ -596,4 +596,20 @@ public class ReportJobsTest {
         assertEquals(4000, pay.getSumPaid(), 0.001);
         assertEquals(1000, pay.getSumTHPaid(), 0.001);
     }
+
+    /** report-07: a confirmed claim account whose payment row is of another operation type is not listed. */
+    @Test
+    public void report07ClaimPaymentOfOtherOperationType() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO PrpLdangerUnit (ClaimNo, DangerNo, CertiType, SumPaid) VALUES ('R07L002', 1, '3', 5000)");
+        sql("INSERT INTO FloRepay (PayNo, RepayNo, ClaimNo) VALUES ('R07L002', 'RR07L002', 'R07C002')");
+        sql("INSERT INTO PrpLreinsTrial (ClaimNo, DangerNo, SerialNo, CertiType, ReinsMode, SumPaid) VALUES ('R07L002', 1, 1, '3', '31', 2000)");
+        facAccount("OFC07R07A0000002", "C", "RR07L002", "2026-03-03", "1");
+        sql("INSERT INTO PrpJreinsPayment (AccNo, OptType, AccType, AccKind) VALUES ('OFC07R07A0000002', '1', '10', 'C')");
+
+        assertEquals("/result.jsp", web.post("/report/UIshouldPaymentQueryFacade.do", "endDate", "2026-03-31"));
+        for (Object o : (List) web.attr("payQueryResultList")) {
+            assertTrue(!"R07L002".equals(((com.sylarix.reins.out.ShouldPaymentQueryResult.PayQueryResultSchema) o).getPayNo()));
+        }
+    }
 }
