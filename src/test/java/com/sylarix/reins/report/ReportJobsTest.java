@@ -114,6 +114,17 @@ public class ReportJobsTest {
         assertEquals("999.00", c.getBaoe());
     }
 
+    /** report-06: a report that fails on a mistyped end date leaves the next report working. */
+    @Test
+    public void report06FailedReportLeavesNextOneWorking() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/report/UIReportPrintFacade.do", "totalKind", "1", "accKind", "1", "riskKind", "quake", "EndDate", "2026-02-30");
+        assertNotNull(web.attr("org.apache.struts.action.EXCEPTION"));
+        assertEquals("/result.jsp", web.post("/report/UIReportPrintFacade.do", "totalKind", "1", "accKind", "1",
+                "riskKind", "quake", "EndDate", "2026-06-30"));
+        assertNotNull(web.attr("reportDtoList"));
+    }
+
     /** report-06: the typhoon accumulation takes the chosen treaty and end date, as the earthquake one does. */
     @Test
     public void report06TyphoonTakesChosenTreatyAndDate() throws Exception {
