@@ -385,6 +385,17 @@ public class UtilityJobsTest {
         assertEquals(0, count("select count(*) from PrpDReins where ReinsCode = 'U09S'"));
     }
 
+    /** utility-09: a reinsurer whose last bank account was deleted can still be deleted. */
+    @Test
+    public void utility09DeleteWithoutAccounts() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/utility/UIPrpDReinsPostFacade.do", reins("add", "U09T", "no acc"));
+        web.post("/getReinsCode.do", "reinsCode", "U09T", "serialNo", "1", "edittype", "deleteDAccount");
+        assertEquals(0, count("select count(*) from PrpDAccount where ReinsCode = 'U09T'"));
+        web.post("/getReinsCode.do", "reinsCode", "U09T", "edittype", "delete");
+        assertEquals(0, count("select count(*) from PrpDReins where ReinsCode = 'U09T'"));
+    }
+
     /** utility-10: a relation between two seed reinsurers is stored, listed with their names and opened. */
     @Test
     public void utility10AddRelation() throws Exception {
