@@ -77,10 +77,8 @@ public class BLPrpDRiskKindFacade
 	    DBManager dbManager = new DBManager();
 		dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 		try{
-			// delete() commits on its own connection before the insert transaction starts, so a
-			// failed insert is rolled back alone.
-			delete(prpdRiskKindDto.getRiskKindCode(),prpdRiskKindDto.getUwYear());
 			dbManager.beginTransaction();
+			new BLPrpDRiskKindAction().delete(dbManager,prpdRiskKindDto.getUwYear(),prpdRiskKindDto.getRiskKindCode());
 			new BLPrpDRiskKindAction().insert(dbManager,prpdRiskKindDto);
 			dbManager.commitTransaction();
 		}catch(java.sql.SQLException sqle){
