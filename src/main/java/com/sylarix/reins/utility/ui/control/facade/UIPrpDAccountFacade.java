@@ -46,14 +46,14 @@ public class UIPrpDAccountFacade  extends Action {
     	HttpSession session = request.getSession();
    
     	try {
-	           if ((request.getParameter("pageNo") != null) && (!request.getParameter("code").equals("type"))&& (!request.getParameter("code").equals("reinsCode")))
+	           if ((request.getParameter("pageNo") != null) && (!"type".equals(request.getParameter("code")))&& (!"reinsCode".equals(request.getParameter("code"))))
 	              pageNo = Integer.parseInt(request.getParameter("pageNo"));
 	            else {
 	                pageNo = 1;
 	            }
 
 	            if(editType.equals("show")){
-		            if ((request.getParameter("rowsPerPage") != null) && (!request.getParameter("code").equals("type"))&&(!request.getParameter("code").equals("reinsCode"))) {
+		            if ((request.getParameter("rowsPerPage") != null) && (!"type".equals(request.getParameter("code")))&&(!"reinsCode".equals(request.getParameter("code")))) {
 		                conditions = (String) session.getAttribute("conditionsAcountEdit");
 		                rowsPerPage = Integer.parseInt(request.getParameter("rowsPerPage"));
 		            }
@@ -65,7 +65,7 @@ public class UIPrpDAccountFacade  extends Action {
 		            forward="result";
 	            }
 	            else{
- 			         if ((request.getParameter("rowsPerPage") != null )&& (!request.getParameter("code").equals("type")) &&(!request.getParameter("code").equals("reinsCode"))) {
+ 			         if ((request.getParameter("rowsPerPage") != null )&& (!"type".equals(request.getParameter("code"))) &&(!"reinsCode".equals(request.getParameter("code")))) {
 			                conditions = (String) session.getAttribute("conditionsAccount");
 			                rowsPerPage = Integer.parseInt(request.getParameter("rowsPerPage"));
 			           }
