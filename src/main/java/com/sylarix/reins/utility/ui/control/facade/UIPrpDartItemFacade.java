@@ -43,7 +43,7 @@ public class UIPrpDartItemFacade extends Action {
 		try {
 
 			if (request.getParameter("pageNo") != null
-					&& !request.getParameter("code").equals("type")) {
+					&& !"type".equals(request.getParameter("code"))) {
 				pageNo = Integer.parseInt(request.getParameter("pageNo"));
 			} else {
 				pageNo = 1;
