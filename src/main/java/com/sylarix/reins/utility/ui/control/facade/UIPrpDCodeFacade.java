@@ -50,7 +50,7 @@ public class UIPrpDCodeFacade extends Action {
 		try
 		{
 			System.out.println("pageNo="+httpServletRequest.getParameter("pageNo"));
-			if(httpServletRequest.getParameter("pageNo")!=null&&!httpServletRequest.getParameter("code").equals("type"))			//如果提交的页号不为空，将字符串转换为整型 
+			if(httpServletRequest.getParameter("pageNo")!=null&&!"type".equals(httpServletRequest.getParameter("code")))			//如果提交的页号不为空，将字符串转换为整型 
 			{
 				pageNo=Integer.parseInt(httpServletRequest.getParameter("pageNo"));
 			}
@@ -58,7 +58,7 @@ public class UIPrpDCodeFacade extends Action {
 			{
 				pageNo=1;
 			}
-			if(httpServletRequest.getParameter("rowsPerPage")!= null&&!httpServletRequest.getParameter("code").equals("type"))
+			if(httpServletRequest.getParameter("rowsPerPage")!= null&&!"type".equals(httpServletRequest.getParameter("code")))
 			{
 				conditions=(String) session.getAttribute("conditionsCode");
 				rowsPerPage=Integer.parseInt(httpServletRequest.getParameter("rowsPerPage"));
