@@ -46,12 +46,12 @@ public class UIPrpDReinsRelateFacade extends Action {
 
         try{
 
-            if (httpServletRequest.getParameter("pageNo") == null || httpServletRequest.getParameter("code").equals("type") || httpServletRequest.getParameter("code").equals("reinsCode"))
+            if (httpServletRequest.getParameter("pageNo") == null || "type".equals(httpServletRequest.getParameter("code")) || "reinsCode".equals(httpServletRequest.getParameter("code")))
                 pageNo = 1;
             else
                 pageNo = Integer.parseInt(httpServletRequest.getParameter("pageNo"));
             if(edittype.equals("show") ){
-                if (httpServletRequest.getParameter("rowsPerPage") == null || httpServletRequest.getParameter("code").equals("type") || httpServletRequest.getParameter("code").equals("reinsCode"))
+                if (httpServletRequest.getParameter("rowsPerPage") == null || "type".equals(httpServletRequest.getParameter("code")) || "reinsCode".equals(httpServletRequest.getParameter("code")))
                 {
                     conditions = " ReinsCode='" + escapeSql(reinscode[1]) + "'";
                     rowsPerPage = Integer.parseInt(AppConfig.get("sysconst.ROWS_PERPAGE"));
@@ -64,7 +64,7 @@ public class UIPrpDReinsRelateFacade extends Action {
                 session.setAttribute("conditionsReinsRelateEdit", conditions);
             }
             else {
-                if (httpServletRequest.getParameter("rowsPerPage") == null || httpServletRequest.getParameter("code").equals("type") || httpServletRequest.getParameter("code").equals("reinsCode"))
+                if (httpServletRequest.getParameter("rowsPerPage") == null || "type".equals(httpServletRequest.getParameter("code")) || "reinsCode".equals(httpServletRequest.getParameter("code")))
                 {
                     conditions = " 1=1";
                     rowsPerPage = Integer.parseInt(AppConfig.get("sysconst.ROWS_PERPAGE"));
