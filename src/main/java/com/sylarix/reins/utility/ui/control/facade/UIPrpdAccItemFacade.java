@@ -43,13 +43,13 @@ public class UIPrpdAccItemFacade extends Action {
 		try {
 
 			if (request.getParameter("pageNo") != null
-					&& !request.getParameter("code").equals("type")) {
+					&& !"type".equals(request.getParameter("code"))) {
 				pageNo = Integer.parseInt(request.getParameter("pageNo"));
 			} else {
 				pageNo = 1;
 			}
 			if (request.getParameter("rowsPerPage") != null
-					&& !request.getParameter("code").equals("type")) {
+					&& !"type".equals(request.getParameter("code"))) {
 				conditions = (String) session.getAttribute("conditionsAccItem");
 
 				rowsPerPage = Integer.parseInt(request
