@@ -117,17 +117,13 @@ public class UITreatyCleanBeginFacade extends Action
                     Collection cl = blFzAccFacade.findByConditions(pCondition);
 
                     //判断该时间段是否存在预估帐
-                    if( cl.size() > 0 && "OP201621,OP201617".indexOf(strTreatyno) == -1 )
+                    if( cl.size() > 0 && "OP201621,OP201617".indexOf(strTreatyno) == -1 )//这些合约的时间设置无需校验
                     {
-                        if( "OP201621,OP201617".indexOf(strTreatyno)>-1){//这些合约的时间设置无需校验
-                            
-                        }else{
                         strContent = "合约("
                             + strTreatyno
                             + ")结清日期设置失败：该日期所在的季度存在预估帐，不能设置结清日期。";
                             
                         break;                    	
-                        }
 
                     }else{
                     
@@ -297,13 +293,6 @@ public class UITreatyCleanBeginFacade extends Action
                     CompureRateArray=
                         (ArrayList)actionReins.findByConditions( dbmgr, sbSQL.toString() );
 
-                    if(CompureRateArray==null || CompureRateArray.size()==0)
-                    {
-                        strContent = "合约("
-                            + strTreatyno
-                            + ")生成纯益手续费失败：该合约未找到A层分层信息，不能生成纯益手续费。";
-                        break;
-                    }
                     if(CompureRateArray!=null && CompureRateArray.size()>0)
                     {
                         oldFhSectionReinsDto =
@@ -317,6 +306,13 @@ public class UITreatyCleanBeginFacade extends Action
                                 + ")生成纯益手续费失败：该合约还未配置纯益手续费比例，不能生成纯益手续费。";
                             break;
                         }
+                    }
+                    else
+                    {
+                        strContent = "合约("
+                            + strTreatyno
+                            + ")生成纯益手续费失败：该合约未找到A层分层信息，不能生成纯益手续费。";
+                        break;
                     }
                     
                     //纯益手续费比例
