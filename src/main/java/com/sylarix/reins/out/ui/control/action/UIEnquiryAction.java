@@ -284,39 +284,21 @@ public class UIEnquiryAction{
     }
 
     if(enquirytype==null){//全部类型
-    	conditions += " and (enquirytype = 'E' and exists (select endorseno from prpPmain where FeoAcceptEnquiry.certiNo=prppmain.endorseno "
-          + UIPowerAction.addPower(prpDuserDto, "prppmain", "", "ComCode") + ")"
-          + " or enquirytype = 'U' and exists (select unitcertino from prpCdangermain where FeoAcceptEnquiry.certiNo=prpCdangermain.unitcertino "
-          + UIPowerAction.addPower(prpDuserDto, "prpcdangermain", "", "createComCode") + ")"
-          + " or enquirytype = 'P' and exists (select policyno from prpcmain where FeoAcceptEnquiry.certiNo=prpcmain.policyno "
-          + UIPowerAction.addPower(prpDuserDto, "prpCmain", "", "ComCode") + ")"
-          + " or enquirytype = 'T' and exists (select proposalno from prptmain where FeoAcceptEnquiry.certiNo=prptmain.proposalno "
-          + UIPowerAction.addPower(prpDuserDto, "prptmain", "", "ComCode") + "))";
+    	conditions += " and (enquirytype = 'E' and" + acceptPower("E", prpDuserDto)
+          + " or enquirytype = 'U' and" + acceptPower("U", prpDuserDto)
+          + " or enquirytype = 'P' and" + acceptPower("P", prpDuserDto)
+          + " or enquirytype = 'T' and" + acceptPower("T", prpDuserDto) + ")";
     }
-    if("E".equals(enquirytype)){//批改
-    	conditions += " and exists (select endorseno from prpPmain where FeoAcceptEnquiry.certiNo=prppmain.endorseno "
-          + UIPowerAction.addPower(prpDuserDto, "prppmain", "", "ComCode") + ")";
-    }
-    if("U".equals(enquirytype)){//阶段危险单
-    	conditions += " and exists (select unitcertino from prpCdangermain where FeoAcceptEnquiry.certiNo=prpCdangermain.unitcertino "
-          + UIPowerAction.addPower(prpDuserDto, "prpcdangermain", "", "createComCode") + ")";
+    if("E".equals(enquirytype) || "U".equals(enquirytype) || "P".equals(enquirytype) || "T".equals(enquirytype)){//批改、阶段危险单、正式保单、投保单
+    	conditions += " and" + acceptPower(enquirytype, prpDuserDto);
     }
     if("T,P".equals(enquirytype)){//投保单与正式保单
-    	conditions += " and enquirytype = 'P' and exists (select policyno from prpcmain where FeoAcceptEnquiry.certiNo=prpcmain.policyno "
-         + UIPowerAction.addPower(prpDuserDto, "prpCmain", "", "ComCode") + ")"
+    	conditions += " and enquirytype = 'P' and" + acceptPower("P", prpDuserDto)
          + "   union all SELECT * FROM FeoAcceptEnquiry f where enquirytype = 'T'     "
          + " and not exists (SELECT 1 FROM FeoAcceptEnquiry ff  where enquirytype = 'P' " 
          + " and f.enquiryno = ff.enquiryno) and exists (select proposalno from prptmain where f.certiNo=prptmain.proposalno "
          + UIPowerAction.addPower(prpDuserDto, "prptmain", "", "ComCode") + ") and " +conditions1;
     }  
-    if("P".equals(enquirytype)){//正式保单
-    	conditions += " and exists (select policyno from prpcmain where FeoAcceptEnquiry.certiNo=prpcmain.policyno "
-          + UIPowerAction.addPower(prpDuserDto, "prpCmain", "", "ComCode") + ")";
-    }
-    if("T".equals(enquirytype)){//投保单
-       conditions += " and exists (select proposalno from prptmain where FeoAcceptEnquiry.certiNo=prptmain.proposalno "
-       + UIPowerAction.addPower(prpDuserDto, "prptmain", "", "ComCode") + ") ";
-    }
     session.setAttribute("conditions", conditions);
     System.out.println(conditions);
     return conditions;
@@ -806,6 +788,24 @@ public class UIEnquiryAction{
     EnquiryFindContainsSumPaidByConditionsCommand enquiryFindByConditionsCommand =
     new EnquiryFindContainsSumPaidByConditionsCommand(conditions,pageNo,rowsPerPage);
     return (PageRecord)enquiryFindByConditionsCommand.execute();
+  }
+
+  //分入询价按类型（E批改、U阶段危险单、P正式保单、T投保单）限制业务单证的机构
+  private static String acceptPower(String enquirytype, PrpDuserDto prpDuserDto) throws Exception {
+    if("E".equals(enquirytype)){
+      return " exists (select endorseno from prpPmain where FeoAcceptEnquiry.certiNo=prppmain.endorseno "
+          + UIPowerAction.addPower(prpDuserDto, "prppmain", "", "ComCode") + ")";
+    }
+    if("U".equals(enquirytype)){
+      return " exists (select unitcertino from prpCdangermain where FeoAcceptEnquiry.certiNo=prpCdangermain.unitcertino "
+          + UIPowerAction.addPower(prpDuserDto, "prpcdangermain", "", "createComCode") + ")";
+    }
+    if("P".equals(enquirytype)){
+      return " exists (select policyno from prpcmain where FeoAcceptEnquiry.certiNo=prpcmain.policyno "
+          + UIPowerAction.addPower(prpDuserDto, "prpCmain", "", "ComCode") + ")";
+    }
+    return " exists (select proposalno from prptmain where FeoAcceptEnquiry.certiNo=prptmain.proposalno "
+        + UIPowerAction.addPower(prpDuserDto, "prptmain", "", "ComCode") + ")";
   }
 
   //转义单引号，防止拼接查询条件时被注入
