@@ -32,18 +32,14 @@ public class DBSplitFAbstractTreaty {
         try{
 
         while (resultSet.next()) {
-            try{
-                splitFAbstractTreatyDto=new SplitFAbstractTreatyDto();
-                // Indexes 1 to 5 follow the SELECT list order. Amount, ShareRate and Premium are
-                // read as doubles.
-                splitFAbstractTreatyDto.setCurrency(dbManager.getString(resultSet,1));
-                splitFAbstractTreatyDto.setAmount(dbManager.getDouble(resultSet,2));
-                splitFAbstractTreatyDto.setShareRate(dbManager.getDouble(resultSet,3));
-                splitFAbstractTreatyDto.setPremium(dbManager.getDouble(resultSet,4));
-                splitFAbstractTreatyDto.setTreatyName(dbManager.getString(resultSet,5));
-            }catch (Exception e ){
-                throw e;
-            }
+            splitFAbstractTreatyDto=new SplitFAbstractTreatyDto();
+            // Indexes 1 to 5 follow the SELECT list order. Amount, ShareRate and Premium are
+            // read as doubles.
+            splitFAbstractTreatyDto.setCurrency(dbManager.getString(resultSet,1));
+            splitFAbstractTreatyDto.setAmount(dbManager.getDouble(resultSet,2));
+            splitFAbstractTreatyDto.setShareRate(dbManager.getDouble(resultSet,3));
+            splitFAbstractTreatyDto.setPremium(dbManager.getDouble(resultSet,4));
+            splitFAbstractTreatyDto.setTreatyName(dbManager.getString(resultSet,5));
             repolicyTreatyDtoList.add(splitFAbstractTreatyDto);
         }
         }finally{
@@ -73,21 +69,16 @@ public class DBSplitFAbstractTreaty {
         try{
 
         while (resultSet.next()) {
-            try{
-                splitFAbstractTreatyDto=new SplitFAbstractTreatyDto();
-                splitFAbstractTreatyDto.setCurrency(dbManager.getString(resultSet,1));
-                splitFAbstractTreatyDto.setAmount(dbManager.getDouble(resultSet,2));
-                splitFAbstractTreatyDto.setShareRate(dbManager.getDouble(resultSet,3));
-                splitFAbstractTreatyDto.setPremium(dbManager.getDouble(resultSet,4));
-                splitFAbstractTreatyDto.setTreatyName(dbManager.getString(resultSet,5));
-                // Indexes 6 and 7 are AmountChg and PremiumChg, the two extra columns at the end
-                // of this SELECT list.
-                splitFAbstractTreatyDto.setAmountChg(dbManager.getDouble(resultSet,6));
-                splitFAbstractTreatyDto.setPremiumChg(dbManager.getDouble(resultSet,7));
-            }catch (Exception e ){
-                throw e;
-            }
-            // The DTO is added only when every column was read.
+            splitFAbstractTreatyDto=new SplitFAbstractTreatyDto();
+            splitFAbstractTreatyDto.setCurrency(dbManager.getString(resultSet,1));
+            splitFAbstractTreatyDto.setAmount(dbManager.getDouble(resultSet,2));
+            splitFAbstractTreatyDto.setShareRate(dbManager.getDouble(resultSet,3));
+            splitFAbstractTreatyDto.setPremium(dbManager.getDouble(resultSet,4));
+            splitFAbstractTreatyDto.setTreatyName(dbManager.getString(resultSet,5));
+            // Indexes 6 and 7 are AmountChg and PremiumChg, the two extra columns at the end
+            // of this SELECT list.
+            splitFAbstractTreatyDto.setAmountChg(dbManager.getDouble(resultSet,6));
+            splitFAbstractTreatyDto.setPremiumChg(dbManager.getDouble(resultSet,7));
             reendorTreatyDtoList.add(splitFAbstractTreatyDto);
         }
         }finally{

@@ -223,9 +223,7 @@ public class DBFloRepay extends DBFloRepayBase{
 			statementstr += new BLPowerAction().getPowerCondition(dbManager,
 				  userCode,"0000",AppConfig.get("sysconst.TASKCODE_ZBZDDY"), "b");
 
-		    }
 			
-		    if(accType.equals("R")){
 			statementstr += " ORDER BY ComCode ";
 			
 			resultSet = dbManager.executeQuery(statementstr);

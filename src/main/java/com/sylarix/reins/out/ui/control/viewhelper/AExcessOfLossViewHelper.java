@@ -226,9 +226,6 @@ public class AExcessOfLossViewHelper {
 									fzItemDto.setItemValue(fzItemDto.getItemValue()+Double.parseDouble(ignoreStr(itemValue16[j], ",")));
 								}
 								if(("09".equals(itemCode))){
-				                    if(("").equals(itemValue17[j])){
-				                    	itemValue17[j] = "0.0";
-				                    }
 									if(("041").equals(flag)){
 										double itemValueCJ=Double.parseDouble(itemValue17[j])*7/12;
 										amoutFJ=amoutFJ-itemValueCJ;
@@ -324,9 +321,6 @@ public class AExcessOfLossViewHelper {
 									fzPlanDetailDto.setItemValue(fzPlanDetailDto.getItemValue()+Double.parseDouble(ignoreStr(itemValue16[j],",")));
 								}
 								if(("09".equals(itemCode))){
-				                    if(("").equals(itemValue17[j])){
-				                    	itemValue17[j] = "0.0";
-				                    }
 									if(("041").equals(flag)){
 										double itemValueCJ=Double.parseDouble(itemValue17[j])*7/12;
 										//当前费用
@@ -475,9 +469,6 @@ public class AExcessOfLossViewHelper {
 									itemValues[7] = fzPayItemDto.getItemValue1();//经纪费代扣代缴增值税
 								}
 								if(("09".equals(fzPayItemDto.getItemCode()))){
-				                    if(("").equals(itemValue17[j])){
-				                    	itemValue17[j] = "0.0";
-				                    }
 				                    if(("041").equals(flag)){
 										double itemValueCJ=Double.parseDouble(itemValue17[j])*7/12;
 										//当前费用
