@@ -55,12 +55,11 @@ public class UITreatyCleanFacade extends Action {
 
 		try {
 			//如果pageNo为空则说明是第一次查询
+			pageNo = request.getParameter("pageNo") != null ? Integer.parseInt(request.getParameter("pageNo")) : 1;
 			if (request.getParameter("pageNo") != null && request.getParameter("conditions") == null) {
 				// 否则从session里取出查询条件
 				conditions = (String) session.getAttribute("conditions");
-				pageNo = Integer.parseInt(request.getParameter("pageNo"));
 			}else{
-				pageNo = request.getParameter("pageNo") != null ? Integer.parseInt(request.getParameter("pageNo")) : 1;
 				conditions = uiRecertifyAction.requestGenQueryConditions(request, bizeType,operateType);
 			}			
 			//得到每页显示记录的条数

@@ -62,12 +62,11 @@ public class UITreatyCleanLossFacade extends Action {
 		try {
 			
 			//如果pageNo为空则说明是第一次查询
+			pageNo = request.getParameter("pageNo") != null ? Integer.parseInt(request.getParameter("pageNo")) : 1;
 			if (request.getParameter("pageNo") != null && request.getParameter("conditions") == null) {
 				// 否则从session里取出查询条件
 				conditions = (String) session.getAttribute("conditions");
-				pageNo = Integer.parseInt(request.getParameter("pageNo"));
 			}else{
-				pageNo = request.getParameter("pageNo") != null ? Integer.parseInt(request.getParameter("pageNo")) : 1;
 				conditions = uiRecertifyAction.requestGenQueryConditions(request, "Query", "Query");	
 				if (operateType.equals("queryLossResult")) {
 					conditions = " treatyno in(select treatyno from fhtreaty where "+conditions+") and substr(flag,1,1)='1' and acctype='01' " +

@@ -96,12 +96,11 @@ public class UITreatyFloatCommFacade extends Action{
 			 * get Condition from Session; when it sends
 			 * conditions back, build it again from the query fields.
 			 */
+			pageNo = httpServletRequest.getParameter("pageNo") != null ? Integer.parseInt(httpServletRequest.getParameter("pageNo")) : 1;
 			if(httpServletRequest.getParameter("pageNo") != null && httpServletRequest.getParameter("conditions") == null){
 				conditions = (String)session.getAttribute("conditions");
-				pageNo = Integer.parseInt(httpServletRequest.getParameter("pageNo"));
 			}
 			else{
-				pageNo = httpServletRequest.getParameter("pageNo") != null ? Integer.parseInt(httpServletRequest.getParameter("pageNo")) : 1;
 				conditions = uiRecertifyAction.requestGenQueryConditions(httpServletRequest,biztype, operateType);
 			}
 			/**
