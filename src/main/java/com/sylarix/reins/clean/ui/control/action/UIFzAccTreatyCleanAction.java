@@ -650,15 +650,10 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
 
     String accPeriod = request.getParameter("accPeriod");
 
-    String Conditions = "";
+    String Conditions = " treatyNo='" + escapeSql(treatyNo) +
+        "' and acctype='14' and acckind='Q' and accPeriod='" + escapeSql(accPeriod) + "'";
 
-    if (request.getParameter("conditions") == null) {
-      Conditions += " treatyNo='" + escapeSql(treatyNo) +
-          "' and acctype='14' and acckind='Q' and accPeriod='" + escapeSql(accPeriod) + "'";
-    }
-    else {
-      Conditions = " treatyNo='" + escapeSql(treatyNo) +
-          "' and acctype='14' and acckind='Q' and accPeriod='" + escapeSql(accPeriod) + "'";
+    if (request.getParameter("conditions") != null) {
       request.setAttribute("conditions", Conditions);
     }
 
@@ -683,11 +678,7 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
 
     conditions = " accNo in(" + accNo + ")";
 
-    if (request.getParameter("conditions") == null) {
-      conditions = " accNo in(" + accNo + ")";
-    }
-    else {
-      conditions = " accNo in(" + accNo + ")";
+    if (request.getParameter("conditions") != null) {
       request.setAttribute("conditions", conditions);
     }
 
@@ -744,11 +735,7 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
 	      pageNo = 1;
 	}
 	
-	if (request.getParameter("conditions") == null) {
-		conditions = " accNo ='" + escapeSql(accNo) + "'";
-	}
-	else {
-		conditions = " accNo ='" + escapeSql(accNo) + "'";
+	if (request.getParameter("conditions") != null) {
 		request.setAttribute("conditions", conditions);
 	}
 	
