@@ -414,9 +414,6 @@ public class UIAExcessOfLossAction extends BaseProcessAction {
 														itemValue16[i], ",")));
 					}
 					if ("09".equals(itemCode)) {
-						if ("".equals(itemValue17[i])) {
-							itemValue17[i] = "0.0";
-						}
 						// 保证金可以拆分到三项中
 						if ("041".equals(flag)) { // 保证金暂时计入到41中，同时以7/12拆出来
 							double itemValueCJ = Double
@@ -620,9 +617,6 @@ public class UIAExcessOfLossAction extends BaseProcessAction {
 												itemValue16[i], ",")));
 					}
 					if ("09".equals(itemCode)) {
-						if ("".equals(itemValue17[i])) {
-							itemValue17[i] = "0.0";
-						}
 						// 保证金可以拆分到三项中
 						if ("041".equals(flag)) { // 保证金暂时计入到41中，同时以7/12拆出来
 							double itemValueCJ = Double
@@ -832,9 +826,6 @@ public class UIAExcessOfLossAction extends BaseProcessAction {
 						itemValues[7] = fzPayItemDto.getItemValue1();
 					}
 					if ("09".equals(fzPayItemDto.getItemCode())) {
-						if ("".equals(itemValue17[i])) {
-							itemValue17[i] = "0.0";
-						}
 						// 保证金可以拆分到三项中
 						if ("041".equals(flag)) { // 保证金暂时计入到41中，同时以7/12拆出来
 							double itemValueCJ = Double
