@@ -243,7 +243,6 @@ public class UIFhxTreatyAction extends BaseProcessAction {
 			String accNo = "";
 			String strAccNo = "(";
 			AccExcessOfLossDto accExcessOfLossDto = null;
-			FzAccDto fzAccAllDto = new FzAccDto();
 			ArrayList myFzItemList = null;
 			double Balance = 0.0;
 			double Balance1 = 0.0;
@@ -268,9 +267,7 @@ public class UIFhxTreatyAction extends BaseProcessAction {
 			BLFzItemAction blFzItemAction = new BLFzItemAction();
 
 			// 准备主表信息
-			if (FzAccDtoList != null && FzAccDtoList.size() > 0) {
-				fzAccAllDto = (FzAccDto) FzAccDtoList.get(0);
-			}
+			FzAccDto fzAccAllDto = (FzAccDto) FzAccDtoList.get(0);
 
 			fzAccAllDto.setBalance(Balance);
 			fzAccAllDto.setBalance1(Balance1);
