@@ -183,8 +183,6 @@ import com.sylarix.utility.error.UserException;
 		dbpool.open(SysConfig.getProperty("DDCCDATASOURCE"));
 		try {
 			getData(dbpool, iPolicyNo);
-		} catch (Exception ex) {
-			throw ex;
 		} finally {
 			dbpool.close();
 		}

@@ -168,12 +168,6 @@ public void setBlPrpPhead(BLPrpPhead blPrpPhead) {
       // there. The pool is closed on every path.
       getData(dbpool, iEndorseNo);
     }
-    catch (Exception e)
-    {
-      //关闭数据库
-      dbpool.close();
-      throw e;
-    }
     finally
     {
       //关闭数据库
@@ -190,12 +184,6 @@ public void setBlPrpPhead(BLPrpPhead blPrpPhead) {
       {
         // As in getData, exceptions are passed on. Only the item-kind list is reloaded.
         getPrpItemKindData(dbpool, iEndorseNo);
-      }
-      catch (Exception e)
-      {
-        //关闭数据库
-        dbpool.close();
-        throw e;
       }
       finally
       {
