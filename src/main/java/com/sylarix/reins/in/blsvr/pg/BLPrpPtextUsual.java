@@ -650,7 +650,6 @@ public class BLPrpPtextUsual {
                         strItemDetailName = "";
                         if (blPolicy.getBLPrpCitemKind().getArr(i).getItemDetailName() != null &&
                             blPolicy.getBLPrpCitemKind().getArr(i).getItemDetailName().length() > 0) {
-                            strItemDetailName = "";
                             // The detail name is shown as "项下…" only for class 01 kind 100, class
                             // 08 kind 002, or a second flag character of "1". Otherwise only the
                             // kind name is listed.
@@ -755,7 +754,6 @@ public class BLPrpPtextUsual {
                 strItemDetailName = "";
                 if (blPolicy.getBLPrpCitemKind().getArr(i).getItemDetailName() != null &&
                     blPolicy.getBLPrpCitemKind().getArr(i).getItemDetailName().length() > 0) {
-                    strItemDetailName = "";
                     // This applies the same rule as the list above, but reads the endorsement row
                     // and the first two characters of RiskCode, so RiskCode must be at least two
                     // characters long.
