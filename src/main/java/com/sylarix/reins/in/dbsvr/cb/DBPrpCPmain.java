@@ -5,7 +5,6 @@ import com.sylarix.sysframework.common.util.SqlUtils;
 import com.sylarix.utility.SysConfig;
 import com.sylarix.utility.database.DbPool;
 import com.sylarix.utility.string.ChgData;
-import com.sylarix.utility.string.Str;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
