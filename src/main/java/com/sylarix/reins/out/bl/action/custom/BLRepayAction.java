@@ -129,8 +129,6 @@ public class BLRepayAction {
 				throw new UserException(-98, -7007, this.getClass().getName());
 			}
 			
-			prpLdangerUnitDto = blPrpLdangerUnitAction
-					.findByPrimaryKey(dbManager, certiNo,dangerNo,ClaimAddTimes);
 			if(prpLdangerUnitDto.getReinsureFlag().equals("1")){
 				 throw new Exception("分赔案已经生成,不能重复生成");
 			}
