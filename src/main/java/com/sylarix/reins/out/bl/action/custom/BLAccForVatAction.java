@@ -1511,13 +1511,8 @@ public class BLAccForVatAction{
 				if( fsoReplanDtoList == null || fsoReplanDtoList.size() == 0) {
 					continue;
 				}
-				if( fsoReplanDtoList != null && fsoReplanDtoList.size() != 0) {
-					//只取第一条记录
-					for (Iterator iter1 = fsoReplanDtoList.iterator(); iter1.hasNext(); ) {
-						fsoReplanDto = (FsoReplanDto) iter1.next();
-						break;
-					}
-				}
+				//只取第一条记录
+				fsoReplanDto = (FsoReplanDto) fsoReplanDtoList.iterator().next();
 				
 				// The replan record gets AccFlag "10", while the branch details in genFBAcc get
 				// "1".
