@@ -113,9 +113,6 @@ public class BLAccLegalFacade {
 		
 			}
 			dbManager.commitTransaction();
-		} catch(UserException usse) {
-			dbManager.rollbackTransaction();
-			throw usse;
 		} catch(SQLException e) {
 			dbManager.rollbackTransaction();
 			throw e;
@@ -225,9 +222,6 @@ public class BLAccLegalFacade {
 						
 			}
 
-		} catch(UserException usse) {
-			dbManager.rollbackTransaction();
-			throw usse;
 		} catch(SQLException sqle) {
 			dbManager.rollbackTransaction();
 			throw sqle;
