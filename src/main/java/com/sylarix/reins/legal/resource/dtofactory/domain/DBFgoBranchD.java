@@ -41,8 +41,6 @@ public class DBFgoBranchD extends DBFgoBranchDBase
 	  dbManager.setString(2, startDate);
 	  dbManager.setString(3, endDate);
 	  ResultSet resultSet = dbManager.executePreparedQuery();
-	  try {
-	    
 		  while (resultSet.next()) {
 	      accountDto = new AccountDto();
 
@@ -56,9 +54,6 @@ public class DBFgoBranchD extends DBFgoBranchDBase
 
        accPremiumDtoList.add(accountDto);
      }
-	 } catch (Exception e) {
-	    throw e;
-	 }
 	
 	 return accPremiumDtoList;
 	}
@@ -84,7 +79,6 @@ public class DBFgoBranchD extends DBFgoBranchDBase
      dbManager.setString(2, startDate);
      dbManager.setString(3, endDate);
      ResultSet resultSet = dbManager.executePreparedQuery();
-     try {
 	while (resultSet.next()) {
             accPayValueDto = new AccountDto();
 
@@ -98,9 +92,6 @@ public class DBFgoBranchD extends DBFgoBranchDBase
 
             accPayValueDtoList.add(accPayValueDto);
           }
-      } catch (Exception e) {
-         throw e;
-      }
 
       return accPayValueDtoList;
    }
@@ -149,15 +140,11 @@ public Collection getLegalTreaty(String startDate,String endDate)
 	dbManager.setString(1, startDate);
 	dbManager.setString(2, endDate);
 	ResultSet resultSet = dbManager.executePreparedQuery();
-	try {
-		while (resultSet.next()) {
-			fhTreatyDto = new FhTreatyDto();
-			fhTreatyDto.setTreatyNo(dbManager.getString(resultSet,1));
+	while (resultSet.next()) {
+		fhTreatyDto = new FhTreatyDto();
+		fhTreatyDto.setTreatyNo(dbManager.getString(resultSet,1));
 
-			fhTreatyList.add(fhTreatyDto);
-		}
-	} catch (Exception e) {
-		throw e;
+		fhTreatyList.add(fhTreatyDto);
 	}
 
 	return fhTreatyList;
