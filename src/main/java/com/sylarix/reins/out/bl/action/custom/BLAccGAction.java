@@ -15,7 +15,6 @@ import com.sylarix.reins.out.bl.action.domain.BLFsoBranchDAction;
 import com.sylarix.reins.out.bl.action.domain.BLFsoReplanAction;
 import com.sylarix.reins.out.dto.custom.AccDto;
 import com.sylarix.reins.out.dto.domain.FhSectionDto;
-import com.sylarix.reins.out.dto.domain.FhTreatyDto;
 import com.sylarix.reins.out.dto.domain.FzPayAccDto;
 import com.sylarix.reins.out.dto.domain.FzPayItemDto;
 import com.sylarix.reins.out.dto.domain.FzReinsAccDto;
@@ -442,7 +441,6 @@ public class BLAccGAction {
 		// "reinsacc" levels. Their items are parsed from each row's ItemStr instead of being
 		// queried.
 		AccDto accDto = new AccDto();
-		FhTreatyDto fhTreatyDto = new FhTreatyDto();
 		FhSectionDto fhSectionDto = new FhSectionDto();
 		Collection sectionList = new ArrayList();
 		BLFsoReplanAction blFsoReplanAction = new BLFsoReplanAction();
