@@ -1195,10 +1195,6 @@ public class BLAccExcessOfLossFacade{
                 	strAccNo = fzAccDto.getMemo().split(",");
                 }
             }
-            else
-            {
-            	strAccNo[1] = accNo;
-            }
             
             // Index 0 is skipped because it is the empty text before the memo's leading comma.
             for (int i = 1;i <= strAccNo.length-1;i++){
@@ -1367,10 +1363,6 @@ public class BLAccExcessOfLossFacade{
 	            {
 	            	strAccNo = fzAccDto.getMemo().split(",");
 	            }
-	        }
-	        else
-	        {
-	        	strAccNo[1] = accNo;
 	        }
 	        
 	        // The link to this account number is cleared before its rows are deleted.
