@@ -134,7 +134,7 @@ public class BLFsoBranchDAction  extends  BLFsoBranchDActionBase {
 
 		boolean find = false;
 		double comShare = 0.0;
-		FsoBranchDDto fsoBranchDDto = new FsoBranchDDto();
+		FsoBranchDDto fsoBranchDDto = null;
 		DecimalFormat idecimalFormat=new DecimalFormat("0.00");
 		System.out.println("-------生成fsoBranchD   --fsoBranchDtoList-------"+fsoBranchDtoList.size());
 		itReplan = fsoReplanDtoList.iterator();
@@ -717,17 +717,11 @@ public class BLFsoBranchDAction  extends  BLFsoBranchDActionBase {
 							}
 						}else{
 							find = false;
-							i = 0;
 							itretot = fcoRetotDtoList.iterator();
-							while(itretot.hasNext()){
-								i = i + 1;
-								// i is reset before this loop, so the target currency is read from
-								// the first retot row.
-								if(i == 1) {
-									fcoRetotDto = (FcoRetotDto) itretot.next();
-									currency = fcoRetotDto.getTCurrency();
-									break;
-								}
+							// The target currency is read from the first retot row, if there is one.
+							if(itretot.hasNext()){
+								fcoRetotDto = (FcoRetotDto) itretot.next();
+								currency = fcoRetotDto.getTCurrency();
 							}
 
 							HashMap mresult = new HashMap();
