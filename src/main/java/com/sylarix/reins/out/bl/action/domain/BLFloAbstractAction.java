@@ -110,14 +110,6 @@ public class BLFloAbstractAction extends BLFloAbstractActionBase
           pay = sumPay * coinsShareRate * shareRate;
           fee = sumFee * coinsShareRate * shareRate;
           out = outStanding * coinsShareRate * shareRate;
-          totalPay += Double.parseDouble(idecimalFormat.format(pay));
-          totalFee += Double.parseDouble(idecimalFormat.format(fee));
-          totalOut += Double.parseDouble(idecimalFormat.format(out));
-          // Stored values are rounded to two decimals, and the totals add up those rounded values.
-          floAbstractDto.setPay(Double.parseDouble(idecimalFormat.format(pay)));
-          floAbstractDto.setFee(Double.parseDouble(idecimalFormat.format(fee)));
-          floAbstractDto.setOutStanding(Double.parseDouble(idecimalFormat.
-              format(out)));
         }
         // 基本原则
         else
@@ -126,14 +118,18 @@ public class BLFloAbstractAction extends BLFloAbstractActionBase
           pay = sumPay * shareRate;
           fee = sumFee * shareRate;
           out = outStanding * shareRate;
-          totalPay += Double.parseDouble(idecimalFormat.format(pay));
-          totalFee += Double.parseDouble(idecimalFormat.format(fee));
-          totalOut += Double.parseDouble(idecimalFormat.format(out));
-          floAbstractDto.setPay(Double.parseDouble(idecimalFormat.format(pay)));
-          floAbstractDto.setFee(Double.parseDouble(idecimalFormat.format(fee)));
-          floAbstractDto.setOutStanding(Double.parseDouble(idecimalFormat.
-              format(out)));
         }
+
+        // Stored values are rounded to two decimals, and the totals add up those rounded values.
+        pay = Double.parseDouble(idecimalFormat.format(pay));
+        fee = Double.parseDouble(idecimalFormat.format(fee));
+        out = Double.parseDouble(idecimalFormat.format(out));
+        totalPay += pay;
+        totalFee += fee;
+        totalOut += out;
+        floAbstractDto.setPay(pay);
+        floAbstractDto.setFee(fee);
+        floAbstractDto.setOutStanding(out);
 
         floAbstractDtoList.add(floAbstractDto);
       }
