@@ -302,22 +302,20 @@ public class BLFpoClauseAction extends BLFpoClauseActionBase {
             }
         }
         //序号相同的分出条款加入tmp2List
-        if (!fcoClauseDtoList.isEmpty()) {
-            itfcoClause = fcoClauseDtoList.iterator();
-            while (itfcoClause.hasNext()) {
-                fcoClauseDto = (FcoClauseDto) itfcoClause.next();
-                itfpoClause = fpoClauseDtoList.iterator();
-                while (itfpoClause.hasNext()) {
-                    fpoClauseDto = (FpoClauseDto) itfpoClause.next();
-                    if (fpoClauseDto.getSerialNo() == fcoClauseDto.getSerialNo()) {
-                        FpoClauseDto tmp2Dto = new FpoClauseDto();
-                        tmp2Dto.setSerialNo(fcoClauseDto.getSerialNo());
-                        tmp2Dto.setClauseCode(fcoClauseDto.getClauseCode());
-                        tmp2Dto.setClauseTitle(fcoClauseDto.getClauseTitle());
-                        tmp2Dto.setNoticeNo(fcoClauseDto.getNoticeNo());
-                        tmp2Dto.setEndorNo(endorNo);
-                        tmp2List.add(tmp2Dto);
-                    }
+        itfcoClause = fcoClauseDtoList.iterator();
+        while (itfcoClause.hasNext()) {
+            fcoClauseDto = (FcoClauseDto) itfcoClause.next();
+            itfpoClause = fpoClauseDtoList.iterator();
+            while (itfpoClause.hasNext()) {
+                fpoClauseDto = (FpoClauseDto) itfpoClause.next();
+                if (fpoClauseDto.getSerialNo() == fcoClauseDto.getSerialNo()) {
+                    FpoClauseDto tmp2Dto = new FpoClauseDto();
+                    tmp2Dto.setSerialNo(fcoClauseDto.getSerialNo());
+                    tmp2Dto.setClauseCode(fcoClauseDto.getClauseCode());
+                    tmp2Dto.setClauseTitle(fcoClauseDto.getClauseTitle());
+                    tmp2Dto.setNoticeNo(fcoClauseDto.getNoticeNo());
+                    tmp2Dto.setEndorNo(endorNo);
+                    tmp2List.add(tmp2Dto);
                 }
             }
         }

@@ -411,26 +411,24 @@ public class BLFpoCoinsAction extends BLFpoCoinsActionBase{
 			}
 		}
 		//保存保单批改中与表中序号相同的共保信息
-		if(!(fcoCoinsDtoList.isEmpty())){
-			itfcoCoins = fcoCoinsDtoList.iterator();
-			while(itfcoCoins.hasNext()){
-				fcoCoinsDto = (FcoCoinsDto)itfcoCoins.next();
-				itfpoCoins = fpoCoinsDtoList.iterator();
-				while(itfpoCoins.hasNext()){
-					fpoCoinsDto = (FpoCoinsDto)itfpoCoins.next();
-					if(fpoCoinsDto.getSerialNo()==fcoCoinsDto.getSerialNo()){
-						tmp2Dto = new FpoCoinsDto();
-						tmp2Dto.setNoticeNo(fcoCoinsDto.getNoticeNo());
-						tmp2Dto.setPolicyNo(fcoCoinsDto.getPolicyNo());
-						tmp2Dto.setSerialNo(fcoCoinsDto.getSerialNo());
-						tmp2Dto.setCoinsType(fcoCoinsDto.getCoinsType());
-						tmp2Dto.setCoinsCode(fcoCoinsDto.getCoinsCode());
-						tmp2Dto.setCoinsName(fcoCoinsDto.getCoinsName());
-						tmp2Dto.setShareRate(fcoCoinsDto.getShareRate());
-						tmp2Dto.setRetentionRate(fcoCoinsDto.getRetentionRate());
-						tmp2Dto.setRetentionFlag(fcoCoinsDto.getRetentionFlag());
-						tmp2List.add(tmp2Dto);
-					}
+		itfcoCoins = fcoCoinsDtoList.iterator();
+		while(itfcoCoins.hasNext()){
+			fcoCoinsDto = (FcoCoinsDto)itfcoCoins.next();
+			itfpoCoins = fpoCoinsDtoList.iterator();
+			while(itfpoCoins.hasNext()){
+				fpoCoinsDto = (FpoCoinsDto)itfpoCoins.next();
+				if(fpoCoinsDto.getSerialNo()==fcoCoinsDto.getSerialNo()){
+					tmp2Dto = new FpoCoinsDto();
+					tmp2Dto.setNoticeNo(fcoCoinsDto.getNoticeNo());
+					tmp2Dto.setPolicyNo(fcoCoinsDto.getPolicyNo());
+					tmp2Dto.setSerialNo(fcoCoinsDto.getSerialNo());
+					tmp2Dto.setCoinsType(fcoCoinsDto.getCoinsType());
+					tmp2Dto.setCoinsCode(fcoCoinsDto.getCoinsCode());
+					tmp2Dto.setCoinsName(fcoCoinsDto.getCoinsName());
+					tmp2Dto.setShareRate(fcoCoinsDto.getShareRate());
+					tmp2Dto.setRetentionRate(fcoCoinsDto.getRetentionRate());
+					tmp2Dto.setRetentionFlag(fcoCoinsDto.getRetentionFlag());
+					tmp2List.add(tmp2Dto);
 				}
 			}
 		}

@@ -241,48 +241,46 @@ public class BLFpoPlaneAction extends BLFpoPlaneActionBase {
 		}
 		}
 		//4-fcoPlane中与fpoPlane序号相同的数据加上批单号放入Tmp2List
-        if(!fcoPlaneDtoList.isEmpty()){
-            // Unlike step 3, this ignores the fpo flag: any fco row whose serial appears anywhere
-            // in fpo is copied with endorNo.
-            itfcoPlane = fcoPlaneDtoList.iterator();
-            while (itfcoPlane.hasNext()) {
-                FcoPlaneDto fcoPlaneDto = (FcoPlaneDto)itfcoPlane.next();
-                itfpoPlane = fpoPlaneDtoList.iterator();
-                while (itfpoPlane.hasNext()) {
-                    FpoPlaneDto fpoPlaneDto = (FpoPlaneDto)itfpoPlane.next();
-                    if (fpoPlaneDto.getSerialNo() == fcoPlaneDto.getSerialNo()){
-                        FpoPlaneDto  tmp2Dto =new FpoPlaneDto();
-                        tmp2Dto.setPolicyNo(fcoPlaneDto.getPolicyNo());
-                        tmp2Dto.setSerialNo(fcoPlaneDto.getSerialNo());
-                        tmp2Dto.setNoticeNo(fcoPlaneDto.getNoticeNo());
-                        tmp2Dto.setPlaneNo(fcoPlaneDto.getPlaneNo());
-                        tmp2Dto.setPlaneType(fcoPlaneDto.getPlaneType());
-                        tmp2Dto.setMakeYear(fcoPlaneDto.getMakeYear());
-                        tmp2Dto.setSeatCount(fcoPlaneDto.getSeatCount());
-                        tmp2Dto.setFlyRange(fcoPlaneDto.getFlyRange());
-                        tmp2Dto.setPlaneUsage(fcoPlaneDto.getPlaneUsage());
-                        tmp2Dto.setPeriodFlag(fcoPlaneDto.getPeriodFlag());
-                        tmp2Dto.setLeaseMode(fcoPlaneDto.getLeaseMode());
-                        tmp2Dto.setStartDate(fcoPlaneDto.getStartDate());
-                        tmp2Dto.setEndDate(fcoPlaneDto.getEndDate());
-                        tmp2Dto.setRecoverFlag(fcoPlaneDto.getRecoverFlag());
-                        tmp2Dto.setValidFlag(fcoPlaneDto.getValidFlag());
-                        tmp2Dto.setFlag(fcoPlaneDto.getFlag());
-                        tmp2Dto.setRiskCode(fcoPlaneDto.getRiskCode());
-                        tmp2Dto.setPassengerFlux(fcoPlaneDto.getPassengerFlux());
-                        tmp2Dto.setGoodsFlux(fcoPlaneDto.getGoodsFlux());
-                        tmp2Dto.setMaxPlaneValue(fcoPlaneDto.getMaxPlaneValue());
-                        tmp2Dto.setAverageValue(fcoPlaneDto.getAverageValue());
-                        tmp2Dto.setTowerH(fcoPlaneDto.getTowerH());
-                        tmp2Dto.setTowerL(fcoPlaneDto.getTowerL());
-                        tmp2Dto.setTowerW(fcoPlaneDto.getTowerW());
-                        tmp2Dto.setRemarks(fcoPlaneDto.getRemarks());
-                        tmp2Dto.setEndorNo(endorNo);
-                        tmp2List.add(tmp2Dto);
-                    }
+        // Unlike step 3, this ignores the fpo flag: any fco row whose serial appears anywhere
+        // in fpo is copied with endorNo.
+        itfcoPlane = fcoPlaneDtoList.iterator();
+        while (itfcoPlane.hasNext()) {
+            FcoPlaneDto fcoPlaneDto = (FcoPlaneDto)itfcoPlane.next();
+            itfpoPlane = fpoPlaneDtoList.iterator();
+            while (itfpoPlane.hasNext()) {
+                FpoPlaneDto fpoPlaneDto = (FpoPlaneDto)itfpoPlane.next();
+                if (fpoPlaneDto.getSerialNo() == fcoPlaneDto.getSerialNo()){
+                    FpoPlaneDto  tmp2Dto =new FpoPlaneDto();
+                    tmp2Dto.setPolicyNo(fcoPlaneDto.getPolicyNo());
+                    tmp2Dto.setSerialNo(fcoPlaneDto.getSerialNo());
+                    tmp2Dto.setNoticeNo(fcoPlaneDto.getNoticeNo());
+                    tmp2Dto.setPlaneNo(fcoPlaneDto.getPlaneNo());
+                    tmp2Dto.setPlaneType(fcoPlaneDto.getPlaneType());
+                    tmp2Dto.setMakeYear(fcoPlaneDto.getMakeYear());
+                    tmp2Dto.setSeatCount(fcoPlaneDto.getSeatCount());
+                    tmp2Dto.setFlyRange(fcoPlaneDto.getFlyRange());
+                    tmp2Dto.setPlaneUsage(fcoPlaneDto.getPlaneUsage());
+                    tmp2Dto.setPeriodFlag(fcoPlaneDto.getPeriodFlag());
+                    tmp2Dto.setLeaseMode(fcoPlaneDto.getLeaseMode());
+                    tmp2Dto.setStartDate(fcoPlaneDto.getStartDate());
+                    tmp2Dto.setEndDate(fcoPlaneDto.getEndDate());
+                    tmp2Dto.setRecoverFlag(fcoPlaneDto.getRecoverFlag());
+                    tmp2Dto.setValidFlag(fcoPlaneDto.getValidFlag());
+                    tmp2Dto.setFlag(fcoPlaneDto.getFlag());
+                    tmp2Dto.setRiskCode(fcoPlaneDto.getRiskCode());
+                    tmp2Dto.setPassengerFlux(fcoPlaneDto.getPassengerFlux());
+                    tmp2Dto.setGoodsFlux(fcoPlaneDto.getGoodsFlux());
+                    tmp2Dto.setMaxPlaneValue(fcoPlaneDto.getMaxPlaneValue());
+                    tmp2Dto.setAverageValue(fcoPlaneDto.getAverageValue());
+                    tmp2Dto.setTowerH(fcoPlaneDto.getTowerH());
+                    tmp2Dto.setTowerL(fcoPlaneDto.getTowerL());
+                    tmp2Dto.setTowerW(fcoPlaneDto.getTowerW());
+                    tmp2Dto.setRemarks(fcoPlaneDto.getRemarks());
+                    tmp2Dto.setEndorNo(endorNo);
+                    tmp2List.add(tmp2Dto);
                 }
             }
-        }	
+        }
 		//5-删除数据集fcoPlane中的数据，以便写入新的数据
 		fcoPlaneDtoList.clear();
 		// The clears must stay after steps 1 to 4, which read both lists. From here on, tmpList
