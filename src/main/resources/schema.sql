@@ -320,7 +320,7 @@ CREATE TABLE IF NOT EXISTS UtiBillNo (
 
 -- BEGIN generated tables
 -- Written by a generator from the SQL of the DB classes, the Dto field types and the hand-written
--- SQL of the code (issue 10). Edit outside these marker lines only: the block is rewritten.
+-- SQL of the code.
 CREATE TABLE IF NOT EXISTS accarticlebalance (
   itemcode varchar2(255),
   balancesource varchar2(255),
@@ -8180,7 +8180,7 @@ CREATE TABLE IF NOT EXISTS UtiErrorData (
   InsertTime date
 );
 
--- issue 6 (function / utility code tables): columns that the code-table conditions of UICodeAction name
+-- function / utility code tables: columns that the code-table conditions of UICodeAction name
 ALTER TABLE PrpDrisk ADD COLUMN IF NOT EXISTS ReinsinFlag varchar2(1);
 ALTER TABLE PrpDclass ADD COLUMN IF NOT EXISTS ReinsinFlag varchar2(1);
 ALTER TABLE PrpDkind ADD COLUMN IF NOT EXISTS ReinsinFlag varchar2(1);
@@ -8388,13 +8388,13 @@ ALTER TABLE prptitemkind ADD COLUMN IF NOT EXISTS addressNo decimal(20,6);
 ALTER TABLE UtiMenu ADD COLUMN IF NOT EXISTS id varchar2(255);
 ALTER TABLE UtiMenu ADD COLUMN IF NOT EXISTS name varchar2(1000);
 -- END generated columns
--- clean-02/clean-03 (issue 11): FhTreatyDto's formal number, loss-rate formula and floating-commission start, read and written by DBFhTreatyBase
+-- clean-02/clean-03: FhTreatyDto's formal number, loss-rate formula and floating-commission start, read and written by DBFhTreatyBase
 ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS cleanStartDate varchar2(255);
 ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS paidRateFormat varchar2(255);
 ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS paidRateFormula varchar2(255);
 ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS commRateCalStartDate varchar2(255);
 ALTER TABLE FhTreaty ADD COLUMN IF NOT EXISTS commRateFormula varchar2(255);
--- utility/common jobs (issue 11): columns the given SQL names, and the keys of the code tables that
+-- utility/common jobs: columns the given SQL names, and the keys of the code tables that
 -- findByPrimaryKey reads (Oracle refuses a row with an empty key; so does H2 with the key declared)
 ALTER TABLE PrpDtype ADD COLUMN IF NOT EXISTS Flag varchar2(10);
 ALTER TABLE PrpDAccount ADD COLUMN IF NOT EXISTS ClassCode varchar2(10);
@@ -8521,12 +8521,12 @@ CREATE TABLE IF NOT EXISTS PrpTcoinsDetail (
 ALTER TABLE PrpTcoinsDetail ADD COLUMN IF NOT EXISTS CoinsAmount number;
 ALTER TABLE PrpTcoinsDetail ADD COLUMN IF NOT EXISTS CoinsPremium number;
 ALTER TABLE PrpTcoinsDetail ADD COLUMN IF NOT EXISTS MiddleCostFee number;
--- out-38, out-40 (issue 14): the agri rate reports sum the item kinds' deductible rates (a number, as the DTOs read
+-- out-38, out-40: the agri rate reports sum the item kinds' deductible rates (a number, as the DTOs read
 -- it) and take the main/additional mark from position 3 of the kind's CalculateFlag
 ALTER TABLE PrpCitemKind ADD COLUMN IF NOT EXISTS DeductibleRate number;
 ALTER TABLE PrpCitemKind ALTER COLUMN DeductibleRate SET DATA TYPE number;
 ALTER TABLE PrpDkind ALTER COLUMN CalculateFlag SET DATA TYPE varchar2(10);
--- out-56 (issue 14): the treaty pre-payment report reads the excess-of-loss treaties as gyic.fhxtreaty, the schema
+-- out-56: the treaty pre-payment report reads the excess-of-loss treaties as gyic.fhxtreaty, the schema
 -- that owns the tables on Oracle
 CREATE SCHEMA IF NOT EXISTS GYIC;
 CREATE OR REPLACE VIEW GYIC.FHXTREATY AS SELECT * FROM PUBLIC.FHXTREATY;

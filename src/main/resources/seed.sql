@@ -440,7 +440,7 @@ INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, Val
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('RiskLevel', '2', '低', 'Low', '2', '1', '00');
 -- in-01..in-07 (inward policy, endorsement, claim, account): the US dollar rate the items convert with
 INSERT INTO PrpDexch (BaseCurrency, ExchCurrency, ExchDate, ExchRate) VALUES ('USD', 'CNY', DATE '2020-01-01', 7);
--- clean-02, clean-03 (issue 11): a quota-share treaty with floating commission from 2024-01: fixed commission 25% and
+-- clean-02, clean-03: a quota-share treaty with floating commission from 2024-01: fixed commission 25% and
 -- tax 1% in section A, commission bands by loss rate (paid/premium) 0-50% -> 35% and 50-100% -> 30%, and its ceded
 -- premium 100000 and paid loss 40000 of February 2024
 INSERT INTO FhTreaty (treatyNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, cleanMode, accPeriod, floatCommFlag, commRateCalStartDate, paidRateFormat, paidRateFormula) VALUES ('QS2024F01', 'QS2024F01', '2024年财产险成数合约', '21', '2024', '1', 'CNY', DATE '2024-01-01', DATE '2024-12-31', '0', 'M', '1', '202401', '0.00', '00');
@@ -451,7 +451,7 @@ INSERT INTO FhCommRate (treatyNo, serialNo, lowPaidRate, upperPaidRate, commRate
 INSERT INTO FhCommRate (treatyNo, serialNo, lowPaidRate, upperPaidRate, commRate) VALUES ('QS2024F01', 2, 50, 100, 30);
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency) VALUES ('PQS2024F01', 'QS2024F01', 'A', 'P', DATE '2024-02-10', 100000, 100000, 'CNY');
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency) VALUES ('CQS2024F01', 'QS2024F01', 'A', 'C', DATE '2024-02-15', 40000, 0, 'CNY');
--- legal-01, legal-05 (issue 11): a statutory treaty in force for 2024 and its policy report rows of January 2024, class G
+-- legal-01, legal-05: a statutory treaty in force for 2024 and its policy report rows of January 2024, class G
 INSERT INTO FhTreaty (treatyNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, reinsureRate) VALUES ('LG2024001', '2024年法定分保', '11', '2024', '1', 'CNY', DATE '2024-01-01', DATE '2024-12-31', 20);
 INSERT INTO FcrPolicy (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, InsuredName, SumAmount, RealPremium, ReinsAmount, ReinsPremium) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0001', '甲公司', 1000000, 3000, 200000, 600);
 INSERT INTO FcrPolicy (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, InsuredName, SumAmount, RealPremium, ReinsAmount, ReinsPremium) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0002', '乙公司', 500000, 1500, 100000, 300);
@@ -482,12 +482,12 @@ INSERT INTO PrpDcurrency (CurrencyCode, CurrencyCName, ValidStatus) VALUES ('USD
 INSERT INTO FhXTreaty (treatyCode, treatyName, treatyType, optType, uWYear, startDate, endDate, mainCurr, dataFlag, Flag, refNo) VALUES ('XL2024001', '2024年财产险超赔', '73', '0', '2024', DATE '2024-01-01', DATE '2024-12-31', 'CNY', '1', '0000000000', 'XMAR00202400000001');
 INSERT INTO FhxLayer (treatyNo, layerNo, sectionNo, layerCDesc, currency) VALUES ('XL2024001', '1', '1', '第一层', 'CNY');
 INSERT INTO FhXSection (treatyNo, layerNo, sectionNo, sectionName, currency, startPoint, endPoint, estiGnpiRate) VALUES ('XL2024001', '1', '1', '财产险', 'CNY', 60, 100, 12.5);
--- out-17 (issue 21): the risks of XL2024001's layer 1, section 1 (risk category 01, all policy types) that the
+-- out-17: the risks of XL2024001's layer 1, section 1 (risk category 01, all policy types) that the
 -- adjustment calculation reads, and the risks of category 01 (fire 0101)
 INSERT INTO FhxRisk (treatyNo, layerNo, sectionNo, riskCode, policyType, currency, estipi, estipiRate, estiPremium, flag) VALUES ('XL2024001', '1', '1', '01', '00', 'CNY', 1000000, 12.5, 125000, '0');
 INSERT INTO FhRiskCategory (SerialNo, RiskCategoryCode, RiskCategoryName, ValidStatus) VALUES (1, '01', '财产险', '1');
 INSERT INTO FhRiskConfig (riskCategoryCode, riskCategoryName, classCode, className, riskCode, riskName, validStatus) VALUES ('01', '财产险', '01', '企业财产保险', '0101', '财产基本险', '1');
--- out-17 (issue 25): XL2024001's layer 1, section 1 covers the head office and the companies below it; its estimated
+-- out-17: XL2024001's layer 1, section 1 covers the head office and the companies below it; its estimated
 -- premium row (YG: GNPI 1000000 at 12.5%, MDP 125000) and its reinsurers OBR1 and OBR2 (50% each), which the account
 -- share reads; a 2024 fire policy of the head office (premium 10000) with a claim paid 8000, whose premium and paid
 -- loss the adjustment calculation and the account share read
@@ -495,7 +495,7 @@ INSERT INTO FhXCompany (treatyNo, layerNo, sectionNo, comCode, comCName) VALUES 
 INSERT INTO FhXRiskRate (treatyNo, layerNo, sectionNo, serialNo, riskCode, businessType1, policyType, currency, itemCode, optType, accType, itemRate, itemValue, shareValue) VALUES ('XL2024001', '1', '1', 1, '0101', '01', '00', 'CNY', '1', '0', 'YG', 12.5, 1000000, 125000);
 INSERT INTO FhXFinalReins (treatyNo, layerNo, sectionNo, reinsCode, reinsName, freinsCode, freinsName, shareRate) VALUES ('XL2024001', '1', '1', 'OBR1', 'Outward Re One', 'OBR1', 'Outward Re One', 50);
 INSERT INTO FhXFinalReins (treatyNo, layerNo, sectionNo, reinsCode, reinsName, freinsCode, freinsName, shareRate) VALUES ('XL2024001', '1', '1', 'OBR2', 'Outward Re Two', 'OBR2', 'Outward Re Two', 50);
--- out-17 (issue 29): XL2024001's estimated premium account (its refNo) as out-15's layer save writes it with the
+-- out-17: XL2024001's estimated premium account (its refNo) as out-15's layer save writes it with the
 -- treaty (MDP 125000) and the number it takes (fzacc group XMAR00202400); the account share's send reads it
 INSERT INTO FzAcc (accNo, OptType, accType, AccKind, TreatyNo, TreatyName, AccPeriod, DangerNo, UwYear, ShareRate, Currency1, Balance1, ExchRate1, Currency, Balance, OsLoss, SepeFlag, SettleType, makeComCode, AccDate, CreaterCode, CreateDate, BelongType, BusinessFlag, Flag) VALUES ('XMAR00202400000001', '0', '13', 'F', 'XL2024001', '2024年财产险超赔', 'P', 0, '2024', 0, 'CNY', 125000, 1, 'CNY', 125000, 0, '1', '1', '00000000', DATE '2024-01-01', 'admin', DATE '2024-01-01', '00', '9', '0000000001');
 INSERT INTO PrpMaxNo (GroupNo, TableName, MaxNo) VALUES ('XMAR00202400', 'fzacc', 1);
@@ -503,7 +503,7 @@ INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, Start
 INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, sumamount, sumpremium, underwriteflag, underwriteenddate, othflag, businessflag, businesstype1) VALUES ('PXL2024001', '01', '0101', '00000000', DATE '2024-02-01', 2000000, 10000, '1', DATE '2024-01-25', '000000', '0', '01');
 INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, SumClaim, SumPaid, StartDate, EndDate, Currency, EndCaseFlag) VALUES ('CXL2024001', 'PXL2024001', '01', '0101', '00000000', '丙公司', DATE '2024-05-12', DATE '2024-05-10', '火灾', 8000, 8000, DATE '2024-02-01', DATE '2025-01-31', 'CNY', '1');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, Currency, SumPaid, UnderWriteFlag, UnderWriteEndDate, BusinessType1) VALUES ('KXL2024001', 'CXL2024001', 'PXL2024001', '01', '0101', '00000000', 'CNY', 8000, '1', DATE '2024-06-15', '01');
--- clean-01 (issue 11): the reinsurers of treaty QS2024F01 (60% / 40%), the profit-commission bill item, and the
+-- clean-01: the reinsurers of treaty QS2024F01 (60% / 40%), the profit-commission bill item, and the
 -- treaty's clean-cut of December 2024 (serial 1) with a profit commission of 10000; its treaty account of 2024-12C
 -- comes from clean-02 (generate floating commission for 2024-12M first)
 INSERT INTO PrpDReins (ReinsCode, ReinsKind, LongName, ShortName, ReinsType, ValidStatus) VALUES ('CLR1', '0', 'Clean Re One', 'CR1', '1', '1');
@@ -514,16 +514,16 @@ INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, ProCommRate, Flag) VALUES ('QS2024F01', 'A', 'CLR2', 'Clean Re Two', 40, 25, 20, '10');
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('41', '2005', '纯益手续费', 'Profit Commission', 'D', '纯益手续费', 'Profit Commission', '1');
 INSERT INTO FzTreatyClean (treatyNo, serialNo, sectionNo, accPeriod, yearMonth, currency, itemNo, itemName, itemValue, itemValue1, flag) VALUES ('QS2024F01', 1, 'A', '2024-12C', '2024-12', 'CNY', '41', '纯益手续费', 10000, 0, '1000000010');
--- clean-01, payment-05, out-25 (issue 21): QS2024F01's final reinsurers, by which the clean-cut bill writes the
+-- clean-01, payment-05, out-25: QS2024F01's final reinsurers, by which the clean-cut bill writes the
 -- reinsurer fees that payment-05 posts, and its profit-commission formula 00 (out-25: premium less floating commission,
 -- reserve, tax, ceded premium, unpaid premium and management expense)
 UPDATE FhTreaty SET CommRateFormula = '00' WHERE treatyNo = 'QS2024F01';
--- out-25 (issue 21): the 2023 quota share QS2023E01, in force (state 4): the work list of treaties to start clean-cut
+-- out-25: the 2023 quota share QS2023E01, in force (state 4): the work list of treaties to start clean-cut
 INSERT INTO FhTreaty (treatyNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, accPeriod, floatCommFlag, optType, cleanMode, closeMode) VALUES ('QS2023E01', 'QS2023E01', '2023年财产险成数合约', '21', '2023', '4', 'CNY', DATE '2023-01-01', DATE '2023-12-31', 'Q', '0', '0', '0', '0');
 INSERT INTO FhSection (treatyNo, sectionNo, SectionCDesc, Currency, ClassCode) VALUES ('QS2023E01', 'A', '财产险', 'CNY', '01');
 INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024F01', 'CLR1', 'Clean Re One', 'CLR1', 'Clean Re One', 60);
 INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024F01', 'CLR2', 'Clean Re Two', 'CLR2', 'Clean Re Two', 40);
--- legal-02, legal-03, legal-04 (issue 11): statutory cession rows of the head office for treaty LG2024001: January 2024
+-- legal-02, legal-03, legal-04: statutory cession rows of the head office for treaty LG2024001: January 2024
 -- already billed as account OLA2024LG000000001 (premium 5000 less paid loss 1200, as legal-02 writes it), February
 -- 2024 still to bill
 INSERT INTO FgoBranchD (treatyNo, payCode, ComCode, classCode, Currency, Premium, payValue, payDate, AccPeriod, accFlag, accNo, CertifyNo, SerialNo) VALUES ('LG2024001', '00000000', '00000000', 'G', 'CNY', 5000, 0, DATE '2024-01-15', '2024-01M', '1', 'OLA2024LG000000001', 'PLG2024001', 1);
@@ -534,16 +534,16 @@ INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemName, itemFlag, Currency1, item
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemName, itemFlag, Currency1, itemValue1, Currency, ItemValue) VALUES ('OLA2024LG000000001', 2, '01', '分保费', 'C', 'CNY', 5000, 'CNY', 5000);
 INSERT INTO FzPlanMain (AccNo, PayTimes, SerialNo, ReinsNo, ReinsCode, FReinsCode, Currency, Balance, PaidValue, SettleType, settleStatus, Flag) VALUES ('OLA2024LG000000001', 1, 1, 1, '00000000', '00000000', 'CNY', 3800, 0, '7', '0', '0000000000');
 INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, Currency, ItemValue, ItemFlag, CurrNo) VALUES ('OLA2024LG000000001', 1, 1, 1, '11', '摊回赔款', 'CNY', 1200, 'D', 1);
--- legal-02 (issue 21): treaty LG2024001's statutory reinsurer and its interest rate, and the plan rows of January 2024
+-- legal-02: treaty LG2024001's statutory reinsurer and its interest rate, and the plan rows of January 2024
 -- (premium 5000, recovered loss 1200, not yet billed) from which LR makes the reinsurer's account of that period
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('LG2024001', 'LGR1', 'Statutory Re', 100);
 INSERT INTO FhInterest (treatyNo, itemNo, rate) VALUES ('LG2024001', '1', 0);
 INSERT INTO FgoRePlan (certifyNo, classCode, payType, uwYear, accPeriod, serialNo, treatyNo, reinsClassCode, currency, payValue, payDate, accFlag) VALUES ('PLG2024001', 'G', '1', '2024', '2024-01M', 1, 'LG2024001', 'G', 'CNY', 5000, DATE '2024-01-15', '00');
 INSERT INTO FgoRePlan (certifyNo, classCode, payType, uwYear, accPeriod, serialNo, treatyNo, reinsClassCode, currency, payValue, payDate, accFlag) VALUES ('CLG2024001', 'G', '2', '2024', '2024-01M', 1, 'LG2024001', 'G', 'CNY', 1200, DATE '2024-01-20', '00');
--- out-08, out-10 (issue 13): the treaty row 未知 that the retention and facultative lines of an arrangement name
+-- out-08, out-10: the treaty row 未知 that the retention and facultative lines of an arrangement name
 -- (arrangeFac/arrangeRet write treatyNo 未知; the arrangement page shows each line's treaty refNo)
 INSERT INTO FhTreaty (treatyNo, refNo, treatyName, stateFlag) VALUES ('未知', '未知', '未知', '1');
--- clean-01 (issue 11): the risk, business type and company of treaty QS2024F01's ceded rows, by which the clean-cut bill splits
+-- clean-01: the risk, business type and company of treaty QS2024F01's ceded rows, by which the clean-cut bill splits
 UPDATE FsoBranchD SET RiskCode = '0101', BusinessType1 = '01', PayCode = '00000000', ComCode = '00000000' WHERE treatyNo = 'QS2024F01';
 -- out-18 (coinsurance treaties): a draft treaty of 2024 (coinsurer C1 100%, head office, risk 0101) to change,
 -- confirm and close
@@ -551,7 +551,7 @@ INSERT INTO FhCoinsTreaty (treatyNo, treatyName, coinsType, uwYear, startDate, e
 INSERT INTO FhCoins (treatyNo, coinsCode, coinsName, shareRate, chiefFlag) VALUES ('CT2024001', 'C1', '共保人一', 100, '1');
 INSERT INTO FhCoinsCompany (treatyNo, comCode, comName) VALUES ('CT2024001', '00000000', '总公司');
 INSERT INTO FhCoinsRisk (treatyNo, riskCode, riskName) VALUES ('CT2024001', '0101', '财产基本险');
--- out-33..out-67 (issue 14), statistical reports: the classes and risks they name (agriculture 31 with crop risks
+-- out-33..out-67, statistical reports: the classes and risks they name (agriculture 31 with crop risks
 -- flagged ZC, property 03, engineering 08) and the two Anhui business zones of the agri reports
 INSERT INTO PrpDclass (ClassCode, ClassCName, ClassName, ClassEName, ValidStatus, Flag) VALUES ('03', '企业财产险', '企业财产险', 'Commercial property', '1', '1');
 INSERT INTO PrpDclass (ClassCode, ClassCName, ClassName, ClassEName, ValidStatus, Flag) VALUES ('08', '工程险', '工程险', 'Engineering', '1', '1');
@@ -589,7 +589,7 @@ INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, s
 INSERT INTO PrpCmainOrigin (PolicyNo, classcode, riskcode, comcode, startdate, sumamount, sumpremium, statquantity, suminsured, underwriteflag, underwriteenddate, businesstown, businesscounty, businessnature, operatedate) VALUES ('RPTA0002', '31', '3102', '34020000', DATE '2021-04-01', 60000, 3000, 50, 50, '1', DATE '2021-03-25', '340200', '340200', '0', DATE '2021-03-20');
 INSERT INTO PrpPmain (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, StartDate, EndDate, Currency, ChgAmount, ChgPremium, ChgStatQuantity, ChgInsured, BusinessTown, BusinessCounty, BusinessNature, UnderWriteFlag, underwriteenddate) VALUES ('RPTAE0001', 'RPTA0001', '31', '3101', '34010000', DATE '2021-03-01', DATE '2021-10-31', 'CNY', 20000, 1000, 20, 20, '340100', '340100', '0', '1', DATE '2021-05-30');
 INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, EndorType, ValidDate, UnderWriteEndDate, UnderWriteFlag) VALUES ('RPTAE0001', 'RPTA0001', '31', '3101', '34010000', '01', DATE '2021-06-01', DATE '2021-05-30', '1');
--- out-39 (issue 21): the planting lists of the agriculture system that the insured-area report reads over its
+-- out-39: the planting lists of the agriculture system that the insured-area report reads over its
 -- database link: the rice policy's two fields (60 and 40 mu, the endorsement adding 20 mu to the first) and the
 -- wheat policy's field of 50 mu
 INSERT INTO insuremainlist (policyno, inusrelistcode) VALUES ('RPTA0001', 'RPTL0001');
@@ -606,7 +606,7 @@ INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredN
 INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageName, DamageAddress, SumClaim, SumPaid, StartDate, EndDate, Currency, EndCaseFlag) VALUES ('RPTAC0002', 'RPTA0002', '31', '3102', '34020000', 'RPT农户乙', DATE '2021-08-03', DATE '2021-08-01', '干旱', '芜湖市南陵县', 10000, 5000, DATE '2021-04-01', DATE '2021-09-30', 'CNY', '0');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, PolicyNo, ClassCode, RiskCode, Currency, SumPaid, UnderWriteFlag, UnderWriteEndDate) VALUES ('RPTAP0001', 'RPTAC0001', 'RPTA0001', '31', '3101', 'CNY', 8000, '1', DATE '2021-08-15');
 INSERT INTO PrpLcompensate (CompensateNo, ClaimNo, PolicyNo, ClassCode, RiskCode, Currency, SumPaid, UnderWriteFlag, UnderWriteEndDate) VALUES ('RPTAP0002', 'RPTAC0002', 'RPTA0002', '31', '3102', 'CNY', 5000, '1', DATE '2021-09-10');
--- out-49 (issue 25): a 2021 rapeseed policy in Wuhu (40000 insured on 40 mu, premium 2000, no claim), which the crop
+-- out-49: a 2021 rapeseed policy in Wuhu (40000 insured on 40 mu, premium 2000, no claim), which the crop
 -- statistics list under 3108 beside the rice of Hefei
 INSERT INTO PrpDrisk (RiskCode, RiskCName, RiskEName, ClassCode, ValidStatus, Flag) VALUES ('3108', '油菜种植保险', 'Rapeseed', '31', '1', 'ZC');
 INSERT INTO PrpCmain (PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, AppliAddress, StartDate, EndDate, Currency, SumAmount, SumPremium, StatQuantity, SumInsured, UnderWriteFlag, UnderWriteEndDate, BusinessTown, BusinessCounty, BusinessNature, OperateDate) VALUES ('RPTA0003', '31', '3108', '34020000', 'RPT农户丙', '芜湖市南陵县', DATE '2021-03-01', DATE '2021-05-31', 'CNY', 40000, 2000, 40, 40, '1', DATE '2021-02-25', '340200', '340200', '0', DATE '2021-02-20');
@@ -629,7 +629,7 @@ INSERT INTO PrpCitemKindOrigin (PolicyNo, ItemKindNo, RiskCode, KindCode, ItemDe
 INSERT INTO PrpCitemKindOrigin (PolicyNo, ItemKindNo, RiskCode, KindCode, ItemDetailName, CalculateFlag, Currency, Amount) VALUES ('RPTP0003', 2, '0101', 'K2', '机器设备', 'Y', 'CNY', 1000000);
 INSERT INTO PrpPitemKind (EndorseNo, ItemKindNo, PolicyNo, RiskCode, KindCode, ItemDetailName, CalculateFlag, Currency, ChgAmount) VALUES ('RPTPE0001', 1, 'RPTP0001', '0301', 'K1', '厂房', 'Y', 'CNY', 5000000);
 INSERT INTO PrpCplan (PolicyNo, SerialNo, PayNo, PlanDate, PlanStartDate, Currency, PlanFee) VALUES ('RPTP0001', 1, 1, DATE '2021-02-01', DATE '2021-02-01', 'CNY', 30000);
--- out-66 (issue 29): the construction's payment plan, its premium before the endorsement (16000) due at its start
+-- out-66: the construction's payment plan, its premium before the endorsement (16000) due at its start
 INSERT INTO PrpCplan (PolicyNo, SerialNo, PayNo, PlanDate, PlanStartDate, Currency, PlanFee) VALUES ('RPTP0002', 1, 1, DATE '2021-05-01', DATE '2021-05-01', 'CNY', 16000);
 INSERT INTO PrpCdangerUnit (policyNo, DangerNo, RiskCode, Amount, Premium, Currency, DisFee) VALUES ('RPTP0001', 1, '0301', 20000000, 40000, 'CNY', 0);
 INSERT INTO PrpCdangerUnit (policyNo, DangerNo, RiskCode, Amount, Premium, Currency) VALUES ('RPTP0002', 1, '0801', 10000000, 20000, 'CNY');
@@ -648,11 +648,11 @@ INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, Risk
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, RiskCode, ClassCode, ReinsMode, payValue, Currency, UwYear) VALUES ('RPTR0001', 'RPTQS21', 'RA', 'P', DATE '2021-02-10', '0301', '03', '221', 6000, 'CNY', '2021');
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, RiskCode, ClassCode, ReinsMode, payValue, Currency, UwYear, AccPayDate) VALUES ('RPTRE0001', 'RPTQS21', 'RA', 'E', DATE '2021-07-05', '0301', '03', '231', 4000, 'CNY', '2021', DATE '2021-07-05');
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, RiskCode, ClassCode, ReinsMode, payValue, Currency, UwYear) VALUES ('RPTR0002', 'RPTQS21', 'RE', 'P', DATE '2021-05-10', '0801', '08', '231', 8000, 'CNY', '2021');
--- out-24 (issue 25): the treaty payment plans of repolicy RPTR0001 as its FsoBranchD rows (quota share 12000 and
+-- out-24: the treaty payment plans of repolicy RPTR0001 as its FsoBranchD rows (quota share 12000 and
 -- surplus 6000 of RPTQS21 section RA, paid 2021-02-10), which the payment plan query lists and whose pay date it moves
 INSERT INTO FsoReplan (repolicyNo, reendorNo, repayNo, SerialNo, payTimes, treatyNo, sectionNo, payType, payDate, AccPayDate, RiskCode, ClassCode, ComCode, ReinsMode, payValue, Currency, uwYear, belongType, AccFlag, Flag) VALUES ('RPTR0001', 'RPTR0001', 'RPTR0001', 1, 1, 'RPTQS21', 'RA', 'P', DATE '2021-02-10', DATE '2021-02-10', '0301', '03', '34000000', '231', 12000, 'CNY', '2021', '00', '00', '0');
 INSERT INTO FsoReplan (repolicyNo, reendorNo, repayNo, SerialNo, payTimes, treatyNo, sectionNo, payType, payDate, AccPayDate, RiskCode, ClassCode, ComCode, ReinsMode, payValue, Currency, uwYear, belongType, AccFlag, Flag) VALUES ('RPTR0001', 'RPTR0001', 'RPTR0001', 1, 1, 'RPTQS21', 'RA', 'P', DATE '2021-02-10', DATE '2021-02-10', '0301', '03', '34000000', '221', 6000, 'CNY', '2021', '00', '00', '0');
--- out-27, out-28, out-30 (issue 25): the endorsement's danger unit and its treaty trial line, the endorsement type, the
+-- out-27, out-28, out-30: the endorsement's danger unit and its treaty trial line, the endorsement type, the
 -- reendor's split after the endorsement (quota share 40%, surplus 15%, facultative 5%, retention 40% of 20M) and
 -- totals, the facultative line 391 of RPTR0001 (1M, 2000) placed with RPTR01 3% and RPTR02 2% at 15% commission, its
 -- bill line, and the policy's enquiry that the particulars print
@@ -672,7 +672,7 @@ INSERT INTO FpoFac (ReendorNo, RepolicyNo, ReinsNo, ReinsType, ReinsCode, ReinsN
 INSERT INTO FpoFac (ReendorNo, RepolicyNo, ReinsNo, ReinsType, ReinsCode, ReinsName, FReinsCode, FReinsName, PayCode, PayName, OfferedLine, SignedLine, OfferedComm, SignedComm, CommitFlag, CurrencyFlag, FacFlag) VALUES ('RPTRE0001', 'RPTR0001', 2, '1', 'RPTR02', 'RPT再保险公司乙', 'RPTR02', 'RPT再保险公司乙', 'RPTR02', 'RPT再保险公司乙', 2, 2, 15, 15, '1', '0', '0');
 INSERT INTO FsoBranchD (recertifyNo, payType, payDate, RiskCode, ClassCode, ReinsMode, payValue, Currency, UwYear, AccPayDate) VALUES ('RPTR0001', 'P', DATE '2021-02-10', '0301', '03', '391', 2000, 'CNY', '2021', DATE '2021-02-10');
 INSERT INTO FeoEnquiry (EnquiryNo, EnquiryType, PolicyNo, DangerNo, ClassCode, RiskCode, InsuredName, Currency, StartDate, EndDate, SumAmount, SumPremium, FacFlag, VerifyFlag, OperatorCode, CreateDate) VALUES ('RPTEQ0001', 'P', 'RPTP0001', 1, '03', '0301', 'RPT工厂甲', 'CNY', DATE '2021-02-01', DATE '2022-01-31', 15000000, 30000, '1', '1', 'admin', DATE '2021-01-20');
--- out-27, out-28 (issue 25): an endorsement of the construction RPTP0002 raising it by 2M to 10M (premium +4000,
+-- out-27, out-28: an endorsement of the construction RPTP0002 raising it by 2M to 10M (premium +4000,
 -- valid 2021-08-01) and its reendor RPTRE0002: the treaty keeps its 50% (+1M, +2000 to RPTQS21 section RE), the
 -- retention its 4M, the 1M above it is placed facultatively (391, 10%) with RPTR01 at 15% commission; the bill lines
 -- of both, paid 2021-08-05, which the endorsement list of RPTQS21 and the facultative export read
@@ -699,7 +699,7 @@ INSERT INTO FloRepay (RepayNo, ClaimNo, MainClaimNo, PayNo, PolicyNo, RepolicyNo
 INSERT INTO FloRepay (RepayNo, ClaimNo, MainClaimNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode, DamageCode, DamageDate, SumPay, OutStanding, Currency, uwYear, UnderWriteFlag) VALUES ('RPTL0002', 'RPTPC0001', 'RPTPC0001', 'RPTP0001', 'RPTR0001', 1, '0301', '03', '101', DATE '2021-08-08', 0, 300000, 'CNY', '2021', '1');
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, RiskCode, ClassCode, ReinsMode, payValue, Currency, UwYear, AccPayDate) VALUES ('CRPTL0001', 'RPTQS21', 'RA', 'C', DATE '2021-10-05', '0301', '03', '231', 80000, 'CNY', '2021', DATE '2021-10-05');
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, RiskCode, ClassCode, ReinsMode, payValue, Currency, UwYear) VALUES ('RPTL0002', 'RPTQS21', 'RA', 'O', DATE '2021-08-15', '0301', '03', '231', 120000, 'CNY', '2021');
--- out-11, out-29 (issue 29): the rest of repolicy RPTR0001's split as it stands after RPTRE0001 (quota share 40%, surplus
+-- out-11, out-29: the rest of repolicy RPTR0001's split as it stands after RPTRE0001 (quota share 40%, surplus
 -- 15%, retention 40% beside the facultative 5%) and its totals; the claim system's payment of compensation RPTPP0001
 -- (200,000 paid on 2021-10-01) and the item and totals that the creation of recovery CRPTL0001 wrote, by which out-11
 -- arranges it (RPTR01 6,000, RPTR02 4,000); the policy's address, which the facultative claim list joins
@@ -715,7 +715,7 @@ INSERT INTO FloPay (ClaimNo, PayNo, NoticeNo, PolicyNo, ClassCode, RiskCode, Com
 INSERT INTO FloReitem (RepayNo, ClaimNo, PayNo, PolicyNo, RepolicyNo, RiskCode, PayType, ItemCode, Currency, PayValue) VALUES ('CRPTL0001', 'RPTPP0001', 'RPTPC0001', 'RPTP0001', 'RPTR0001', '0301', '0', '00', 'CNY', 200000);
 INSERT INTO FloRetot (claimNo, repayNo, PayNo, DangerNo, RepolicyNo, PolicyNo, RiskCode, SCurrency, PayValue, ExchRate, TCurrency, PayValueEx) VALUES ('RPTPP0001', 'CRPTL0001', 'RPTPC0001', 1, 'RPTR0001', 'RPTP0001', '0301', 'CNY', 200000, 1, 'CNY', 200000);
 INSERT INTO PrpCaddress (PolicyNo, AddressNo, RiskCode, AddressName) VALUES ('RPTP0001', 1, '0301', '合肥市高新区');
--- out-11, out-21, out-29 (issue 29): the facultative lines that out-11's check of CRPTL0001 wrote (RPTR01 6,000,
+-- out-11, out-21, out-29: the facultative lines that out-11's check of CRPTL0001 wrote (RPTR01 6,000,
 -- RPTR02 4,000, paid on 2021-10-01, not yet billed; treaty 未知 and final reinsurer as the policy system's trial
 -- gives RPTR0001's facultative shares), of which out-21's FR makes the facultative claim bills
 INSERT INTO FsoReplan (RepolicyNo, ReendorNo, RepayNo, ClassCode, RiskCode, ComCode, PayType, UwYear, SerialNo, PayTimes, ReinsMode, TreatyNo, ReinsType, ReinsNo, ReinsCode, ReinsName, FReinsCode, FReinsName, Currency, PayValue, PayDate, AccPayDate, BelongType, AccFlag, Flag, NoTaxPremium, VatTaxRate, TaxFee) VALUES ('RPTR0001', 'RPTR0001', 'CRPTL0001', '03', '0301', '34000000', 'C', '2021', 2, 1, '391', '未知', '1', 1, 'RPTR01', 'RPT再保险公司甲', 'RPTR01', 'RPT再保险公司甲', 'CNY', 6000, DATE '2021-10-01', DATE '2021-10-01', '00', '00', '0', 6000, 0, 0);
@@ -741,7 +741,7 @@ INSERT INTO PrpJReinsFee (AccNo, PayAccNo, TreatyNo, SectionNo, AccPeriod, Accty
 INSERT INTO PrpJReinsFeeItem (AccNo, PayAccNo, ItemCode, ItemValue, RiskCode) VALUES ('RPTAC001', 'RPTPA001', '01', 100000, '0301');
 INSERT INTO PrpJReinsFeeItem (AccNo, PayAccNo, ItemCode, ItemValue, RiskCode) VALUES ('RPTAC001', 'RPTPA001', '02', 25000, '0301');
 INSERT INTO PrpJReinsFeeItem (AccNo, PayAccNo, ItemCode, ItemValue, RiskCode) VALUES ('RPTAC001', 'RPTPA001', '11', 40000, '0301');
--- out-47 (issue 25): the reinsurers of RPTQS21's section RA (60/40, as the treaty's), by which the statement check
+-- out-47: the reinsurers of RPTQS21's section RA (60/40, as the treaty's), by which the statement check
 -- shares the section's cash flow, and the outward bills of 2021-01Q (accType 02) with them: their shares of the
 -- quarter's premium 18000 (10800 / 7200) and commission 25% (2700 / 1800)
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('RPTQS21', 'RA', 'RPTR01', 'RPT再保险公司甲', 60);
@@ -758,7 +758,7 @@ INSERT INTO FzPayItem (payAccNo, ItemCode, ItemValue, Currency) VALUES ('RPTPA00
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fcirepolicy', 'RepolicyNo', '分入分保单号', 22, 'C', '02');
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('fpireendor', 'ReendorNo', '分入分批单号', 22, 'P', '02');
 INSERT INTO UtiKey (TableName, FieldName, FieldMeaning, ColLength, HeadID, Flag) VALUES ('flirepay', 'RepayNo', '分入分赔案号', 22, 'L', '02');
--- in-12, out-32 (issue 21): two proposals of risk 0101 waiting for reinsurance verification (state 9), with the
+-- in-12, out-32: two proposals of risk 0101 waiting for reinsurance verification (state 9), with the
 -- ceding terms of the direct system (TV2026000001: premium 6000, commission 10%, brokerage 2%, tax 5%;
 -- TV2026000002: premium 1500, commission 12.5%, tax 5%, also in-13's simulated cession view)
 INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, InsuredCode, InsuredName, InsuredAddress, StartDate, EndDate, SumAmount, SumPremium, UnderWriteFlag) VALUES ('TV2026000001', '01', '0101', '00000000', 'C21A', '乙公司', '一路1号', DATE '2027-01-01', DATE '2027-12-31', 2000000, 6000, '9');
@@ -767,7 +767,7 @@ INSERT INTO PrpTreinsCeded (ProposalNo, OriCurrency, OriStartDate, OriEndDate, O
 INSERT INTO PrpTreinsCeded (ProposalNo, OriCurrency, OriStartDate, OriEndDate, OutShareRate, SignedLine, CommSignedLine, BrokerageRate, TaxRate, OthRate, Commission, Tax, Balance) VALUES ('TV2026000002', 'CNY', DATE '2027-01-01', DATE '2027-12-31', 20, 20, 12.5, 0, 5, 0, 187.5, 75, 1237.5);
 INSERT INTO PrpReinsVerify (CertiNo, CertiType, ProposalNo, DangerNo, ClassCode, RiskCode, ReinsState, ReinsFlag, Flag, OperatorCode, InputDate) VALUES ('TV2026000001', 'T', 'TV2026000001', 1, '01', '0101', '9', '0', '0000000000', 'uw01', DATE '2026-12-10');
 INSERT INTO PrpReinsVerify (CertiNo, CertiType, ProposalNo, DangerNo, ClassCode, RiskCode, ReinsState, ReinsFlag, Flag, OperatorCode, InputDate) VALUES ('TV2026000002', 'T', 'TV2026000002', 1, '01', '0101', '9', '0', '0000000000', 'uw01', DATE '2026-12-11');
--- in-13, in-06 (issue 21): inward business that the direct system hands over for verification (underwriting flag 9):
+-- in-13, in-06: inward business that the direct system hands over for verification (underwriting flag 9):
 -- policy PI2026000001 of cedant INRE1 (sum insured 2,000,000, premium 8,000, our share 20%: commission 800, tax 400,
 -- balance -6,800, also in the ceded record that in-06 reads) and its endorsement EI2026000001 (+500,000 / +2,000:
 -- commission 200, tax 100) with the policy as it stands after it
@@ -783,7 +783,7 @@ INSERT INTO PrpPreinsCededReinsIn (EndorseNo, PolicyNo, RiskCode, OutPolicyNo, O
 INSERT INTO prpcpmainreinsIn (PolicyNo, ClassCode, RiskCode, ComCode, MakeCom, InsuredCode, InsuredName, StartDate, EndDate, Currency, SumAmount, SumPremium, OperatorCode, InputDate, UnderWriteFlag, Flag, notaxpremium, taxfee) VALUES ('PI2026000001', '01', '0101', '00000000', '00000000', 'C13', '丁公司', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 2500000, 10000, 'admin', DATE '2026-06-01', '1', '0', 9433.96, 566.04);
 INSERT INTO prpcpitemkindreinsin (PolicyNo, RiskCode, ItemKindNo, KindCode, KindName, Currency, Amount, Rate, Premium, CalculateFlag) VALUES ('PI2026000001', '0101', 1, 'K1', 'fire', 'CNY', 2500000, 4, 10000, 'Y');
 INSERT INTO prpcpreinscededreinsin (PolicyNo, RiskCode, OutPolicyNo, OriStartDate, OriEndDate, OutReinsCode, BrokerCode, OutShareRate, SignedLine, OriCurrency, CommSignedLine, BrokerageRate, TaxRate, OthRate, Commission, Tax, Balance, manageRate, manageCharge, brokerage, taxFlag) VALUES ('PI2026000001', '0101', 'OUT-PI2026000001', DATE '2026-01-01', DATE '2026-12-31', 'INRE1', 'INRE1', 20, 20, 'CNY', 10, 0, 5, 0, 1000, 500, -8500, 0, 0, 0, '1');
--- out-01..out-13 (issue 13): a policy PD2026000001 of the policy system (risk 0101, 2026, CNY 1,000,000 sum insured, 3,000
+-- out-01..out-13: a policy PD2026000001 of the policy system (risk 0101, 2026, CNY 1,000,000 sum insured, 3,000
 -- premium, no VAT) with its proposal, one danger unit, its item and totals; an endorsement ED2026000001 of it
 -- (+500,000 / +1,500), a claim LD2026000001 on it (50,000 paid), an enquiry EQ2026000001 and an acceptance enquiry EA2026000001 of it, a merged danger unit UD2026000001,
 -- a proposal TD2026000002 with two danger units, a policy notice N2026000001 and its endorsement
@@ -817,7 +817,7 @@ INSERT INTO FcoTot (NoticeNo, PolicyNo, RiskCode, SCurrency, Amount, Premium, Ex
 INSERT INTO FpoEndor (EndorNo, EndorDate, EndorType, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, UwYear, InsuredName, Currency, StartDate, EndDate, Amount, Premium, AmountChg, PremiumChg, Flag) VALUES ('NE2026000001', DATE '2026-06-01', '01', 'N2026000001', 'PN2026000001', '01', '0101', '00000000', '2026', '乙公司', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 1000000, 1500, 200000, 300, '0000000000');
 INSERT INTO FpoItem (EndorNo, NoticeNo, PolicyNo, RiskCode, SerialNo, KindCode, ItemName, Currency, Amount, Rate, Premium, CalculateFlag, AmountChg, premiumChg, Flag) VALUES ('NE2026000001', 'N2026000001', 'PN2026000001', '0101', 1, 'K1', '厂房', 'CNY', 1000000, 1.5, 1500, '1', 200000, 300, 'U');
 INSERT INTO FpoTot (EndorNo, NoticeNo, PolicyNo, RiskCode, SCurrency, Amount, Premium, ExchRate, TCurrency, AmountEx, PremiumEx, AmountChg, PremiumChg, AmountExChg, PremiumExChg, Flag) VALUES ('NE2026000001', 'N2026000001', 'PN2026000001', '0101', 'CNY', 1000000, 1500, 1, 'CNY', 1000000, 1500, 200000, 300, 200000, 300, 'U');
--- out-06..out-11, out-24 (issue 21): the policy PN2026000001 of notice N2026000001 in the policy system, the notice's
+-- out-06..out-11, out-24: the policy PN2026000001 of notice N2026000001 in the policy system, the notice's
 -- coinsurance (the head office holds 100% and retains 70%) and the endorsement of endorsement notice NE2026000001; the
 -- payment plan of PD2026000001's danger unit (two instalments of 1500, January and July 2026), by which its repolicy's
 -- approval plans the treaty's share; the claim system's payment of claim LD2026000001 (50,000 paid on 2026-03-02)
@@ -831,7 +831,7 @@ INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, MakeCom
 INSERT INTO PrpCdangerPlan (policyNo, dangerNo, serialNo, payNo, currency, planFee, planDate, flag) VALUES ('PD2026000001', 1, 1, 1, 'CNY', 1500, DATE '2026-01-15', '');
 INSERT INTO PrpCdangerPlan (policyNo, dangerNo, serialNo, payNo, currency, planFee, planDate, flag) VALUES ('PD2026000001', 1, 2, 2, 'CNY', 1500, DATE '2026-07-15', '');
 INSERT INTO FloPay (ClaimNo, PayNo, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, Currency, DamageDate, PayDate, SumClaim, SumPay, SumFee, OutStanding, EndCaseFlag, Flag) VALUES ('LD2026000001', 'LD2026000001', 'PD2026000001', 'PD2026000001', '01', '0101', '00000000', 'CNY', DATE '2026-03-01', DATE '2026-03-02', 50000, 50000, 0, 0, '0', '0000000000');
--- out-30 (issue 21): the property details and danger unit of proposal TD2026000001, by which the slip of the policy's
+-- out-30: the property details and danger unit of proposal TD2026000001, by which the slip of the policy's
 -- enquiry EQ2026000001 prints (kind T, new business); the enquiry EQ2026000003 of endorsement ED2026000001, whose slip
 -- prints the endorsement (kind E, or P for its changes)
 INSERT INTO PrpTmainProp (ProposalNo, QuakeFlag) VALUES ('TD2026000001', '0');
@@ -852,7 +852,7 @@ INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, 
 INSERT INTO FzPlanDetail (AccNo, SerialNo, ReinsNo, ItemNo, ItemCode, ItemName, Currency, ItemValue, ItemFlag, CurrNo) VALUES ('OCF01SEED00000002', 1, 1, 2, 'C01', 'commission', 'CNY', 100, 'D', 0);
 INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01SEED00000001', '1', 1, '10', '0', 'C', '00000000', 'PSEEDR', 'CNY', 1000, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30');
 INSERT INTO PrpJreinsFee (AccNo, PayAccNo, PayNo, AccType, OptType, AccKind, ComCode, ReinsCode, Currency1, PlanFee, MakeComCode, CreaterCode, CreateDate, AccDate) VALUES ('OCF01SEED00000002', '1', 1, '10', '0', 'C', '00000000', 'PSEEDR', 'CNY', 500.5, '00000000', 'admin', DATE '2026-06-30', DATE '2026-06-30');
--- payment-07 (issue 25): the fee items of the two accounts as their plan items, keyed by the pay account number that
+-- payment-07: the fee items of the two accounts as their plan items, keyed by the pay account number that
 -- their settlement's payment rows take (no recertify number, plan 1), which the check sends to the payment platform
 INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, Currency1, ItemValue, ItemFlag) VALUES ('OCF01SEED00000001', '1', 1, 1, 'P01', 'premium', 'CNY', 1100, 'C');
 INSERT INTO PrpJreinsFeeItem (AccNo, PayAccNo, PayNo, ItemNo, ItemCode, ItemName, Currency1, ItemValue, ItemFlag) VALUES ('OCF01SEED00000001', '1', 1, 2, 'C01', 'commission', 'CNY', 100, 'D');
@@ -879,11 +879,11 @@ INSERT INTO PrpJreinsSubFee (AccNo, PayAccNo, ReinsAccNo, PayNo, OptType, AccTyp
 INSERT INTO PrpJreinsSubFeeItem (AccNo, PayAccNo, ReinsAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue, ItemFlag, Flag) VALUES ('TCL05SEED0000001', 'PCSEED1', 'RCSEED1', 1, 1, '01', 'CNY', 700, 'C', '0');
 INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2025', '2', '14', '21', '01', '6031/05', '6031/05', 'C', '0', '2');
 INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2025', '2', '14', '21', '01', '1221/05', '1221/05', 'D', '1', '0');
--- payment-05 (issue 21): the ledger accounts of clean-01's profit-commission fees (bill item 41) of QS2024F01, looked
+-- payment-05: the ledger accounts of clean-01's profit-commission fees (bill item 41) of QS2024F01, looked
 -- up by the fees' underwriting year 2024: the receivable (debit) and the recovered expense (credit)
 INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2024', '2', '14', '21', '41', '6541/05', '6541/05', 'C', '0', '2');
 INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2024', '2', '14', '21', '41', '1221/05', '1221/05', 'D', '1', '0');
--- out-23 (issue 21): the accounts the inward facultative bills post to in the year of the transfer (2026): premium
+-- out-23: the accounts the inward facultative bills post to in the year of the transfer (2026): premium
 -- (credit) and commission (debit) of bill type 00, the balance due (debit) of bill type 10
 INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2026', 'I', '00', '91', '01', '6031', '6031', 'C', '1', '0');
 INSERT INTO PrpDartItem (AccYear, OptType, AccType, TreatyType, AccItemCode, ItemCode, ItemName, ItemFlag, VoucherType, ArticleFlag) VALUES ('2026', 'I', '00', '91', '02', '6421', '6421', 'D', '1', '0');
@@ -899,7 +899,7 @@ INSERT INTO FcoRepolicy (PolicyNo, RepolicyNo, DangerNo, InsuredName, StartDate,
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, TaxType, Currency, PayType, PayDate, RiskCode, ClassCode, PayValue) VALUES ('RRSEEDP01', 'RSEED61', 'A', '0', 'CNY', 'P', DATE '2026-05-10', '0101', '01', 1500);
 INSERT INTO PrpCitemKind (PolicyNo, ItemKindNo, KindCode, ItemDetailName) VALUES ('RSEEDP01', 1, '001', 'warehouse');
 INSERT INTO PrpCmain (PolicyNo, RiskCode, ClassCode, InsuredName, StartDate, EndDate, OthFlag) VALUES ('RSEEDP01', '0101', '01', 'Seed Insured One', DATE '2026-01-01', DATE '2026-12-31', '000000');
--- report-01 (issue 25): the other quarters of 2026 that the selection pages offer; policy RSEEDP05 (500000, premium
+-- report-01: the other quarters of 2026 that the selection pages offer; policy RSEEDP05 (500000, premium
 -- 400) ceded to RSEED61 in May, the statement's second row; RSEED61's section A ceded to OBR1 and OBR2 50% each with a
 -- commission of 25%, which the by-reinsurer summaries (UIAgreementPrintFacadeBP) read
 INSERT INTO FhPeriodState (AccPeriod, StartDate, EndDate, TreatyNo) VALUES ('2026-01Q', DATE '2026-01-01', DATE '2026-03-31', 'OP200811');
@@ -914,7 +914,7 @@ INSERT INTO FhSectionReins (TreatyNo, SectionNo, ReinsCode, ReinsName, ShareRate
 INSERT INTO FhSectionReins (TreatyNo, SectionNo, ReinsCode, ReinsName, ShareRate) VALUES ('RSEED61', 'A', 'OBR2', 'Outward Re Two', 50);
 INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate) VALUES ('RSEED61', 'A', '02', '手续费', 25);
 -- report-02, report-04: surplus treaty RSEED21 of 2026; open claim RSEEDC01 with 5000 outstanding ceded to section A
--- and a compensation of 1200 paid, and large loss RSEEDC02 (1.5 million paid, 600000 to the treaty); (issue 29) the
+-- and a compensation of 1200 paid, and large loss RSEEDC02 (1.5 million paid, 600000 to the treaty); the
 -- recoveries carry policy RSEEDP02's insured and period, the damage, company and currency as out-11 writes them
 INSERT INTO FhTreaty (TreatyNo, TreatyType, UwYear) VALUES ('RSEED21', '21', '2026');
 INSERT INTO PrpLclaim (ClaimNo, RegistNo, ClaimDate, RiskCode, EndCaseFlag) VALUES ('RSEEDC01', 'RSEEDG01', DATE '2026-03-01', '0101', '0');
@@ -926,7 +926,7 @@ INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, SectionNo, ReinsMode, Currency, P
 INSERT INTO FloRepay (ClaimNo, RepayNo, MainClaimNo, PayNo, PolicyNo, RiskCode, ClassCode, ComCode, ComName, InsuredName, StartDate, EndDate, DamageDate, DamageReason, Currency, Amount, SumPay, SumFee, EndCaseDate) VALUES ('RSEEDC02', 'RRSEEDC02', 'RSEEDC02', 'RSEEDC02', 'RSEEDP02', '0101', '01', '00000000', '总公司', 'Seed Insured Two', DATE '2026-01-01', DATE '2026-12-31', DATE '2026-02-10', 'fire', 'CNY', 5000000, 1500000, 0, DATE '2026-03-01');
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ClassCode, ReinsMode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'CNY', 'C', DATE '2026-03-01', '0101', '01', '221', 600000);
 INSERT INTO FsoBranchD (RecertifyNo, TreatyNo, Currency, PayType, PayDate, RiskCode, ClassCode, ReinsMode, PayValue) VALUES ('RRSEEDC02', 'RSEED21', 'CNY', 'C', DATE '2026-03-01', '0101', '01', '1', 900000);
--- out-28 (issue 25): RSEED21's claims as the paid-loss and outstanding lists (UIAccTtyRepayLossPrintFacade,
+-- out-28: RSEED21's claims as the paid-loss and outstanding lists (UIAccTtyRepayLossPrintFacade,
 -- UIAccTtyRepayOSLossPrintFacade) read them: the claims' registrations, the plans of the paid recoveries and the
 -- treaty's 40% of each recovery; open claim RSEEDC03 with 2000 outstanding ceded to section B
 INSERT INTO PrpLregist (RegistNo, ReportDate) VALUES ('RSEEDG01', DATE '2026-03-01');
@@ -961,12 +961,12 @@ INSERT INTO FzAcc (AccNo, OptType, AccType, AccKind, Flag, RecertifyNo, CreateDa
 -- sys-01: policy SSEEDP01 whose danger unit waits for the off-line cession calculation
 INSERT INTO PrpCmain (PolicyNo, ProposalNo, ClassCode, RiskCode, ComCode, InsuredName, StartDate, EndDate, Currency, UnderWriteCode, ApproverCode, UnderWriteEndDate) VALUES ('SSEEDP01', 'SSEEDPRO01', '01', '0101', '00000000', 'Seed Insured Three', DATE '2026-01-01', DATE '2026-12-31', 'CNY', 'admin', 'admin', DATE '2026-01-01');
 INSERT INTO PrpCdangerUnit (PolicyNo, DangerNo, RiskCode, Currency, Amount, Premium, DisFee, ReinsureFlag, DangerShare, sumNoTaxPremium, sumTaxFee, BusinessType1) VALUES ('SSEEDP01', 1, '0101', 'CNY', 10000000, 20000, 0, '2', 100, 20000, 0, '01');
--- out-08, out-21 (issue 29): SSEEDP01's unit (above: net premium, tax, business type), its item (no VAT) and payment plan
+-- out-08, out-21: SSEEDP01's unit (above: net premium, tax, business type), its item (no VAT) and payment plan
 -- (one instalment, January 2026), by which its repolicy's approval plans the treaties' shares and splits the plans and bill
 -- lines by VAT rate, and its arrangement takes the net premium
 INSERT INTO PrpCdangerItem (PolicyNo, DangerNo, SerialNo, RiskCode, KindCode, ItemDetailName, Currency, Amount, Premium, vatTaxRate, noTaxPremium, taxFee, CalculateFlag, dangerkindshare) VALUES ('SSEEDP01', 1, 1, '0101', 'K1', '厂房', 'CNY', 10000000, 20000, 0, 20000, 0, '1', 100);
 INSERT INTO PrpCdangerPlan (policyNo, dangerNo, serialNo, payNo, currency, planFee, planDate, flag) VALUES ('SSEEDP01', 1, 1, 1, 'CNY', 20000, DATE '2026-01-01', '');
--- out-03, out-09..out-13, sys-01 (issue 20): the treaties in force in 2026 that the cession trial takes in priority order:
+-- out-03, out-09..out-13, sys-01: the treaties in force in 2026 that the cession trial takes in priority order:
 -- the quota share QS2026T01 (40% ceded of up to 2,000,000 a unit, 60% retained) and the surplus SP2026T01 (up to 5,000,000
 -- over the retention), both section A with 25% commission
 INSERT INTO FhTreaty (treatyNo, refNo, TreatyFormalNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, reinsureRate, limitValue, retentionValue, accPeriod, cleanMode) VALUES ('QS2026T01', 'QS2026T01', 'QS2026T01', '2026年财产险成数合约', '31', '2026', '1', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 60, 2000000, 0, 'Q', '0');
@@ -977,7 +977,7 @@ INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType,
 INSERT INTO FhItem (TreatyNo, SectionNo, ItemNo, ItemName, ItemRate, BelongType, Flag) VALUES ('SP2026T01', 'A', '02', '手续费', 25, '00', '1');
 INSERT INTO FhPriority (uwYear, treatyNo, treatyName, priorityNo) VALUES ('2026', 'QS2026T01', '2026年财产险成数合约', 1);
 INSERT INTO FhPriority (uwYear, treatyNo, treatyName, priorityNo) VALUES ('2026', 'SP2026T01', '2026年财产险溢额合约', 2);
--- out-21 (issue 21): the reinsurers of the 2026 treaties and of their section A (the quota share 60/40, the surplus 50/50,
+-- out-21: the reinsurers of the 2026 treaties and of their section A (the quota share 60/40, the surplus 50/50,
 -- commission 25%), among whom the reinsurers' bills (TR) split the business the treaties take
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2026T01', 'OBR1', 'Outward Re One', 60, '0');
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2026T01', 'OBR2', 'Outward Re Two', 40, '0');
@@ -1002,7 +1002,7 @@ INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, Ite
 INSERT INTO PrpDAccItem (AccItemCode, AccYear, PositiveCName, PositiveEName, ItemPlace, NegativeCName, NegativeEName, ValidStatus) VALUES ('12', '2024', '现金赔款', 'Cash Loss', 'C', '退现金赔款', 'Cash Loss Return', '1');
 -- report-01..04: treaty OP200811, whose quarterly periods from 2026 on the report selection pages offer
 INSERT INTO FhTreaty (TreatyNo, TreatyName, UwYear, AccPeriod, CleanMode, StartDate, EndDate) VALUES ('OP200811', 'Period calendar treaty', '2026', 'Q', '0', DATE '2026-01-01', DATE '2026-12-31');
--- out-01, out-02, out-13 (issue 20): a facultative enquiry EQ2026000002 of the merged danger unit UD2026000001 (type U), whose
+-- out-01, out-02, out-13: a facultative enquiry EQ2026000002 of the merged danger unit UD2026000001 (type U), whose
 -- confirmation in out-01 runs the unit's trial that out-02 and out-13 show
 INSERT INTO FeoEnquiry (EnquiryNo, EnquiryType, PolicyNo, ProposalNo, DangerNo, ClassCode, RiskCode, InsuredName, Currency, StartDate, EndDate, SumAmount, SumPremium, Rate, BaseShare, FacFlag, FacShare, SpecialFacFlag, SpecialFacShare, VerifyFlag, OperatorCode, CreateDate, Flag) VALUES ('EQ2026000002', 'U', 'UD2026000001', 'UD2026000001', 1, '01', '0101', '港区', 'CNY', DATE '2026-01-01', DATE '2026-12-31', 3000000, 9000, 3, 100, '1', 30, '0', 0, '1', 'admin', DATE '2026-01-01', '0000000000');
 -- out-21, out-22, out-27 (generate, keep and print outward bills): a monthly quota-share treaty of 2024 (section A, class 01,
@@ -1018,7 +1018,7 @@ INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALU
 INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate, brokerFlag) VALUES ('QS2024B01', 'OBR2', 'Outward Re Two', 50, '0');
 INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024B01', 'OBR1', 'Outward Re One', 'OBR1', 'Outward Re One', 50);
 INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS2024B01', 'OBR2', 'Outward Re Two', 'OBR2', 'Outward Re Two', 50);
--- out-20 (issue 21): the account delays of QS2024B01 (February and March 2024), which no job writes
+-- out-20: the account delays of QS2024B01 (February and March 2024), which no job writes
 INSERT INTO FhAccDelay (TreatyNo, AccPeriod) VALUES ('QS2024B01', '2024-02M');
 INSERT INTO FhAccDelay (TreatyNo, AccPeriod) VALUES ('QS2024B01', '2024-03M');
 INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate, BelongType) VALUES ('QS2024B01', 'A', 'OBR1', 'Outward Re One', 50, 25, '00');
@@ -1026,7 +1026,7 @@ INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, ClassCode, ComCode, PayCode, coinsType, belongType, taxType, vatTaxRate, taxFee, UwYear, businessFlag, BusinessType1, ReinsMode, payTimes, serialNo) VALUES ('PQS2024B01A', 'QS2024B01', 'A', 'P', DATE '2024-02-10', 10000, 10000, 'CNY', '0101', '01', '00000000', '00000000', '0', '00', '0', 0, 0, '2024', '1', '01', '2', 1, 1);
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, ClassCode, ComCode, PayCode, coinsType, belongType, taxType, vatTaxRate, taxFee, UwYear, businessFlag, BusinessType1, ReinsMode, payTimes, serialNo) VALUES ('PQS2024B01B', 'QS2024B01', 'A', 'P', DATE '2024-02-10', 6000, 6000, 'CNY', '0102', '01', '00000000', '00000000', '0', '00', '0', 0, 0, '2024', '1', '01', '2', 1, 1);
 INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, ClassCode, ComCode, PayCode, coinsType, belongType, taxType, vatTaxRate, taxFee, UwYear, businessFlag, BusinessType1, ReinsMode, payTimes, serialNo) VALUES ('CQS2024B01A', 'QS2024B01', 'A', 'C', DATE '2024-02-10', 2000, 2000, 'CNY', '0101', '01', '00000000', '00000000', '0', '00', '0', 0, 0, '2024', '1', '01', '2', 1, 1);
--- out-21, out-22, out-28, out-31 (issue 25): the reinsurers' plans of QS2024B01's ceded premium and paid loss of February 2024
+-- out-21, out-22, out-28, out-31: the reinsurers' plans of QS2024B01's ceded premium and paid loss of February 2024
 -- (as its FsoBranchD rows), from which TR makes the bills of OBR1 and OBR2; the repolicies PQS2024B01A/B (50% of their
 -- policies' danger units) that the premium bordereau joins; the treaty's commission and tax rates that the statistics read
 INSERT INTO FsoReplan (repolicyNo, reendorNo, repayNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, ClassCode, ComCode, belongType, taxType, vatTaxRate, taxFee, uwYear, businesstype1, reinsMode, payTimes, SerialNo, ReinsNo, AccFlag) VALUES ('PQS2024B01A', 'PQS2024B01A', 'PQS2024B01A', 'QS2024B01', 'A', 'P', DATE '2024-02-10', 10000, 10000, 'CNY', '0101', '01', '00000000', '00', '0', 0, 0, '2024', '01', '2', 1, 1, 0, '00');
@@ -1073,16 +1073,16 @@ INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALU
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 2, '01', 3600, 'CNY', '0801');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 3, '02', 2400, 'CNY', '0101');
 INSERT INTO FzItem (accNo, ItemNo, itemCode, ItemValue, Currency, RiskCode) VALUES ('R05A001', 4, '11', 30000, 'CNY', '0101');
--- out-29 (issue 25): the totals of recovery R05L001 as its shares sum (paid 30,000 + 70,000) and its abstract by share
+-- out-29: the totals of recovery R05L001 as its shares sum (paid 30,000 + 70,000) and its abstract by share
 -- (paid and outstanding of the quota share and the retention), which its split prints
 INSERT INTO FloRetot (claimNo, repayNo, DangerNo, RepolicyNo, PolicyNo, RiskCode, SCurrency, PayValue, ExchRate, TCurrency, PayValueEx) VALUES ('R05C001', 'R05L001', 1, 'R05R001', 'R05P001', '0101', 'CNY', 100000, 1, 'CNY', 100000);
 INSERT INTO FloAbstract (RepayNo, treatyNo, SectionNo, ReinsMode, shareRate, Currency, Pay, Fee, OutStanding) VALUES ('R05L001', 'R05QS15', 'A', '231', 30, 'CNY', 30000, 0, 15000);
 INSERT INTO FloAbstract (RepayNo, ReinsMode, shareRate, Currency, Pay, Fee, OutStanding) VALUES ('R05L001', '181', 70, 'CNY', 70000, 0, 35000);
 -- out-31: the definition of the treaty underwriting report A01 that UITtyReportPrintFacade reads by report code (no job
 -- writes FxReport): the treaty notices (FcoPolicy); the action adds the report-date period and the underwriting year;
--- listed among the print conditions of type P, the policy prints (issue 21)
+-- listed among the print conditions of type P, the policy prints
 INSERT INTO FxReport (ReportCode, ReportType, ReportName, TemplateName, SelectStr1, SelectStr2, WhereStr, GroupBy, OrderBy, ValidStatus) VALUES ('A01', 'P', '合同承保报表', '合同承保.XLT', 'SELECT *', ' FROM FcoPolicy', ' WHERE 1=1', '', ' ORDER BY NoticeNo', '1');
--- out-31 (issue 25): the treaty reports that UITtyReportPrintFacade reads by report code (no job writes FxReport): the
+-- out-31: the treaty reports that UITtyReportPrintFacade reads by report code (no job writes FxReport): the
 -- general policy report 04 (type P: the class-01 notices with their items, as DBTtyReportPrint reads them), the settled
 -- claims A03 (type C: the payment records of FloPay paid in the period) and the endorsements A04 (type E: the endorsement
 -- notices FpoEndor a of the period); a second 2026 notice N2026000002 (800,000 / 1,200 after its endorsement notice
@@ -1096,7 +1096,7 @@ INSERT INTO FpoEndor (EndorNo, EndorDate, EndorType, NoticeNo, PolicyNo, ClassCo
 -- out-12 (risk level of a danger unit): the risk kind of risk 0101 (code type RiskKind, linked to the risk in PrpDcodeRisk)
 INSERT INTO PrpDcode (CodeType, CodeCode, CodeCName, CodeEName, NewCodeCode, ValidStatus, Flag) VALUES ('RiskKind', '01', '火灾', 'Fire', '01', '1', '00');
 INSERT INTO prpDCodeRisk (CodeType, RiskCode, CodeCode) VALUES ('RiskKind', '0101', '01');
--- issue 18, out-48 (policy and claim reconciliation): the report of each agricultural claim, with its damage code, and the
+-- out-48 (policy and claim reconciliation): the report of each agricultural claim, with its damage code, and the
 -- day the damage ended
 INSERT INTO PrpLregist (RegistNo, DamageCode, ReportDate) VALUES ('RPTAR0001', '101', DATE '2021-07-02');
 INSERT INTO PrpLregist (RegistNo, DamageCode, ReportDate) VALUES ('RPTAR0002', '102', DATE '2021-08-03');
@@ -1112,7 +1112,7 @@ INSERT INTO FlrNopay (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo
 INSERT INTO FlrPay (AccPeriod, UwYear, ClassCode, RiskCode, Currency, PolicyNo, ClaimNo, InsuredName, DamageDate, DamageCode, PayDate, SumPaid, ReinsPaid) VALUES ('2024-01M', '2024', 'G', '0101', 'CNY', 'P2024G0002', 'C2024G0002', '乙公司', DATE '2024-01-05', '01', DATE '2024-01-20', 6000, 1200);
 -- in-04, in-05, in-07: an inward quota-share treaty of 2026
 INSERT INTO FhTreaty (TreatyNo, TreatyName, TreatyType, UwYear, AccPeriod, StartDate, EndDate, OptType, StateFlag, Flag, Currency) VALUES ('IN2026T01', '2026年分入成数合约', '31', '2026', 'Q', DATE '2026-01-01', DATE '2026-12-31', '01', '1', '0000000000', 'CNY');
--- issue 18, out-31 type N (outstanding claims): the definition A02 (no job writes FxReport) takes the latest record
+-- out-31 type N (outstanding claims): the definition A02 (no job writes FxReport) takes the latest record
 -- (CreateDTime) of each payment into the temporary table flopay_temp; the action lists those still outstanding. The
 -- claim system's payment records (FloPay) of three claims on notice N2026000001, a record per change; the third is closed
 INSERT INTO FxReport (ReportCode, ReportType, ReportName, TemplateName, SelectStr1, SelectStr2, WhereStr, GroupBy, OrderBy, ValidStatus) VALUES ('A02', 'N', '合同未决赔款报表', '合同未决赔款.XLT', 'SELECT PayNo, MAX(CreateDTime) CreatedTime', ' FROM FloPay', ' WHERE 1=1', ' GROUP BY PayNo', '', '1');
@@ -1121,7 +1121,7 @@ INSERT INTO FloPay (ClaimNo, PayNo, CreateDTime, NoticeNo, PolicyNo, ClassCode, 
 INSERT INTO FloPay (ClaimNo, PayNo, CreateDTime, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, UwYear, ReportDate, DamageDate, Currency, SumClaim, SumPay, SumFee, OutStanding, EndCaseFlag) VALUES ('LN2026000002', 'LN2026000002', '2026-05-10 09:00:00', 'N2026000001', 'PN2026000001', '01', '0102', '00000000', '乙公司', '2026', DATE '2026-05-10', DATE '2026-05-08', 'CNY', 12000, 0, 0, 12000, '0');
 INSERT INTO FloPay (ClaimNo, PayNo, CreateDTime, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, UwYear, ReportDate, DamageDate, Currency, SumClaim, SumPay, SumFee, OutStanding, EndCaseFlag) VALUES ('LN2026000003', 'LN2026000003', '2026-03-15 09:00:00', 'N2026000001', 'PN2026000001', '01', '0101', '00000000', '乙公司', '2026', DATE '2026-03-15', DATE '2026-03-12', 'CNY', 2000, 0, 0, 2000, '0');
 INSERT INTO FloPay (ClaimNo, PayNo, CreateDTime, NoticeNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, UwYear, ReportDate, DamageDate, Currency, SumClaim, SumPay, SumFee, OutStanding, EndCaseFlag, PayDate) VALUES ('LN2026000003', 'LN2026000003', '2026-06-01 09:00:00', 'N2026000001', 'PN2026000001', '01', '0101', '00000000', '乙公司', '2026', DATE '2026-03-15', DATE '2026-03-12', 'CNY', 2000, 2000, 0, 0, '1', DATE '2026-06-01');
--- issue 18, payment-04 (treaty premium vouchers, AccType 01): the province centre 02000000 with its office 02010000;
+-- payment-04 (treaty premium vouchers, AccType 01): the province centre 02000000 with its office 02010000;
 -- the settled June 2024 premium (01) and commission (03) of treaty QS2024T04 with reinsurer CLR1 handed to payment
 -- (PrpJreinsSubFee), one in the office, one in the centre; the ledger accounts of the head office's voucher (the
 -- centres' nets, the reinsurer's lines; the HYCJ variant books the premium as a line of its own) and the centre's own voucher
