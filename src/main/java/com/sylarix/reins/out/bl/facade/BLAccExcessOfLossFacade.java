@@ -797,7 +797,7 @@ public class BLAccExcessOfLossFacade{
 	    	}
 	    	
 	    	//获取账单号
-	    	FzAccDto fzAccDto = (FzAccDto)accExcessOfLossDto.getFzAccDto();
+	    	FzAccDto fzAccDto = accExcessOfLossDto.getFzAccDto();
 			String comCode = fzAccDto.getMakeComCode();
 	    	// A new number is always drawn, so the record is never kept under its old one. The
 	    	// company code comes from makeComCode.
@@ -1348,7 +1348,7 @@ public class BLAccExcessOfLossFacade{
 	    	dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 	        dbManager.beginTransaction();
 	        
-	        FzAccDto fzAccDto = (FzAccDto)blFzAcction.findByPrimaryKey(dbManager,accNo);
+	        FzAccDto fzAccDto = blFzAcction.findByPrimaryKey(dbManager,accNo);
 	        
 	        String SepeFlag = fzAccDto.getSepeFlag();
 	        String[] strAccNo = {"", accNo};

@@ -311,7 +311,7 @@ public class BLAccFacade {
                                     // Only the second flag character of the source bill is reset
                                     // to 0, and the others are kept. For example, "120" becomes
                                     // "100". This needs a flag of at least two characters.
-                                    fzAccDto.setFlag((String)fzAccDto.getFlag().substring(0,1) + "0" + fzAccDto.getFlag().substring(2));
+                                    fzAccDto.setFlag(fzAccDto.getFlag().substring(0,1) + "0" + fzAccDto.getFlag().substring(2));
                                     new BLFzAccAction().update(dbManager, fzAccDto);
                                 }
                                 //恢复账单号码

@@ -30,7 +30,7 @@ public class BLEndorFacade
 		dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 		try
 		{
-			endorDto = (EndorDto)(new BLEndorAction().findByPrimaryKey (endorNo,dbManager));
+			endorDto = new BLEndorAction().findByPrimaryKey (endorNo,dbManager);
 		}
 	   catch(Exception ex)
 	   {
@@ -91,7 +91,7 @@ public class BLEndorFacade
 		 dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 		 try
 		 {
-			 fpoEndorList = (Collection)(blFpoEndorAction.findByConditions(dbManager,conditions));
+			 fpoEndorList = blFpoEndorAction.findByConditions(dbManager,conditions);
 			 policyDto = blPolicyAction.findByPrimaryKey(noticeNo,dbManager);
 			 // With exactly one endorsement, option decides the content. Any option other than "S"
 			 // or "E" returns an empty map, and a null option throws.
@@ -101,7 +101,7 @@ public class BLEndorFacade
 				 if(itfpoendor.hasNext())
 				 {
 					 fpoEndorDto = (FpoEndorDto)itfpoendor.next(); 
-					 endorDto = (EndorDto)(blEndorAction.findByPrimaryKey(fpoEndorDto.getEndorNo(),dbManager));
+					 endorDto = blEndorAction.findByPrimaryKey(fpoEndorDto.getEndorNo(),dbManager);
 					 if(option.equals("S"))
 					 {
 						 policyDto = blEndorAction.dataSettle(endorDto,policyDto);
@@ -141,7 +141,7 @@ public class BLEndorFacade
 			 {	 
 				 i++;
 				 fpoEndorDto = (FpoEndorDto)itfpoendor.next();
-				 endorDto = (EndorDto)(blEndorAction.findByPrimaryKey(fpoEndorDto.getEndorNo(),dbManager));
+				 endorDto = blEndorAction.findByPrimaryKey(fpoEndorDto.getEndorNo(),dbManager);
 				 // The last endorsement is loaded but not backed out.
 				 if(i==fpoEndorList.size())
 				 {

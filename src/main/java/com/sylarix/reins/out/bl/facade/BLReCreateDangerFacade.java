@@ -114,7 +114,7 @@ public class BLReCreateDangerFacade {
 				if (businessType.equals("T")) {
 					PrpTmainDto prpTmainDto = null;
 					DBPrpTmain dbPrpTmain = new DBPrpTmain(dbManager);
-					prpTmainDto = (PrpTmainDto) dbPrpTmain
+					prpTmainDto = dbPrpTmain
 							.findByPrimaryKey(businessNo);
 					String comCode = prpTmainDto.getComCode();
 					String riskCode = prpTmainDto.getRiskCode();
@@ -297,7 +297,7 @@ public class BLReCreateDangerFacade {
 
 					PrpCmainDto prpCmainDto = null;
 					DBPrpCmain dbPrpCmain = new DBPrpCmain(dbManager);
-					prpCmainDto = (PrpCmainDto) dbPrpCmain
+					prpCmainDto = dbPrpCmain
 							.findByPrimaryKey(businessNo);
 
 					blCDangerGetAction.getCdangerInfoFromT(prpCmainDto
@@ -311,13 +311,13 @@ public class BLReCreateDangerFacade {
 
 					PrpPmainDto prpPmainDto = null;
 					DBPrpPmain dbPrpPmain = new DBPrpPmain(dbManager);
-					prpPmainDto = (PrpPmainDto) dbPrpPmain
+					prpPmainDto = dbPrpPmain
 							.findByPrimaryKey(businessNo);
 
 					String policyNo = prpPmainDto.getPolicyNo();
 
 					DBPrpCmain dbPrpCmain = new DBPrpCmain(dbManager);
-					PrpCmainDto prpCmainDto = (PrpCmainDto) dbPrpCmain
+					PrpCmainDto prpCmainDto = dbPrpCmain
 							.findByPrimaryKey(policyNo);
 					String comCode = prpCmainDto.getComCode();
 					String riskCode = prpCmainDto.getRiskCode();

@@ -4022,7 +4022,7 @@ public class BLAccAction {
                 fzPayAccDto.setUwYear(fzAccDto.getUwYear());
                 // The class code is the first two characters of the risk code. A risk code shorter
                 // than two characters throws here.
-                fzPayAccDto.setClassCode(((String)(fzAccDto.getRiskCode())).substring(0,2));
+                fzPayAccDto.setClassCode(fzAccDto.getRiskCode().substring(0,2));
                 fzPayAccDto.setRiskCode(fzAccDto.getRiskCode());
                 fzPayAccDto.setShareRate(fzAccDto.getShareRate());
                 fzPayAccDto.setCurrency1(fzAccDto.getCurrency1());
@@ -4458,10 +4458,10 @@ public class BLAccAction {
                                       ,strCreaterCode                          //创建人代码 
                                       ,fhTreatyDto                             //合约
                                       ,fhSectionReinsList                      //分保区段     
-                                      ,(Collection)fzAccList                    //FZ_ACC
-                                      ,(Collection)fzItemList                   //FZ_ITEM
-                                      ,(Collection)fzPlanList                   //FZ_PLAN
-                                      ,(Collection)fzDetailList                 //FZ_DETAIL 
+                                      ,fzAccList                    //FZ_ACC
+                                      ,fzItemList                   //FZ_ITEM
+                                      ,fzPlanList                   //FZ_PLAN
+                                      ,fzDetailList                 //FZ_DETAIL 
                                       ,accKind);
               }else{    
                   // Input data existed, but iCrtOTtyRAcc produced no account, so this is reported
@@ -11843,7 +11843,7 @@ public class BLAccAction {
         } else {
             BLFloRepayAction blFloRepayAction = new BLFloRepayAction();
             // The recovery record is read once and shared by every plan's bill.
-            FloRepayDto floRepayDto = (FloRepayDto) blFloRepayAction.findByPrimaryKey(dbManager, recertifyNo);
+            FloRepayDto floRepayDto = blFloRepayAction.findByPrimaryKey(dbManager, recertifyNo);
 
             // 获取分保方式以2开头的分保方案
             Collection payValueList = blFsoReplanAction.findByConditions(dbManager, " repayno = '" + safeRecertifyNo
@@ -11856,7 +11856,7 @@ public class BLAccAction {
                     // Each plan's treaty overwrites the treatyNo argument. The sectionNo argument
                     // is not used; section and underwriting year come from the plan.
                     treatyNo = fsoReplanDto.getTreatyNo();
-                    fhTreatyDto = (FhTreatyDto) blFhTreatyAction.findByPrimaryKey(dbManager, treatyNo);
+                    fhTreatyDto = blFhTreatyAction.findByPrimaryKey(dbManager, treatyNo);
                     accDto = blAccAction.createCashLossR(recertifyNo, fhTreatyDto, floRepayDto,
                             fsoReplanDto.getSectionNo(), fsoReplanDto.getUwYear(), "1", createrCode, comCode,
                             serialNo,accperiod, dbManager);
@@ -11927,7 +11927,7 @@ public class BLAccAction {
             String conditions = "treatyNo='" + (treatyNo == null ? null : treatyNo.replace("'", "''")) + "'";
             sectionList = blFhSectionAction.findByConditions(dbManager, conditions);
         } else {
-            fhSectionDto = (FhSectionDto) blFhSectionAction.findByPrimaryKey(dbManager, treatyNo, sectionNo);
+            fhSectionDto = blFhSectionAction.findByPrimaryKey(dbManager, treatyNo, sectionNo);
             sectionList.add(fhSectionDto);
         }
 
@@ -11939,7 +11939,7 @@ public class BLAccAction {
         // Runs before any bill is built, so an exception from it ends the call with nothing saved
         // here.
         existFzAccDN(treatyNo, serialNo, accKind, dbManager);
-        fhTreatyDto = (FhTreatyDto) blFhTreatyAction.findByPrimaryKey(dbManager, treatyNo);
+        fhTreatyDto = blFhTreatyAction.findByPrimaryKey(dbManager, treatyNo);
         // The float check is made once per treaty and picks the builder for every section.
         existsFloat = blFhTreatyAction.checkExistsFloatTtreaty(treatyNo, serialNo, dbManager);
         if (sectionList.size() == 0) {
@@ -11953,7 +11953,7 @@ public class BLAccAction {
             while (itsection.hasNext()) {
                 fhSectionDto = (FhSectionDto) itsection.next();
                 if (existsFloat) {
-                    accDto = (AccDto) blAccFloatCommAction.createOTtyBAcc(treatyNo, fhSectionDto.getSectionNo(),
+                    accDto = blAccFloatCommAction.createOTtyBAcc(treatyNo, fhSectionDto.getSectionNo(),
                             serialNo, businessFlag, createrCode, comCode, startDate, endDate, accKind, fhTreatyDto,
                             fhSectionDto, dbManager);
                     // 避免生成空账单
@@ -11972,7 +11972,7 @@ public class BLAccAction {
                         blAccAction.save(accDto, dbManager);
 
                         blFsoBranchDAction.updateForTtyB(accDto, fhSectionDto, startDate, endDate, dbManager);
-                        accDto = (AccDto) blAccFloatCommAction.createOTtyBDetailAcc(treatyNo, fhSectionDto
+                        accDto = blAccFloatCommAction.createOTtyBDetailAcc(treatyNo, fhSectionDto
                                 .getSectionNo(), serialNo, createrCode, comCode, startDate, endDate, accKind, dbManager);
                         blAccFloatCommAction.saveOTtyBDetail(accDto, dbManager);
                         // Only the float path runs this check after saving the detail.
@@ -11980,7 +11980,7 @@ public class BLAccAction {
                                 dbManager);
                     }
                 } else {
-                    accDto = (AccDto) blAccAction.createOTtyBAcc(treatyNo, fhSectionDto.getSectionNo(), serialNo,
+                    accDto = blAccAction.createOTtyBAcc(treatyNo, fhSectionDto.getSectionNo(), serialNo,
                             businessFlag, createrCode, comCode, startDate, endDate, accKind, fhTreatyDto, fhSectionDto,
                             dbManager);
 
@@ -11996,7 +11996,7 @@ public class BLAccAction {
                         blAccAction.save(accDto, dbManager);
 
                         blFsoBranchDAction.updateForTtyB(accDto, fhSectionDto, startDate, endDate, dbManager);
-                        accDto = (AccDto) blAccAction.createOTtyBDetailAcc(treatyNo, fhSectionDto.getSectionNo(),
+                        accDto = blAccAction.createOTtyBDetailAcc(treatyNo, fhSectionDto.getSectionNo(),
                                 serialNo, createrCode, comCode, startDate, endDate, accKind, prpdAccItemList, dbManager);
                         blAccAction.saveOTtyBDetail(accDto, dbManager);
                     }
@@ -13898,7 +13898,7 @@ public class BLAccAction {
 					if (accDto != null && accDto.getFzAccDtoList() != null && flag) {
 
 						//添加打印账单信息
-						Collection fzAccDtoCollection = (Collection)accDto.getFzAccDtoList();
+						Collection fzAccDtoCollection = accDto.getFzAccDtoList();
 						Iterator fzAccDtoIterator = fzAccDtoCollection.iterator();
 						while (fzAccDtoIterator.hasNext()) {
 							FzAccDto fzAccDto = (FzAccDto)fzAccDtoIterator.next();

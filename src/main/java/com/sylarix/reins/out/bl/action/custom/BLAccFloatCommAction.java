@@ -3532,7 +3532,7 @@ public class BLAccFloatCommAction {
 
 			//生成帐户号
 			accNo = blBillAction.getNo(manager, "O", makeCompanyCode,
-										   Integer.parseInt( (String) uwYear),
+										   Integer.parseInt( uwYear),
 										   "T", "R", "00", "");
 
 			fzAccDto.setAccNo(accNo);

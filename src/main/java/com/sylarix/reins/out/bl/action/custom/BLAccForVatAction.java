@@ -5407,8 +5407,8 @@ public class BLAccForVatAction{
 								
 				// Totals are kept per position in sumPremiumList, so the remainder pass below must
 				// walk sumPremiumList in the same order.
-				sumpremium[j-1] = (double)sumpremium[j-1]+(double)valueForReinsDto.getPremium();//累计保费，为最后的转分做准备		
-				sumpremiumBusi[j-1] = (double)sumpremiumBusi[j-1]+(double)valueForReinsDto.getPremiumBusi();//累计保费，为最后的转分做准备
+				sumpremium[j-1] = sumpremium[j-1]+valueForReinsDto.getPremium();//累计保费，为最后的转分做准备		
+				sumpremiumBusi[j-1] = sumpremiumBusi[j-1]+valueForReinsDto.getPremiumBusi();//累计保费，为最后的转分做准备
 				valueForReinsList.add(valueForReinsDto);
 			}
 		}

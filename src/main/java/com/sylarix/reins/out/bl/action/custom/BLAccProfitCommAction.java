@@ -325,7 +325,7 @@ public class BLAccProfitCommAction {
 					double dblAllPremium = 0;
 					double dblAllPLoss = 0;
 					for (int i = 0; i < accPremiumDtoList.size(); i++) {
-						accPremiumDto = (AccPremiumDto) accPremiumDtoList.get(i);
+						accPremiumDto = accPremiumDtoList.get(i);
 						accFloatCommisionDto = new AccFloatCommisionDto();
 
 						accFloatCommisionDto.setComcode(accPremiumDto

@@ -735,7 +735,7 @@ public class BLPDangerGetAction {
         DBPrpPmain dbPrpPmain = new DBPrpPmain(dbManager);
         prpPmainDto = dbPrpPmain.findByPrimaryKey(endorseNo);
 
-        endorseTimes = (int) (prpPmainDto.getEndorseTimes());
+        endorseTimes = prpPmainDto.getEndorseTimes();
         isFirstEndorse = isFirstEndorse(endorseNo, policyNo, dbManager)
                 || isFirstEndorseByPrpPhead(endorseNo, policyNo, dbManager);
         String coinsFlag = prpPmainDto.getCoinsFlag();
@@ -1171,7 +1171,7 @@ public class BLPDangerGetAction {
 							PrpCdangerItemDto prpCdangerItemDtoTemp = (PrpCdangerItemDto)dangerItemListForDumRiskCode.get(0);
 							fhKindDtoList = (ArrayList)dbFhKind.findByConditions(" 1 =1 and comriskcode = '"+escapeSql(obj.getRiskCode())+"' and comkindcode = '"+escapeSql(prpCdangerItemDtoTemp.getKindCode())+"'");
 							if(fhKindDtoList!=null&&fhKindDtoList.size()>0){
-								FhKindDto fhKindDto = (FhKindDto)fhKindDtoList.get(0);
+								FhKindDto fhKindDto = fhKindDtoList.get(0);
 								obj.setDumriskcode(fhKindDto.getDumRiskCode());
 							}
 						}
@@ -1196,7 +1196,7 @@ public class BLPDangerGetAction {
 							PrpPdangerItemDto prpPdangerItemDtoTemp = (PrpPdangerItemDto)dangerItemListForDumRiskCode.get(0);						
 							fhKindDtoList = (ArrayList)dbFhKind.findByConditions(" 1 =1 and comriskcode = '"+escapeSql(obj.getRiskCode())+"' and comkindcode = '"+escapeSql(prpPdangerItemDtoTemp.getKindCode())+"'");
 							if(fhKindDtoList!=null&&fhKindDtoList.size()>0){
-								FhKindDto fhKindDto = (FhKindDto)fhKindDtoList.get(0);
+								FhKindDto fhKindDto = fhKindDtoList.get(0);
 								obj.setDumriskcode(fhKindDto.getDumRiskCode());
 							}
 						}
@@ -1314,7 +1314,7 @@ public class BLPDangerGetAction {
 							PrpCdangerItemDto prpCdangerItemDtoTemp = (PrpCdangerItemDto)dangerItemListForDumRiskCode.get(0);
 							fhKindDtoList = (ArrayList)dbFhKind.findByConditions(" 1 =1 and comriskcode = '"+escapeSql(obj.getRiskCode())+"' and comkindcode = '"+escapeSql(prpCdangerItemDtoTemp.getKindCode())+"'");
 							if(fhKindDtoList!=null&&fhKindDtoList.size()>0){
-								FhKindDto fhKindDto = (FhKindDto)fhKindDtoList.get(0);
+								FhKindDto fhKindDto = fhKindDtoList.get(0);
 								obj.setDumriskcode(fhKindDto.getDumRiskCode());
 							}
 						}
@@ -1339,7 +1339,7 @@ public class BLPDangerGetAction {
 							PrpPdangerItemDto prpPdangerItemDtoTemp = (PrpPdangerItemDto)dangerItemListForDumRiskCode.get(0);						
 							fhKindDtoList = (ArrayList)dbFhKind.findByConditions(" 1 =1 and comriskcode = '"+escapeSql(obj.getRiskCode())+"' and comkindcode = '"+escapeSql(prpPdangerItemDtoTemp.getKindCode())+"'");
 							if(fhKindDtoList!=null&&fhKindDtoList.size()>0){
-								FhKindDto fhKindDto = (FhKindDto)fhKindDtoList.get(0);
+								FhKindDto fhKindDto = fhKindDtoList.get(0);
 								obj.setDumriskcode(fhKindDto.getDumRiskCode());
 							}
 						}
@@ -1446,7 +1446,7 @@ public class BLPDangerGetAction {
         // they are.
         if (null != thRiskList && thRiskList.size() > 0) {
             FhRiskDto fhRiskDto = (FhRiskDto) thRiskList.get(0);
-            FhSectionDto fhSectionDto = (FhSectionDto) new DBFhSection(dbManager).findByPrimaryKey(fhRiskDto.getTreatyNo(),
+            FhSectionDto fhSectionDto = new DBFhSection(dbManager).findByPrimaryKey(fhRiskDto.getTreatyNo(),
                     fhRiskDto.getSectionNo());
             if (null != fhSectionDto && fhSectionDto.getAcceptanceLines() > 0) {
                 acceptanceLines = fhSectionDto.getAcceptanceLines();

@@ -1729,7 +1729,7 @@ public class BLReendorAction {
     
     String coinsFlag    = "";
     /*判断分保保单是否存在*/
-		fcoRepolicyDto = (FcoRepolicyDto)blFcoRepolicyAction.findByPrimaryKey(dbManager,repolicyNo);
+		fcoRepolicyDto = blFcoRepolicyAction.findByPrimaryKey(dbManager,repolicyNo);
 
 		if(fcoRepolicyDto == null){
 			throw new UserException(-98,-23010,this.getClass().getName()+".genReendorInfo("+endorseNo+")");
@@ -1903,7 +1903,7 @@ public class BLReendorAction {
 			DateTime validDate = null;
 			PrpPheadDto prpPheadDto=null;
 			DateTime payDate = null;
-		    prpPheadDto = (PrpPheadDto)new DBPrpPhead(dbManager).findByPrimaryKey(endorseNo);
+		    prpPheadDto = new DBPrpPhead(dbManager).findByPrimaryKey(endorseNo);
 		    underWriteEndDate = prpPheadDto.getUnderWriteEndDate();
 		    validDate = prpPheadDto.getValidDate();
 		    
@@ -1995,7 +1995,7 @@ public class BLReendorAction {
 			DateTime validDate = null;
 			PrpPheadDto prpPheadDto=null;
 			DateTime payDate = null;
-	        prpPheadDto = (PrpPheadDto)new DBPrpPhead(dbManager).findByPrimaryKey(endorseNo);
+	        prpPheadDto = new DBPrpPhead(dbManager).findByPrimaryKey(endorseNo);
 		    underWriteEndDate = prpPheadDto.getUnderWriteEndDate();
 		    validDate = prpPheadDto.getValidDate();
 		   if(underWriteEndDate.before(validDate))

@@ -711,7 +711,7 @@ public class BLTDangerGetAction {
         }
         //获得符合时间段的有效的合约信息列表
         FhPriorityDto fhPriorityDto = null;
-        result = (ArrayList) new BLReinsAction().getValidTreaty(prpTmainDto.getStartDate().toString(),strUwYear, dbManager);
+        result = new BLReinsAction().getValidTreaty(prpTmainDto.getStartDate().toString(),strUwYear, dbManager);
 
         // An empty treaty list stops the whole update, and the message names the year that was
         // searched.

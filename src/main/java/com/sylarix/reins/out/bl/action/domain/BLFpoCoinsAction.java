@@ -156,7 +156,7 @@ public class BLFpoCoinsAction extends BLFpoCoinsActionBase{
 				if(!(shareType.equals("2"))){
 				// The total is rounded to two decimals only once, after all additions, so rates of
 				// 33.333, 33.333 and 33.334 give 100.00.
-				coinsShare = coinsShare+(double)coinsByRepolicyDto.getShareRate();
+				coinsShare = coinsShare+coinsByRepolicyDto.getShareRate();
 				}
 			}
 		}

@@ -88,14 +88,14 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 while (itsumretot.hasNext()) {
                     fpoRetotDto1 = (FpoRetotDto) itsumretot.next();
                     if (fpoRetotDto1.getSCurrency().equals(fpoRetotDto.getSCurrency())) {
-                        amount = (double) fpoRetotDto1.getAmount() + fpoRetotDto.getAmount();
-                        premium = (double) fpoRetotDto1.getPremium() + fpoRetotDto.getPremium();
-                        amountEx = (double) fpoRetotDto1.getAmountEx() + fpoRetotDto.getAmountEx();
-                        premiumEx = (double) fpoRetotDto1.getPremiumEx() + fpoRetotDto.getPremiumEx();
-                        taxFeeEx = (double) fpoRetotDto1.getTaxFeeEx() + fpoRetotDto.getTaxFeeEx();
-                        noTaxPremiumEx = (double) fpoRetotDto1.getNoTaxPremiumEx() + fpoRetotDto.getNoTaxPremiumEx();
-                        taxFee = (double) fpoRetotDto1.getTaxFee() + fpoRetotDto.getTaxFee();
-                        noTaxPremium = (double) fpoRetotDto1.getNoTaxPremium() + fpoRetotDto.getNoTaxPremium();
+                        amount = fpoRetotDto1.getAmount() + fpoRetotDto.getAmount();
+                        premium = fpoRetotDto1.getPremium() + fpoRetotDto.getPremium();
+                        amountEx = fpoRetotDto1.getAmountEx() + fpoRetotDto.getAmountEx();
+                        premiumEx = fpoRetotDto1.getPremiumEx() + fpoRetotDto.getPremiumEx();
+                        taxFeeEx = fpoRetotDto1.getTaxFeeEx() + fpoRetotDto.getTaxFeeEx();
+                        noTaxPremiumEx = fpoRetotDto1.getNoTaxPremiumEx() + fpoRetotDto.getNoTaxPremiumEx();
+                        taxFee = fpoRetotDto1.getTaxFee() + fpoRetotDto.getTaxFee();
+                        noTaxPremium = fpoRetotDto1.getNoTaxPremium() + fpoRetotDto.getNoTaxPremium();
                         fpoRetotDto1.setAmount(amount);
                         fpoRetotDto1.setPremium(premium);
                         fpoRetotDto1.setAmountEx(amountEx);
@@ -152,19 +152,19 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                     fpoRetotDto1.setRepolicyNo(fpoRetotDto.getRepolicyNo());
                     fpoRetotDto1.setNoticeNo(fpoRetotDto.getNoticeNo());
                     fpoRetotDto1.setSCurrency(fpoRetotDto.getSCurrency());
-                    fpoRetotDto1.setAmountChg((double) fpoRetotDto.getAmountChg() * fpoRetotDto.getExchRate());
-                    fpoRetotDto1.setPremiumChg((double) fpoRetotDto.getPremiumChg() * fpoRetotDto.getExchRate());
+                    fpoRetotDto1.setAmountChg(fpoRetotDto.getAmountChg() * fpoRetotDto.getExchRate());
+                    fpoRetotDto1.setPremiumChg(fpoRetotDto.getPremiumChg() * fpoRetotDto.getExchRate());
                     // NoTaxPremium, TaxFee and their Ex values come from the group's first row
                     // without conversion. The ChgEx fields are converted but also come from the
                     // first row only, since later rows add to just the four Chg fields.
-                    fpoRetotDto1.setNoTaxPremium((double) fpoRetotDto.getNoTaxPremium());
-                    fpoRetotDto1.setTaxFee((double) fpoRetotDto.getTaxFee());
-                    fpoRetotDto1.setNoTaxPremiumEx((double) fpoRetotDto.getNoTaxPremiumEx());
-                    fpoRetotDto1.setTaxFeeEx((double) fpoRetotDto.getTaxFeeEx());
-                    fpoRetotDto1.setNoTaxPremiumChg((double) fpoRetotDto.getNoTaxPremiumChg() * fpoRetotDto.getExchRate());
-                    fpoRetotDto1.setTaxFeeChg((double) fpoRetotDto.getTaxFeeChg() * fpoRetotDto.getExchRate());
-                    fpoRetotDto1.setNoTaxPremiumChgEx((double) fpoRetotDto.getNoTaxPremiumChgEx() * fpoRetotDto.getExchRate());
-                    fpoRetotDto1.setTaxFeeChgEx((double) fpoRetotDto.getTaxFeeChgEx() * fpoRetotDto.getExchRate());
+                    fpoRetotDto1.setNoTaxPremium(fpoRetotDto.getNoTaxPremium());
+                    fpoRetotDto1.setTaxFee(fpoRetotDto.getTaxFee());
+                    fpoRetotDto1.setNoTaxPremiumEx(fpoRetotDto.getNoTaxPremiumEx());
+                    fpoRetotDto1.setTaxFeeEx(fpoRetotDto.getTaxFeeEx());
+                    fpoRetotDto1.setNoTaxPremiumChg(fpoRetotDto.getNoTaxPremiumChg() * fpoRetotDto.getExchRate());
+                    fpoRetotDto1.setTaxFeeChg(fpoRetotDto.getTaxFeeChg() * fpoRetotDto.getExchRate());
+                    fpoRetotDto1.setNoTaxPremiumChgEx(fpoRetotDto.getNoTaxPremiumChgEx() * fpoRetotDto.getExchRate());
+                    fpoRetotDto1.setTaxFeeChgEx(fpoRetotDto.getTaxFeeChgEx() * fpoRetotDto.getExchRate());
                     retotByNoticeNoTcryList.add(fpoRetotDto1);
                 }
             }
@@ -203,15 +203,15 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 fpoRetotDto.setPremiumEx(fcoRetotDto.getPremiumEx());
                 // With no endorsement rows, each fco row is reversed in full under flag "D":
                 // Amount 500 becomes AmountChg -500. RepolicyNo is not copied into these rows.
-                fpoRetotDto.setAmountChg((double) fcoRetotDto.getAmount() * -1);
-                fpoRetotDto.setPremiumChg((double) fcoRetotDto.getPremium() * -1);
+                fpoRetotDto.setAmountChg(fcoRetotDto.getAmount() * -1);
+                fpoRetotDto.setPremiumChg(fcoRetotDto.getPremium() * -1);
                 fpoRetotDto.setFlag("D");
-                fpoRetotDto.setNoTaxPremium((double) fcoRetotDto.getNoTaxPremium());
-                fpoRetotDto.setTaxFee((double) fcoRetotDto.getTaxFee());
-                fpoRetotDto.setNoTaxPremiumEx((double) fcoRetotDto.getNoTaxPremiumEx());
-                fpoRetotDto.setTaxFeeEx((double) fcoRetotDto.getTaxFeeEx());
-                fpoRetotDto.setNoTaxPremiumChg((double) (fcoRetotDto.getNoTaxPremium()) * -1);
-                fpoRetotDto.setTaxFeeChg((double) (fcoRetotDto.getTaxFee()) * -1);
+                fpoRetotDto.setNoTaxPremium(fcoRetotDto.getNoTaxPremium());
+                fpoRetotDto.setTaxFee(fcoRetotDto.getTaxFee());
+                fpoRetotDto.setNoTaxPremiumEx(fcoRetotDto.getNoTaxPremiumEx());
+                fpoRetotDto.setTaxFeeEx(fcoRetotDto.getTaxFeeEx());
+                fpoRetotDto.setNoTaxPremiumChg(fcoRetotDto.getNoTaxPremium() * -1);
+                fpoRetotDto.setTaxFeeChg(fcoRetotDto.getTaxFee() * -1);
                 fpoRetotDtoList.add(fpoRetotDto);
             }
             // fcoRetotDtoList is emptied so the caller holds only the new fpo rows.
@@ -239,12 +239,12 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 fcoRetotDto.setPremiumEx(fpoRetotDto.getPremiumEx());
                 fcoRetotDto.setAmountChg(fpoRetotDto.getAmountChg());
                 fcoRetotDto.setPremiumChg(fpoRetotDto.getPremiumChg());
-                fcoRetotDto.setNoTaxPremium((double) fpoRetotDto.getNoTaxPremium());
-                fcoRetotDto.setTaxFee((double) fpoRetotDto.getTaxFee());
-                fcoRetotDto.setNoTaxPremiumEx((double) fpoRetotDto.getNoTaxPremiumEx());
-                fcoRetotDto.setTaxFeeEx((double) fpoRetotDto.getTaxFeeEx());
-                fcoRetotDto.setNoTaxPremiumChg((double) fpoRetotDto.getNoTaxPremiumChg());
-                fcoRetotDto.setTaxFeeChg((double) fpoRetotDto.getTaxFeeChg());
+                fcoRetotDto.setNoTaxPremium(fpoRetotDto.getNoTaxPremium());
+                fcoRetotDto.setTaxFee(fpoRetotDto.getTaxFee());
+                fcoRetotDto.setNoTaxPremiumEx(fpoRetotDto.getNoTaxPremiumEx());
+                fcoRetotDto.setTaxFeeEx(fpoRetotDto.getTaxFeeEx());
+                fcoRetotDto.setNoTaxPremiumChg(fpoRetotDto.getNoTaxPremiumChg());
+                fcoRetotDto.setTaxFeeChg(fpoRetotDto.getTaxFeeChg());
                 fcoRetotDtoList.add(fcoRetotDto);
             }
             return;
@@ -267,12 +267,12 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 tmpDto.setPremiumEx(fpoRetotDto.getPremiumEx());
                 tmpDto.setAmountChg(fpoRetotDto.getAmountChg());
                 tmpDto.setPremiumChg(fpoRetotDto.getPremiumChg());
-                tmpDto.setNoTaxPremium((double) fpoRetotDto.getNoTaxPremium());
-                tmpDto.setTaxFee((double) fpoRetotDto.getTaxFee());
-                tmpDto.setNoTaxPremiumEx((double) fpoRetotDto.getNoTaxPremiumEx());
-                tmpDto.setTaxFeeEx((double) fpoRetotDto.getTaxFeeEx());
-                tmpDto.setNoTaxPremiumChg((double) fpoRetotDto.getNoTaxPremiumChg());
-                tmpDto.setTaxFeeChg((double) fpoRetotDto.getTaxFeeChg());
+                tmpDto.setNoTaxPremium(fpoRetotDto.getNoTaxPremium());
+                tmpDto.setTaxFee(fpoRetotDto.getTaxFee());
+                tmpDto.setNoTaxPremiumEx(fpoRetotDto.getNoTaxPremiumEx());
+                tmpDto.setTaxFeeEx(fpoRetotDto.getTaxFeeEx());
+                tmpDto.setNoTaxPremiumChg(fpoRetotDto.getNoTaxPremiumChg());
+                tmpDto.setTaxFeeChg(fpoRetotDto.getTaxFeeChg());
                 tmpList.add(tmpDto);
                 //如果是添加批单,则通知单大流水对应的再保单金额=通知单原金额-调整额度
                 if (fpoRetotDto.getFlag().equals("I")) {
@@ -357,10 +357,10 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 tmpDto.setPremiumEx(fpoRetotDto.getPremiumEx());
                 tmpDto.setAmountChg(fpoRetotDto.getAmountChg());
                 tmpDto.setPremiumChg(fpoRetotDto.getPremiumChg());
-                tmpDto.setNoTaxPremium((double) fpoRetotDto.getNoTaxPremium());
-                tmpDto.setTaxFee((double) fpoRetotDto.getTaxFee());
-                tmpDto.setNoTaxPremiumEx((double) fpoRetotDto.getNoTaxPremiumEx());
-                tmpDto.setTaxFeeEx((double) fpoRetotDto.getTaxFeeEx());
+                tmpDto.setNoTaxPremium(fpoRetotDto.getNoTaxPremium());
+                tmpDto.setTaxFee(fpoRetotDto.getTaxFee());
+                tmpDto.setNoTaxPremiumEx(fpoRetotDto.getNoTaxPremiumEx());
+                tmpDto.setTaxFeeEx(fpoRetotDto.getTaxFeeEx());
                 tmpList.add(tmpDto);
 
                 itfcoRetot = fcoRetotDtoList.iterator();
@@ -392,8 +392,8 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 // Amount to 200. The Ex fields are not recomputed.
                 fpoRetotDto.setAmount(fpoRetotDto.getAmountChg());
                 fpoRetotDto.setPremium(fpoRetotDto.getPremiumChg());
-                fpoRetotDto.setNoTaxPremium((double) fpoRetotDto.getNoTaxPremiumChg());
-                fpoRetotDto.setTaxFee((double) fpoRetotDto.getTaxFeeChg());
+                fpoRetotDto.setNoTaxPremium(fpoRetotDto.getNoTaxPremiumChg());
+                fpoRetotDto.setTaxFee(fpoRetotDto.getTaxFeeChg());
             }
             if (!fpoRetotDto.getFlag().equals("I") && !fpoRetotDto.getFlag().equals("U") || fpoRetotDto.getFlag().length() == 0) {
                 FcoRetotDto tmpDto = new FcoRetotDto();
@@ -410,10 +410,10 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 tmpDto.setPremiumEx(fpoRetotDto.getPremiumEx());
                 tmpDto.setAmountChg(fpoRetotDto.getAmountChg());
                 tmpDto.setPremiumChg(fpoRetotDto.getPremiumChg());
-                tmpDto.setNoTaxPremium((double) fpoRetotDto.getNoTaxPremium());
-                tmpDto.setTaxFee((double) fpoRetotDto.getTaxFee());
-                tmpDto.setNoTaxPremiumEx((double) fpoRetotDto.getNoTaxPremiumEx());
-                tmpDto.setTaxFeeEx((double) fpoRetotDto.getTaxFeeEx());
+                tmpDto.setNoTaxPremium(fpoRetotDto.getNoTaxPremium());
+                tmpDto.setTaxFee(fpoRetotDto.getTaxFee());
+                tmpDto.setNoTaxPremiumEx(fpoRetotDto.getNoTaxPremiumEx());
+                tmpDto.setTaxFeeEx(fpoRetotDto.getTaxFeeEx());
                 tmpList.add(tmpDto);
             }
         }
@@ -662,8 +662,8 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 // holds in the unit premium. For example, PremiumEx 300 of premium 1000, with
                 // chgPremium 1000 and chgDisFee 100, gives 0.3 * 900 = 270. The tax change is
                 // whatever part of that share is not no-tax premium.
-                chgpremiumEx = ((double) premiumEx / premium) * chgPremium2;
-                chgNoTaxPremiumEx = ((double) premiumEx / premium) * noTaxPremiumChg2;
+                chgpremiumEx = (premiumEx / premium) * chgPremium2;
+                chgNoTaxPremiumEx = (premiumEx / premium) * noTaxPremiumChg2;
                 chgTaxFeeEx = chgpremiumEx - chgNoTaxPremiumEx;
             }
             itporetot = fpoReTotDtoList.iterator();
@@ -674,16 +674,16 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 // ExchRate, so a zero rate gives infinite or NaN amounts.
                 if (prpPdangerTotDto.getSCurrency().equals(fpoRetotDto.getSCurrency())) {
                     findFlag = true;
-                    fpoRetotDto.setAmountEx(prpPdangerTotDto.getChgAmountEx() + (double) fpoRetotDto.getAmountEx());
-                    fpoRetotDto.setPremiumEx(chgpremiumEx + (double) fpoRetotDto.getPremiumEx());
+                    fpoRetotDto.setAmountEx(prpPdangerTotDto.getChgAmountEx() + fpoRetotDto.getAmountEx());
+                    fpoRetotDto.setPremiumEx(chgpremiumEx + fpoRetotDto.getPremiumEx());
                     fpoRetotDto.setAmountChg(chgAmountEx);
                     fpoRetotDto.setPremiumChg(chgpremiumEx);
                     fpoRetotDto.setAmount(fpoRetotDto.getAmountEx() / fpoRetotDto.getExchRate());
                     fpoRetotDto.setPremium(fpoRetotDto.getPremiumEx() / fpoRetotDto.getExchRate());
                     fpoRetotDto.setFlag("U");
 
-                    fpoRetotDto.setNoTaxPremiumEx(chgNoTaxPremiumEx + (double) fpoRetotDto.getNoTaxPremiumEx());
-                    fpoRetotDto.setTaxFeeEx(chgTaxFeeEx + (double) fpoRetotDto.getTaxFeeEx());
+                    fpoRetotDto.setNoTaxPremiumEx(chgNoTaxPremiumEx + fpoRetotDto.getNoTaxPremiumEx());
+                    fpoRetotDto.setTaxFeeEx(chgTaxFeeEx + fpoRetotDto.getTaxFeeEx());
                     fpoRetotDto.setNoTaxPremium(fpoRetotDto.getNoTaxPremiumEx() / fpoRetotDto.getExchRate());
                     // TaxFee is Premium less NoTaxPremium, so both must be set before this line.
                     fpoRetotDto.setTaxFee(fpoRetotDto.getPremium() - fpoRetotDto.getNoTaxPremium());
@@ -702,8 +702,8 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 fpoRetotDto.setPolicyNo(policyNo);
                 fpoRetotDto.setRiskCode(riskCode);
                 fpoRetotDto.setSCurrency(prpPdangerTotDto.getSCurrency());
-                fpoRetotDto.setAmount(chgAmountEx / ((double) prpPdangerTotDto.getExchRate()));
-                fpoRetotDto.setPremium(chgpremiumEx / ((double) prpPdangerTotDto.getExchRate()));
+                fpoRetotDto.setAmount(chgAmountEx / prpPdangerTotDto.getExchRate());
+                fpoRetotDto.setPremium(chgpremiumEx / prpPdangerTotDto.getExchRate());
                 fpoRetotDto.setExchRate(prpPdangerTotDto.getExchRate());
                 fpoRetotDto.setTCurrency(currency);
                 fpoRetotDto.setAmountEx(chgAmountEx);
@@ -711,7 +711,7 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
                 fpoRetotDto.setAmountChg(chgAmountEx);
                 fpoRetotDto.setPremiumChg(chgpremiumEx);
                 fpoRetotDto.setFlag("I");
-                fpoRetotDto.setNoTaxPremium(chgNoTaxPremiumEx / ((double) prpPdangerTotDto.getExchRate()));
+                fpoRetotDto.setNoTaxPremium(chgNoTaxPremiumEx / prpPdangerTotDto.getExchRate());
                 fpoRetotDto.setTaxFee(fpoRetotDto.getPremium() - fpoRetotDto.getNoTaxPremium());
                 fpoRetotDto.setNoTaxPremiumChg(chgNoTaxPremiumEx);
                 fpoRetotDto.setTaxFeeChg(chgTaxFeeEx);
@@ -757,16 +757,16 @@ public class BLFpoRetotAction extends BLFpoRetotActionBase {
             fpoRetotDto.setEndorNo(prpPdangerTotDto.getEndorseNo());
             fpoRetotDto.setDangerNo(prpPdangerTotDto.getDangerNo());
             fpoRetotDto.setSCurrency(prpPdangerTotDto.getSCurrency());
-            fpoRetotDto.setAmount((double) prpPdangerTotDto.getAmount());
-            fpoRetotDto.setPremium((double) prpPdangerTotDto.getPremium());
-            fpoRetotDto.setExchRate((double) prpPdangerTotDto.getExchRate());
+            fpoRetotDto.setAmount(prpPdangerTotDto.getAmount());
+            fpoRetotDto.setPremium(prpPdangerTotDto.getPremium());
+            fpoRetotDto.setExchRate(prpPdangerTotDto.getExchRate());
             fpoRetotDto.setTCurrency(prpPdangerTotDto.getTCurrency());
-            fpoRetotDto.setAmountEx(fpoRetotDto.getAmount() * (double) prpPdangerTotDto.getExchRate());
-            fpoRetotDto.setPremiumEx(fpoRetotDto.getPremium() * (double) prpPdangerTotDto.getExchRate());
+            fpoRetotDto.setAmountEx(fpoRetotDto.getAmount() * prpPdangerTotDto.getExchRate());
+            fpoRetotDto.setPremiumEx(fpoRetotDto.getPremium() * prpPdangerTotDto.getExchRate());
             fpoRetotDto.setNoTaxPremium(prpPdangerUnitDto.getSumNoTaxPremium());
             fpoRetotDto.setTaxFee(prpPdangerUnitDto.getSumTaxFee());
             fpoRetotDto.setNoTaxPremiumEx(fpoRetotDto.getNoTaxPremium() * prpPdangerTotDto.getExchRate());
-            fpoRetotDto.setTaxFeeEx(fpoRetotDto.getTaxFee() * (double) prpPdangerTotDto.getExchRate());
+            fpoRetotDto.setTaxFeeEx(fpoRetotDto.getTaxFee() * prpPdangerTotDto.getExchRate());
             fpoRetotDto.setFlag(prpPdangerTotDto.getFlag());
             fpoRetotDtoList.add(fpoRetotDto);
         }

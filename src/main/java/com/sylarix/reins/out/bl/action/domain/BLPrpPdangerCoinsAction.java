@@ -272,7 +272,7 @@ public void updateCoinsTot(Collection prpPdangerTotDtoList,double baseRate,Strin
 	
 		prpPmainDto = new DBPrpPmain(dbManager).findByPrimaryKey(endorseNo);
 	
-		endorseTimes = (int) prpPmainDto.getEndorseTimes();
+		endorseTimes = prpPmainDto.getEndorseTimes();
 	
 		// In this branch, preDangerCoinsList must hold PrpCdangerCoinsDto objects. In the else
 		// branch, it must hold PrpPdangerCoinsDto objects. Any other element type fails on the

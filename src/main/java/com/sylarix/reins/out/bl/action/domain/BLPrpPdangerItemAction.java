@@ -1101,7 +1101,7 @@ public class BLPrpPdangerItemAction extends com.sylarix.reins.out.bl.action.doma
 		// The main record for endorseNo must exist, because the result is dereferenced with no
 		// null check.
 		prpPmainDto = new DBPrpPmain(dbManager).findByPrimaryKey(endorseNo);
-		endorseTimes = (int) prpPmainDto.getEndorseTimes();
+		endorseTimes = prpPmainDto.getEndorseTimes();
 			/** 首次批改应该处理保单层数据 */
 			if (isFirstEndorse) {
 				/** 复制 保单-批单标的 **/
@@ -3146,7 +3146,7 @@ public class BLPrpPdangerItemAction extends com.sylarix.reins.out.bl.action.doma
 			conditions = " policyNo ='" + escapeSqlLiteral(policyNo)+"'";
 
 			// 查询此保单的prpCdangerItemDto集合：
-			prpCdangerItemDtoList = (Collection)new DBPrpCdangerItem(dbManager).findByConditions(conditions);
+			prpCdangerItemDtoList = new DBPrpCdangerItem(dbManager).findByConditions(conditions);
 
 			DBPrpCPitemKind dbPrpCPitemKind = new DBPrpCPitemKind(dbManager);
 			PrpCPitemKindDto prpCPitemKindDto = null;
@@ -3708,14 +3708,14 @@ public class BLPrpPdangerItemAction extends com.sylarix.reins.out.bl.action.doma
          * */
 
 
-        prpPitemKindList = (Collection) (new DBPrpPitemKind(senddbconn)).findByConditions(" endorseNo ='" + endorseNo.replace("'", "''") + "'");
+        prpPitemKindList = (new DBPrpPitemKind(senddbconn)).findByConditions(" endorseNo ='" + endorseNo.replace("'", "''") + "'");
 
         // On the first endorsement, the source items are the policy's danger items. Otherwise the
         // branch below reads the items of the previous endorsement.
         if (isFirstEndorse) {// 是否第一次批改,即新单的情况下
             // Single quotes are doubled so the policy number stays a single SQL literal.
             conditions = " policyNo ='" + policyNo.replace("'", "''") + "'";
-            prpCdangerItemDtoList = (Collection) (new DBPrpCdangerItem(
+            prpCdangerItemDtoList = (new DBPrpCdangerItem(
                     senddbconn)).findByConditions(conditions);
 
             DBPrpCPitemKind dbPrpCPitemKind = new DBPrpCPitemKind(senddbconn);
@@ -4056,7 +4056,7 @@ public class BLPrpPdangerItemAction extends com.sylarix.reins.out.bl.action.doma
             // Later endorsements start from the danger items stored under preEndorseNo rather than
             // from the policy, so preEndorseNo must be non-null here.
             conditions = " endorseNo ='" + preEndorseNo.replace("'", "''") + "'";
-            prePdangerItemDtoList = (Collection) (new DBPrpPdangerItem(
+            prePdangerItemDtoList = (new DBPrpPdangerItem(
                     senddbconn)).findByConditions(conditions);
 
             DBPrpCPitemKind dbPrpCPitemKind = new DBPrpCPitemKind(senddbconn);

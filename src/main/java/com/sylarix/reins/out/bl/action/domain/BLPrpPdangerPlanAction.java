@@ -95,7 +95,7 @@ public class BLPrpPdangerPlanAction extends BLPrpPdangerPlanActionBase {
 					prpPdangerPlanDto.setEndorseNo(endorseNo);
 					prpPdangerPlanDto.setDangerNo(prpPdangerTotDto
 							.getDangerNo());
-					prpPdangerPlanDto.setSerialNo((int) prpCPplanDto
+					prpPdangerPlanDto.setSerialNo(prpCPplanDto
 							.getSerialNo());
 					prpPdangerPlanDto.setPayNo((int) prpCPplanDto.getPayNo());
 					prpPdangerPlanDto.setPlanDate(prpCPplanDto
@@ -198,7 +198,7 @@ public class BLPrpPdangerPlanAction extends BLPrpPdangerPlanActionBase {
     	double chgAmount = 0;
         Iterator iterator = null;
         prpPmainDto = new DBPrpPmain(dbManager).findByPrimaryKey(endorseNo);
-        endorseTimes = (int) prpPmainDto.getEndorseTimes();
+        endorseTimes = prpPmainDto.getEndorseTimes();
         //获取批单起期
         ArrayList prpcplanlist = new ArrayList(new DBPrpCplan(dbManager).findByConditions(" endorseno='"+String.valueOf(endorseNo).replace("'", "''")+"'"));
         PrpCplanDto prpCplanDto = null;

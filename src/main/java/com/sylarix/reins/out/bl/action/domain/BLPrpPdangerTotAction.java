@@ -173,7 +173,7 @@ public class BLPrpPdangerTotAction extends BLPrpPdangerTotActionBase {
         Iterator iterator = null;
 
         prpPmainDto = (new DBPrpPmain(dbManager)).findByPrimaryKey(endorseNo);
-        endorseTimes = (int) prpPmainDto.getEndorseTimes();
+        endorseTimes = prpPmainDto.getEndorseTimes();
         if (isFirstEndorse) {
             iterator = preDangerTotList.iterator();
             while (iterator.hasNext()) {

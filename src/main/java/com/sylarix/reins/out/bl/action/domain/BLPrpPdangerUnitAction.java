@@ -69,7 +69,7 @@ public Collection getInfoByEndorseNo(DBManager dbManager,String endorseNo,String
    // The main record for the endorsement number must exist, because its endorsement count, risk
    // code and company code are read straight away.
    prpPmainDto = new DBPrpPmain(dbManager).findByPrimaryKey(endorseNo);
-   endorseTimes = (int)prpPmainDto.getEndorseTimes();
+   endorseTimes = prpPmainDto.getEndorseTimes();
    riskcode = prpPmainDto.getRiskCode();
    UIPrpDriskConfigAction riskConfigAction = new UIPrpDriskConfigAction();
    PrpDriskConfigDto prpDriskConfigDto = new PrpDriskConfigDto();
@@ -176,11 +176,11 @@ else{//非第一次批改
 			prpPdangerUnitDto.setCurrency(prePrpPdangerUnitDto.getCurrency());
 			// The new base is the previous base plus its change, and the changes restart at zero,
 			// e.g. amount 1000 with change 200 becomes amount 1200 with change 0.
-			prpPdangerUnitDto.setAmount((double)prePrpPdangerUnitDto.getAmount() + prePrpPdangerUnitDto.getChgAmount());
-			prpPdangerUnitDto.setLimitAmount((double)prePrpPdangerUnitDto.getLimitAmount() + prePrpPdangerUnitDto.getChgLimitAmount());
-			prpPdangerUnitDto.setQuantity((double)prePrpPdangerUnitDto.getQuantity() + prePrpPdangerUnitDto.getChgQuantity());
-			prpPdangerUnitDto.setPremium((double)prePrpPdangerUnitDto.getPremium() + prePrpPdangerUnitDto.getChgPremium());
-			prpPdangerUnitDto.setDisFee((double)prePrpPdangerUnitDto.getDisFee() + prePrpPdangerUnitDto.getChgDisFee());
+			prpPdangerUnitDto.setAmount(prePrpPdangerUnitDto.getAmount() + prePrpPdangerUnitDto.getChgAmount());
+			prpPdangerUnitDto.setLimitAmount(prePrpPdangerUnitDto.getLimitAmount() + prePrpPdangerUnitDto.getChgLimitAmount());
+			prpPdangerUnitDto.setQuantity(prePrpPdangerUnitDto.getQuantity() + prePrpPdangerUnitDto.getChgQuantity());
+			prpPdangerUnitDto.setPremium(prePrpPdangerUnitDto.getPremium() + prePrpPdangerUnitDto.getChgPremium());
+			prpPdangerUnitDto.setDisFee(prePrpPdangerUnitDto.getDisFee() + prePrpPdangerUnitDto.getChgDisFee());
 			prpPdangerUnitDto.setChgAmount(0);
 			//当财产险再保业务为整合后的责任限额分保方式时
 			if("L".equals(prePrpPdangerUnitDto.getRationtype())) {
@@ -296,7 +296,7 @@ while(it.hasNext()){
 	}
 	// The total is the sum of amount plus change over all units, rounded to two decimals after
 	// each addition, and is the divisor for the shares below.
-	sumAmount = Str.round((double)sumAmount+prpPdangerUnitDto.getAmount()+prpPdangerUnitDto.getChgAmount(),2);
+	sumAmount = Str.round(sumAmount+prpPdangerUnitDto.getAmount()+prpPdangerUnitDto.getChgAmount(),2);
 }
 		double dangerShare = 0.00;
 		double sumDangerShare=0;
@@ -314,8 +314,8 @@ while(it.hasNext()){
 			//重新计算每个风险单位的分担比例，防止因分担比例四舍五入而产生的合计大于100%，需要对最后一个风险单位的分担比例进行微调
 			for (int i=0;i<prpPDangerUnitDtoList.size();i++)  {
 				srctemp=(PrpPdangerUnitDto)prpPDangerUnitDtoList.get(i);
-				newUnitAmount = Str.round((double)srctemp.getAmount()+srctemp.getChgAmount(),2);
-				dangerShare = Str.round((double)newUnitAmount*100/sumAmount,2);
+				newUnitAmount = Str.round(srctemp.getAmount()+srctemp.getChgAmount(),2);
+				dangerShare = Str.round(newUnitAmount*100/sumAmount,2);
 				if (i == prpPDangerUnitDtoList.size() -1) {
 					sumDangerShare=Str.round(sumDangerShare,2);
 					sumDangerShare = Str.round((double)100-sumDangerShare,2);
@@ -539,7 +539,7 @@ while(it.hasNext()){
 
         PrpPmainDto prpPmainDto = new DBPrpPmain(dbManager)
                 .findByPrimaryKey(endorseNo);
-        int endorseTimes = (int) prpPmainDto.getEndorseTimes();
+        int endorseTimes = prpPmainDto.getEndorseTimes();
 
         PrpPdangerUnitDto newPrpPdangerUnitDto = new PrpPdangerUnitDto();
         newPrpPdangerUnitDto.setEndorseNo(endorseNo);
@@ -665,7 +665,7 @@ while(it.hasNext()){
 	    	Iterator iterator = null;
 	    	String riskcode = "";
 	    	prpPmainDto = new DBPrpPmain(dbManager).findByPrimaryKey(endorseNo);
-	    	endorseTimes = (int)prpPmainDto.getEndorseTimes();
+	    	endorseTimes = prpPmainDto.getEndorseTimes();
 	    	riskcode = prpPmainDto.getRiskCode();
 	    	UIPrpDriskConfigAction uiPrpDriskConfigAction  = new UIPrpDriskConfigAction();
 	    	//险种配置表，判断是否是综合险，1为是，0为不是
@@ -1251,7 +1251,7 @@ while(it.hasNext()){
 		// The result is dereferenced with no null check, so the endorsement main record must
 		// already exist.
 		prpPmainDto = new DBPrpPmain(dbManager).findByPrimaryKey(endorseNo);
-		endorseTimes = (int) prpPmainDto.getEndorseTimes();
+		endorseTimes = prpPmainDto.getEndorseTimes();
 		riskcode = prpPmainDto.getRiskCode();
 
 		UIPrpDriskConfigAction uiPrpDriskConfigAction = new UIPrpDriskConfigAction();
@@ -2723,7 +2723,7 @@ while(it.hasNext()){
 		String riskcode = "";
 		//查询prppmain信息
 		prpPmainDto  = new DBPrpPmain(dbManager).findByPrimaryKey(endorseNo);
-		endorseTimes = (int) prpPmainDto.getEndorseTimes();
+		endorseTimes = prpPmainDto.getEndorseTimes();
 		riskcode = prpPmainDto.getRiskCode();
 		//支持按照危险单位等级界定、费率保存本次批改添加的危险单位，危险单位编号从已存在的危险单位的最后编号开始自增
 		int saveDangerNo=0;

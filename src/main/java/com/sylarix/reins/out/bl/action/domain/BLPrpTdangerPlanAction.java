@@ -138,7 +138,7 @@ public class BLPrpTdangerPlanAction extends BLPrpTdangerPlanActionBase {
 							.getProposalNo());
 					prpTdangerPlanDto.setDangerNo(prpTdangerTotDto
 							.getDangerNo());
-					prpTdangerPlanDto.setSerialNo((int) prpTplanDto
+					prpTdangerPlanDto.setSerialNo(prpTplanDto
 							.getSerialNo());
 					prpTdangerPlanDto.setPayNo((int) prpTplanDto.getPayNo());
 					prpTdangerPlanDto.setPlanDate(prpTplanDto

@@ -124,7 +124,7 @@ public class DBFeoTotBase {
         dbManager.prepareStatement(sql.toString());
         Iterator<FeoTotDto> iterator = aFeoTotDtos.iterator();
         while (iterator.hasNext()) {
-            FeoTotDto aFeoTotDto = (FeoTotDto) iterator.next();
+            FeoTotDto aFeoTotDto = iterator.next();
             dbManager.setString(1, aFeoTotDto.getEnquiryNo());
             dbManager.setString(2, aFeoTotDto.getProposalNo());
             dbManager.setString(3, aFeoTotDto.getPolicyNo());
