@@ -59,7 +59,7 @@ public class UIAccExcessOfLossAction extends BaseProcessAction {
 		AccExcessOfLossInsertCommand command = new AccExcessOfLossInsertCommand(accExcessOfLossDto,comCode);	
 		try {
 			
-			String accType=(String) request.getParameter("accType");
+			String accType=request.getParameter("accType");
 			
 			String IspayTimes = request.getParameter("IspayTimes");
 			String accno="";
@@ -95,7 +95,7 @@ public class UIAccExcessOfLossAction extends BaseProcessAction {
 		String straccNo = request.getParameter("straccNo");
 			
 
-		String accType=(String) request.getParameter("accType");
+		String accType=request.getParameter("accType");
 		
 		String IspayTimes = request.getParameter("IspayTimes");
 		
@@ -132,9 +132,9 @@ public class UIAccExcessOfLossAction extends BaseProcessAction {
 	 * 账单更新前查询账单信息
 	 */
 	public synchronized void prepareUpdate(HttpServletRequest request, HttpServletResponse response) throws Exception {
-		String Conditions = (String)accExcessOfLossViewHelper.getConditions(request);
+		String Conditions = accExcessOfLossViewHelper.getConditions(request);
 		Conditions += " and substr(fzacc.flag,10,1)!='1'";
-		String userID = (String)accExcessOfLossViewHelper.getUserID(request);
+		String userID = accExcessOfLossViewHelper.getUserID(request);
 		Collection fzAccList = null;
 		
 		String fzaccType = request.getParameter("fzaccType");
@@ -241,7 +241,7 @@ public class UIAccExcessOfLossAction extends BaseProcessAction {
 	 */
 	public synchronized void beforeUpdate(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		AccExcessOfLossDto accExcessOfLossDto = new AccExcessOfLossDto();
-		String accNo = (String) request.getParameter("AccNo");
+		String accNo = request.getParameter("AccNo");
 		String sepeFlag=request.getParameter("sepeFlag");
 		BLFzAccFacade blFzAccFacade = new BLFzAccFacade();
 		FzAccDto fzAccDto = blFzAccFacade.findByAccNo(accNo);

@@ -108,7 +108,7 @@ public class UIEnquiryAction{
   */
   public EnquiryDto findByPK(String enquiryNo,String enquiryType)throws Exception{
     BLEnquiryFacade blEnquiryFacade = new BLEnquiryFacade();
-    return (EnquiryDto) blEnquiryFacade.findByPK(enquiryNo,enquiryType);
+    return blEnquiryFacade.findByPK(enquiryNo,enquiryType);
   }
 
  /**function 删除询价记录

@@ -106,7 +106,7 @@ public class UIFcoPolicyAction {
         String taskCode = paramUtils.getParameter("taskCode");
         String groupCode = paramUtils.getParameter("groupCode");
         //增加权限控制
-        PrpDuserDto user = (PrpDuserDto)(PrpDuserDto ) session.getAttribute("user");
+        PrpDuserDto user = (PrpDuserDto ) session.getAttribute("user");
         conditions = conditions + UIPowerAction.addPower(user, taskCode, "FcoPolicy", groupCode);
         session.setAttribute("conditions", conditions);
         System.out.println(conditions);

@@ -217,7 +217,7 @@ public class UIAccFacade extends Action {
 				List messAgeList = new ArrayList();
 				if (settleType.equals("T")){
 					treatyNo = request.getParameter("treatyNo");
-				    String[] chooseflag =  (String[])(String[])session.getAttribute("treatyNo");
+				    String[] chooseflag =  (String[])session.getAttribute("treatyNo");
 				    //未取到合同号数组时，用单个合同号代替（下标从1开始）
 				    if (chooseflag == null) chooseflag = new String[] {"", treatyNo};
 					String heTong = "";

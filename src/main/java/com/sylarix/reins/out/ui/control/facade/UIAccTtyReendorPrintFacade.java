@@ -50,8 +50,8 @@ public class UIAccTtyReendorPrintFacade extends Action
 		String BusinessFlag = "";
 		String includeSubCom = "";
 		String printType = "";
-		String startDate = (String) request.getParameter("startDate");
-		String endDate = (String) request.getParameter("endDate");
+		String startDate = request.getParameter("startDate");
+		String endDate = request.getParameter("endDate");
 
 		AccTtyReendorPrintDto accTtyReendorPrintDto = null;
 		AccTtyReendorPrintViewHelper accTtyReendorPrintViewHelper = new AccTtyReendorPrintViewHelper();
@@ -86,11 +86,11 @@ public class UIAccTtyReendorPrintFacade extends Action
 			}
 			else
 			{
-				treatyNo = (String) request.getParameter("treatyNo");
-				accPeriod = (String) request.getParameter("estimateAccPeriod");
-				ComCode = (String) request.getParameter("comCode");
-				BusinessFlag = (String) request.getParameter("businessFlag");
-				sectionNo = (String) request.getParameter("sectionNo");
+				treatyNo = request.getParameter("treatyNo");
+				accPeriod = request.getParameter("estimateAccPeriod");
+				ComCode = request.getParameter("comCode");
+				BusinessFlag = request.getParameter("businessFlag");
+				sectionNo = request.getParameter("sectionNo");
 				String AccPrintkind = "";
 				String limitValue = "";
 				request.setAttribute("treatyNo", treatyNo);
@@ -98,7 +98,7 @@ public class UIAccTtyReendorPrintFacade extends Action
 				request.setAttribute("comCode", ComCode);
 				request.setAttribute("sectionNo", sectionNo);
 				request.setAttribute("businessFlag", BusinessFlag);
-				includeSubCom = (String) request.getParameter("includeSubCom");
+				includeSubCom = request.getParameter("includeSubCom");
 				//获取中间层所要的dto
 				accTtyReendorPrintDto = uiAccTtyReendorPrintAction.prepareAccTtyReendor(treatyNo, startDate, endDate, accPeriod, AccPrintkind, BusinessFlag, sectionNo, userCode, limitValue);
 				accTtyReendorPrintViewHelper.accTtyReendorDtoToRequest(request, accTtyReendorPrintDto);

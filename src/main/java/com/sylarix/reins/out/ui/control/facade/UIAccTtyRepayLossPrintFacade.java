@@ -39,8 +39,8 @@ public class UIAccTtyRepayLossPrintFacade extends Action
 		String businessflag = "";
 		String includeSubCom = "";
 
-		String startdate = ((String) request.getParameter("startDate"));// 起保开始日期
-		String enddate = ((String) request.getParameter("endDate"));
+		String startdate = request.getParameter("startDate");// 起保开始日期
+		String enddate = request.getParameter("endDate");
 		AccTtyRepayLossPrintDto accTtyRepayLossDto = null;
 		AccTtyRepayLossPrintViewHelper accTtyRepayLossViewHelper = new AccTtyRepayLossPrintViewHelper();
 		UIAccTtyRepayLossPrintAction uiaccTtyRepayLossPrintAction = new UIAccTtyRepayLossPrintAction();
@@ -57,13 +57,13 @@ public class UIAccTtyRepayLossPrintFacade extends Action
 			// Logged before the list is built, so the entry is written even if the later steps
 			// throw.
 			LogUtils.info(iPrpDuserDto, "分出子系统合同理赔清单打印", iPrpDuserDto.getUserName() + "打印成功");
-			treatyno = (String) request.getParameter("treatyNo");
-			sectionno = (String) request.getParameter("sectionNo");
-			accPeriod = (String) request.getParameter("estimateAccPeriod");
+			treatyno = request.getParameter("treatyNo");
+			sectionno = request.getParameter("sectionNo");
+			accPeriod = request.getParameter("estimateAccPeriod");
 			// The comCode value comes from the "accPrintkindradio" parameter, and the page reads
 			// it back under "comCode".
-			comcode = (String) request.getParameter("accPrintkindradio"); /// ComCode
-			businessflag = (String) request.getParameter("businessFlag");
+			comcode = request.getParameter("accPrintkindradio"); /// ComCode
+			businessflag = request.getParameter("businessFlag");
 			request.setAttribute("treatyNo", treatyno);
 			request.setAttribute("accPeriod", accPeriod);
 			request.setAttribute("comCode", comcode); // ComCode
@@ -71,7 +71,7 @@ public class UIAccTtyRepayLossPrintFacade extends Action
 			request.setAttribute("businessFlag", businessflag);
 
 			// 获取中间层所要的dto
-			includeSubCom = (String) request.getParameter("printLimitValue");
+			includeSubCom = request.getParameter("printLimitValue");
 
 			// The last argument comes from the "printLimitValue" parameter. In this call sectionno
 			// is passed before accPeriod.

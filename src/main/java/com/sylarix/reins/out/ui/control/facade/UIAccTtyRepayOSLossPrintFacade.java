@@ -47,8 +47,8 @@ public class UIAccTtyRepayOSLossPrintFacade extends Action
 		String sectionno = "";
 		String includeSubCom = "";
 
-		String startdate = ((String) request.getParameter("startDate"));// 起保开始日期
-		String enddate = ((String) request.getParameter("endDate"));
+		String startdate = request.getParameter("startDate");// 起保开始日期
+		String enddate = request.getParameter("endDate");
 
 		AccTtyRepayOSLossPrintDto accTtyRepayOSLossDto = null;
 		AccTtyRepayOSLossPrintViewHelper accTtyRepayOSLossViewHelper = new AccTtyRepayOSLossPrintViewHelper();
@@ -66,11 +66,11 @@ public class UIAccTtyRepayOSLossPrintFacade extends Action
 			// Logged before the list is built, so the entry is written even if the later steps
 			// throw.
 			LogUtils.info(iPrpDuserDto, "分出子系统合同理赔清单打印（未决赔款）", iPrpDuserDto.getUserName() + "打印成功");
-			treatyno = (String) request.getParameter("treatyNo");
-			accPeriod = (String) request.getParameter("estimateAccPeriod");
-			comcode = (String) request.getParameter("comCode");
-			businessflag = (String) request.getParameter("businessFlag");
-			sectionno = (String) request.getParameter("sectionNo");
+			treatyno = request.getParameter("treatyNo");
+			accPeriod = request.getParameter("estimateAccPeriod");
+			comcode = request.getParameter("comCode");
+			businessflag = request.getParameter("businessFlag");
+			sectionno = request.getParameter("sectionNo");
 			request.setAttribute("treatyNo", treatyno);
 			request.setAttribute("accPeriod", accPeriod);
 			request.setAttribute("comCode", comcode);
@@ -78,7 +78,7 @@ public class UIAccTtyRepayOSLossPrintFacade extends Action
 			request.setAttribute("businessFlag", businessflag);
 
 			// 获取中间层所要的dto
-			includeSubCom = (String) request.getParameter("includeSubCom");
+			includeSubCom = request.getParameter("includeSubCom");
 			// Argument order is accPeriod, comcode, businessflag, sectionno, then includeSubCom,
 			// which is read from its own "includeSubCom" parameter. Keep it in step with
 			// prepareAccTtyRepayOSLoss.

@@ -79,7 +79,7 @@ public class UICBpolicyAgriClaimPayFacade extends Action {
 						(ArrayList) CBpolicyByBusinessTownlist.get(i);
 				map = new HashMap();
 				for (int j = 0; j < riskSumAmountList.size(); j++) {
-					map.put(riskSumAmountList.get(j).getRiskName(), (CBpolicyAgriClaimPayDto) riskSumAmountList.get(j));
+					map.put(riskSumAmountList.get(j).getRiskName(), riskSumAmountList.get(j));
 				}
 				list = new ArrayList<CBpolicyAgriClaimPayDto>();
 				for (int l = 0; l < risklist.size(); l++) {
@@ -94,28 +94,28 @@ public class UICBpolicyAgriClaimPayFacade extends Action {
 				sumProportion = 0;
 				sumPaidTotal = 0;
 				for (int k = 0; k < list.size(); k++) {
-					sumPaidTotal += ((CBpolicyAgriClaimPayDto) list.get(k)).getSumpaid();
+					sumPaidTotal += list.get(k).getSumpaid();
 				}
 				if (sumPaidTotal != 0) {
 					for (int k = 0; k < list.size(); k++) {
-						if (((CBpolicyAgriClaimPayDto) list.get(k)).getSumpaid() == 0) {
-							((CBpolicyAgriClaimPayDto) list.get(k)).setProportion(Double.parseDouble(deformat.format(0)));
+						if (list.get(k).getSumpaid() == 0) {
+							list.get(k).setProportion(Double.parseDouble(deformat.format(0)));
 						} else {
-							((CBpolicyAgriClaimPayDto) list.get(k)).setProportion(Double.parseDouble(deformat.format(((CBpolicyAgriClaimPayDto) list.get(k)).getSumpaid() / sumPaidTotal * 100)));
-							sumProportion += Double.parseDouble(deformat.format(((CBpolicyAgriClaimPayDto) list.get(k)).getSumpaid() / sumPaidTotal * 100));
+							list.get(k).setProportion(Double.parseDouble(deformat.format(list.get(k).getSumpaid() / sumPaidTotal * 100)));
+							sumProportion += Double.parseDouble(deformat.format(list.get(k).getSumpaid() / sumPaidTotal * 100));
 						}
 					}
 					// 最后一个非零险种的占比用100减去其余占比，保证合计为100
 					for (int k = 0; k < list.size(); k++) {
-						if (((CBpolicyAgriClaimPayDto) list.get(list.size() - 1 - k)).getSumpaid() != 0) {
-							sumProportion -= Double.parseDouble(deformat.format(((CBpolicyAgriClaimPayDto) list.get(list.size() - 1 - k)).getSumpaid() / sumPaidTotal * 100));
-							((CBpolicyAgriClaimPayDto) list.get(list.size() - 1 - k)).setProportion(Double.parseDouble(deformat.format(100 - sumProportion)));
+						if (list.get(list.size() - 1 - k).getSumpaid() != 0) {
+							sumProportion -= Double.parseDouble(deformat.format(list.get(list.size() - 1 - k).getSumpaid() / sumPaidTotal * 100));
+							list.get(list.size() - 1 - k).setProportion(Double.parseDouble(deformat.format(100 - sumProportion)));
 							break;
 						}
 					}
 				} else {
 					for (int k = 0; k < list.size(); k++) {
-						((CBpolicyAgriClaimPayDto) list.get(k)).setProportion(Double.parseDouble(deformat.format(0)));
+						list.get(k).setProportion(Double.parseDouble(deformat.format(0)));
 					}
 				}
 				listAll.add(list);

@@ -69,7 +69,7 @@ public class UICBpolicyAgriDeductiblerateFacade extends Action {
 				map = new HashMap();
 
 				for (int j = 0; j < agriDeductiblerateList.size(); j++) {
-					map.put(agriDeductiblerateList.get(j).getRiskName(), (CBpolicyAgriDeductiblerateDto) agriDeductiblerateList.get(j));
+					map.put(agriDeductiblerateList.get(j).getRiskName(), agriDeductiblerateList.get(j));
 				}
 				list1 = new ArrayList();
 				for (int l = 0; l < list.size(); l++) {

@@ -52,7 +52,7 @@ public class UICBpolicyByBusinessTownFacade extends Action {
 					// The map is keyed by zone name. If two rows share a name, the later one
 					// replaces the earlier. A row whose code has no name in prpdcode is keyed by
 					// null and never matches comNamelist.
-					map.put(riskSumAmountList.get(j).getComName(), (CBpolicyByBusinessTownDto)riskSumAmountList.get(j));
+					map.put(riskSumAmountList.get(j).getComName(), riskSumAmountList.get(j));
 				}
 				ArrayList list1 = new ArrayList();
 				// Each year's row is padded to the full zone list in comNamelist order. With zones

@@ -208,11 +208,11 @@ public class UIExchGetFacade extends Action
         }
         catch(UserException usee)
         {
-            throw (UserException)usee;
+            throw usee;
         }
         catch(SQLException sqlexception)
         {
-            throw (SQLException)sqlexception;
+            throw sqlexception;
         }
         catch(Exception e)
         {

@@ -285,9 +285,9 @@ public class UIFacAdjustFacade extends Action
 			
 				httpsession.setAttribute("repolicyDto",repolicyDto);
 			}catch(com.sylarix.sysframework.exceptionlog.UserException usere) {
-				throw (com.sylarix.sysframework.exceptionlog.UserException)usere;
+				throw usere;
 			}catch(java.sql.SQLException sqlE) {
-				throw (java.sql.SQLException)sqlE;
+				throw sqlE;
 			}catch (Exception e) {
 				throw e;
 			}

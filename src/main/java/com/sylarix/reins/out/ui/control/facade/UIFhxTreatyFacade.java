@@ -218,11 +218,11 @@ public class UIFhxTreatyFacade extends Action {
 		Iterator it = comShareList.iterator();
 		while (it.hasNext()) {
 			FhxComShareDto fhxComShareDto = (FhxComShareDto) it.next();
-			String riskCode = (String) fhxComShareDto.getRiskCode();
-			String businessType1 = (String) fhxComShareDto.getBusinessType1();
-			String policyType = (String) fhxComShareDto.getPolicyType();
-			String sectionNo = (String) fhxComShareDto.getSectionNo();
-			String layerNo = (String) fhxComShareDto.getLayerNo();
+			String riskCode = fhxComShareDto.getRiskCode();
+			String businessType1 = fhxComShareDto.getBusinessType1();
+			String policyType = fhxComShareDto.getPolicyType();
+			String sectionNo = fhxComShareDto.getSectionNo();
+			String layerNo = fhxComShareDto.getLayerNo();
 			// An empty section number is treated as "0" for both the layer name lookup and the
 			// detail query. sectionNo and layerNo must not be null, because equals is called on
 			// them.
@@ -302,11 +302,11 @@ public class UIFhxTreatyFacade extends Action {
 		Iterator it = comShareList.iterator();
 		while (it.hasNext()) {
 			FhxComShareDto fhxComShareDto = (FhxComShareDto) it.next();
-			String riskCode = (String) fhxComShareDto.getRiskCode();
-			String businessType1 = (String) fhxComShareDto.getBusinessType1();
-			String policyType = (String) fhxComShareDto.getPolicyType();
-			String sectionNo = (String) fhxComShareDto.getSectionNo();
-			String layerNo = (String) fhxComShareDto.getLayerNo();
+			String riskCode = fhxComShareDto.getRiskCode();
+			String businessType1 = fhxComShareDto.getBusinessType1();
+			String policyType = fhxComShareDto.getPolicyType();
+			String sectionNo = fhxComShareDto.getSectionNo();
+			String layerNo = fhxComShareDto.getLayerNo();
 			if ("".equals(sectionNo)) {
 				sectionNo = "0";
 			}
@@ -344,11 +344,11 @@ public class UIFhxTreatyFacade extends Action {
 		Iterator it = comShareList.iterator();
 		while (it.hasNext()) {
 			FhxComShareDto fhxComShareDto = (FhxComShareDto) it.next();
-			String riskCode = (String) fhxComShareDto.getRiskCode();
-			String businessType1 = (String) fhxComShareDto.getBusinessType1();
-			String policyType = (String) fhxComShareDto.getPolicyType();
-			String sectionNo = (String) fhxComShareDto.getSectionNo();
-			String layerNo = (String) fhxComShareDto.getLayerNo();
+			String riskCode = fhxComShareDto.getRiskCode();
+			String businessType1 = fhxComShareDto.getBusinessType1();
+			String policyType = fhxComShareDto.getPolicyType();
+			String sectionNo = fhxComShareDto.getSectionNo();
+			String layerNo = fhxComShareDto.getLayerNo();
 			if ("".equals(sectionNo)) {
 				sectionNo = "0";
 			}
@@ -370,11 +370,11 @@ public class UIFhxTreatyFacade extends Action {
 		Iterator it2 = comShareList2.iterator();
 		while (it2.hasNext()) {
 			FhxComShareDto fhxComShareDto = (FhxComShareDto) it2.next();
-			String riskCode = (String) fhxComShareDto.getRiskCode();
-			String businessType1 = (String) fhxComShareDto.getBusinessType1();
-			String policyType = (String) fhxComShareDto.getPolicyType();
-			String sectionNo = (String) fhxComShareDto.getSectionNo();
-			String layerNo = (String) fhxComShareDto.getLayerNo();
+			String riskCode = fhxComShareDto.getRiskCode();
+			String businessType1 = fhxComShareDto.getBusinessType1();
+			String policyType = fhxComShareDto.getPolicyType();
+			String sectionNo = fhxComShareDto.getSectionNo();
+			String layerNo = fhxComShareDto.getLayerNo();
 			if ("".equals(sectionNo)) {
 				sectionNo = "0";
 			}
@@ -396,11 +396,11 @@ public class UIFhxTreatyFacade extends Action {
 		Iterator it3 = comShareList3.iterator();
 		while (it3.hasNext()) {
 			FhxComShareDto fhxComShareDto = (FhxComShareDto) it3.next();
-			String riskCode = (String) fhxComShareDto.getRiskCode();
-			String businessType1 = (String) fhxComShareDto.getBusinessType1();
-			String policyType = (String) fhxComShareDto.getPolicyType();
-			String sectionNo = (String) fhxComShareDto.getSectionNo();
-			String layerNo = (String) fhxComShareDto.getLayerNo();
+			String riskCode = fhxComShareDto.getRiskCode();
+			String businessType1 = fhxComShareDto.getBusinessType1();
+			String policyType = fhxComShareDto.getPolicyType();
+			String sectionNo = fhxComShareDto.getSectionNo();
+			String layerNo = fhxComShareDto.getLayerNo();
 			if ("".equals(sectionNo)) {
 				sectionNo = "0";
 			}
@@ -443,11 +443,11 @@ public class UIFhxTreatyFacade extends Action {
 		Iterator it = comShareList.iterator();
 		while (it.hasNext()) {
 			FhxComShareDto fhxComShareDto = (FhxComShareDto) it.next();
-			String riskCode = (String) fhxComShareDto.getRiskCode();
-			String businessType1 = (String) fhxComShareDto.getBusinessType1();
-			String policyType = (String) fhxComShareDto.getPolicyType();
-			String sectionNo = (String) fhxComShareDto.getSectionNo();
-			String layerNo = (String) fhxComShareDto.getLayerNo();
+			String riskCode = fhxComShareDto.getRiskCode();
+			String businessType1 = fhxComShareDto.getBusinessType1();
+			String policyType = fhxComShareDto.getPolicyType();
+			String sectionNo = fhxComShareDto.getSectionNo();
+			String layerNo = fhxComShareDto.getLayerNo();
 			if ("".equals(sectionNo)) {
 				sectionNo = "0";
 			}
@@ -485,11 +485,11 @@ public class UIFhxTreatyFacade extends Action {
 		Iterator it = comShareList.iterator();
 		while (it.hasNext()) {
 			FhxComShareDto fhxComShareDto = (FhxComShareDto) it.next();
-			String riskCode = (String) fhxComShareDto.getRiskCode();
-			String businessType1 = (String) fhxComShareDto.getBusinessType1();
-			String policyType = (String) fhxComShareDto.getPolicyType();
-			String sectionNo = (String) fhxComShareDto.getSectionNo();
-			String layerNo = (String) fhxComShareDto.getLayerNo();
+			String riskCode = fhxComShareDto.getRiskCode();
+			String businessType1 = fhxComShareDto.getBusinessType1();
+			String policyType = fhxComShareDto.getPolicyType();
+			String sectionNo = fhxComShareDto.getSectionNo();
+			String layerNo = fhxComShareDto.getLayerNo();
 			if ("".equals(sectionNo)) {
 				sectionNo = "0";
 			}
@@ -527,11 +527,11 @@ public class UIFhxTreatyFacade extends Action {
 		Iterator it = comShareList.iterator();
 		while (it.hasNext()) {
 			FhxComShareDto fhxComShareDto = (FhxComShareDto) it.next();
-			String riskCode = (String) fhxComShareDto.getRiskCode();
-			String businessType1 = (String) fhxComShareDto.getBusinessType1();
-			String policyType = (String) fhxComShareDto.getPolicyType();
-			String sectionNo = (String) fhxComShareDto.getSectionNo();
-			String layerNo = (String) fhxComShareDto.getLayerNo();
+			String riskCode = fhxComShareDto.getRiskCode();
+			String businessType1 = fhxComShareDto.getBusinessType1();
+			String policyType = fhxComShareDto.getPolicyType();
+			String sectionNo = fhxComShareDto.getSectionNo();
+			String layerNo = fhxComShareDto.getLayerNo();
 			if ("".equals(sectionNo)) {
 				sectionNo = "0";
 			}
@@ -576,11 +576,11 @@ public class UIFhxTreatyFacade extends Action {
 		Iterator it = comShareDetailList.iterator();
 		while (it.hasNext()) {
 			FhxComShareDto fhxComShareDto = (FhxComShareDto) it.next();
-			String riskCode = (String) fhxComShareDto.getRiskCode();
-			String businessType1 = (String) fhxComShareDto.getBusinessType1();
-			String policyType = (String) fhxComShareDto.getPolicyType();
-			String sectionNo = (String) fhxComShareDto.getSectionNo();
-			String layerNo = (String) fhxComShareDto.getLayerNo();
+			String riskCode = fhxComShareDto.getRiskCode();
+			String businessType1 = fhxComShareDto.getBusinessType1();
+			String policyType = fhxComShareDto.getPolicyType();
+			String sectionNo = fhxComShareDto.getSectionNo();
+			String layerNo = fhxComShareDto.getLayerNo();
 			if ("".equals(sectionNo)) {
 				sectionNo = "0";
 			}
@@ -626,11 +626,11 @@ public class UIFhxTreatyFacade extends Action {
 		Iterator it = comShareDetailList.iterator();
 		while (it.hasNext()) {
 			FhxComShareDto fhxComShareDto = (FhxComShareDto) it.next();
-			String riskCode = (String) fhxComShareDto.getRiskCode();
-			String businessType1 = (String) fhxComShareDto.getBusinessType1();
-			String policyType = (String) fhxComShareDto.getPolicyType();
-			String sectionNo = (String) fhxComShareDto.getSectionNo();
-			String layerNo = (String) fhxComShareDto.getLayerNo();
+			String riskCode = fhxComShareDto.getRiskCode();
+			String businessType1 = fhxComShareDto.getBusinessType1();
+			String policyType = fhxComShareDto.getPolicyType();
+			String sectionNo = fhxComShareDto.getSectionNo();
+			String layerNo = fhxComShareDto.getLayerNo();
 			if ("".equals(sectionNo)) {
 				sectionNo = "0";
 			}

@@ -183,7 +183,7 @@ public class UIFzAccFacade extends Action {
                 }
                 pageRecord = uir.findByConditionsIn(conditions, bizeType, pageNo, rowsPerPage);
             }
-            Col = (Collection) pageRecord.getResult();
+            Col = pageRecord.getResult();
             if (bizeType.equals("T") || bizeType.equals("Print")) {
                 comlevel = new UIPrpDcompanyAction().findByPrimaryKey(comCode).getComLevel();//获取公司代码与级别
                 //将公司代码与级别填充到request中
@@ -216,7 +216,7 @@ public class UIFzAccFacade extends Action {
                     //查询条件[查询条件输入]
                     conditions1 = "RecertifyNo = '" + escapeSql(recertifyNo) + "' And OptType = '1'";
 
-                    FzAccDtoList = (Collection) aim.findByConditionsReinsIn(conditions1);
+                    FzAccDtoList = aim.findByConditionsReinsIn(conditions1);
                 }
             }
 
@@ -229,7 +229,7 @@ public class UIFzAccFacade extends Action {
             helper.fzAccListToRequest(httpServletRequest, FzAccDtoList);
             if (reinsOut) {
                 if (bizeType.equals("P")) {
-                    String[] chooseRepolicyNo0 = (String[]) httpServletRequest.getParameterValues("chooseflag");
+                    String[] chooseRepolicyNo0 = httpServletRequest.getParameterValues("chooseflag");
                     for (int i = 1; i < chooseRepolicyNo0.length; i++) {
                         for (Iterator it = Col.iterator(); it.hasNext(); ) {
                             FcoRepolicyDto ifcoRepolicyDto = (FcoRepolicyDto) it.next();
@@ -239,7 +239,7 @@ public class UIFzAccFacade extends Action {
 
                         }
                     }
-                    String[] chooseRepolicyNo1 = (String[]) httpServletRequest.getParameterValues("chooseRepolicyNo");
+                    String[] chooseRepolicyNo1 = httpServletRequest.getParameterValues("chooseRepolicyNo");
                     for (int i = 1; i < chooseRepolicyNo1.length; i++) {
                         for (Iterator it = Col.iterator(); it.hasNext(); ) {
                             FcoRepolicyDto ifcoRepolicyDto = (FcoRepolicyDto) it.next();
@@ -252,7 +252,7 @@ public class UIFzAccFacade extends Action {
                 }
                 if (bizeType.equals("E")) {
 
-                    String[] chooseReendorNo0 = (String[]) httpServletRequest.getParameterValues("chooseflag");
+                    String[] chooseReendorNo0 = httpServletRequest.getParameterValues("chooseflag");
                     for (int i = 1; i < chooseReendorNo0.length; i++) {
                         for (Iterator it = Col.iterator(); it.hasNext(); ) {
                             FpoReendorDto ifpoReendorDto = (FpoReendorDto) it.next();
@@ -261,7 +261,7 @@ public class UIFzAccFacade extends Action {
                             }
                         }
                     }
-                    String[] chooseReendorNo1 = (String[]) httpServletRequest.getParameterValues("chooseReendorNo");
+                    String[] chooseReendorNo1 = httpServletRequest.getParameterValues("chooseReendorNo");
                     for (int i = 1; i < chooseReendorNo1.length; i++) {
                         for (Iterator it = Col.iterator(); it.hasNext(); ) {
                             FpoReendorDto ifpoReendorDto = (FpoReendorDto) it.next();
@@ -294,7 +294,7 @@ public class UIFzAccFacade extends Action {
                     }
                     if (bizeType.equals("C")) {
 
-                        String[] chooseReendorNo0 = (String[]) httpServletRequest.getParameterValues("chooseflag");
+                        String[] chooseReendorNo0 = httpServletRequest.getParameterValues("chooseflag");
                         for (int i = 1; i < chooseReendorNo0.length; i++) {
                             for (Iterator it = Col.iterator(); it.hasNext(); ) {
                                 FloRepayDto ifloRepayDto = (FloRepayDto) it.next();
@@ -303,7 +303,7 @@ public class UIFzAccFacade extends Action {
                                 }
                             }
                         }
-                        String[] chooseReendorNo1 = (String[]) httpServletRequest.getParameterValues("chooseRepayNo");
+                        String[] chooseReendorNo1 = httpServletRequest.getParameterValues("chooseRepayNo");
                         for (int i = 1; i < chooseReendorNo1.length; i++) {
                             for (Iterator it = Col.iterator(); it.hasNext(); ) {
                                 FloRepayDto ifloRepayDto = (FloRepayDto) it.next();

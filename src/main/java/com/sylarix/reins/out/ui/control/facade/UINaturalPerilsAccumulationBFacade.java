@@ -174,7 +174,7 @@ public class UINaturalPerilsAccumulationBFacade extends Action {
 				// list. The outer select sums without a group by, so it returns exactly one row
 				// even when nothing matches. The list from the first query therefore holds exactly
 				// one DTO, this loop runs once, and it writes the B columns onto that same object.
-				topTenLargestRisksDto = (NaturalPerilsAccumulationDto) NaturalPerilsAccumulationList.iterator().next();
+				topTenLargestRisksDto = NaturalPerilsAccumulationList.iterator().next();
 				topTenLargestRisksDto.setCSshareCountB(resultSet.getInt(1));
 				topTenLargestRisksDto.setYEshareCountB(resultSet.getInt(2));
 				topTenLargestRisksDto.setLFshareCountB(resultSet.getInt(3));

@@ -238,7 +238,7 @@ public class UINaturalPerilsAccumulationFacade extends Action {
             while (resultSet.next()) {
                 // counts are written onto the first DTO of the amount report
                 topTenLargestRisksDto =
-                        (NaturalPerilsAccumulationDto) NaturalPerilsAccumulationList.
+                        NaturalPerilsAccumulationList.
                         iterator().next();
                 // Columns are read by position. Reordering the select list in getReportSQL1
                 // changes which setter receives which count. SQL NULL sums read as 0.

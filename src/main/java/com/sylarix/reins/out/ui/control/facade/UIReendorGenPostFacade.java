@@ -79,7 +79,7 @@ public class UIReendorGenPostFacade extends Action {
                     }
                     // Multi-currency mode takes the notice numbers from the session attribute
                     // noticeno rather than from the posted checkboxes.
-                    String[] NoticeNo = (String[]) (String[]) session
+                    String[] NoticeNo = (String[]) session
 							.getAttribute("noticeno");
                     if (fcoRepolicyDto == null) {
                         // 保单没有查询

@@ -243,7 +243,7 @@ public class UIRepolicyCalFacade extends Action{
 	    while (itshare1.hasNext()){
 	    		j++;
 	    		fcoShareDto1 = (FcoShareDto)itshare1.next();
-	    		fcoShareDto1.setSerialNo((int)j);
+	    		fcoShareDto1.setSerialNo(j);
 	    }
 		repolicyDto.setFcoShareDtoList(fcoShareDtoList1);
 
@@ -319,7 +319,7 @@ public class UIRepolicyCalFacade extends Action{
 
 		//结束
 		RepolicyViewHelper repolicyViewHelper = new RepolicyViewHelper();
-		repolicyViewHelper.repolicyDtoToRequest(httpServletRequest,(RepolicyDto) repolicyDto);
+		repolicyViewHelper.repolicyDtoToRequest(httpServletRequest,repolicyDto);
 
 			session.setAttribute("repolicyDto",repolicyDto);
 

@@ -34,11 +34,11 @@ public class UISlipPrintFacade extends Action {
 		
 		String printType = httpServletRequest.getParameter("printType");
 		String type = httpServletRequest.getParameter("type");
-		String riskCode = (String) httpServletRequest.getParameter("riskCode");
+		String riskCode = httpServletRequest.getParameter("riskCode");
 		//P-保全，E-批改，T-新保
 		String printKind = httpServletRequest.getParameter("printKind");
-		String enquiryNo = (String) httpServletRequest.getParameter("enquiryNo");
-		String dangerNoStr = (String) httpServletRequest.getParameter("dangerNo");
+		String enquiryNo = httpServletRequest.getParameter("enquiryNo");
+		String dangerNoStr = httpServletRequest.getParameter("dangerNo");
 		
 		int dangerNo = 0;
 		if (dangerNoStr != null && !"".equals(dangerNoStr)) {

@@ -25,8 +25,8 @@ public class UITreatyAccFacade extends Action {
 		String type = request.getParameter("type");
 		FhTreatyViewHelper fhTreatyViewHelper = new FhTreatyViewHelper();
 		FzAccListViewHelper fzAccListViewHelper = new FzAccListViewHelper();
-		String classcode = (String) request.getParameter("classcode");
-		String uwyear = (String) request.getParameter("uwyear");
+		String classcode = request.getParameter("classcode");
+		String uwyear = request.getParameter("uwyear");
 		System.out.println("type"+type);
 		try{
 			if(type.equals("Show"))

@@ -145,7 +145,7 @@ public class UITreatyFloatCommFacade extends Action{
 			 * Convert PageRecord to Collection
 			 */
 			if(record != null)
-				collection = (java.util.Collection)record.getResult();
+				collection = record.getResult();
 			//记录选中的treatyNo的accperiod
 			if(chooseflag!=null){
 				for(j=1;j<=chooseflag.length-1;j++){

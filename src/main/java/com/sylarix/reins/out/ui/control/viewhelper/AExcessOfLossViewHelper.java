@@ -1332,16 +1332,16 @@ public class AExcessOfLossViewHelper {
 		try{
 			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 			//获得账单币别中文名 保费
-			currency = (PrpDcurrencyDto)new DBPrpDcurrency(dbManager).findByPrimaryKey(fzAccDto.getCurrency1());
+			currency = new DBPrpDcurrency(dbManager).findByPrimaryKey(fzAccDto.getCurrency1());
 			fzAccDto.setSumValueC1(currency.getCurrencyCName());
 			//获得账单币别中文名 赔款
-			currency = (PrpDcurrencyDto)new DBPrpDcurrency(dbManager).findByPrimaryKey(fzAccDto.getCurrency());
+			currency = new DBPrpDcurrency(dbManager).findByPrimaryKey(fzAccDto.getCurrency());
 			fzAccDto.setSumValueC(currency.getCurrencyCName());
 			Iterator fzItemDtoList = accExcessOfLossDto.getFzItemList().iterator();
 			while(fzItemDtoList.hasNext()){
 				fzItemDto = (FzItemDto)fzItemDtoList.next();
 				//获得险种中文名
-				riskName = (PrpDriskDto)new DBPrpDrisk(dbManager).findByPrimaryKey(fzItemDto.getRiskCode());
+				riskName = new DBPrpDrisk(dbManager).findByPrimaryKey(fzItemDto.getRiskCode());
 				fzItemDto.setRiskName(riskName.getRiskCName());
 			}
 		}catch(Exception e){

@@ -261,7 +261,7 @@ public class EnquiryViewHelper {
 	public void enquiryDtoToRequest(HttpServletRequest req,EnquiryDto enquiryDto) throws Exception {
 		// The enquiry type and the receive list must not be null, because trim() and iterator()
 		// are called on them before any check.
-		FeoEnquiryDto feoEnquiryDto = (FeoEnquiryDto)enquiryDto.getFeoEnquiryDto();
+		FeoEnquiryDto feoEnquiryDto = enquiryDto.getFeoEnquiryDto();
 		Collection feoItemDtoList = enquiryDto.getFeoItemDtoList();
 		Collection feoTotDtoList = enquiryDto.getFeoTotList();
 		Collection feoReinsReceiveList = enquiryDto.getFeoReinsReceiveList();

@@ -435,7 +435,7 @@ public class FhTreatyViewHelper {
 			// the request attributes are set.
 			if(accList == null || accList.size() <= 0)
 				throw new Exception("该合约还未生成纯益手续费计算的基础数据！");
-			fzTreatyAccDto = (FzTreatyAccDto)accList.get(0);
+			fzTreatyAccDto = accList.get(0);
 			fzTreatyAccDto.setFinalCommission(finalCommission);
 
 			strSql=" treatyno = '"+escapeSql(treatyNo)+"' and SectionNo='A'";
