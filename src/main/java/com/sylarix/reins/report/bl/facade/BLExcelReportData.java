@@ -3700,13 +3700,13 @@ public class BLExcelReportData {
 		
 		for(int i=0;i<freportCodeDtoList.size();i++){
 			FreportCodeDto freportCodeDto = 
-					(FreportCodeDto)freportCodeDtoList.get(i);
+					freportCodeDtoList.get(i);
 			ArrayList<FreportResultDto> freportResultList = 
 					(ArrayList) freportCodeDto.getFreportResultDtoList();
 			row = freportCodeDto.getNewCodeCode();
 			for(int j=0;j<freportResultList.size();j++){
 				FreportResultDto freportResultDto = 
-					(FreportResultDto)freportResultList.get(j);
+					freportResultList.get(j);
 				col = freportResultDto.getColNo()-1;
 				// Result coordinates are 1-based. colNo 1 goes to column 0, and rowNo 1 goes to
 				// row 8, the row just below the heading row 7.
@@ -3762,13 +3762,13 @@ public class BLExcelReportData {
 		col = 0;
 		for(int i=0;i<freportCodeDtoCPList.size();i++){
 			FreportCodeDto freportCodeDto = 
-					(FreportCodeDto)freportCodeDtoCPList.get(i);
+					freportCodeDtoCPList.get(i);
 			ArrayList<FreportResultDto> freportResultList = 
 					(ArrayList) freportCodeDto.getFreportResultDtoList();
 			row = freportCodeDto.getNewCodeCode();
 			for(int j=0;j<freportResultList.size();j++){
 				FreportResultDto freportResultDto = 
-					(FreportResultDto)freportResultList.get(j);
+					freportResultList.get(j);
 				col = freportResultDto.getColNo()-1;
 				// Group-2 rows are offset from the second header row, not from the fixed header at
 				// row 7.
@@ -3952,7 +3952,7 @@ public class BLExcelReportData {
 		
 		for(int i=0;i<freportCodeDtoDList.size();i++){
 			FreportCodeDto freportCodeDto = 
-					(FreportCodeDto)freportCodeDtoDList.get(i);
+					freportCodeDtoDList.get(i);
 			ArrayList<FreportResultDto> freportResultList = 
 				(ArrayList) freportCodeDto.getFreportResultDtoList();
 			row = freportCodeDto.getNewCodeCode();
@@ -3963,7 +3963,7 @@ public class BLExcelReportData {
 			
 			for(int j=0;j<freportResultList.size();j++){
 				FreportResultDto freportResultDto = 
-					(FreportResultDto)freportResultList.get(j);
+					freportResultList.get(j);
 				// colNo is used unchanged here because column 0 holds the line labels. rowNo 1
 				// goes to row 10, just below the domestic heading on row 9.
 				col = freportResultDto.getColNo();
@@ -4025,7 +4025,7 @@ public class BLExcelReportData {
 		sheet.setRowView(rowIdx, 450);
         for(int i=0;i<freportCodeDtoFList.size();i++){
         	FreportCodeDto freportCodeDto = 
-        			(FreportCodeDto)freportCodeDtoFList.get(i);
+        			freportCodeDtoFList.get(i);
         	ArrayList<FreportResultDto> freportResultList = 
 					(ArrayList) freportCodeDto.getFreportResultDtoList();
 			row = freportCodeDto.getNewCodeCode();
@@ -4036,7 +4036,7 @@ public class BLExcelReportData {
 			
 			for(int j=0;j<freportResultList.size();j++){
 				FreportResultDto freportResultDto = 
-					(FreportResultDto)freportResultList.get(j);
+					freportResultList.get(j);
 				col = freportResultDto.getColNo();
 				row = freportResultDto.getRowNo()+rowIdx;
 				sheet.setColumnView(col, 20);
@@ -4059,7 +4059,7 @@ public class BLExcelReportData {
         //第3组数据
         for(int i=0;i<freportCodeDtoDFList.size();i++){
         	FreportCodeDto freportCodeDto = 
-        			(FreportCodeDto)freportCodeDtoDFList.get(i);
+        			freportCodeDtoDFList.get(i);
         	ArrayList<FreportResultDto> freportResultList = 
 					(ArrayList) freportCodeDto.getFreportResultDtoList();
 			row = freportCodeDto.getNewCodeCode();
@@ -4069,7 +4069,7 @@ public class BLExcelReportData {
 			
 			for(int j=0;j<freportResultList.size();j++){
 				FreportResultDto freportResultDto = 
-					(FreportResultDto)freportResultList.get(j);
+					freportResultList.get(j);
 				col = freportResultDto.getColNo();
 				row = freportResultDto.getRowNo()+rowIdx;
 				sheet.setColumnView(col, 20);

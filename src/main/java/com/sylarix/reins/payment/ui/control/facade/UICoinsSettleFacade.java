@@ -814,7 +814,7 @@ public class UICoinsSettleFacade extends Action {
         accAddiDto = uiAccSettleAction.findByPrimaryKey(strAccNo);
         if(accAddiDto != null){
           fzAccDto = accAddiDto.getFzAccDto();
-          fzAccItemDtoList =  (Collection)accAddiDto.getFzItemDtoList();
+          fzAccItemDtoList =  accAddiDto.getFzItemDtoList();
         }
         //获取分入合约名称
         UIFhSectionAction uiFhSectionAction = new UIFhSectionAction();

@@ -39,7 +39,7 @@ public class UIPayJreinsFeeHYCJFacade extends Action {
             String content = "再保应收应付挂账完毕，生成凭证<BR>";
             String AccBookType = SysConst.getProperty("ACCBOOKTYPE");
             String AccBookCode = "";
-            String payRefDate = (String) request.getParameter("payRefDate");
+            String payRefDate = request.getParameter("payRefDate");
 
             if (payRefDate == null) {
                 payRefDate = "";
@@ -48,10 +48,10 @@ public class UIPayJreinsFeeHYCJFacade extends Action {
             if (AccBookType.equals("02")) {
                 AccBookCode = SysConst.getProperty("ACCBOOKCODE");
             }
-            String CenterCode = (String) request.getParameter("CenterCode");
-            String BranchCode = (String) request.getParameter("BranchCode");
-            String AccType = (String) request.getParameter("AccType");
-            String accFlag = (String) request.getParameter("accFlag");
+            String CenterCode = request.getParameter("CenterCode");
+            String BranchCode = request.getParameter("BranchCode");
+            String AccType = request.getParameter("AccType");
+            String accFlag = request.getParameter("accFlag");
 
             HttpSession session = request.getSession();
             String UserCode = (String) session.getAttribute("userCode");
@@ -59,12 +59,12 @@ public class UIPayJreinsFeeHYCJFacade extends Action {
                 throw new UserException(-98, -2026, "UIPayJreinsFeeFacade.java");
             }
 
-            String AccPeriod = (String) request.getParameter("AccPeriod");
-            String BusinessNo = (String) request.getParameter("BusinessNo");
-            String TreatyNo = (String) request.getParameter("cpTreatyNo");
+            String AccPeriod = request.getParameter("AccPeriod");
+            String BusinessNo = request.getParameter("BusinessNo");
+            String TreatyNo = request.getParameter("cpTreatyNo");
             
-            String ftType = (String) request.getParameter("ftType");
-            String optType = (String) request.getParameter("optType");
+            String ftType = request.getParameter("ftType");
+            String optType = request.getParameter("optType");
             String hczt = "";
             UIPrpJreinsFeeAction action = new
             	UIPrpJreinsFeeAction();

@@ -629,7 +629,7 @@ public class UIPaymentInfoFacade extends Action {
             prpJreinsPamentDtoList = (ArrayList<PrpJreinsPaymentDto>) blPrpJreinsPaymentAction.findByConditions(dbManager, conditions1);
             for(int i = 0 ; i < prpJreinsPamentDtoList.size() ; i ++){
             	PrpJreinsPaymentDto prpJreinsPaymentDto = new PrpJreinsPaymentDto();
-            	prpJreinsPaymentDto = (PrpJreinsPaymentDto) prpJreinsPamentDtoList.get(i);
+            	prpJreinsPaymentDto = prpJreinsPamentDtoList.get(i);
             	String settleNo = prpJreinsPaymentDto.getSettleNo();
             	
             	//结算单信息 prpJreinsPaymentDto --> prpqPayDto
@@ -1105,7 +1105,7 @@ public class UIPaymentInfoFacade extends Action {
             prpJreinsPamentDtoList = (ArrayList<PrpJreinsPaymentDto>) blPrpJreinsPaymentAction.findByConditions(dbManager, conditions);
             for(int i = 0 ; i < prpJreinsPamentDtoList.size() ; i ++){
             	PrpJreinsPaymentDto prpJreinsPaymentDto = new PrpJreinsPaymentDto();
-            	prpJreinsPaymentDto = (PrpJreinsPaymentDto) prpJreinsPamentDtoList.get(i);
+            	prpJreinsPaymentDto = prpJreinsPamentDtoList.get(i);
             	String settleNo = prpJreinsPaymentDto.getSettleNo();
             	
             	prpqPayMainDto.setSettleType(prpJreinsPaymentDto.getOptType());

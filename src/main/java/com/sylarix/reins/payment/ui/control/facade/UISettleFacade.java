@@ -81,7 +81,7 @@ public class UISettleFacade extends Action {
 	        }
 	        rowsPerPage = 50;
 	        condition = condition+ " ORDER BY a.PayCode,a.Currency,b.SettleDate ";
-	        OptType = (String)request.getParameter("OptType");
+	        OptType = request.getParameter("OptType");
 	        PageRecord pageRecord = accqr.findByConditions(condition, pageNo,
 	                rowsPerPage);
 	        listForQuery = pageRecord.getResult();

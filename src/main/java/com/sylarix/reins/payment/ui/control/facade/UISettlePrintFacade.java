@@ -85,7 +85,7 @@ public class UISettlePrintFacade extends Action{
 			throw ex;
 		}
 	    PageRecord tPageRecord = uiSettlePrintAction.findByConditions(conditions, pageNo, rowsPerPage );
-		Collection fjSettleDtoList = (Collection)tPageRecord.getResult();
+		Collection fjSettleDtoList = tPageRecord.getResult();
 		
 		abstractForm.setPageNo(pageNo);
 		abstractForm.setRowsPerPage(rowsPerPage);

@@ -98,10 +98,10 @@ public class UIShareAmountPrintWaterFacade extends
 			String accPeriodlast = "";
 
 			// 会计期间序列号
-			String now = (String) httpServletRequest.getParameter("accPeriodSel");
+			String now = httpServletRequest.getParameter("accPeriodSel");
 			httpServletRequest.setAttribute("now", now);
 			// 会计期间号
-			String sectionNo = (String) httpServletRequest.getParameter("sectionNo");
+			String sectionNo = httpServletRequest.getParameter("sectionNo");
 			// 判断如果传入的会计期间号部位空也为null那么设置为空字符串
 			if ("".equals(sectionNo) || sectionNo == null) {
 				sectionNo = "";
