@@ -62,12 +62,12 @@ public class BLFliRepayFacade extends BLFliRepayFacadeBase {
 			
 		    DBPrpCmain dbPrpCmain = new DBPrpCmain(dbManager);
 		    PrpCmainDto prpCmainDto = new PrpCmainDto();
-		    prpCmainDto = (PrpCmainDto) dbPrpCmain.findByPrimaryKey(policyNo);
+		    prpCmainDto = dbPrpCmain.findByPrimaryKey(policyNo);
 		    
 		    String riskCode = prpCmainDto.getRiskCode();
 		    String comCode = prpCmainDto.getComCode();
 		    String createCode = prpCmainDto.getOperatorCode();
-		    year=(int)prpCmainDto.getStartDate().getYear();
+		    year=prpCmainDto.getStartDate().getYear();
 		    sessionID="001";
 		    BLAccAction blAccAction = new BLAccAction();
 			

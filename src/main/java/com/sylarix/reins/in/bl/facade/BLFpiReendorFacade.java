@@ -66,12 +66,12 @@ public class BLFpiReendorFacade extends BLFpiReendorFacadeBase {
 			
 		    DBPrpCmain dbPrpCmain = new DBPrpCmain(dbManager);
 		    PrpCmainDto prpCmainDto = new PrpCmainDto();
-		    prpCmainDto = (PrpCmainDto) dbPrpCmain.findByPrimaryKey(policyNo);
+		    prpCmainDto = dbPrpCmain.findByPrimaryKey(policyNo);
 		    
 		    String riskCode = prpCmainDto.getRiskCode();
 		    String comCode = prpCmainDto.getComCode();
 		    String createCode = prpCmainDto.getOperatorCode();
-		    year=(int)prpCmainDto.getStartDate().getYear();
+		    year=prpCmainDto.getStartDate().getYear();
 		    sessionID="001";
 		    String sql="";
 		    BLAccAction blAccAction = new BLAccAction();

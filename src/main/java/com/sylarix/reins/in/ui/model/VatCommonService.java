@@ -44,7 +44,7 @@ public class VatCommonService
         // Only the first main row is used; it stays null when the main set is empty.
         if (blPrpCmain.getSize() > 0)
         {
-            prpCmainSchema = (PrpCmainSchema) blPrpCmain.getArr(0);
+            prpCmainSchema = blPrpCmain.getArr(0);
         }
 
         BLPrpCitemKind blPrpCitemKind = blPolicy.getBLPrpCitemKind();
@@ -68,7 +68,7 @@ public class VatCommonService
             ItemKindDto itemKindDto = null;
             for (int i = 0; i < blPrpCitemKind.getSize(); i++)
             {
-                PrpCitemKindSchema prpCitemKindSchema = (PrpCitemKindSchema)
+                PrpCitemKindSchema prpCitemKindSchema =
                         blPrpCitemKind.getArr(i);
                 itemKindDto = new ItemKindDto();
 
@@ -112,7 +112,7 @@ public class VatCommonService
             ArrayList<ItemKindDto> chgitemKindList = new ArrayList<ItemKindDto>();
 
 
-            PrpPmainSchema prpPmainSchema = (PrpPmainSchema)
+            PrpPmainSchema prpPmainSchema =
                     blEndorse.getBLPrpPmain().getArr(0);
 
             BLPrpCmain blPrpCmain = blPolicy.getBLPrpCmain();
@@ -124,7 +124,7 @@ public class VatCommonService
             PrpCmainSchema prpCmainSchema = null;
             if (blPrpCmain.getSize() > 0)
             {
-                prpCmainSchema = (PrpCmainSchema) blPrpCmain.getArr(0);
+                prpCmainSchema = blPrpCmain.getArr(0);
             }
 
 
@@ -144,7 +144,7 @@ public class VatCommonService
             // empty.
             for (int i = 0; i < blPrpCitemKind.getSize(); i++)
             {
-                PrpCitemKindSchema prpCitemKindSchema = (PrpCitemKindSchema)
+                PrpCitemKindSchema prpCitemKindSchema =
                         blPrpCitemKind.getArr(i);
                 itemKindDto = new ItemKindDto();
                 itemKindDto.setBusinessNo(prpCitemKindSchema.getPolicyNo());

@@ -114,7 +114,7 @@ public class UIWorkFlowQueryDetailAction extends Action {
         //将相同层次的节点中相同提交节点和相同起始节点的条件去掉，得出一个不同节点排序链表
         for (int i = 0; i < sourceList.size(); i++) {
         //得到当前节点为排序节点
-            swfLogSource = (SwfLogReinsDto)sourceList.get(i);
+            swfLogSource = sourceList.get(i);
 
             //得到当前的源的起始节点数和提交节点数，层级深度
             startNodeNo = swfLogSource.getStartNodeNo();
@@ -122,7 +122,7 @@ public class UIWorkFlowQueryDetailAction extends Action {
             treeLayerDeep = swfLogSource.getTreeLayer();
             //查找同层排序链表中是否有相同的起始和提交节点信息
             for (int k = 0; k < noSameNodeList.size(); k ++) {
-                swfLogDiff = (SwfLogReinsDto)noSameNodeList.get(k);
+                swfLogDiff = noSameNodeList.get(k);
                 if (swfLogDiff.getStartNodeNo() == startNodeNo &&
                     swfLogDiff.getEndNodeNo() == endNodeNo &&
                     swfLogDiff.getTreeLayer() == treeLayerDeep) {
@@ -139,7 +139,7 @@ public class UIWorkFlowQueryDetailAction extends Action {
         //按层级顺序得出节点排序链表
         for (int k = 0; k < noSameNodeList.size(); k++) {
             for (int i = 0; i < noSameNodeList.size(); i++) {
-                swfLogList = (SwfLogReinsDto)noSameNodeList.get(i);
+                swfLogList = noSameNodeList.get(i);
                 if (swfLogList.getTreeLayer() == k + 1) {
                     sameLayerList.add(swfLogList);
                 }
@@ -154,7 +154,7 @@ public class UIWorkFlowQueryDetailAction extends Action {
         //当前节点的层级
         int currLayer = 0;
         for (int k = 0; k < sameLayerList.size(); k++) {
-            swfLogOrder = (SwfLogReinsDto)sameLayerList.get(k);
+            swfLogOrder = sameLayerList.get(k);
             if (k == 0) {
                 oldLayer = 1;
             }
@@ -163,7 +163,7 @@ public class UIWorkFlowQueryDetailAction extends Action {
             }
             currLayer = swfLogOrder.getTreeLayer();
             for (int i = 0; i < sameLayerList.size(); i++) {
-                swfLogList = (SwfLogReinsDto)sameLayerList.get(i);
+                swfLogList = sameLayerList.get(i);
                 if (swfLogList.getTreeLayer() == currLayer) {
                     nodeCount++;
                 }
@@ -202,7 +202,7 @@ public class UIWorkFlowQueryDetailAction extends Action {
         boolean isDateInput = false;
         StringBuffer stopTimeDesc = null;
         for (int i = 0; i < size; i++) {
-            swfLogListStopTime = (SwfLogReinsDto) orderList.get(i);
+            swfLogListStopTime = orderList.get(i);
             //得到流入时间与提交时间
             flowInTime = swfLogListStopTime.getFlowInTime();
             submitTime = swfLogListStopTime.getSubmitTime();
@@ -321,18 +321,18 @@ public class UIWorkFlowQueryDetailAction extends Action {
         List<SwfPathLogDto> layerPathList = new ArrayList<SwfPathLogDto>();
         //查找从起始节点号出发有几个节点路径
        for (int i = 0; i < swfPathLogList.size(); i++) {
-         swfPathLogNodeDto = (SwfPathLogDto)swfPathLogList.get(i);
+         swfPathLogNodeDto = swfPathLogList.get(i);
          if (swfPathLogNodeDto.getStartNodeNo() == treeStartNodeNo) {
            layerPathList.add(swfPathLogNodeDto);
          }
        }
        for (int k = 0; k < layerPathList.size(); k++) {
-         swfPathLogLayerDto = (SwfPathLogDto) layerPathList.get(k);
+         swfPathLogLayerDto = layerPathList.get(k);
          //得到节点路径的结束节点号
          treeEndNodeNo = swfPathLogLayerDto.getEndNodeNo();
          if (isExistNextNode(swfPathLogList, treeEndNodeNo)) {
            for (int i = 0; i < swfLogList.size(); i++) {
-             swfLogNodeDto = (SwfLogReinsDto) swfLogList.get(i);
+             swfLogNodeDto = swfLogList.get(i);
              if (swfLogNodeDto.getLogNo() == treeEndNodeNo) {
                if (k == 0) {
                  treeLayerDeep++;
@@ -350,7 +350,7 @@ public class UIWorkFlowQueryDetailAction extends Action {
          }
          else {
            for (int i = 0; i < swfLogList.size(); i++) {
-             swfLogNodeDto = (SwfLogReinsDto) swfLogList.get(i);
+             swfLogNodeDto = swfLogList.get(i);
              if (swfLogNodeDto.getLogNo() == treeEndNodeNo) {
                if (k == 0) {
                  treeLayerDeep++;
@@ -374,7 +374,7 @@ public class UIWorkFlowQueryDetailAction extends Action {
          boolean isExist = false;
 
          for (int i = 0; i < sourceList.size(); i++) {
-           swfPathLogNodeDto = (SwfPathLogDto) sourceList.get(i);
+           swfPathLogNodeDto = sourceList.get(i);
            if (swfPathLogNodeDto.getStartNodeNo() == startNode) {
              isExist = true;
            }

@@ -502,7 +502,7 @@ public class WorkFlowHandleServiceImpl implements WorkFlowHandleService {
 		SwfLogReinsDto swfLogReinsDto = new SwfLogReinsDto();
 		
 		BLSwfLogReinsFacade blSwfLogReinsFacade = new BLSwfLogReinsFacade();
-		swfLogReinsDto = (SwfLogReinsDto) blSwfLogReinsFacade.findByPrimaryKey(flowID, logNo);
+		swfLogReinsDto = blSwfLogReinsFacade.findByPrimaryKey(flowID, logNo);
 		int modelNo = swfLogReinsDto.getModelNo();
 		
 		Collection swfLogDtoBackList = new ArrayList();
@@ -573,7 +573,7 @@ public class WorkFlowHandleServiceImpl implements WorkFlowHandleService {
 		SwfLogReinsDto swfLogReinsDto = new SwfLogReinsDto();
 		
 		BLSwfLogReinsFacade blSwfLogReinsFacade = new BLSwfLogReinsFacade();
-		swfLogReinsDto = (SwfLogReinsDto) blSwfLogReinsFacade.findByPrimaryKey(flowID, logNo);
+		swfLogReinsDto = blSwfLogReinsFacade.findByPrimaryKey(flowID, logNo);
 		int modelNo = swfLogReinsDto.getModelNo();
 		int nodeNo = swfLogReinsDto.getNodeNo();
 		
@@ -644,7 +644,7 @@ public class WorkFlowHandleServiceImpl implements WorkFlowHandleService {
         
         SwfLogReinsDto swfLogNextNode = new SwfLogReinsDto();
         for (int i = logNo - 1; i > 0; i--) {
-        	swfLogNextNode = (SwfLogReinsDto) blSwfLogReinsFacade.findByPrimaryKey(flowID, i);
+        	swfLogNextNode = blSwfLogReinsFacade.findByPrimaryKey(flowID, i);
             if (swfLogNextNode.getNodeType().trim().equals(swfLogReinsFunctionInDto.getNodeType())) {
                 break;
             }
@@ -709,7 +709,7 @@ public class WorkFlowHandleServiceImpl implements WorkFlowHandleService {
         SwfLogReinsDto swfLogReinsDto = new SwfLogReinsDto();
         
         BLSwfLogReinsFacade blSwfLogReinsFacade = new BLSwfLogReinsFacade();
-        swfLogReinsDto = (SwfLogReinsDto) blSwfLogReinsFacade.findByPrimaryKey(flowID, logNo);
+        swfLogReinsDto = blSwfLogReinsFacade.findByPrimaryKey(flowID, logNo);
         SwfLogReinsDto swfLogDto2 = null;
         if (swfLogReinsDto.getNodeType().equals("compe")) {
             String  condition = "flowID ='" + flowID
@@ -819,7 +819,7 @@ public class WorkFlowHandleServiceImpl implements WorkFlowHandleService {
 			workFlowDto.setClose(true);
 			SwfFlowMainReinsDto swfFlowMainReinsDto = new SwfFlowMainReinsDto();
 			BLSwfFlowMainReinsFacade blSwfFlowMainReinsFacade = new BLSwfFlowMainReinsFacade();
-			swfFlowMainReinsDto = (SwfFlowMainReinsDto) blSwfFlowMainReinsFacade
+			swfFlowMainReinsDto = blSwfFlowMainReinsFacade
 					.findByPrimaryKey(swfLogReinsDto.getFlowID().trim());
 			if (swfFlowMainReinsDto != null) {
 				swfFlowMainReinsDto.setCloseDate(new DateTime(DateTime.current(), 13));

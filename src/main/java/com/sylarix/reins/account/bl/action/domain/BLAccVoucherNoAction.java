@@ -58,7 +58,7 @@ public class BLAccVoucherNoAction extends BLAccVoucherNoActionBase {
 			if (itera.hasNext()){
 				dto = (AccVoucherNoDto) itera.next();
 				voucherNo = dto.getVoucherNo();
-				newVoucherNo = (double) (voucherNo + 1.0);
+				newVoucherNo = voucherNo + 1.0;
 				// This matches every row carrying that number, with any MaxFlag, so every such row
 				// is moved up by one.
 				conSql = " CenterCode='"+quote(centerCode)+"' " +
@@ -229,7 +229,7 @@ public class BLAccVoucherNoAction extends BLAccVoucherNoActionBase {
 							while (itera.hasNext()) {
 								dto = (AccVoucherNoDto) itera.next();
 								// Example: issuing 12 stores 13 as the new MaxFlag '1' number.
-								dto.setVoucherNo((double)(voucherNo + 1.0));
+								dto.setVoucherNo(voucherNo + 1.0);
 								queryDB.insert(dto);	
 							}
 						}

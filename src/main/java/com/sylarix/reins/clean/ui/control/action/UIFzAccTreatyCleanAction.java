@@ -310,7 +310,7 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
 
 	//封装fhsectionreins
 	if (ItemDtoList != null && ItemDtoList.size() > 0) {
-		fhSectionReinsDto = (FhSectionReinsDto) ItemDtoList.get(0);
+		fhSectionReinsDto = ItemDtoList.get(0);
 		String StrSql = "";
 		double commission = 0;
 		double tax = 0;
@@ -448,7 +448,7 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
 
         //封装fhsectionreins
         if (ItemDtoList != null && ItemDtoList.size() > 0) {
-            fhSectionReinsDto = (FhSectionReinsDto) ItemDtoList.get(0);
+            fhSectionReinsDto = ItemDtoList.get(0);
             String StrSql = "";
             double commission = 0;
             double tax = 0;
@@ -592,7 +592,7 @@ public class UIFzAccTreatyCleanAction extends BaseProcessAction {
 	
 	  //封装fhsectionreins
 	  if (ItemDtoList != null && ItemDtoList.size() > 0) {
-	  fhSectionReinsDto = (FhSectionReinsDto) ItemDtoList.get(0);
+	  fhSectionReinsDto = ItemDtoList.get(0);
 	  String StrSql = "";
 	  double commission = 0;
 	  double tax = 0;

@@ -65,7 +65,7 @@ public class UITreatyCleanPayRateFormulaVieHelper {
         ArrayList fhSectionReinsDtoList = new ArrayList();
         ArrayList fhItemDtoList = new ArrayList();
         ArrayList treatyCleanDtoList = new ArrayList();
-        fhTreatyDto = (FhTreatyDto) blFhTreatyFacade.findByPrimaryKey(treatyno);
+        fhTreatyDto = blFhTreatyFacade.findByPrimaryKey(treatyno);
         String uwYear = fhTreatyDto.getUwYear();
         String treatyType = fhTreatyDto.getTreatyType();
         conditions =" treatyno = '" + quoteLiteral(treatyno) + "' and sectionno = 'A' ";
@@ -307,7 +307,7 @@ public class UITreatyCleanPayRateFormulaVieHelper {
             treatyType = "'21','31'";
         }
 
-        fhTreatyDto = (FhTreatyDto)fhTreatyAction.findByPrimaryKey(dbManager,treatyno);
+        fhTreatyDto = fhTreatyAction.findByPrimaryKey(dbManager,treatyno);
         treatyformalNo = fhTreatyDto.getTreatyFormalNo();
 
         sqlStr = queryTreatySQLForPaidRate;

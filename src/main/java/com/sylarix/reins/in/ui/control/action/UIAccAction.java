@@ -172,10 +172,10 @@ public class UIAccAction {
 		String accPeriod = "";
 		DateTime startDate = null;
 		DateTime endDate = null;
-		fhTreatyDto = (FhTreatyDto) new UIFhTreatyAction()
+		fhTreatyDto = new UIFhTreatyAction()
 				.findByPrimaryKey(treatyNo);
 		if (fhTreatyDto != null) {
-			accPeriod = (String) fhTreatyDto.getAccPeriod();
+			accPeriod = fhTreatyDto.getAccPeriod();
 			startDate = fhTreatyDto.getStartDate();
 			endDate = fhTreatyDto.getEndDate();
 			return getAccPeriodSerial(accPeriod, startDate, endDate);
@@ -266,13 +266,13 @@ public class UIAccAction {
 		FzPlanMainDto fzPlanMainDto = new FzPlanMainDto();
 		FzItemDto fzItemDto = null;
 		FzAccDto fzAccDto = accountDto.getFzAccDto();
-		Collection fzItemDtoList = (Collection) accountDto.getFzItemDtoList();
+		Collection fzItemDtoList = accountDto.getFzItemDtoList();
 		// The list read here is replaced by a new one, so every call rebuilds the plan details
 		// from scratch.
 		Collection mergePlanDetailList = accountDto.getMergePlanDetailList(); 
 		mergePlanDetailList = new ArrayList();
-		Collection mergePlanList = (Collection) accountDto.getMergePlanList();
-		itfzitem = (Iterator) fzItemDtoList.iterator();
+		Collection mergePlanList = accountDto.getMergePlanList();
+		itfzitem = fzItemDtoList.iterator();
 		while (itfzitem.hasNext()) {
 			fzItemDto = (FzItemDto) itfzitem.next();
 

@@ -105,7 +105,7 @@ public class AccViewHelper {
 			System.out.println("fzAccDto.getAccPeriodAfter="+fzaccform.getAccPeriodAfter());
 		 }
 	   }
-		request.setAttribute("accForm",(AccountDto)accDto);
+		request.setAttribute("accForm",accDto);
         request.setAttribute("fzaccForm",accDto.getFzAccDto());
 		
 	  }
@@ -505,7 +505,7 @@ public class AccViewHelper {
             System.out.println("fzAccDto.getAccPeriodAfter="+accformfz.getAccPeriodAfter());
 		  }
 		}
-			request.setAttribute("accForm",(AccAddiDto)accForm);
+			request.setAttribute("accForm",accForm);
 	        request.setAttribute("fzaccForm",accformfz);
 			
 		  }

@@ -56,15 +56,15 @@ public class PrpDAccItemViewHelper {
 
 		HttpSession session = request.getSession();
 		PrpDAccItemDto prpdAccItemDto = new PrpDAccItemDto();
-		prpdAccItemDto.setAccItemCode((String) request.getParameter("prpDAccItemAccItemCode"));
-		prpdAccItemDto.setPositiveCName((String) request.getParameter("prpDAccItemPositiveCName"));
-		prpdAccItemDto.setPositiveEName((String) request.getParameter("prpDAccItemPositiveEName"));
-		prpdAccItemDto.setItemPlace((String)request.getParameter("itemPlace"));
-		prpdAccItemDto.setNegativeCName((String) request.getParameter("prpDAccItemNegativeCName"));
-		prpdAccItemDto.setNegativeEName((String) request.getParameter("prpDAccItemNegativeEName"));
-		prpdAccItemDto.setAccYear((String) request.getParameter("prpDAccItemAccYear"));
-		prpdAccItemDto.setNewAccItemCode((String) request.getParameter("prpDAccItemNewAccItemCode"));
-		prpdAccItemDto.setValidStatus((String) request.getParameter("validStatus"));
+		prpdAccItemDto.setAccItemCode(request.getParameter("prpDAccItemAccItemCode"));
+		prpdAccItemDto.setPositiveCName(request.getParameter("prpDAccItemPositiveCName"));
+		prpdAccItemDto.setPositiveEName(request.getParameter("prpDAccItemPositiveEName"));
+		prpdAccItemDto.setItemPlace(request.getParameter("itemPlace"));
+		prpdAccItemDto.setNegativeCName(request.getParameter("prpDAccItemNegativeCName"));
+		prpdAccItemDto.setNegativeEName(request.getParameter("prpDAccItemNegativeEName"));
+		prpdAccItemDto.setAccYear(request.getParameter("prpDAccItemAccYear"));
+		prpdAccItemDto.setNewAccItemCode(request.getParameter("prpDAccItemNewAccItemCode"));
+		prpdAccItemDto.setValidStatus(request.getParameter("validStatus"));
 		// The operator comes from the session's userCode, not from the form.
 		prpdAccItemDto.setOperatorCode((String) session.getAttribute("userCode"));
 		prpdAccItemDto.setOperateDTime(createTime);

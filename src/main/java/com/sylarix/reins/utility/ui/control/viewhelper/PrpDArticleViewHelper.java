@@ -67,13 +67,13 @@ public class PrpDArticleViewHelper {
 
 		HttpSession session = request.getSession();
 		PrpDArticleDto prpdArticleDto = new PrpDArticleDto();
-		prpdArticleDto.setAccYear((String) request
+		prpdArticleDto.setAccYear(request
 				.getParameter("prpDArticleAccYear"));
-		prpdArticleDto.setOptType((String) request.getParameter("optType"));
-		prpdArticleDto.setAccType((String) request.getParameter("accType"));
-		prpdArticleDto.setItemCode((String) request
+		prpdArticleDto.setOptType(request.getParameter("optType"));
+		prpdArticleDto.setAccType(request.getParameter("accType"));
+		prpdArticleDto.setItemCode(request
 				.getParameter("prpDArticleItemCode"));
-		prpdArticleDto.setArticleCode((String) request.getParameter
+		prpdArticleDto.setArticleCode(request.getParameter
 				("prpDArticleArticleCode"));
 		prpdArticleDto.setOperatorCode((String) session
 				.getAttribute("userCode"));

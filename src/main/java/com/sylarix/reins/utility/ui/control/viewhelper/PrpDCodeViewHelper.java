@@ -44,17 +44,17 @@ public class PrpDCodeViewHelper {
 
 	public PrpDcodeDto getPrpdCodeDto(HttpServletRequest request) {
 		PrpDcodeDto prpdCodeDto = new PrpDcodeDto();
-		prpdCodeDto.setCodeType((String) request
+		prpdCodeDto.setCodeType(request
 				.getParameter("prpDCodeCodeType"));
-		prpdCodeDto.setCodeCode((String) request
+		prpdCodeDto.setCodeCode(request
 				.getParameter("prpDCodeCodeCode"));
-		prpdCodeDto.setCodeCName((String) request
+		prpdCodeDto.setCodeCName(request
 				.getParameter("prpDCodeCodeCName"));
-		prpdCodeDto.setCodeEName((String) request
+		prpdCodeDto.setCodeEName(request
 				.getParameter("prpDCodeCodeEName"));
-		prpdCodeDto.setNewCodeCode((String) request
+		prpdCodeDto.setNewCodeCode(request
 				.getParameter("prpDCodeNewCodeCode"));
-		prpdCodeDto.setValidStatus((String) request.getParameter("validStatus"));
+		prpdCodeDto.setValidStatus(request.getParameter("validStatus"));
 		// Codes built here always carry flag "00". The status is read from the plain validStatus
 		// parameter, not a prpDCode-prefixed one.
 		prpdCodeDto.setFlag("00");

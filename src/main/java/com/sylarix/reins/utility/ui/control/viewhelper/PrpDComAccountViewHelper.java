@@ -88,13 +88,13 @@ public class PrpDComAccountViewHelper {
 		PrpDComAccountDto prpdComAccountDto = new PrpDComAccountDto();
 		// These parameter names use the "prpDComAccunt" spelling and must match the form field
 		// names exactly as written.
-		prpdComAccountDto.setComCode((String) request.getParameter("prpDComAccuntComCode"));
-		prpdComAccountDto.setAccountName((String) request.getParameter("prpDComAccuntAccountName"));
-		prpdComAccountDto.setAddr((String) request.getParameter("prpDComAccuntAddr"));
-		prpdComAccountDto.setBank((String) request.getParameter("prpDComAccuntBank"));
-		prpdComAccountDto.setCurrency((String) request.getParameter("prpDComAccuntCurrency"));
-		prpdComAccountDto.setAccounts((String) request.getParameter("prpDComAccuntAccounts"));
-		prpdComAccountDto.setValidStatus((String) request.getParameter("validStatus"));
+		prpdComAccountDto.setComCode(request.getParameter("prpDComAccuntComCode"));
+		prpdComAccountDto.setAccountName(request.getParameter("prpDComAccuntAccountName"));
+		prpdComAccountDto.setAddr(request.getParameter("prpDComAccuntAddr"));
+		prpdComAccountDto.setBank(request.getParameter("prpDComAccuntBank"));
+		prpdComAccountDto.setCurrency(request.getParameter("prpDComAccuntCurrency"));
+		prpdComAccountDto.setAccounts(request.getParameter("prpDComAccuntAccounts"));
+		prpdComAccountDto.setValidStatus(request.getParameter("validStatus"));
 		// Accounts built here always get the all-zero flag.
 		prpdComAccountDto.setFlag("0000000000");
 		return prpdComAccountDto;

@@ -23,7 +23,7 @@ public class UIChangePasswordFacade extends Action {
 			HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse) throws Exception {
 		HttpSession session = httpServletRequest.getSession();
 		String userCode = (String) session.getAttribute("userCode");
-		String oldPassword = (String) httpServletRequest.getParameter("oldPassword");
+		String oldPassword = httpServletRequest.getParameter("oldPassword");
 		String forward = "false";
 		String prpDuserPassword = null;
 		String encriptPwd = null;
