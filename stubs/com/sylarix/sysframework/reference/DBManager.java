@@ -24,8 +24,9 @@ import h2oracle.OracleDialect;
  * One connection to a data source. open(name) connects to the JDBC URL of setting
  * db.&lt;name&gt;.url (db.reins.url when there is none for that name). Without beginTransaction
  * every statement commits on its own. prepareStatement sets the current prepared statement that
- * the setXxx and executePreparedXxx calls work on (parameters 1-based). Statements stay open
- * until close(), so result sets the caller still reads stay usable.
+ * the setXxx and executePreparedXxx calls work on (parameters 1-based). The statements of
+ * executeQuery and executePreparedQuery stay open until close(), so result sets the caller still
+ * reads stay usable.
  *
  * Every statement goes to H2 as h2oracle.OracleDialect rewrites it (Oracle's SQL that H2 does not speak).
  *

@@ -13,7 +13,7 @@ public class PagedStatementFactory {
 
     /**
      * Wraps sql so that it gives rows startNum+1 .. endNum in the order of orderBy (Oracle rownum); sql that
-     * already ends in its own order by (the inward endorsement work list) keeps that order.
+     * already has its own order by (the inward endorsement work list) keeps that order.
      */
     public String getPagedStatementWithOrderBy(String sql, int startNum, int endNum, String orderBy) {
         String ordered = sql.toLowerCase().contains(" order by ") ? sql : sql + " ORDER BY " + orderBy;
