@@ -274,7 +274,6 @@ public final class TableAccess {
     }
 
     private static String dateText(java.util.Date d) {
-        String pattern = hasTime(d) ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
-        return new java.text.SimpleDateFormat(pattern).format(d);
+        return new java.text.SimpleDateFormat(hasTime(d) ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").format(d);
     }
 }
