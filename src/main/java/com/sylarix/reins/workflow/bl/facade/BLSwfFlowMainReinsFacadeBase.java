@@ -6,7 +6,7 @@ import com.sylarix.sysframework.reference.AppConfig;
 import com.sylarix.sysframework.reference.DBManager;
 
 /**
- * SwfFlowMainReins再保工作流主表的业务处理基类: 每个方法打开自己的REINS连接, 写操作在一个事务中
+ * SwfFlowMainReins再保工作流主表的业务处理基类: 每个方法打开自己的DBJNDI连接
  */
 public class BLSwfFlowMainReinsFacadeBase {
     public BLSwfFlowMainReinsFacadeBase() {
