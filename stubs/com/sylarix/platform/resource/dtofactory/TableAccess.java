@@ -1,5 +1,5 @@
-// Stands in for the platform: helper shared by the stand-ins of the outside systems (platform, claim, undwrt, account,
-// utiall, payment, sff, function, mergeDanger): table rows to DTO properties and back, by column name,
+// Stands in for the platform: helper shared by the stand-ins of the outside systems (platform, prpall, claim, undwrt,
+// account, utiall, sff, ciplatform, paymet, mergeDanger): table rows to DTO properties and back, by column name,
 // on the caller's DBManager (the one H2 database).
 package com.sylarix.platform.resource.dtofactory;
 
