@@ -6,7 +6,6 @@ import com.sylarix.platform.resource.dtofactory.TableAccess;
 import com.sylarix.sysframework.exceptionlog.UserException;
 import com.sylarix.utility.database.DbPool;
 
-import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,8 +41,7 @@ public class BLAccSubVoucher {
         StringBuilder code = new StringBuilder();
         for (int i = 1; i <= 30; i++) {
             String name = (i < 10 ? "F0" : "F") + i;
-            Method getter = AccSubVoucherSchema.class.getMethod("get" + name);
-            String value = (String) getter.invoke(schema);
+            String value = (String) AccSubVoucherSchema.class.getMethod("get" + name).invoke(schema);
             if (value != null && value.length() > 0) {
                 code.append(code.length() == 0 ? "" : "/").append(name).append('=').append(value);
             }

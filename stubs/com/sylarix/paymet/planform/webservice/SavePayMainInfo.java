@@ -48,8 +48,7 @@ public class SavePayMainInfo {
         if (xml == null || xml.trim().length() == 0) {
             return reply;
         }
-        Element root = DocumentHelper.parseText(xml).getRootElement();
-        Element head = root.element("HEAD");
+        Element head = DocumentHelper.parseText(xml).getRootElement().element("HEAD");
         if (head != null) {
             Head dto = new Head();
             dto.setErrorCode(head.elementTextTrim("ERRORCODE"));

@@ -4,8 +4,6 @@ package com.sylarix.undwrt.ui.control.viewhelper;
 import com.sylarix.platform.resource.dtofactory.TableAccess;
 import com.sylarix.reins.out.dto.domain.PrpLdangerUnitDto;
 
-import java.util.Collection;
-
 import javax.servlet.http.HttpServletRequest;
 
 public class ReinsTrialInfoViewHelper {
@@ -19,8 +17,7 @@ public class ReinsTrialInfoViewHelper {
 
     /** The claim danger units (PrpLdangerUnitDto) of the certificate and danger number, as request attribute "prpLdangerUnitList". */
     public void getDangerUnit(String certiNo, HttpServletRequest request, int dangerNo) throws Exception {
-        Collection units = (Collection) TableAccess.inTransaction(db -> TableAccess.find(db, PrpLdangerUnitDto.class,
-                "select * from PrpLdangerUnit where CertiNo = ? and DangerNo = ?", certiNo, dangerNo));
-        request.setAttribute("prpLdangerUnitList", units);
+        request.setAttribute("prpLdangerUnitList", TableAccess.inTransaction(db -> TableAccess.find(db, PrpLdangerUnitDto.class,
+                "select * from PrpLdangerUnit where CertiNo = ? and DangerNo = ?", certiNo, dangerNo)));
     }
 }
