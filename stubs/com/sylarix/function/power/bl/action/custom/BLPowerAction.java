@@ -8,7 +8,7 @@ public class BLPowerAction {
 
     /**
      * " and [tableName.]ComCode in (...)": the companies of the user's grades and every company
-     * below them (the companies of the user table when the user holds no grade).
+     * below them (" and 1=0 " when the user holds no grade).
      */
     public String getPowerCondition(DBManager dbManager, String userCode, String comCode, String taskCode,
                                     String tableName) throws Exception {
