@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Holds one item kind record of the inward tables (prpcitemkindreinsin and the origin and copy tables
  * of the same layout) as a plain bean. Text fields pass through Str.rightTrim when set and when read;
- * amounts and rates stay as unparsed text.
+ * amounts and rates stay as unparsed text; only DrinkRate, DrunkRate and DaySub are int.
  */
 public class PrpCitemKindSchema implements Serializable, Cloneable {
 	private String PolicyNo;

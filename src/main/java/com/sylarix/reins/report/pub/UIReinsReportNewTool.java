@@ -1084,7 +1084,7 @@ public class UIReinsReportNewTool {
 	}
 
 	/**
-	 * 超赔按地区(XTRUWStatsAreaSeri，地区为出单机构)统计一个险种(空为全部险种)，或其总计(areaCode为false)
+	 * 超赔按地区(XTRUWStatsAreaSeri，地区为出单机构)统计一个险种(空为全部险种)，或其总计(byArea为false)
 	 */
 	private String areaStatSQL(FreportConditionDto dto, String riskCode, String[] columns, boolean byArea) {
 		String group = byArea ? "areaCode, " : "";

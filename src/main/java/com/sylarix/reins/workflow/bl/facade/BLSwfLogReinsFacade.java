@@ -76,7 +76,7 @@ public class BLSwfLogReinsFacade {
     }
 
     /**
-     * 流程的最大日志编号
+     * 流程下一个节点日志的编号(最大日志编号加1), 没有日志时为1
      */
     public int getMaxLogNo(String flowID) throws Exception {
         DBManager dbManager = new DBManager();
