@@ -110,8 +110,7 @@ public class BLCPolicy {
      * connection and transaction. The policy number comes from the first main row.
      */
     public void save(DbPool dbpool) throws UserException, Exception {
-        String strPolicyNo = blPrpCPmain.getArr(0).getPolicyNo();
-        cancel(dbpool, strPolicyNo);
+        cancel(dbpool, blPrpCPmain.getArr(0).getPolicyNo());
         blPrpCPmain.save(dbpool);
         blPrpCPitemKind.save(dbpool);
         blPrpCPreinsCeded.save(dbpool);

@@ -23,8 +23,6 @@ public class FpiReendorFindByPrimaryKeyCommand extends
 	}
 
 	public Object executeCommand() throws Exception {
-		Object rtnObject = null;
-		rtnObject = executeCommandStringImpl();
-		return rtnObject;
+		return executeCommandStringImpl();
 	}
 }
