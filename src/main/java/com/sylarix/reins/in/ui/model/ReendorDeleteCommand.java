@@ -24,7 +24,6 @@ public class ReendorDeleteCommand extends BaseCommand {
 		Class clazz = Class.forName("com.sylarix.reins.in.bl.facade.BLReendorFacade");
 		Object newInstance = clazz.newInstance();
 		Method method = clazz.getMethod("delete", paramTypes);
-		Object result = method.invoke(newInstance, params);
-		return result;
+		return method.invoke(newInstance, params);
 	}
 }

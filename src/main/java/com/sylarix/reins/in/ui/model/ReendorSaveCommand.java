@@ -26,7 +26,6 @@ public class ReendorSaveCommand extends BaseCommand {
 		Class clazz = Class.forName("com.sylarix.reins.in.bl.facade.BLReendorFacade");
 		Object newInstance = clazz.newInstance();
 		Method method = clazz.getMethod("save", paramTypes);
-		Object result = method.invoke(newInstance, params);
-		return result;
+		return method.invoke(newInstance, params);
 	}
 }

@@ -24,7 +24,6 @@ public class RepayDeleteCommand extends BaseCommand {
 		Class clazz = Class.forName("com.sylarix.reins.in.bl.facade.BLRepayFacade");
 		Object newInstance = clazz.newInstance();
 		Method method = clazz.getMethod("delete", paramTypes);
-		Object result = method.invoke(newInstance, params);
-		return result;
+		return method.invoke(newInstance, params);
 	}
 }

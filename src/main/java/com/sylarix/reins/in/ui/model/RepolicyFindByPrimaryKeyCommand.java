@@ -24,7 +24,6 @@ public class RepolicyFindByPrimaryKeyCommand extends BaseCommand {
 		Class clazz = Class.forName("com.sylarix.reins.in.bl.facade.BLRepolicyFacade");
 		Object newInstance = clazz.newInstance();
 		Method method = clazz.getMethod("findByPrimaryKey", paramTypes);
-		Object result = method.invoke(newInstance, params);
-		return result;
+		return method.invoke(newInstance, params);
 	}
 }
