@@ -84,7 +84,7 @@ public class SysJobsTest {
     }
 
     /**
-     * sys-01, out-08, out-21 on the seed (issue 29): the off-line calculation's approval of SSEEDP01's repolicy plans the
+     * sys-01, out-08, out-21 on the seed: the off-line calculation's approval of SSEEDP01's repolicy plans the
      * surplus's 10,000 of the 20,000 premium (no VAT: all net); its 30% arranged facultatively on the page (OBR1 20%, OBR2 10%)
      * and approved again plans 4,000 and 2,000, all net; the surplus's reinsurers' bills of 2026-01Q take its plan with
      * PD2026000001's January 500: premium 5,250 each (50%), commission 25% 1,312.5, balance 3,937.5.
