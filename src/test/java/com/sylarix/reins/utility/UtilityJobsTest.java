@@ -336,7 +336,7 @@ public class UtilityJobsTest {
     }
 
     static String[] reins(String edittype, String code, String shortName) {
-        String[] p = {"edittype", edittype, "prpDReinsReinsCode", code, "prpDReinsShortName", shortName,
+        return new String[] {"edittype", edittype, "prpDReinsReinsCode", code, "prpDReinsShortName", shortName,
             "prpDReinsLongName", shortName + " Reinsurance", "ReinsType", "1", "ReinsKind", "1", "prpDReinsRegionCode", "CN",
             "prpDReinsCountryName", "China", "locationFlag", "1", "prpDReinsCAddr", "", "prpDReinsEAddr", "",
             "prpDReinsAssessLevel", "A", "prpDReinsAssessDate", "2024-01-01", "SolvencyFlag", "1", "IllegalFlag", "0",
@@ -346,7 +346,6 @@ public class UtilityJobsTest {
             "provinceCode", "11", "cityCode", "1101", "accountType", "1", "bankType", "1", "bank", "BOC",
             "bankAccount", "6222", "accountFlag", "1", "prpDAccountAccountName", shortName, "prpDAccountAddr", "",
             "prpDAccountCurrency", "CNY"};
-        return p;
     }
 
     /** utility-09: a new reinsurer is stored with its two bank accounts and tax record. */
