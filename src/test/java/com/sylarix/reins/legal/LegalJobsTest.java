@@ -47,7 +47,7 @@ public class LegalJobsTest {
         return new WebTestSupport().login();
     }
 
-    /** A statutory treaty (type 11, in force). */
+    /** A statutory treaty (type 11) of the underwriting year, in the given state (1 is in force). */
     static void legalTreaty(String treatyNo, String uwYear, String stateFlag) throws Exception {
         sql("INSERT INTO FhTreaty (treatyNo, treatyName, treatyType, uwYear, stateFlag, currency, startDate, endDate, reinsureRate)"
                 + " VALUES ('" + treatyNo + "', 'statutory " + treatyNo + "', '11', '" + uwYear + "', '" + stateFlag + "', 'CNY',"
