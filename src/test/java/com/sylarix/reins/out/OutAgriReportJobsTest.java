@@ -26,13 +26,13 @@ import org.junit.Test;
  */
 public class OutAgriReportJobsTest {
 
-    static Object zone(List<?> row, String name) throws Exception {
-        for (Object o : row) {
+    static Object zone(List<?> zones, String name) throws Exception {
+        for (Object o : zones) {
             if (name.equals(p(o, "comName"))) {
                 return o;
             }
         }
-        throw new AssertionError("no zone " + name + " in " + row);
+        throw new AssertionError("no zone " + name + " in " + zones);
     }
 
     /** out-35: sum insured, premium and paid claims of class 31 per business zone of a year, every zone shown. */

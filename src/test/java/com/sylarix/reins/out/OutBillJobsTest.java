@@ -334,12 +334,12 @@ public class OutBillJobsTest {
         assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS2026T01'"));
         String bill = "SELECT accNo FROM FzAcc WHERE treatyNo = 'QS2026T01' AND accType = '12' AND accPeriod = '2026-03Q' AND reinsCode = ?";
         String item = "SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = ?";
-        String one = one(bill, "OBR1"), two = one(bill, "OBR2");
-        assertEquals(360, num(item, one, "01"), 0.001);
-        assertEquals(90, num(item, one, "02"), 0.001);
-        assertEquals(270, num("SELECT balance FROM FzAcc WHERE accNo = ?", one), 0.001);
-        assertEquals(240, num(item, two, "01"), 0.001);
-        assertEquals(180, num("SELECT balance FROM FzAcc WHERE accNo = ?", two), 0.001);
+        String obr1Bill = one(bill, "OBR1"), obr2Bill = one(bill, "OBR2");
+        assertEquals(360, num(item, obr1Bill, "01"), 0.001);
+        assertEquals(90, num(item, obr1Bill, "02"), 0.001);
+        assertEquals(270, num("SELECT balance FROM FzAcc WHERE accNo = ?", obr1Bill), 0.001);
+        assertEquals(240, num(item, obr2Bill, "01"), 0.001);
+        assertEquals(180, num("SELECT balance FROM FzAcc WHERE accNo = ?", obr2Bill), 0.001);
         String billed = "SELECT substr(accFlag, 1, 1) FROM FsoReplan WHERE repolicyNo = ? AND treatyNo = 'QS2026T01' AND payTimes = ?";
         assertEquals("0", one(billed, rp, 1));
         assertEquals("1", one(billed, rp, 2));
