@@ -137,11 +137,4 @@ public class OutTreatyCleanJobsTest {
         ok(web);
         assertTrue(String.valueOf(web.attr("content")).contains("未找到A层"));
     }
-
-    static String[] concat(String[] a, String... b) {
-        String[] r = new String[a.length + b.length];
-        System.arraycopy(a, 0, r, 0, a.length);
-        System.arraycopy(b, 0, r, a.length, b.length);
-        return r;
-    }
 }
