@@ -9,7 +9,6 @@ import com.sylarix.sysframework.exceptionlog.UserException;
 import com.sylarix.sysframework.reference.AppConfig;
 import com.sylarix.sysframework.reference.DBManager;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.commons.logging.Log;
@@ -45,9 +44,7 @@ public class BLSwfLogReinsActionBase {
      */
     public SwfLogReinsDto findByPrimaryKey(DBManager aDBManager, String iFlowID, int iLogNo) throws Exception {
         DBSwfLogReins dBSwfLogReins = new DBSwfLogReins(aDBManager);
-        SwfLogReinsDto swfLogReinsDto = null;
-        swfLogReinsDto = dBSwfLogReins.findByPrimaryKey(iFlowID, iLogNo);
-        return swfLogReinsDto;
+        return dBSwfLogReins.findByPrimaryKey(iFlowID, iLogNo);
     }
 
     /**
@@ -56,7 +53,6 @@ public class BLSwfLogReinsActionBase {
      */
     public PageRecord findByConditions(DBManager aDBManager, String iWherePart, int pageIndex, int limtCount) throws Exception {
         DBSwfLogReins dBSwfLogReins = new DBSwfLogReins(aDBManager);
-        Collection collection = new ArrayList();
         if (iWherePart.trim().length() == 0) {
             iWherePart = "1=1";
         }
@@ -65,9 +61,8 @@ public class BLSwfLogReinsActionBase {
         if (maxCount != 0 && count > maxCount) {
             throw new UserException(1, 3, "0000", "查询结果个数超过系统限制");
         }
-        collection = dBSwfLogReins.findByConditions(iWherePart, pageIndex, limtCount);
-        PageRecord pageRecord = new PageRecord(count, pageIndex, 1, limtCount, collection);
-        return pageRecord;
+        Collection collection = dBSwfLogReins.findByConditions(iWherePart, pageIndex, limtCount);
+        return new PageRecord(count, pageIndex, 1, limtCount, collection);
     }
 
     /**
@@ -76,12 +71,10 @@ public class BLSwfLogReinsActionBase {
      */
     public Collection findByConditions(DBManager aDBManager, String iWherePart) throws Exception {
         DBSwfLogReins dBSwfLogReins = new DBSwfLogReins(aDBManager);
-        Collection collection = new ArrayList();
         if (iWherePart.trim().length() == 0) {
             iWherePart = "1=1";
         }
-        collection = dBSwfLogReins.findByConditions(iWherePart);
-        return collection;
+        return dBSwfLogReins.findByConditions(iWherePart);
     }
 
     /**
@@ -93,7 +86,6 @@ public class BLSwfLogReinsActionBase {
         DBSwfLogReins dBSwfLogReins = new DBSwfLogReins(aDBManager);
         Collection collection = dBSwfLogReins.findAllStatusByConditions(swflogConditions, swflogStoreConditions,
                 pageIndex, limtCount);
-        PageRecord pageRecord = new PageRecord(collection.size(), pageIndex, 1, limtCount, collection);
-        return pageRecord;
+        return new PageRecord(collection.size(), pageIndex, 1, limtCount, collection);
     }
 }
