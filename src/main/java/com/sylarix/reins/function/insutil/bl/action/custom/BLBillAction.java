@@ -101,8 +101,7 @@ public class BLBillAction {
         dbManager.setString(1, groupNo);
         dbManager.setString(2, tableName);
         dbManager.executePreparedUpdate();
-        long maxNo = initMaxNo(dbManager, tableName, groupNo);
-        String serial = String.valueOf(maxNo);
+        String serial = String.valueOf(initMaxNo(dbManager, tableName, groupNo));
         while (serial.length() < SERIAL_LENGTH) {
             serial = "0" + serial;
         }
