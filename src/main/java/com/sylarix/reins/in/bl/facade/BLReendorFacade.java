@@ -158,8 +158,7 @@ public class BLReendorFacade {
 	    	if(approveCode.length() != 0){           //核保通过	    		
 	    		reendorDto.getFpiReendorDto().setUnderWriteFlag("1");   //核保标志
 	    		reendorDto.getFpiReendorDto().setUnderWriteCode(approveCode);//核保人
-	    		DateTime d=new DateTime();
-	    		reendorDto.getFpiReendorDto().setUnderWriteEndDate(d.current());//核保日期
+	    		reendorDto.getFpiReendorDto().setUnderWriteEndDate(DateTime.current());//核保日期
 	    	}else{
 	    		reendorDto.getFpiReendorDto().setUnderWriteFlag("0");  //核保不通过
 	    		reendorDto.getFpiReendorDto().setUnderWriteCode(""); //核保人
