@@ -52,4 +52,14 @@ public class AdminJobsTest {
         assertEquals("admin", web.session.getAttribute("userCode"));
         assertEquals(web.session.getId(), ((PrpDuserDto) web.session.getAttribute("user")).getSid());
     }
+
+    /** Logging in to the inward system (F) names the inward subsystem for its login system code reinsin. */
+    @Test
+    public void admin01LogInInwardNamesInwardSubsystem() throws Exception {
+        WebTestSupport web = new WebTestSupport();
+        assertEquals("/main.jsp", web.post("/admin/UILogonFacade.do", "system", "F", "prpDuserUserCode", "admin",
+                "prpDuserPassword", "admin", "prpDuserComCode", "00000000"));
+        assertEquals("reinsin", ((PrpDuserDto) web.session.getAttribute("user")).getLoginSystemCode());
+        assertEquals("分入子系统", web.session.getAttribute("subSystemName"));
+    }
 }

@@ -41,16 +41,16 @@ public class LogonViewHelper {
         // display name. Any other value, including empty, falls to the "reinslegal" branch.
         if (subSystemCode.equals("F")) {
         	prpDuserDto.setLoginSystemCode("reinsin");
-        	LogUtils.info(prpDuserDto,"login",prpDuserDto.getUserName() + "\u767b\u5f55\u6cd5\u5206\u5b50\u7cfb\u7edf\u6210\u529f");  
-        	session.setAttribute("subSystemName", "\u6cd5\u5206\u5b50\u7cfb\u7edf");  
+        	LogUtils.info(prpDuserDto,"login",prpDuserDto.getUserName() + "\u767b\u5f55\u5206\u5165\u5b50\u7cfb\u7edf\u6210\u529f");  
+        	session.setAttribute("subSystemName", "\u5206\u5165\u5b50\u7cfb\u7edf");  
         } else if(subSystemCode.equals("O")){
         	prpDuserDto.setLoginSystemCode("reins");
         	LogUtils.info(prpDuserDto,"login",prpDuserDto.getUserName() + "\u767b\u5f55\u5206\u51fa\u5b50\u7cfb\u7edf\u6210\u529f");  
         	session.setAttribute("subSystemName", "\u5206\u51fa\u5b50\u7cfb\u7edf");
         } else{
         	prpDuserDto.setLoginSystemCode("reinslegal");
-        	LogUtils.info(prpDuserDto,"login",prpDuserDto.getUserName() + "\u767b\u5f55\u5206\u5165\u5b50\u7cfb\u7edf\u6210\u529f");  
-        	session.setAttribute("subSystemName", "\u5206\u5165\u5b50\u7cfb\u7edf");
+        	LogUtils.info(prpDuserDto,"login",prpDuserDto.getUserName() + "\u767b\u5f55\u6cd5\u5206\u5b50\u7cfb\u7edf\u6210\u529f");  
+        	session.setAttribute("subSystemName", "\u6cd5\u5206\u5b50\u7cfb\u7edf");
         }
         // Set after the branch, so the sid and remote address are recorded whichever subsystem was
         // chosen.
