@@ -411,4 +411,15 @@ public class CleanJobsTest {
         assertDone(web);
         assertTrue(((List) web.attr("accDetailQueryListForm")).isEmpty());
     }
+
+    /** clean-02: a treaty in state 6 is left out of the section detail while other treaties are not in state 6. */
+    @Test
+    public void clean02SectionDetailLeavesOutStateSixTreaty() throws Exception {
+        WebTestSupport web = login();
+        floatTreaty("CF2024G09");
+        sql("UPDATE FhTreaty SET stateFlag = '6' WHERE treatyNo = 'CF2024G09'");
+        web.post("/clean/UITreatyGenFloatCommFacade.do", "actionType", "showSectionDetail", "treatyNo", "CF2024G09", "accpPeriod", "2024-02C");
+        assertDone(web);
+        assertTrue(((List) web.attr("treatyDtoList")).isEmpty());
+    }
 }
