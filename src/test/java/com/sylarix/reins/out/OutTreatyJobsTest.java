@@ -201,4 +201,15 @@ public class OutTreatyJobsTest {
         assertEquals("R002", one("SELECT reinsCode FROM FzAcc WHERE treatyNo = ? AND flag = '0000000004'", treatyNo));
         assertEquals(-3000, num("SELECT sum(balance) FROM FzAcc WHERE treatyNo = ? AND flag = '0000000004'", treatyNo), 0.01);
     }
+
+    /**
+     * out-15: a workbook that is not an .xls is refused with the upload's message, also when the server has no file of
+     * that name (the user's workbook is on the user's machine).
+     */
+    @Test
+    public void out15UploadRefusesWorkbookThatIsNotXls() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/FhXTreatyAll.do", "actionType", "uploadExcel", "uploadFile", "claims.xlsx", "treatyNo", "XL2024001");
+        assertEquals("上传的文件不是一个合法的Excel文件。<br>请选择后缀名为.xls的Excel文件！", error(web).getMessage());
+    }
 }

@@ -23,7 +23,6 @@ public class UIFhXTreatyUploadExcelFacade {
 
         // 文件路径
         String strFilePath = paramUtils.getParameter("uploadFile");
-        FileInputStream file = new FileInputStream(strFilePath);
 
         System.err.println("路径:" + strFilePath);
 
@@ -34,9 +33,9 @@ public class UIFhXTreatyUploadExcelFacade {
             String message = "上传的文件不是一个合法的Excel文件。<br>请选择后缀名为.xls的Excel文件！";
             out.write(message.getBytes());
             out.close();
-            file.close();
             throw new Exception(message);
         }
+        FileInputStream file = new FileInputStream(strFilePath);
 
         ArrayList<FhXEventClaimDto> fhXEventClaimDtoList = new ArrayList<FhXEventClaimDto>();
 
