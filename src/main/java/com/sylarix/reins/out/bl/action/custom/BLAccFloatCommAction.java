@@ -2522,21 +2522,21 @@ public class BLAccFloatCommAction {
 			
 			// a quarter serial number covers the periods of its three months
 			if(strSerialNo.substring(5,8).equals("01Q")){
-				periodWhere =  strSerialNo.substring(0,4)+"-01M' ,'"+strSerialNo.substring(0,4)+"-02M' ,'"+strSerialNo.substring(0,4)+"-03M ";
+				periodWhere =  quoteLiteral(strSerialNo.substring(0,4))+"-01M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-02M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-03M ";
 				}
 			if(strSerialNo.substring(5,8).equals("02Q")){
-				periodWhere =   strSerialNo.substring(0,4)+"-04M' ,'"+strSerialNo.substring(0,4)+"-05M' ,'"+strSerialNo.substring(0,4)+"-06M ";
+				periodWhere =   quoteLiteral(strSerialNo.substring(0,4))+"-04M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-05M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-06M ";
 						
 				}
 			if(strSerialNo.substring(5,8).equals("03Q")){
-				periodWhere =  strSerialNo.substring(0,4)+"-07M' ,'"+strSerialNo.substring(0,4)+"-08M' ,'"+strSerialNo.substring(0,4)+"-09M ";
+				periodWhere =  quoteLiteral(strSerialNo.substring(0,4))+"-07M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-08M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-09M ";
 						
 				}
 			if(strSerialNo.substring(5,8).equals("04Q")){
-				periodWhere =  strSerialNo.substring(0,4)+"-10M' ,'"+strSerialNo.substring(0,4)+"-11M' ,'"+strSerialNo.substring(0,4)+"-12M ";
+				periodWhere =  quoteLiteral(strSerialNo.substring(0,4))+"-10M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-11M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-12M ";
 				}
 			if(strSerialNo.substring(7,8).equals("M")){
-				periodWhere =  strSerialNo;
+				periodWhere =  quoteLiteral(strSerialNo);
 				}
 			
 			fzCashLossList = new DBAcc().getAccCashLoss(strTreatyNo,sectionNo, periodWhere, "" , "1", dbManager);
@@ -2544,7 +2544,7 @@ public class BLAccFloatCommAction {
 			floatCommissionValue = iCrtOTtyRCalFloatComm(strTreatyNo,sectionNo,strEndDate,accKind,strSerialNo,dbManager);
 			
 			if (premiumList.size() != 0 || payValueList.size()!= 0|| floatCommissionValue != 0 ||osList.size()!= 0 ){
-				conditions = " TreatyNo ='" + strTreatyNo + "' AND sectionNo = '" + sectionNo + "'";
+				conditions = " TreatyNo ='" + quoteLiteral(strTreatyNo) + "' AND sectionNo = '" + quoteLiteral(sectionNo) + "'";
 				fhSectionReinsList = new BLFhSectionReinsAction().findByConditions(dbManager, conditions);
 				
 				// reinsurer values are created for the first belong type and for the first differing one
@@ -2627,7 +2627,7 @@ public class BLAccFloatCommAction {
 			
 			double sumFloatCommission=0;
 			double sumPremium=0;
-			ArrayList fzTreatyAccList = (ArrayList)blTreatyAccAction.findByConditions(dbManager, " treatyno = '"+treatyNo+"' and accperiod = '"+accperiod+"' and acctype = '"+accType+"'");
+			ArrayList fzTreatyAccList = (ArrayList)blTreatyAccAction.findByConditions(dbManager, " treatyno = '"+quoteLiteral(treatyNo)+"' and accperiod = '"+quoteLiteral(accperiod)+"' and acctype = '"+accType+"'");
 			if(fzTreatyAccList == null || fzTreatyAccList.size() == 0){
 				throw new Exception("\u5c1a\u672a\u751f\u6210\u6d6e\u52a8\u624b\u7eed\u8d39\u6570\u636e!");
 			}else{
@@ -2710,7 +2710,7 @@ public class BLAccFloatCommAction {
 			if("G".equals(accKind))accType="12";
 			double sumPremium=0;
 			double sumFloatCommission=0;
-			ArrayList fzTreatyAccList = (ArrayList)blTreatyAccAction.findByConditions(dbManager, " treatyno = '"+treatyNo+"' and accperiod = '"+accperiod+"' and acctype = '"+accType+"'");
+			ArrayList fzTreatyAccList = (ArrayList)blTreatyAccAction.findByConditions(dbManager, " treatyno = '"+quoteLiteral(treatyNo)+"' and accperiod = '"+quoteLiteral(accperiod)+"' and acctype = '"+accType+"'");
 			if(fzTreatyAccList == null || fzTreatyAccList.size() == 0){
 				throw new Exception("\u5c1a\u672a\u751f\u6210\u6d6e\u52a8\u624b\u7eed\u8d39\u6570\u636e!");
 			}else{
