@@ -4364,21 +4364,21 @@ public class BLAccAction {
                     // to "04Q" the three months of that quarter are joined with ' ,' separators: a
                     // batch starting "2023-02Q" gives "2023-04M' ,'2023-05M' ,'2023-06M ". If none
                     // of the five checks match, the period stays "".
-                    strAccPeriod = strSerialNo.substring(0,4)+"-01M' ,'"+strSerialNo.substring(0,4)+"-02M' ,'"+strSerialNo.substring(0,4)+"-03M "   ;
+                    strAccPeriod = quoteLiteral(strSerialNo.substring(0,4))+"-01M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-02M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-03M "   ;
                 }
                 if(strSerialNo.substring(5,8).equals("02Q")){
-                    strAccPeriod = strSerialNo.substring(0,4)+"-04M' ,'"+strSerialNo.substring(0,4)+"-05M' ,'"+strSerialNo.substring(0,4)+"-06M "  ;
+                    strAccPeriod = quoteLiteral(strSerialNo.substring(0,4))+"-04M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-05M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-06M "  ;
                 }
                 if(strSerialNo.substring(5,8).equals("03Q")){
-                    strAccPeriod = strSerialNo.substring(0,4)+"-07M' ,'"+strSerialNo.substring(0,4)+"-08M' ,'"+strSerialNo.substring(0,4)+"-09M "   ;
+                    strAccPeriod = quoteLiteral(strSerialNo.substring(0,4))+"-07M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-08M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-09M "   ;
                 }
                 if(strSerialNo.substring(5,8).equals("04Q")){
-                    strAccPeriod = strSerialNo.substring(0,4)+"-10M' ,'"+strSerialNo.substring(0,4)+"-11M' ,'"+strSerialNo.substring(0,4)+"-12M "  ; 
+                    strAccPeriod = quoteLiteral(strSerialNo.substring(0,4))+"-10M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-11M' ,'"+quoteLiteral(strSerialNo.substring(0,4))+"-12M "  ; 
                 }
                 // This check runs after the quarter checks, so a monthly batch (character 7 is
                 // "M") overrides them and the whole batch number is used as the period.
                 if(strSerialNo.substring(7,8).equals("M")){
-                    strAccPeriod = strSerialNo;
+                    strAccPeriod = quoteLiteral(strSerialNo);
                     }
                 fzCashLossList = new DBAcc().getAccCashLoss(strTreatyNo
                                                         ,sectionNo
@@ -8607,16 +8607,16 @@ public class BLAccAction {
 		uwYear = fhTreatyDto.getUwYear();
 		//取账期
 		if (serialNo.substring(5,8).equals("01Q")) {
-			accPeriod = " a.AccPeriod ='" + serialNo.substring(0,4) + "-01M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-02M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-03M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-01Q'";
+			accPeriod = " a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-01M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-02M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-03M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-01Q'";
 		}
 		if (serialNo.substring(5,8).equals("02Q")) {
-			accPeriod = " a.AccPeriod ='" + serialNo.substring(0,4) + "-04M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-05M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-06M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-02Q'";
+			accPeriod = " a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-04M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-05M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-06M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-02Q'";
 		}
 		if (serialNo.substring(5,8).equals("03Q")) {
-			accPeriod = " a.AccPeriod ='" + serialNo.substring(0,4) + "-07M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-08M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-09M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-03Q'";
+			accPeriod = " a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-07M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-08M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-09M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-03Q'";
 		}
 		if (serialNo.substring(5,8).equals("04Q")) {
-			accPeriod = " a.AccPeriod ='" + serialNo.substring(0,4) + "-10M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-11M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-12M' Or a.AccPeriod ='" + serialNo.substring(0,4) + "-04Q'";
+			accPeriod = " a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-10M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-11M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-12M' Or a.AccPeriod ='" + quoteLiteral(serialNo.substring(0,4)) + "-04Q'";
 		}
 		//资金项目帐的统计
 		accItemDtoList = new DBAcc().getAccItemInfo(treatyNo, sectionNo, accPeriod, dbManager);
@@ -8869,32 +8869,32 @@ public class BLAccAction {
 	 */
 	public String checkAccTreaty(String accNo, String sectionNo, String accKind, String accPeriod, DBManager dbManager) throws UserException, SQLException, Exception {
 		String conditions = "";
-		String accPeriodWhere = " a.AccPeriod ='" + accPeriod + "'";
+		String accPeriodWhere = " a.AccPeriod ='" + quoteLiteral(accPeriod) + "'";
 		
 		if (accKind.equals("G") || accKind.equals("X") ) {
 			if (sectionNo != null && !sectionNo.equals("")) {
-				conditions = " Where a.TreatyNo = '" + accNo + "' AND a.sectionNo ='" + sectionNo + "' AND a.accKind in('G','B','D')";
+				conditions = " Where a.TreatyNo = '" + quoteLiteral(accNo) + "' AND a.sectionNo ='" + quoteLiteral(sectionNo) + "' AND a.accKind in('G','B','D')";
 			} else {
-				conditions = " Where a.TreatyNo = '" + accNo + "' AND a.accKind in('G','B','D')";
+				conditions = " Where a.TreatyNo = '" + quoteLiteral(accNo) + "' AND a.accKind in('G','B','D')";
 			}
 			
 			if (!accPeriod.equals("")) {
 				if (accPeriod.substring(5,8).equals("01Q")) {
-					accPeriodWhere = " a.AccPeriod ='" + accPeriod.substring(0,4) + "-01M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-02M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-03M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-01Q'";
+					accPeriodWhere = " a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-01M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-02M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-03M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-01Q'";
 				}
 				if (accPeriod.substring(5,8).equals("02Q")) {
-					accPeriodWhere = " a.AccPeriod ='" + accPeriod.substring(0,4) + "-04M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-05M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-06M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-02Q'";
+					accPeriodWhere = " a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-04M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-05M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-06M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-02Q'";
 				}
 				if (accPeriod.substring(5,8).equals("03Q")) {
-					accPeriodWhere = " a.AccPeriod ='" + accPeriod.substring(0,4) + "-07M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-08M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-09M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-03Q'";
+					accPeriodWhere = " a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-07M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-08M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-09M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-03Q'";
 				}
 				if (accPeriod.substring(5,8).equals("04Q")) {
-					accPeriodWhere = " a.AccPeriod ='" + accPeriod.substring(0,4) + "-10M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-11M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-12M' Or a.AccPeriod ='" + accPeriod.substring(0,4) + "-04Q'";
+					accPeriodWhere = " a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-10M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-11M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-12M' Or a.AccPeriod ='" + quoteLiteral(accPeriod.substring(0,4)) + "-04Q'";
 				}
 				conditions += " AND (" + accPeriodWhere + ")";
 			}
 		} else {
-			conditions = " Where a.RecertifyNo = '" + accNo + "' AND a.accKind = '" + accKind + "' ";
+			conditions = " Where a.RecertifyNo = '" + quoteLiteral(accNo) + "' AND a.accKind = '" + quoteLiteral(accKind) + "' ";
 		}
 		
 		conditions += " AND a.optType = '0' ";
@@ -9550,7 +9550,7 @@ public class BLAccAction {
                 // and "0" when it has one. It is set only for reinsurers that also appear in
                 // fhReinsDtoList.
                 if (fhReinsDto.getReinsCode().equals(fhReinsAllDto.getReinsCode())) {
-                    condition = " TreatyNo = '" + fhReinsDto.getTreatyNo() + "' AND ReinsCode = '" + fhReinsDto.getReinsCode() + "'";
+                    condition = " TreatyNo = '" + quoteLiteral(fhReinsDto.getTreatyNo()) + "' AND ReinsCode = '" + quoteLiteral(fhReinsDto.getReinsCode()) + "'";
                     if (new DBFhFinalReins(dbManager).getCount(condition) == 0) {
                         fzAccDto.setReinsType("1");
                     } else {
