@@ -48,24 +48,36 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 			accFlag="1";
 		}
 				
-    	String mainStatement = "Update fsoBranchD Set " + fieldAccNo + " ='"
-        						+ accNo + "', accFlag = '" + accFlag + "'"                                       
-        						+ " Where treatyNo ='" + treatyNo + "'"
-        						+" AND sectionNo = '" + sectionNo + "'"
-        						+" AND PayDate BETWEEN  date '" + startDate + "' "
-        						+" AND date '" + endDate + "'"
-    							+ " AND payCode ='" + payCode + "'"
-    							+ " AND currency='" + currency + "'" ;
+    	String mainStatement = "Update fsoBranchD Set " + fieldAccNo + " = ?"
+        						+ ", accFlag = ?"                                       
+        						+ " Where treatyNo = ?"
+        						+" AND sectionNo = ?"
+        						+" AND PayDate BETWEEN  to_date(?,'yyyy-mm-dd') "
+        						+" AND to_date(?,'yyyy-mm-dd')"
+    							+ " AND payCode = ?"
+    							+ " AND currency= ?" ;
 
 
     							if(!belongType.equals("")){
     								mainStatement += belongType;
     							}
     							if(!businessFlag.equals("")){
-    								mainStatement +=" AND businessFlag = '" + businessFlag + "'"; 
+    								mainStatement +=" AND businessFlag = ?"; 
     							}	
 		log.debug(mainStatement);
-		dbManager.executeUpdate(mainStatement);
+		dbManager.prepareStatement(mainStatement);
+		dbManager.setString(1, accNo);
+		dbManager.setString(2, accFlag);
+		dbManager.setString(3, treatyNo);
+		dbManager.setString(4, sectionNo);
+		dbManager.setString(5, startDate);
+		dbManager.setString(6, endDate);
+		dbManager.setString(7, payCode);
+		dbManager.setString(8, currency);
+		if(!businessFlag.equals("")){
+			dbManager.setString(9, businessFlag);
+		}
+		dbManager.executePreparedUpdate();
 	}
 
     /**
@@ -82,13 +94,15 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 		
 		Collection payValueList = new ArrayList();
         String statementstr = " SELECT payCode, coinsType, Currency, TreatyNo,businesstype1,riskcode, decode(taxtype,'','0','0' ,'0' ,'1' ,decode(vattaxrate,0,'2' ,'1')) as taxflag, SUM(taxfee) as taxfee , SUM(notaxpremium) payvalue FROM FsoBranchd "
-			 + " WHERE recertifyNo = '" + recertifyNo + "' "
+			 + " WHERE recertifyNo = ? "
 			 + " AND SubStr(ReinsMode,1,1) = '3' "
 			 + " AND " + "AccFlag = '0' "
 			 + " AND " + payTypeWhere 
 			 + " GROUP BY payCode,"
 			 + "coinsType,currency,TreatyNo,businesstype1,riskcode,decode(taxtype,'','0','0' ,'0' ,'1' ,decode(vattaxrate,0,'2' ,'1')) ";
-        ResultSet resultSet = dbManager.executeQuery(statementstr);//组合成SQL语句,生成结果集
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, recertifyNo);
+        ResultSet resultSet = dbManager.executePreparedQuery();//组合成SQL语句,生成结果集
         
         while (resultSet.next()) {
             try{
@@ -137,9 +151,9 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
                               + " sum(taxfee) as taxfee ,"
                               + " SUM(notaxpremium) payvalue "
                               + " FROM fsoBranchD"
-                              + " WHERE treatyNo = '" + treatyNo + "'"
-                              + " AND sectionNo = '" + sectionNo + "'"
-                              + " AND payDate BETWEEN '" + startDate + "' AND '" + endDate + "'"
+                              + " WHERE treatyNo = ?"
+                              + " AND sectionNo = ?"
+                              + " AND payDate BETWEEN ? AND ?"
                               + " AND payType in ('P','E')"
                               + " GROUP BY payCode, coinsType, currency, belongType"
                               + " ,decode(taxtype,'','0','0' ,'0' ,'1' ,decode(vattaxrate,0,'2' ,'1')) ";
@@ -150,7 +164,12 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
       	statementstr += " ORDER BY payCode, belongType, businessFlag,decode(taxtype,'','0','0' ,'0' ,'1' ,decode(vattaxrate,0,'2' ,'1'))";
         Collection accPremiumDtoList = new ArrayList();
         AccPremiumDto accPremiumDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, sectionNo);
+        dbManager.setString(3, startDate);
+        dbManager.setString(4, endDate);
+        ResultSet resultSet = dbManager.executePreparedQuery();
         while (resultSet.next()) {
             accPremiumDto = new AccPremiumDto();
             accPremiumDto.setPayCode(dbManager.getString(resultSet, 1));
@@ -193,11 +212,11 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
                               + " sum(taxfee) as taxfee ,"
                               + " SUM(notaxpremium) payvalue"
                               + " FROM fsoBranchD"
-                              + " WHERE treatyNo = '" + treatyNo + "'"
-                              + " AND sectionNo = '" + sectionNo + "'"
+                              + " WHERE treatyNo = ?"
+                              + " AND sectionNo = ?"
                               + " AND payDate BETWEEN "
-                              + " date '" + startDate + "' AND"
-                              + " date '" + endDate + "'"
+                              + " to_date(?,'yyyy-mm-dd') AND"
+                              + " to_date(?,'yyyy-mm-dd')"
                               + " AND payType in('P','E')"
                               + " GROUP BY payCode, coinsType, currency, belongType"
                               + ",decode(taxtype,'','0','0' ,'0' ,'1' ,decode(vattaxrate,0,'2' ,'1'))";
@@ -208,7 +227,12 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
       	statementstr += " ORDER BY payCode, belongType, businessFlag,decode(taxtype,'','0','0' ,'0' ,'1' ,decode(vattaxrate,0,'2' ,'1'))";
         Collection accPremiumDtoList = new ArrayList();
         AccPremiumDto accPremiumDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, sectionNo);
+        dbManager.setString(3, startDate);
+        dbManager.setString(4, endDate);
+        ResultSet resultSet = dbManager.executePreparedQuery();
         System.out.println("statementstr------------!!!!!!-----------"+statementstr );
         while (resultSet.next()) {
         	try{
@@ -254,16 +278,21 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         String statementstr = "SELECT payCode, coinsType" + selectstr + ""
                               + ", currency, belongType, SUM(payValue) payValue"
                               + " FROM fsoBranchD"
-                              + " WHERE treatyNo = '" + treatyNo + "'"
-                              + " AND sectionNo = '" + sectionNo + "'"
-                              + " AND payDate BETWEEN date '" + startDate + "' AND date '" + endDate + "'"
+                              + " WHERE treatyNo = ?"
+                              + " AND sectionNo = ?"
+                              + " AND payDate BETWEEN to_date(?,'yyyy-mm-dd') AND to_date(?,'yyyy-mm-dd')"
                               + " AND payType in ('C','F')"
                               + " GROUP BY payCode, coinsType, businessFlag, currency, belongType"
                               + " ORDER BY payCode, belongType, businessFlag ";
 
         Collection accPayValueDtoList = new ArrayList();
         AccPayValueDto accPayValueDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, sectionNo);
+        dbManager.setString(3, startDate);
+        dbManager.setString(4, endDate);
+        ResultSet resultSet = dbManager.executePreparedQuery();
         while (resultSet.next()) {
         	try{
             accPayValueDto = new AccPayValueDto();
@@ -295,9 +324,9 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 		
         String statementstr = "SELECT b.payCode,b.comcode,b.accPayDate,b.belongtype,b.currency," +
    		                      "sum(b.payValue)payValue,sum(a.payvalue)payvalue from FsoBranch a,FsoBranchd b " +
-        		              " Where a.treatyNo='" + treatyNo + "'" +
-        		              " AND a.recertifyNo = '" + repayNo + "'" +
-        		              " AND a.uwYear = '" + uwYear + "'" +
+        		              " Where a.treatyNo=?" +
+        		              " AND a.recertifyNo = ?" +
+        		              " AND a.uwYear = ?" +
         		              " AND a.recertifyNo = b.recertifyNo" +
         		              " AND a.serialNo = b.serialNo" + 
         		              " AND b.payType in ('C','F')" +
@@ -307,7 +336,11 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         log.debug(statementstr);
         Collection payValueList = new ArrayList();
         FsoBranchDDto fsoBranchDDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);//组合成SQL语句,生成结果集
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, repayNo);
+        dbManager.setString(3, uwYear);
+        ResultSet resultSet = dbManager.executePreparedQuery();//组合成SQL语句,生成结果集
         while (resultSet.next()) {
         	try{
         	fsoBranchDDto = new FsoBranchDDto();
@@ -336,13 +369,18 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
      */
 	public void updateForLossB(String accNo, String treatyNo, String repayNo,
 			String comCode) throws Exception {
-    	String mainStatement = "Update fsoBranchD Set accNo ='"
-				             + accNo + "', accFlag = '1'"
-				             + " Where treatyNo ='" + treatyNo + "'"
-                             + " AND recertifyNo = '" + repayNo + "'"
-                             + " AND comCode = '" + comCode + "'";
+    	String mainStatement = "Update fsoBranchD Set accNo = ?"
+				             + ", accFlag = '1'"
+				             + " Where treatyNo = ?"
+                             + " AND recertifyNo = ?"
+                             + " AND comCode = ?";
         
-		dbManager.executeQuery(mainStatement);
+		dbManager.prepareStatement(mainStatement);
+		dbManager.setString(1, accNo);
+		dbManager.setString(2, treatyNo);
+		dbManager.setString(3, repayNo);
+		dbManager.setString(4, comCode);
+		dbManager.executePreparedUpdate();
 	}
 
     /**
@@ -355,12 +393,15 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 	public void updatePayDate(DateTime payDate, double payTimes,
 			String recertifyNo) throws Exception {
 
-    	String mainStatement = "Update fsoBranchD Set payDate ='"
-                             + payDate + "'"
-                             + " Where recertifyNo ='" + recertifyNo + "'"
-                             + " AND payTimes = '" + payTimes + "'";
+    	String mainStatement = "Update fsoBranchD Set payDate = ?"
+                             + " Where recertifyNo = ?"
+                             + " AND payTimes = ?";
         
-		dbManager.executeQuery(mainStatement);
+		dbManager.prepareStatement(mainStatement);
+		dbManager.setString(1, String.valueOf(payDate));
+		dbManager.setString(2, recertifyNo);
+		dbManager.setString(3, String.valueOf(payTimes));
+		dbManager.executePreparedUpdate();
 	}
 
     /**
@@ -385,13 +426,15 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 
         String statementStr = "SELECT DISTINCT riskCode, comCode,BusinessType1,SUM(PayValue) PayValue "
 	                        + " FROM fsoBranchD "
-	                        + " WHERE " + fieldAccNo + " = '" + accNo + "' "
+	                        + " WHERE " + fieldAccNo + " = ? "
 	                        + " AND payType in('P','E')" 
 	                        + " GROUP BY riskCode ,comCode,BusinessType1"
 	                        + " ORDER BY comCode,riskCode,BusinessType1";
 
         System.out.println("statementStr=" + statementStr);
-        ResultSet result = dbManager.executeQuery(statementStr);
+        dbManager.prepareStatement(statementStr);
+        dbManager.setString(1, accNo);
+        ResultSet result = dbManager.executePreparedQuery();
         //将查询结果放入集合中
         while (result.next()) {
         	try{
@@ -430,9 +473,9 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 		if("01".equals(accType)){
 			statementStr = "SELECT DISTINCT accno ,riskCode, comCode,BusinessType1,SUM(PayValue) PayValue ,sum(notaxpremium) notaxpremium " + 
         	   " FROM fsoBranchD " +
-        	   " WHERE treatyNo = '" + treatyNo + "'" +
-        	   " AND sectionNo = '" + sectionNo + "'"  + 
-        	   " AND payDate BETWEEN date '" + startDate + "' AND date '" + endDate + "'" +
+        	   " WHERE treatyNo = ?" +
+        	   " AND sectionNo = ?"  + 
+        	   " AND payDate BETWEEN to_date(?,'yyyy-mm-dd') AND to_date(?,'yyyy-mm-dd')" +
         	   " AND accno is not null " +
         	   " AND payType in('P','E')" +
         	   " GROUP BY accno ,riskCode ,comCode,BusinessType1" +
@@ -440,9 +483,9 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 		}else if("02".equals(accType)){
 			statementStr = "SELECT DISTINCT FormalAccNo as accno ,riskCode, comCode,BusinessType1,SUM(PayValue) PayValue, sum(notaxpremium) notaxpremium " + 
     	        " FROM fsoBranchD " +
-    	        " WHERE treatyNo = '" + treatyNo + "'" +
-    	        " AND sectionNo = '" + sectionNo + "'"  + 
-    	        " AND payDate BETWEEN date '" + startDate + "' AND date '" + endDate + "'" +
+    	        " WHERE treatyNo = ?" +
+    	        " AND sectionNo = ?"  + 
+    	        " AND payDate BETWEEN to_date(?,'yyyy-mm-dd') AND to_date(?,'yyyy-mm-dd')" +
     	        " AND FormalAccNo is not null " +
     	        " AND payType in('P','E')" +
     	        " GROUP BY FormalAccNo ,riskCode ,comCode,BusinessType1" +
@@ -450,7 +493,12 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 		}
 
         System.out.println("statementStr=" + statementStr);
-        ResultSet result = dbManager.executeQuery(statementStr);
+        dbManager.prepareStatement(statementStr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, sectionNo);
+        dbManager.setString(3, startDate);
+        dbManager.setString(4, endDate);
+        ResultSet result = dbManager.executePreparedQuery();
         //将查询结果放入集合中
         while (result.next()) {
         	try{
@@ -481,9 +529,9 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 			statementStr = "SELECT DISTINCT accno ,riskCode, comCode,BusinessType1, " +
 						 "decode(taxtype,'','0','0' ,'0' ,'1' ,decode(vattaxrate,0,'2' ,'1')) as taxflag, sum(taxfee) as taxfee , SUM(notaxpremium) PayValue " +
         			     " FROM fsoBranchD " +
-        	             " WHERE treatyNo = '" + treatyNo + "'" +
-        	             " AND sectionNo = '" + sectionNo + "'"  + 
-        	             " AND payDate BETWEEN date '" + startDate + "' AND date '" + endDate + "'" +
+        	             " WHERE treatyNo = ?" +
+        	             " AND sectionNo = ?"  + 
+        	             " AND payDate BETWEEN to_date(?,'yyyy-mm-dd') AND to_date(?,'yyyy-mm-dd')" +
         	             " AND accno is not null " +
         	             " AND payType in('P','E')" +
 						 " GROUP BY accno ,riskCode ,comCode,BusinessType1,decode(taxtype,'','0','0' ,'0' ,'1' ,decode(vattaxrate,0,'2' ,'1')) " +
@@ -492,9 +540,9 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 			statementStr = "SELECT DISTINCT FormalAccNo as accno ,riskCode, comCode,BusinessType1," +
 						   " decode(taxtype,'','0','0' ,'0' ,'1' ,decode(vattaxrate,0,'2' ,'1')) as taxflag, sum(taxfee) as taxfee , SUM(notaxpremium) PayValue " +
         	               " FROM fsoBranchD " +
-        	               " WHERE treatyNo = '" + treatyNo + "'" +
-        	               " AND sectionNo = '" + sectionNo + "'"  + 
-        	               " AND payDate BETWEEN date '" + startDate + "' AND date '" + endDate + "'" +
+        	               " WHERE treatyNo = ?" +
+        	               " AND sectionNo = ?"  + 
+        	               " AND payDate BETWEEN to_date(?,'yyyy-mm-dd') AND to_date(?,'yyyy-mm-dd')" +
         	               " AND FormalAccNo is not null " +
         	               " AND payType in('P','E')" +
         	               " GROUP BY FormalAccNo ,riskCode ,comCode,BusinessType1,decode(taxtype,'','0','0' ,'0' ,'1' ,decode(vattaxrate,0,'2' ,'1')) " +
@@ -502,7 +550,12 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 		}
 
         System.out.println("statementStr=" + statementStr);
-        ResultSet result = dbManager.executeQuery(statementStr);
+        dbManager.prepareStatement(statementStr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, sectionNo);
+        dbManager.setString(3, startDate);
+        dbManager.setString(4, endDate);
+        ResultSet result = dbManager.executePreparedQuery();
         //将查询结果放入集合中
         while (result.next()) {
         	try{	
@@ -532,15 +585,20 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 			statementStr =
 				"SELECT DISTINCT paycode ,riskCode, comCode,BusinessType1,currency,SUM(PayValue) PayValue " + 
 	        	" FROM fsoBranchD " +
-	        	" WHERE treatyNo = '" + treatyNo + "'" +
-	        	" AND sectionNo = '" + sectionNo + "'"  + 
-	        	" AND payDate BETWEEN '" + startDate + "' AND '" + endDate + "'" +
+	        	" WHERE treatyNo = ?" +
+	        	" AND sectionNo = ?"  + 
+	        	" AND payDate BETWEEN ? AND ?" +
 	        	" AND payType in('P','E')" +
 	        	" GROUP BY paycode ,riskCode ,comCode,BusinessType1,currency" +
 	        	" ORDER BY paycode ,comCode,riskCode,BusinessType1,currency";
 		}
 		System.out.println("statementStr=" + statementStr);
-		ResultSet result = dbManager.executeQuery(statementStr);
+		dbManager.prepareStatement(statementStr);
+		dbManager.setString(1, treatyNo);
+		dbManager.setString(2, sectionNo);
+		dbManager.setString(3, startDate);
+		dbManager.setString(4, endDate);
+		ResultSet result = dbManager.executePreparedQuery();
 	        //将查询结果放入集合中
 	    while (result.next()) {
 	    	try{	
@@ -581,12 +639,14 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 
         String statementStr = "SELECT DISTINCT riskCode, comCode,BusinessType1,SUM(PayValue) PayValue "
 	                        + "FROM fsoBranchD "
-	                        + "WHERE " + fieldAccNo + " = '" + accNo + "' "
+	                        + "WHERE " + fieldAccNo + " = ? "
 	                        + "AND payType in('C','F')" 
 	                        + "GROUP BY riskCode,comCode,BusinessType1 "
 	                        + "ORDER BY comCode,riskCode,BusinessType1";
 
-        ResultSet result = dbManager.executeQuery(statementStr);
+        dbManager.prepareStatement(statementStr);
+        dbManager.setString(1, accNo);
+        ResultSet result = dbManager.executePreparedQuery();
         //将查询结果放入集合中
         while (result.next()) {
         	try{
@@ -625,9 +685,9 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 		if("01".equals(accType)){
 			statementStr = "SELECT DISTINCT accno ,riskCode, comCode,BusinessType1,SUM(PayValue) PayValue " + 
         	   " FROM fsoBranchD " +
-        	   " WHERE treatyNo = '" + treatyNo + "'" +
-        	   " AND sectionNo = '" + sectionNo + "'"  + 
-        	   " AND payDate BETWEEN date '" + startDate + "' AND date '" + endDate + "'" +
+        	   " WHERE treatyNo = ?" +
+        	   " AND sectionNo = ?"  + 
+        	   " AND payDate BETWEEN to_date(?,'yyyy-mm-dd') AND to_date(?,'yyyy-mm-dd')" +
         	   " AND accno is not null " + 
         	   "AND payType in('C','F')" +
         	   " GROUP BY accno ,riskCode ,comCode,BusinessType1" +
@@ -635,16 +695,21 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 		}else if("02".equals(accType)){
 			statementStr = "SELECT DISTINCT FormalAccNo as accno ,riskCode, comCode,BusinessType1,SUM(PayValue) PayValue " + 
     	        " FROM fsoBranchD " +
-    	        " WHERE treatyNo = '" + treatyNo + "'" +
-    	        " AND sectionNo = '" + sectionNo + "'"  + 
-    	        " AND payDate BETWEEN date '" + startDate + "' AND date '" + endDate + "'" +
+    	        " WHERE treatyNo = ?" +
+    	        " AND sectionNo = ?"  + 
+    	        " AND payDate BETWEEN to_date(?,'yyyy-mm-dd') AND to_date(?,'yyyy-mm-dd')" +
     	        " AND FormalAccNo is not null " +
     	        "AND payType in('C','F')" +
     	        " GROUP BY FormalAccNo ,riskCode ,comCode,BusinessType1" +
     	        " ORDER BY FormalAccNo ,comCode,riskCode,BusinessType1";
 		}
 
-        ResultSet result = dbManager.executeQuery(statementStr);
+        dbManager.prepareStatement(statementStr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, sectionNo);
+        dbManager.setString(3, startDate);
+        dbManager.setString(4, endDate);
+        ResultSet result = dbManager.executePreparedQuery();
         //将查询结果放入集合中
         while (result.next()) {
         	try{
@@ -673,15 +738,20 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 			statementStr = 
 				"SELECT DISTINCT paycode ,riskCode, comCode,BusinessType1,currency,SUM(PayValue) PayValue " + 
 	            " FROM fsoBranchD " +
-	            " WHERE treatyNo = '" + treatyNo + "'" +
-	            " AND sectionNo = '" + sectionNo + "'"  + 
-	            " AND payDate BETWEEN '" + startDate + "' AND '" + endDate + "'" +
+	            " WHERE treatyNo = ?" +
+	            " AND sectionNo = ?"  + 
+	            " AND payDate BETWEEN ? AND ?" +
 	            "AND payType in('C','F')" + 
 	            " GROUP BY paycode ,riskCode ,comCode,BusinessType1,currency" +
 	            " ORDER BY paycode ,comCode,riskCode,BusinessType1,currency";
 			
 		}
-	        ResultSet result = dbManager.executeQuery(statementStr);
+	        dbManager.prepareStatement(statementStr);
+	        dbManager.setString(1, treatyNo);
+	        dbManager.setString(2, sectionNo);
+	        dbManager.setString(3, startDate);
+	        dbManager.setString(4, endDate);
+	        ResultSet result = dbManager.executePreparedQuery();
 	        //将查询结果放入集合中
 	    while (result.next()) {
 	    	try{
@@ -725,11 +795,11 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         String statementstr = "SELECT payCode, coinsType " + selectstr + ""
                               + ", currency, belongType, SUM(payvalue) payvalue"
                               + " FROM fsoBranchD"
-                              + " WHERE treatyNo = '" + treatyNo + "'"
-                              + " AND sectionNo = '" + sectionNo + "'"
-                              +" AND payDate BETWEEN '" + startDate + "' AND '" + endDate + "'"
+                              + " WHERE treatyNo = ?"
+                              + " AND sectionNo = ?"
+                              +" AND payDate BETWEEN ? AND ?"
                               + " AND payTimes<>'1'"
-                              + " AND payDate >'" + endDate + "'"
+                              + " AND payDate >?"
                               + " AND payType in ('P','E')"
                               + " GROUP BY payCode, coinsType, currency, belongType"
                               + (type.equals("0") ? ", businessFlag" : "")
@@ -737,10 +807,10 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
                               + " SELECT payCode,coinsType " + selectstr+""
                               + " ,currency,belongType,SUM(payValue*-1) payValue"
                               + " FROM fsoBranchD"
-                              + " WHERE treatyNo = '" + treatyNo + "'"
-                              + " AND sectionNo = '" + sectionNo + "'"                              
-                              +" AND payDate BETWEEN '" + startDate + "' AND '" + endDate + "'"
-                              + " AND accPayDate <'" + startDate + "'"
+                              + " WHERE treatyNo = ?"
+                              + " AND sectionNo = ?"                              
+                              +" AND payDate BETWEEN ? AND ?"
+                              + " AND accPayDate <?"
                               + " GROUP BY payCode, coinsType, currency, belongType";           
       	if(type.equals("0")){
             statementstr += ", businessFlag";
@@ -748,7 +818,18 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
       	statementstr += " ORDER BY payCode, belongType, businessFlag";
         Collection accPremiumDtoList = new ArrayList();
         AccPremiumDto accPremiumDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, sectionNo);
+        dbManager.setString(3, startDate);
+        dbManager.setString(4, endDate);
+        dbManager.setString(5, endDate);
+        dbManager.setString(6, treatyNo);
+        dbManager.setString(7, sectionNo);
+        dbManager.setString(8, startDate);
+        dbManager.setString(9, endDate);
+        dbManager.setString(10, startDate);
+        ResultSet resultSet = dbManager.executePreparedQuery();
         while (resultSet.next()) {
             accPremiumDto = new AccPremiumDto();
             accPremiumDto.setPayCode(dbManager.getString(resultSet, 1));
@@ -789,8 +870,8 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         String statementstr = "SELECT distinct a.* FROM fhsection a,"
 		                      +"(SELECT SUM(payValue) payValue,treatyNo ,sectionNo "
 							  +" FROM fsobranchd " 
-							  +" WHERE payDate BETWEEN '" + startDate + "' AND '" + endDate + "'"
-							  +" AND treatyNo='" + treatyNo + "'"
+							  +" WHERE payDate BETWEEN ? AND ?"
+							  +" AND treatyNo=?"
 							  +" AND payType in('P','E','C','F') "
 							  +" AND substr(AccFlag,1,1)='0'"
 							  +" GROUP BY treatyNo,sectionNo"
@@ -799,22 +880,22 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 							  +" FROM (SELECT distinct RecertifyNo,payValue,Currency,PayCode,"
 							  +"TreatyNo,SectionNo "
 							  +" FROM fsoBranchd"
-							  +" WHERE payDate <= SYLARIX_to_date('" + endDate + "','yyyy-mm-dd') "
+							  +" WHERE payDate <= SYLARIX_to_date(?,'yyyy-mm-dd') "
 							  +" AND payType = 'O' "
 							  +" AND payTimes = 1 ) a,"
 							  +" (SELECT a.repayNo,a.payNo,b.createDate "
 							  +" FROM floRepay a, "
 							  +"(SELECT PayNo,Max(CreateDate) CreateDate "
 							  +" FROM floRePay "
-							  +" WHERE  CreateDate<= SYLARIX_to_date('" + endDate + "','yyyy-mm-dd') "
+							  +" WHERE  CreateDate<= SYLARIX_to_date(?,'yyyy-mm-dd') "
 							  +" GROUP BY PayNo ) b "
 							  +" WHERE a.payNo = b.payNo "
 							  +" AND a.CreateDate = b.CreateDate ) b"
 							  +" WHERE a.RecertifyNo = b.RepayNo  "
-							  +" AND TreatyNo = '" + treatyNo + "'"
+							  +" AND TreatyNo = ?"
 							  +" GROUP BY treatyNo,sectionNo"
 			                  +") b"
-		                      +" WHERE b.treatyNo = '" + treatyNo + "'"
+		                      +" WHERE b.treatyNo = ?"
 							  +" AND a.treatyNo = b.TreatyNo"
 		                      +" AND a.sectionNo = b.sectionNo"
 		                      +" AND b.payValue<>0 "                              
@@ -822,7 +903,15 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         System.out.println("----zhangsan----statementstr="+statementstr);
         Collection sectionList = new ArrayList();
         FhSectionDto fhSectionDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, startDate);
+        dbManager.setString(2, endDate);
+        dbManager.setString(3, treatyNo);
+        dbManager.setString(4, endDate);
+        dbManager.setString(5, endDate);
+        dbManager.setString(6, treatyNo);
+        dbManager.setString(7, treatyNo);
+        ResultSet resultSet = dbManager.executePreparedQuery();
         while (resultSet.next()) {
             fhSectionDto = new FhSectionDto();
             fhSectionDto.setTreatyNo(dbManager.getString(resultSet, 1));
@@ -858,24 +947,33 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 		String selectstr = "";
 		DecimalFormat idecimalFormat = new DecimalFormat("0.00");
         String statementstr = "SELECT a.* FROM fhsection a,fsoBranchD b "
-                              + " WHERE b.treatyNo = '" + treatyNo + "'"
+                              + " WHERE b.treatyNo = ?"
                               + " AND a.treatyNo = b.treatyNo"
 				              + " AND a.sectionNo = b.sectionNo"
-                              + " AND AccpayDate BETWEEN '" + startDate + "' AND '" + endDate + "'"
+                              + " AND AccpayDate BETWEEN ? AND ?"
                               + " AND payTimes<>'1'"
-                              + " AND payDate >'" + endDate + "'"
+                              + " AND payDate >?"
                               + " AND payType in ('P','E') "
                               + " Union"
                               + " SELECT a.*"
                               + " FROM fhsection a,fsoBranchD b"
-                              + " WHERE b.treatyNo = '" + treatyNo + "'"                         
+                              + " WHERE b.treatyNo = ?"                         
                               + " AND a.treatyNo = b.treatyNo"
 				              + " AND a.sectionNo = b.sectionNo"
-                              + " AND payDate BETWEEN '" + startDate + "' AND '" + endDate + "'"
-                              + " AND accPayDate <'" + startDate + "'";
+                              + " AND payDate BETWEEN ? AND ?"
+                              + " AND accPayDate <?";
         Collection sectionList = new ArrayList();
         FhSectionDto fhSectionDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, startDate);
+        dbManager.setString(3, endDate);
+        dbManager.setString(4, endDate);
+        dbManager.setString(5, treatyNo);
+        dbManager.setString(6, startDate);
+        dbManager.setString(7, endDate);
+        dbManager.setString(8, startDate);
+        ResultSet resultSet = dbManager.executePreparedQuery();
         while (resultSet.next()) {
             fhSectionDto = new FhSectionDto();
             fhSectionDto.setTreatyNo(dbManager.getString(resultSet, 1));
@@ -915,7 +1013,7 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
             				  + " (SELECT SUM(itemValue) itemValue,a.sectionNo,a.currency,itemCode "
         		  			  + " FROM fzAcc a,fzItem b "
         		  			  + " WHERE a.accNo=b.accNo "
-        		  			  + " AND  treatyno='" + treatyNo + "'"
+        		  			  + " AND  treatyno=?"
         		  			  + " AND accType='01' "
         		  			  + " AND acckind in('G','D') AND ("+accPeriodWhere+")"
         		  			  + " AND itemValue<>0  "
@@ -923,7 +1021,7 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         		  			  +" UNION "
         		  			  +" SELECT SUM(balance) itemValue,sectionNo,currency, '99' itemCode "
         		  			  +" FROM fzAcc a"
-        		  			  +" WHERE treatyno='" + treatyNo + "'"
+        		  			  +" WHERE treatyno=?"
         		  			  +" AND accType='01' "
         		  			  +" AND accKind in('G','D') AND (" + accPeriodWhere+")"
         		  			  +" GROUP BY currency,sectionNo"
@@ -932,7 +1030,7 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         		  			  +" a.currency,itemCode"
         		  			  +" FROM fzAcc a,fzItem b"
         		  			  +" WHERE a.accNo=b.accNo"
-        		  			  +" AND treatyNo='" + treatyNo + "'"
+        		  			  +" AND treatyNo=?"
         		  			  +" AND accType='11'"
         		  			  +" AND accKind in('G') AND (" + accPeriodWhere+")"
         		  			  +" AND itemValue<>0"
@@ -941,19 +1039,25 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         		  			  +" SELECT SUM(balance*-1) itemValue,sectionNo,"
         		  			  +" currency, '99' itemCode"
         		  			  +" FROM fzAcc a  "
-        		  			  +" WHERE treatyNo='" + treatyNo + "'"
+        		  			  +" WHERE treatyNo=?"
         		  			  +" AND accType='11'"
         		  			  +" AND accKind ='G' AND (" + accPeriodWhere+ ")"
         		  			  +" GROUP BY currency,sectionNo ) c "
 	      		  			  +" GROUP BY currency,itemCode,sectionNo ) e"
 	      		  			  +" ,fhsection f"
 	          		  		  +" WHERE  f.sectionNo= e.sectionNo "
-	          		  		  +" AND f.treatyNo='" + treatyNo + "'"
+	          		  		  +" AND f.treatyNo=?"
 	          		  		  +" AND e.itemValue<>0";
 	    
         Collection sectionList = new ArrayList();
         FhSectionDto fhSectionDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, treatyNo);
+        dbManager.setString(3, treatyNo);
+        dbManager.setString(4, treatyNo);
+        dbManager.setString(5, treatyNo);
+        ResultSet resultSet = dbManager.executePreparedQuery();
         while (resultSet.next()) {
             fhSectionDto = new FhSectionDto();
             fhSectionDto.setTreatyNo(dbManager.getString(resultSet, 1));
@@ -989,22 +1093,22 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 			DateTime startDate, DateTime endDate) throws SQLException, Exception {
         String sectionWhere = "";
         if(!sectionNo.equals("")){
-            sectionWhere = " AND sectionNo ='" + sectionNo + "' ";
+            sectionWhere = " AND sectionNo = ? ";
         }
 		String statementstr = " SELECT DISTINCT payCode,currency,belongType FROM"
 			   				  + " ( SELECT payCode, currency, belongType, SUM(payvalue) payvalue"
 			   				  + " FROM fsoBranchD"
-			   				  + " WHERE treatyNo = '" + treatyNo + "'" 
+			   				  + " WHERE treatyNo = ?" 
 			   				  + sectionWhere
-			   				  + " AND AccPayDate BETWEEN '" + startDate + "' AND '" + endDate + "'"
+			   				  + " AND AccPayDate BETWEEN ? AND ?"
 			   				  + " AND payType in('P','E')"
 			   				  + " AND substr(accFlag,1,1) = '0'"
 			   				  + " GROUP BY payCode, currency, belongType "
 			   				  + " UNION"
 			   				  + " SELECT payCode, currency, belongType, SUM(payvalue) payValue"
-			   				  + " FROM fsoBranchD WHERE treatyNo = '" + treatyNo + "'" 
+			   				  + " FROM fsoBranchD WHERE treatyNo = ?" 
 			   				  + sectionWhere
-			   				  + " AND AccPayDate BETWEEN '" + startDate + "' AND '" + endDate + "'"
+			   				  + " AND AccPayDate BETWEEN ? AND ?"
 			   				  + " AND payType in('C','F')"
 			   				  + " AND substr(accFlag,1,1) = '0'"
 			   				  + " GROUP BY payCode, currency, belongType) T "
@@ -1012,7 +1116,18 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         
         Collection accPremiumDtoList = new ArrayList();
         AccPremiumDto accPremiumDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        // both halves of the union take the same values
+        int index = 1;
+        for (int i = 0; i < 2; i++) {
+            dbManager.setString(index++, treatyNo);
+            if(!sectionNo.equals("")){
+                dbManager.setString(index++, sectionNo);
+            }
+            dbManager.setString(index++, String.valueOf(startDate));
+            dbManager.setString(index++, String.valueOf(endDate));
+        }
+        ResultSet resultSet = dbManager.executePreparedQuery();
         
         while (resultSet.next()) {
             accPremiumDto = new AccPremiumDto();
@@ -1037,13 +1152,15 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
 		DecimalFormat idecimalFormat = new DecimalFormat("0.00");
         String statementstr = " SELECT payCode,currency,belongType " +
         		              " FROM fsoBranchD" +
-        		              " WHERE recertifyNo = '" + recertifyNo + "'" +
+        		              " WHERE recertifyNo = ?" +
         		              " AND substr(reinsMode,1,1)='3'" + 
         		              " AND substr(accFlag,1,1) = '0'";
         
         Collection accPremiumDtoList = new ArrayList();
         AccPremiumDto accPremiumDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, recertifyNo);
+        ResultSet resultSet = dbManager.executePreparedQuery();
         while (resultSet.next()) {
             accPremiumDto = new AccPremiumDto();
             accPremiumDto.setPayCode(dbManager.getString(resultSet, 1));
@@ -1081,8 +1198,8 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         		"   coinsType" + selectstr + ""
                               + ", currency, belongType, SUM(payvalue) payvalue"
                               + " FROM fsoBranchD"
-                              + " WHERE treatyNo = '" + treatyNo + "'"
-                              + " AND payDate BETWEEN date '" + startDate + "' AND date '" + endDate + "'"
+                              + " WHERE treatyNo = ?"
+                              + " AND payDate BETWEEN to_date(?,'yyyy-mm-dd') AND to_date(?,'yyyy-mm-dd')"
                               + " AND payType in('P','E')"
                               + " GROUP BY payCode ,sectionno ,  riskcode ," +
                               		"  coinsType, currency, belongType ";
@@ -1092,7 +1209,11 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
       	statementstr += " ORDER BY payCode, belongType, businessFlag";
         Collection accPremiumDtoList = new ArrayList();
         AccPremiumDto accPremiumDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, startDate);
+        dbManager.setString(3, endDate);
+        ResultSet resultSet = dbManager.executePreparedQuery();
         System.out.println("statementstr------------!!!!!!-----------"+statementstr );
         while (resultSet.next()) {
         	try{
@@ -1126,8 +1247,8 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
         String statementstr = "SELECT comcode,paycode , sectionno ,riskcode" + selectstr + ""
                               + ", currency, belongType,BusinessType1, SUM(payvalue) payvalue"
                               + " FROM fsoBranchD"
-                              + " WHERE treatyNo = '" + treatyNo + "'"
-                              + " AND payDate BETWEEN '" + startDate + "' AND '" + endDate + "'"
+                              + " WHERE treatyNo = ?"
+                              + " AND payDate BETWEEN ? AND ?"
                               + " AND payType in('P','E')"
                               + " GROUP BY comcode ,paycode , sectionno ,  riskcode ," +
                               		" currency, belongType,BusinessType1 ";
@@ -1137,7 +1258,11 @@ public class DBFsoBranchD   extends DBFsoBranchDBase  {
       	statementstr += " ORDER BY comcode,paycode ,  belongType, businessFlag,BusinessType1";
         Collection accPremiumDtoList = new ArrayList();
         AccFloatCommisionDto accPremiumDto = null;
-        ResultSet resultSet = dbManager.executeQuery(statementstr);
+        dbManager.prepareStatement(statementstr);
+        dbManager.setString(1, treatyNo);
+        dbManager.setString(2, startDate);
+        dbManager.setString(3, endDate);
+        ResultSet resultSet = dbManager.executePreparedQuery();
         System.out.println("statementstr------------!!!!!!-----------"+statementstr );
         while (resultSet.next()) {
         	try{
