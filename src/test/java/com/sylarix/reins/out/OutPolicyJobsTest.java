@@ -297,4 +297,24 @@ public class OutPolicyJobsTest {
         assertNotNull(error(web));
         assertEquals(1, (int) num("SELECT count(*) FROM FpoReendor WHERE RepolicyNo = ?", repolicyNo));
     }
+
+    /** out-05: the parts of a split 1601 notice (sales 3,000,000) take their rate per mille of the sales: 900 gives 0.3, 600 gives 0.2. */
+    @Test
+    public void out05SplitNoticeRatedBySales() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        notice("O05N0003", "O05 sales");
+        sql("UPDATE FcoPolicy SET RiskCode = '1601', SumSale = 3000000 WHERE NoticeNo = 'O05N0003'");
+        web.post("/out/UIPolicySplitFacade.do", "operateType", "Show", "noticeNo", "O05N0003");
+        ok(web);
+        web.post("/out/UIPolicySplitFacade.do", "operateType", "Split",
+                "fcoItemSplitNo", "", "fcoItemSplitNo", "1", "fcoItemSplitNo", "2",
+                "fcoItemItemName", "", "fcoItemItemName", "part a", "fcoItemItemName", "part b",
+                "fcoItemItemAddr", "", "fcoItemItemAddr", "a", "fcoItemItemAddr", "b",
+                "fcoItemCurrency", "", "fcoItemCurrency", "CNY", "fcoItemCurrency", "CNY",
+                "fcoItemAmount", "", "fcoItemAmount", "600,000", "fcoItemAmount", "400,000",
+                "fcoItemPremium", "", "fcoItemPremium", "900", "fcoItemPremium", "600");
+        ok(web);
+        assertEquals(0.3, num("SELECT Rate FROM FcoPolicy WHERE NoticeNo = 'O05N0003'"), 0.0001);
+        assertEquals(0.2, num("SELECT Rate FROM FcoPolicy WHERE PolicyNo = 'PO05N0003' AND NoticeNo <> 'O05N0003'"), 0.0001);
+    }
 }

@@ -209,7 +209,7 @@ public class BLPolicyAction {
         double amount = 0.00;
         double premium = 0.00;
         double rate = 0.00;
-        double sumSale = 0.00;
+        double sumSale = fcoPolicyDto.getSumSale();
         String riskCode = "";
         iterator = fcoTotSplitList.iterator();
         // Totals are summed over the split's tot rows. The risk code comes from the last row, so
