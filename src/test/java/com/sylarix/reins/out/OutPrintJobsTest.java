@@ -909,4 +909,17 @@ public class OutPrintJobsTest {
         }
         assertEquals(800, paid, 0.001);
     }
+
+    /** out-29: the split print of the seed's recovery R05L001 gives each ceding type its share and part of the 100,000: treaty 30% (30,000), retention 70% (70,000). */
+    @Test
+    public void out29SplitRepayShares() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/out/UISplitRepayPrintFacade.do", "repayNo", "R05L001");
+        ok(web);
+        SplitRepayPrintDto split = (SplitRepayPrintDto) web.attr("splitRepayForm");
+        assertEquals(30, split.getTtyShareRate(), 0.001);
+        assertEquals(30000, split.getTtyPay(), 0.01);
+        assertEquals(70, split.getRetShareRate(), 0.001);
+        assertEquals(70000, split.getRetPay(), 0.01);
+    }
 }

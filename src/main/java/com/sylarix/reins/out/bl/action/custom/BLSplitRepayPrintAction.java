@@ -115,12 +115,20 @@ public class BLSplitRepayPrintAction {
                     if (floAbstractDto.getReinsMode().substring(0, 1).equals("0")
                             ) {// 法定
                         floAbstractDto.setReinsMode("法定");
+                        legBL += floAbstractDto.getShareRate();
+                        legValue += floAbstractDto.getPay() + floAbstractDto.getFee();
                     } else if (floAbstractDto.getReinsMode().substring(0, 1).equals("1")) {
                         floAbstractDto.setReinsMode("自留");
+                        meBL += floAbstractDto.getShareRate();
+                        meValue += floAbstractDto.getPay() + floAbstractDto.getFee();
                     } else if (floAbstractDto.getReinsMode().substring(0, 1).equals("2")) {// 合同
                         floAbstractDto.setReinsMode("合同");
+                        treatyBL += floAbstractDto.getShareRate();
+                        treatyValue += floAbstractDto.getPay() + floAbstractDto.getFee();
                     } else if (floAbstractDto.getReinsMode().substring(0, 1).equals("3")) {// 临分
                         floAbstractDto.setReinsMode("临分");
+                        lfBL += floAbstractDto.getShareRate();
+                        lfValue += floAbstractDto.getPay() + floAbstractDto.getFee();
                     }
                     if (!floAbstractDto.getTreatyNo().equals(""))
                    {
