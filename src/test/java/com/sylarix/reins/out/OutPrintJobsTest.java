@@ -922,4 +922,21 @@ public class OutPrintJobsTest {
         assertEquals(70, split.getRetShareRate(), 0.001);
         assertEquals(70000, split.getRetPay(), 0.01);
     }
+
+    /** out-28: a clerk whose grade is at the first branch gets no endorsement list of RPTQS21, whose endorsements are all Anhui's. */
+    @Test
+    public void out28EndorsementListKeepsToUserCompanies() throws Exception {
+        sql("INSERT INTO PrpDuser (UserCode, UserName, Password, ComCode, ValidStatus) VALUES ('PR28V', 'clerk',"
+                + " '21232F297A57A5A743894A0E4A801FC3', '01000000', '1')");
+        sql("INSERT INTO UtiUserGrade (UserCode, ComCode, GradeCode, ValidStatus) VALUES ('PR28V', '01000000', 'PR28H', '1')");
+        sql("INSERT INTO UtiGradeTask (GradeCode, TaskCode) VALUES ('PR28H', 'reins')");
+        WebTestSupport web = new WebTestSupport();
+        web.post("/admin/UILogonFacade.do", "system", "O", "prpDuserUserCode", "PR28V", "prpDuserPassword", "admin",
+                "prpDuserComCode", "01000000");
+        web.post("/out/UIAccTtyReendorPrintFacade.do", "startDate", "2021-07-01", "endDate", "2021-09-30",
+                "operateType", "", "treatyNo", "RPTQS21", "printType", "", "estimateAccPeriod", "", "comCode", "", "businessFlag", "CNY",
+                "sectionNo", "", "includeSubCom", "");
+        Throwable t = OutJobsSupport.error(web);
+        assertTrue(String.valueOf(t), t instanceof UserException && ((UserException) t).getErrorMessage().contains("-6004"));
+    }
 }

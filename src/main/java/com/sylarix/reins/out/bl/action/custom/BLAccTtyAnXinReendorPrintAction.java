@@ -76,9 +76,9 @@ public class BLAccTtyAnXinReendorPrintAction {
 		//---------------------------------------------------------------
 		//     判断用户查询权限
 		//---------------------------------------------------------------
-		conditions += new BLPowerAction().getPowerCondition(dbManager, userCode, "0000", AppConfig.get("sysconst.TASKCODE_ZBZDDY"), "fporeendor");
+		conditions += new BLPowerAction().getPowerCondition(dbManager, userCode, "0000", AppConfig.get("sysconst.TASKCODE_ZBZDDY"), "a");
 
-	    accTtyReendorDtoList = new DBTtyReportPrint().getAccAnXinFBEndorDetail(startDate.toString(),endDate.toString(),treatyNo,sectionNo,accPrintKind,currency,limitValue,dbManager);
+	    accTtyReendorDtoList = new DBTtyReportPrint().getAccAnXinFBEndorDetail(startDate.toString(),endDate.toString(),treatyNo,sectionNo,accPrintKind,currency,limitValue,conditions,dbManager);
 
 	    // A null or empty detail list throws UserException -6004, so callers never receive an
 	    // empty report.

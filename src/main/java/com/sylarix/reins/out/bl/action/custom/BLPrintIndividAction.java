@@ -93,8 +93,8 @@ public class BLPrintIndividAction {
 		BLPrpDcompanyAction blPrpDcompanyAction = new BLPrpDcompanyAction();
 		PrpDcompanyDto prpDcompanyDto = new PrpDcompanyDto();
 		Collection prpDcompanyList = new ArrayList();
-		conditions += new BLPowerAction().getPowerCondition(dbManager,userCode,"0000",AppConfig.get("sysconst.TASKCODE_ZBZDDY"),"fporeendor");
-		accTtyReendorDtoList = new DBTtyReportPrint().getAccAnXinFBEndorDetail(startDate,endDate,treatyNo,sectionNo,accPrintKind,currency,limitValue,dbManager);
+		conditions += new BLPowerAction().getPowerCondition(dbManager,userCode,"0000",AppConfig.get("sysconst.TASKCODE_ZBZDDY"),"a");
+		accTtyReendorDtoList = new DBTtyReportPrint().getAccAnXinFBEndorDetail(startDate,endDate,treatyNo,sectionNo,accPrintKind,currency,limitValue,conditions,dbManager);
 
 		// An empty or null endorsement list stops the report with error -6004 before any
 		// code-table or treaty lookup runs.

@@ -889,7 +889,7 @@ public class DBTtyReportPrint {
 	}
 	
 //	安心非比例分保保单批单分保业务清单
-	public Collection getAccAnXinFBEndorDetail(String startDate,String endDate,String treatyNo,String sectionNo,String accPrintKind,String currency,String limitValue,DBManager dbManager) throws SQLException, Exception {
+	public Collection getAccAnXinFBEndorDetail(String startDate,String endDate,String treatyNo,String sectionNo,String accPrintKind,String currency,String limitValue,String conditions,DBManager dbManager) throws SQLException, Exception {
 		String statementStr = "";
 		new DBFhTreaty(dbManager);
 		new FhTreatyDto();
@@ -905,7 +905,7 @@ public class DBTtyReportPrint {
 				.append(" group by TreatyNo,accpaydate,Recertifyno,paycode,belongtype,flag").append("  ) c ")
 				.append("where a.endorno = b.endorseno").append(" and a.dangerno = b.dangerno ")
 				.append(" and a.reendorno = c.recertifyno").append(" and a.currency= '").append(currency).append("'")
-				.append(" order by comcode,riskcode,endorno ").toString();
+				.append(conditions).append(" order by comcode,riskcode,endorno ").toString();
 		ResultSet result = dbManager.executeQuery(statementStr);
 		try {
 			int i=1;
