@@ -336,7 +336,7 @@ public class BLPrintIndividAction {
 		double totalLossOrig = 0.0;
 		double totalLossInTty = 0.0;
 
-		conditions += new BLPowerAction().getPowerCondition(dbManager,userCode,"0000",AppConfig.get("sysconst.TASKCODE_ZBZDDY"),"florepay");
+		addSQL += new BLPowerAction().getPowerCondition(dbManager,userCode,"0000",AppConfig.get("sysconst.TASKCODE_ZBZDDY"),"a");
 		/**获得合同资料**/
 		fhTreatyDto = new DBFhTreaty(dbManager).findByPrimaryKey(treatyNo);
 		// The treaty is checked before the detail query, so a missing treaty reports -12001 before
@@ -363,7 +363,7 @@ public class BLPrintIndividAction {
 		System.out.println("sectionNo-----------------"+sectionNo);
 		System.out.println("comCode-----------------"+comCode);
 		System.out.println("includeSubCom-----------------"+includeSubCom);
-		Collection accFRRepayDetailList = dbTtyReportPrint.getAnXinAccFRRepayDetail(startDate,endDate,treatyNo,sectionNo,comCode,includeSubCom,dbManager);
+		Collection accFRRepayDetailList = dbTtyReportPrint.getAnXinAccFRRepayDetail(startDate,endDate,treatyNo,sectionNo,comCode,includeSubCom,addSQL,dbManager);
         
 		// No settled claims in the range stops the report with -7010 instead of printing only a
 		// total row.

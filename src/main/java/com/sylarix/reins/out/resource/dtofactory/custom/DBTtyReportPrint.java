@@ -940,7 +940,7 @@ public class DBTtyReportPrint {
 	
 //		 安心非比例已决赔款摊回清单
 		public Collection getAnXinAccFRRepayDetail(String startDate, String endDate,String treatyNo, String sectionNo,String accPrintkind ,String limitValue,
-				DBManager dbManager) throws SQLException, Exception {
+				String conditions,DBManager dbManager) throws SQLException, Exception {
 			String statementStr ="";
 
 			if(accPrintkind!=null&&accPrintkind.equals("N")){
@@ -950,7 +950,7 @@ public class DBTtyReportPrint {
 														.append("        and paytype in('C','F')  and reinsmode not in('181','182') ")
 														.append("        group by repayno,treatyNo,sectionNo,currency,belongType,payDate,flag) b, ")
 														.append("       (select repayno,sharerate,treatyno,pay,outstanding from floabstract) c ")
-														.append(" where a.repayno=b.repayno and a.repayno=c.repayno and c.treatyno = b.treatyno  and b.treatyno='").append(treatyNo).append("' and b.sectionNo like '%").append(sectionNo ).append("%' ")
+														.append(" where a.repayno=b.repayno and a.repayno=c.repayno and c.treatyno = b.treatyno  and b.treatyno='").append(treatyNo).append("' and b.sectionNo like '%").append(sectionNo ).append("%' ").append(conditions)
 														.append(" order by comcode,riskcode,payno ").toString();
 			}else{
 				statementStr = new StringBuilder(" select a.comName,policyno,a.payNo,b.sectionNo,riskcode,insuredname,a.startdate,                                     a.enddate,damageDate,damagereason,a.amount,a.sumpay,c.sharerate,c.pay, c.outstanding,b.currency,b.belongType,a.comCode   comcode  ,a.flag flag,b.payDate payDate         from florepay a,         (select repayno,sum(payvalue) payvalue,treatyno,sectionNo,currency,belongType,payDate         from fsoreplan where paydate between '")
@@ -958,7 +958,7 @@ public class DBTtyReportPrint {
 				.append("        and paytype in('C','F')  and reinsmode not in('181','182') ")
 				.append("        group by repayno,treatyNo,sectionNo,currency,belongType,payDate) b, ")
 				.append("       (select repayno,sharerate,treatyno,pay,outstanding from floabstract) c ")
-				.append(" where a.repayno=b.repayno and a.repayno=c.repayno and c.treatyno = b.treatyno  and b.treatyno='").append(treatyNo).append("' and b.sectionNo like '%").append(sectionNo ).append("%' ")
+				.append(" where a.repayno=b.repayno and a.repayno=c.repayno and c.treatyno = b.treatyno  and b.treatyno='").append(treatyNo).append("' and b.sectionNo like '%").append(sectionNo ).append("%' ").append(conditions)
 				.append("      and  a.sumpay> '").append(limitValue).append("' order by a.sumpay desc").toString();
 			}
 			
