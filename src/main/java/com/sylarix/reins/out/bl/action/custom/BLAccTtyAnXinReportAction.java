@@ -72,9 +72,9 @@ public class BLAccTtyAnXinReportAction {
 		//---------------------------------------------------------------
 		//     判断用户查询权限
 		//---------------------------------------------------------------
-		conditions += new BLPowerAction().getPowerCondition(dbManager, userCode, "0000", AppConfig.get("sysconst.TASKCODE_ZBZDDY"), "fcorepolicy");
+		conditions += new BLPowerAction().getPowerCondition(dbManager, userCode, "0000", AppConfig.get("sysconst.TASKCODE_ZBZDDY"), "a");
 
-		accTtyRepolicyDtoList = new DBTtyReportPrint().getAccAnXinFBRepolicyDetail(startDate.toString(),endDate.toString(),treatyNo,sectionNo,accPrintKind,currency,limitValue,dbManager);
+		accTtyRepolicyDtoList = new DBTtyReportPrint().getAccAnXinFBRepolicyDetail(startDate.toString(),endDate.toString(),treatyNo,sectionNo,accPrintKind,currency,limitValue,conditions,dbManager);
 
 		// A null or empty detail list throws UserException -4005.
 		if(accTtyRepolicyDtoList != null && accTtyRepolicyDtoList.size() != 0){

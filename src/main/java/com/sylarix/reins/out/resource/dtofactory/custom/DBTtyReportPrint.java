@@ -808,7 +808,7 @@ public class DBTtyReportPrint {
 	}
 	
 	//安心非比例分保保险单分保业务清单
-	public Collection getAccAnXinFBRepolicyDetail(String startDate,String endDate,String treatyNo,String sectionNo,String accPrintKind,String currency,String limitValue,DBManager dbManager) throws SQLException, Exception {
+	public Collection getAccAnXinFBRepolicyDetail(String startDate,String endDate,String treatyNo,String sectionNo,String accPrintKind,String currency,String limitValue,String conditions,DBManager dbManager) throws SQLException, Exception {
 		String statementStr = "";
 		DBFhTreaty dbFhTreaty = new DBFhTreaty(dbManager);
 		FhTreatyDto fhTreatyDto = new FhTreatyDto();
@@ -825,7 +825,7 @@ public class DBTtyReportPrint {
 					.append(" group by TreatyNo,accpaydate,Recertifyno,paycode,belongtype,flag").append("  ) c ")
 					.append("where a.policyno = b.policyno").append(" and a.dangerno = b.dangerno ")
 					.append(" and a.repolicyno = c.recertifyno").append(" and a.currency= '").append(currency)
-					.append("'").append(" order by comcode,riskcode,policyno ").toString();
+					.append("'").append(conditions).append(" order by comcode,riskcode,policyno ").toString();
 		} else if (accPrintKind.equals("M")) {
 			statementStr = new StringBuilder(
 					"select a.comcode comcode,a.comname comname,a.policyno policyno,a.riskcode riskcode,  a.insuredname insuredname,a.startdate startdate,a.enddate enddate, b.amount amount,b.premium-disfee premium,b.dangerno dangerno,a.currency,premiumInTreaty from fcorepolicy a,prpcdangerunit b,(select sum(payvalue) premiumInTreaty, recertifyno from fsobranchd where  treatyno='")
@@ -837,7 +837,7 @@ public class DBTtyReportPrint {
 					.append(" group by TreatyNo,accpaydate,Recertifyno,paycode,belongtype").append("  ) c ")
 					.append("where a.policyno = b.policyno").append(" and a.repolicyno = c.recertifyno")
 					.append(" and a.currency= '").append(currency).append("'").append(" and b.amount > '")
-					.append(limitValue).append("'").append(" order by amount desc").toString();
+					.append(limitValue).append("'").append(conditions).append(" order by amount desc").toString();
 		} else if (accPrintKind.equals("L")) {
 			fhTreatyDto = dbFhTreaty.findByPrimaryKey(treatyNo);
 			String treatyLimitValue = fhTreatyDto.getLimitValue() + "";
@@ -851,7 +851,7 @@ public class DBTtyReportPrint {
 					.append(" group by TreatyNo,accpaydate,Recertifyno,paycode,belongtype").append("  ) c ")
 					.append("where a.policyno = b.policyno").append(" and a.repolicyno = c.recertifyno")
 					.append(" and a.currency= '").append(currency).append("'").append("and b.amount > '")
-					.append(treatyLimitValue).append("'").append(" order by amount desc").toString();
+					.append(treatyLimitValue).append("'").append(conditions).append(" order by amount desc").toString();
 		}
 		ResultSet result = dbManager.executeQuery(statementStr);
 		try {
