@@ -211,4 +211,25 @@ public class InAccountJobsTest {
         assertEquals("1,2", one("SELECT listagg(CAST(SerialNo AS INT), ',') WITHIN GROUP (ORDER BY SerialNo)"
                 + " FROM FzPlanMain WHERE AccNo = ?", accNo));
     }
+
+    /**
+     * in-07 for the account of an inward endorsement (risk 0101): the printed totals of the endorsement name
+     * the risk by its English name, as a policy account's do.
+     */
+    @Test
+    public void in07EndorsementPrintNamesTheRisk() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String reendorNo = InJobsSupport.newReendor(web, InJobsSupport.newRepolicy(web, "0101", "IN07 Endorsed"));
+        web.post("/in/UIAccGetFacade.do", "opttype", "Add", "type", "pg", "chooseflag", "", "chooseflag", reendorNo);
+        ok(web);
+        String accNo = InJobsSupport.newAccount(web, "E", "01");
+
+        assertEquals("/result.jsp", web.post("/in/UIAccFacPrintFacade.do", "accNo", accNo, "optType", "Outside"));
+        ok(web);
+        Collection rows = (Collection) web.attr("fciRetotList");
+        assertEquals(2, rows.size());
+        for (Object row : rows) {
+            assertEquals("Property basic", ((com.sylarix.reins.in.dto.domain.FciRetotDto) row).getRiskCode());
+        }
+    }
 }

@@ -264,6 +264,7 @@ public class BLAccPrintAction {
 			// Each endorsement row is copied into a FciRetotDto so the print data carries one row
 			// type for both policy and endorsement accounts.
 			FciRetotDto fciRetotDto = new FciRetotDto();
+			fciRetotDto.setRiskCode(fpiRetotDto.getRiskCode());
 			riskName = this.getRiskEName(fciRetotDto.getRiskCode(), dbManager);
 			if (!riskName.equals("")) {
 				fciRetotDto.setRiskCode(riskName);
@@ -272,7 +273,6 @@ public class BLAccPrintAction {
 			}
 			fciRetotDto.setRepolicyNo(fpiRetotDto.getRepolicyNo());
 			fciRetotDto.setYourPolicyNo(fpiRetotDto.getYourPolicyNo());
-			fciRetotDto.setRiskCode(fpiRetotDto.getRiskCode());
 			fciRetotDto.setSCurrency(fpiRetotDto.getSCurrency());
 			fciRetotDto.setAmount(fpiRetotDto.getAmount());
 			fciRetotDto.setPremium(fpiRetotDto.getPremium());
