@@ -41,10 +41,10 @@ public class BLAccFacade {
         try {
             dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
             BLAccAction blAccAction = new BLAccAction();
-            // Bill generation runs on the open connection before beginTransaction is called; any
-            // exception from it still goes to the rollback below.
-            blAccAction.genAcc(policyNo, comCode, dbManager);
             dbManager.beginTransaction();
+            // Bill generation runs inside the transaction; any exception from it goes to the
+            // rollback below, which undoes the rows already written.
+            blAccAction.genAcc(policyNo, comCode, dbManager);
             dbManager.commitTransaction();
         } catch (Exception e) {
             // Any exception rolls back and is rethrown unchanged, so callers see the original
