@@ -79,7 +79,7 @@ public class BLAccFacade {
                 FpiReendorDto fpiReendorDto =(FpiReendorDto) reendorList.get(i);
                 reendorNo = fpiReendorDto.getReendorNo();
                 comCode = fpiReendorDto.getComCode();
-                blAccAction.genAccRepay(reendorNo, comCode, dbManager);
+                blAccAction.genAccReendor(reendorNo, comCode, dbManager);
             }
             dbManager.commitTransaction();
         } catch (Exception e) {
