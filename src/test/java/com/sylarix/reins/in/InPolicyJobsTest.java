@@ -213,4 +213,14 @@ public class InPolicyJobsTest {
         assertEquals("分赔案取消复核成功", web.attr("content"));
         assertEquals("0", one("SELECT UnderWriteFlag FROM FliRepay WHERE RepayNo = ?", repayNo));
     }
+
+    /** in-03: the cedant's claim number posted with the claim is kept, upper-cased, on its items and totals. */
+    @Test
+    public void in03ClaimKeepsYourPayNo() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String no = InJobsSupport.newRepay(web, InJobsSupport.newRepolicy(web, "0123", "IN03 Your Pay No"));
+        assertEquals("YC-1", one("SELECT min(YourPayNo) FROM FliReitem WHERE RepayNo = ?", no));
+        assertEquals("YC-1", one("SELECT max(YourPayNo) FROM FliReitem WHERE RepayNo = ?", no));
+        assertEquals("YC-1", one("SELECT min(YourPayNo) FROM FliRetot WHERE RepayNo = ?", no));
+    }
 }

@@ -105,6 +105,7 @@ public class RepayViewHelper {
             fliReitemDto.setRepayNo(fliRepayDto.getRepayNo());
             fliReitemDto.setRepolicyNo(fliRepayDto.getRepolicyNo());
             fliReitemDto.setSerialNo(i);
+            fliReitemDto.setYourPayNo(yourPayNo);
             fliReitemDto.setRiskCode(fliRepayDto.getRiskCode());
             fliReitemDto.setKindCode(fliReitemKindCode[i]);
             fliReitemDto.setItemName(fliReitemItemName[i]);
