@@ -422,4 +422,19 @@ public class CleanJobsTest {
         assertDone(web);
         assertTrue(((List) web.attr("treatyDtoList")).isEmpty());
     }
+
+    /** clean-01: settling the clean-cut bills marks the reinsurers' detail bills settled as well as the bills. */
+    @Test
+    public void clean01SettleMarksReinsurerBillsSettled() throws Exception {
+        WebTestSupport web = login();
+        cleanCutTreaty(web, "CQ2024C09");
+        sql("INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('CQ2024C09', 'CLR1', 'Clean Re One', 'CLR1', 'Clean Re One', 60)",
+                "INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('CQ2024C09', 'CLR2', 'Clean Re Two', 'CLR2', 'Clean Re Two', 40)");
+        web.post("/genAcctreatyClean.do", "actionType", "insert", "treatyNo", "CQ2024C09", "CheckFlag", "Y", "serialNo", "1");
+        assertDone(web);
+        assertTrue(number("SELECT count(*) FROM FzReinsAcc WHERE treatyNo = 'CQ2024C09' AND accType = '14'") > 0);
+        web.post("/genAcctreatyClean.do", "actionType", "settleAcc", "treatyNo", "CQ2024C09", "CheckFlag", "Y", "serialNo", "1");
+        assertDone(web);
+        assertEquals("1", value("SELECT min(substr(flag, 1, 1)) FROM FzReinsAcc WHERE treatyNo = 'CQ2024C09' AND accType = '14'"));
+    }
 }

@@ -321,7 +321,7 @@ public class BLFzAccAction extends BLFzAccActionBase {
               " AND substr(flag,1,1) = '0' ";
       new DBAcc().setSettleFlag(statementStr, dbManager);
 
-      statementStr = " UPDATE fzPayAcc Set flag= '1'||SubStr(Flag,2,9) ," +
+      statementStr = " UPDATE fzreinsacc Set flag= '1'||SubStr(Flag,2,9) ," +
               "updaterCode='"+escapeQuote(userCode)+"'," +
               " updateDate='" + new DateTime().current().toString().substring(0,10) + "'" +
               " Where " + conditions +
