@@ -2,6 +2,7 @@ package com.sylarix.reins.out.bl.facade;
 
 import com.sylarix.reins.out.bl.action.custom.BLExchGetAction;
 import com.sylarix.sysframework.common.datatype.DateTime;
+import com.sylarix.sysframework.reference.AppConfig;
 import com.sylarix.sysframework.reference.DBManager;
 
 import java.sql.SQLException;
@@ -16,6 +17,7 @@ public class BLExchGetFacade {
 
 		DBManager dbManager = new DBManager();
 		try {
+			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 			BLExchGetAction blAction = new BLExchGetAction();
 			double exchRate = blAction.getExchRate(sCurrency, tCurrency, exchDate, dbManager);
 			return exchRate;
