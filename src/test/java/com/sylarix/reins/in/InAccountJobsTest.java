@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.in.dto.domain.FciRetotDto;
 import com.sylarix.sysframework.exceptionlog.UserException;
 import java.util.Collection;
 import org.junit.Test;
@@ -229,7 +230,7 @@ public class InAccountJobsTest {
         Collection rows = (Collection) web.attr("fciRetotList");
         assertEquals(2, rows.size());
         for (Object row : rows) {
-            assertEquals("Property basic", ((com.sylarix.reins.in.dto.domain.FciRetotDto) row).getRiskCode());
+            assertEquals("Property basic", ((FciRetotDto) row).getRiskCode());
         }
     }
 }
