@@ -122,4 +122,15 @@ public class OutTrialJobsTest {
         web.post("/out/UIReinsTrialFacade.do", "CertiNo", "O03T0001", "CertiType", "T", "ClassCode", "01", "dangerNo", "");
         assertTrue(error(web) instanceof NumberFormatException);
     }
+
+    /** out-03: a proposal that has no danger unit yet shows its trial with zero totals instead of failing. */
+    @Test
+    public void out03ShowTrialWithoutDangerUnit() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO PrpTmain (ProposalNo, ClassCode, RiskCode, ComCode, StartDate, EndDate, SumAmount, SumPremium, UnderWriteFlag)"
+                + " VALUES ('O03T0002', '01', '0101', '00000000', DATE '2026-01-01', DATE '2026-12-31', 1000000, 1000, '0')");
+        assertEquals("/result.jsp", web.post("/out/UIShowReinsTrialFacade.do", "proposalNo", "O03T0002"));
+        ok(web);
+        assertEquals(0, ((PrpTreinstrialViewInfoDto) web.attr("prpTreinstrialSumDto")).getAmount(), 0.001);
+    }
 }

@@ -81,14 +81,16 @@ public class ReinsTrialInfoViewHelper {
 
         }		
 		
-		// Totals cover only the last danger unit's rows, and at least one unit is needed here.
+		// Totals cover only the last danger unit's rows; with no units they stay zero.
 		// Share rates are added up as they are, not weighted.
-		iterator = reinsTrialDangerInfoDto.getCollection().iterator();
-		while (iterator.hasNext()){
-			prpTreinstrialViewInfoDto = (PrpTreinstrialViewInfoDto)iterator.next();
-			sumAmount += prpTreinstrialViewInfoDto.getAmount();
-			sumPremium += prpTreinstrialViewInfoDto.getPremium();
-			sumShareRate +=prpTreinstrialViewInfoDto.getShareRate();
+		if (reinsTrialDangerInfoDto != null) {
+			iterator = reinsTrialDangerInfoDto.getCollection().iterator();
+			while (iterator.hasNext()){
+				prpTreinstrialViewInfoDto = (PrpTreinstrialViewInfoDto)iterator.next();
+				sumAmount += prpTreinstrialViewInfoDto.getAmount();
+				sumPremium += prpTreinstrialViewInfoDto.getPremium();
+				sumShareRate +=prpTreinstrialViewInfoDto.getShareRate();
+			}
 		}
 		prpTreinstrialViewInfoDto = new PrpTreinstrialViewInfoDto();
 		prpTreinstrialViewInfoDto.setAmount(sumAmount);
