@@ -939,4 +939,19 @@ public class OutPrintJobsTest {
         Throwable t = OutJobsSupport.error(web);
         assertTrue(String.valueOf(t), t instanceof UserException && ((UserException) t).getErrorMessage().contains("-6004"));
     }
+
+    /** out-28: the list print of printType BatchB with a period gives the treaty's statement bills of the quarter (B list). */
+    @Test
+    public void out28BatchBListOfPeriod() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FhTreaty (treatyNo, treatyName, uwYear, currency) VALUES ('TR28C', 'tty 28C', '1928', 'CNY')");
+        sql("INSERT INTO FzAcc (accNo, accType, accKind, treatyNo, accPeriod, comCode, currency, balance, balance1, flag)"
+                + " VALUES ('C28C', '01', 'G', 'TR28C', '1928-02M', '00000000', 'CNY', 700, 700, '0000000000')");
+        assertEquals("/result.jsp", web.post("/out/UIAccTtyListPrintFacade.do", "printType", "BatchB", "PrintKind", "", "treatyNo", "TR28C",
+                "refNo", "", "comCode", "", "currency", "", "includeSubCom", "", "treatyNoC", "", "acckindradio", "", "accPeriod", "1928-01Q",
+                "sectionNo", "", "reinsCode", "", "outType", "", "accKind", "", "reins", ""));
+        ok(web);
+        List<?> rows = new java.util.ArrayList<Object>((Collection<?>) web.attr("accTtyBList"));
+        assertEquals(700, ((AccTtyBDto) rows.get(rows.size() - 1)).getUBalance(), 0.001);
+    }
 }

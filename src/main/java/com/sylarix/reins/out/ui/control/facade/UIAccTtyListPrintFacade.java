@@ -102,8 +102,8 @@ public class UIAccTtyListPrintFacade extends Action {
 				|| printType.substring(1, 2).equals("B")) {
 			System.out.println("inside checkPower printType " + printType);
 			// substring(1, 2) is the second character of printType, so "BatchB" and "BatchR" give
-			// "a" and "NEWTR" gives "E". None of the five named types reaches the B or R list
-			// branches below. printType must be non-null and at least two characters long.
+			// "a" and "NEWTR" gives "E", so the B and R list branches below name BatchB and BatchR
+			// as well. printType must be non-null and at least two characters long.
 			System.out.println("UIAccTtyListPrintFacade inside checkPower printType " + printType.substring(1, 2));
 
 			try {
@@ -198,13 +198,13 @@ public class UIAccTtyListPrintFacade extends Action {
 				}
 				//有统账期时,取相应的统账期数据
 				else if (accPeriod != null && !accPeriod.equals("")) {
-					if (printType.substring(1, 2).equals("B")) {
+					if (printType.substring(1, 2).equals("B") || printType.trim().equals("BatchB")) {
 						accTtyBListPrintDto = uiAccTtyListPrintAction.prepareAccTtyBList(treatyNo,
 								accPeriod, printType);
 						accTtyListPrintViewHelper.accTtyBListToRequest(request, accTtyBListPrintDto);
 						forward = "AccTtyBList";
 					}
-					else if (printType.substring(1, 2).equals("R")) {
+					else if (printType.substring(1, 2).equals("R") || printType.trim().equals("BatchR")) {
 						sectionNo = request.getParameter("sectionNo");
 						// The literal text "null" from the form is treated the same as a missing
 						// section.
