@@ -563,4 +563,21 @@ public class UtilityJobsTest {
         assertEquals(0, count("select count(*) from PrpDAccItem where AccItemCode = 'U15B'"));
         assertNull(one("select AccItemCode from PrpDAccItem where PositiveCName = 'empty'"));
     }
+
+    /** utility-09: a reinsurer of kind 2 is named acceptor and co-insurer on its page, in the list and in its history. */
+    @Test
+    public void utility09CombinedKindIsNamed() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String[] p = reins("add", "U09K", "both");
+        p[java.util.Arrays.asList(p).indexOf("ReinsKind") + 1] = "2";
+        web.post("/utility/UIPrpDReinsPostFacade.do", p);
+        web.post("/getReinsCode.do", "reinsCode", "U09K", "edittype", "show");
+        assertEquals("分保接受人＋共保人", get(web.attr("prpdReinsForm"), "getReinsKindName"));
+        web.post("/prpdReinsQuery.do", "reinsCode", "U09K", "reinsCodeTag", "=", "validStatus", "0");
+        assertEquals(List.of("分保接受人＋共保人"), values(web.attr("prpdReinsListForm"), "getReinsKindName"));
+        p[1] = "edit";
+        web.post("/utility/UIPrpDReinsPostFacade.do", p);
+        web.post("/getReinsCode.do", "reinsCode", "U09K", "serialNo", "1", "edittype", "show");
+        assertEquals("分保接受人＋共保人", get(web.attr("prpdReinsForm"), "getReinsKindName"));
+    }
 }

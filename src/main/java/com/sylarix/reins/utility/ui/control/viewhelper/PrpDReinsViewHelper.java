@@ -43,7 +43,7 @@ public class PrpDReinsViewHelper {
 				prpdReinsDto.setReinsKindName("分保接受人");
 			else if(prpdReinsDto.getReinsKind().equals("1"))
 				prpdReinsDto.setReinsKindName("共保人");
-			else  if (prpdReinsDto.getReinsKind().equals("1"))
+			else  if (prpdReinsDto.getReinsKind().equals("2"))
 				prpdReinsDto.setReinsKindName("分保接受人＋共保人");
 		}
 		httpServletRequest.setAttribute("prpdReinsListForm", pageRecord
@@ -116,7 +116,7 @@ public class PrpDReinsViewHelper {
 		else if(prpdReinsDto.getReinsKind().equals("1")){
 			prpdReinsDto.setReinsKindName("共保人");
 		}
-		else if(prpdReinsDto.getReinsKind().equals("1")){
+		else if(prpdReinsDto.getReinsKind().equals("2")){
 			prpdReinsDto.setReinsKindName("分保接受人＋共保人");
 		}
 	
@@ -161,7 +161,7 @@ public class PrpDReinsViewHelper {
 		else if(prpdReinsDto.getReinsKind().equals("1")){
 			prpdReinsDto.setReinsKindName("共保人");
 		}
-		else if(prpdReinsDto.getReinsKind().equals("1")){
+		else if(prpdReinsDto.getReinsKind().equals("2")){
 			prpdReinsDto.setReinsKindName("分保接受人＋共保人");
 		}
 		httpServletRequest.setAttribute("prpdReinsForm", prpdReinsDto);
