@@ -564,6 +564,21 @@ public class UtilityJobsTest {
         assertNull(one("select AccItemCode from PrpDAccItem where PositiveCName = 'empty'"));
     }
 
+    /** utility-04: after the shown account is deleted on the reinsurer page, add stores the new account. */
+    @Test
+    public void utility04AddStoresNewAccount() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        reinsurer("U04T");
+        account("U04T", 1, "CNY", "BOC");
+        web.post("/utility/UIPrpDAccountGetFacade.do", "reinsCode", "U04T", "serialNo", "1", "edittype", "show");
+        web.post("/getReinsCode.do", "reinsCode", "U04T", "serialNo", "1", "edittype", "deleteDAccount");
+        web.post("/utility/UIPrpdAccountPostFacade.do", "edittype", "add", "bank", "CITI", "bankAccount", "7777",
+                "prpDAccountAccountName", "acc", "prpDAccountAddr", "NY", "prpDAccountCurrency", "CNY",
+                "provinceCode", "", "cityCode", "", "accountType", "", "bankType", "", "accountFlag", "");
+        assertEquals("接受人帐户信息保存成功", web.attr("content"));
+        assertEquals("CITI", one("select Bank from PrpDAccount where ReinsCode = 'U04T' and SerialNo = 1"));
+    }
+
     /** utility-09: a reinsurer of kind 2 is named acceptor and co-insurer on its page, in the list and in its history. */
     @Test
     public void utility09CombinedKindIsNamed() throws Exception {

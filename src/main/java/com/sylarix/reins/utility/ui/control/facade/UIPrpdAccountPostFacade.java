@@ -7,6 +7,7 @@ import com.sylarix.reins.utility.ui.control.viewhelper.PrpDAccountViewHelper;
 import com.sylarix.sysframework.exceptionlog.UserException;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -63,6 +64,11 @@ public class UIPrpdAccountPostFacade extends Action {
                                 content);
                     } else {
                         System.out.println("before save!");
+                        prpdAccountViewHelper.addPrpDAccount(httpServletRequest, prpdAccountDto,
+                                                             prpdAccountDto.getReinsCode());
+                        ArrayList prpdAccountDtoList = new ArrayList();
+                        prpdAccountDtoList.add(prpdAccountDto);
+                        uiPrpdAccountAction.save(prpdAccountDtoList);
                         content = "接受人帐户信息保存成功";
                         System.out.println(content);
                         forward = "success";
