@@ -44,8 +44,8 @@ public class BLPrpDReinsFacade extends BLPrpDReinsFacadeBase {
 		try {
 			System.out.println("---调用Save方法----");
 			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
-			blPrpDReinsAction.delete(dbManager, prpdReinsDto.getReinsCode());
 			dbManager.beginTransaction();
+			blPrpDReinsAction.delete(dbManager, prpdReinsDto.getReinsCode());
 			blPrpDReinsAction.insert(dbManager, prpdReinsDto);
 			dbManager.commitTransaction();
 		} catch (Exception e) {
