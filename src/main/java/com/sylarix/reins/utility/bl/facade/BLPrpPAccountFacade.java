@@ -51,10 +51,9 @@ public class BLPrpPAccountFacade extends BLPrpPAccountFacadeBase
 	    try {
 	         System.out.println("---调用Save方法----");
 	         dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
-	         // The delete runs before beginTransaction, outside the transaction that covers the
-	         // insert.
-	         blPrpDAccountAction.delete(dbManager,prpDAccountDto.getReinsCode(),prpDAccountDto.getSerialNo(),prpDAccountDto.getReinsSerialNo());
+	         // The delete runs in the transaction that covers the insert.
 	         dbManager.beginTransaction();
+	         blPrpDAccountAction.delete(dbManager,prpDAccountDto.getReinsCode(),prpDAccountDto.getSerialNo(),prpDAccountDto.getReinsSerialNo());
 	         blPrpDAccountAction.insert(dbManager,prpDAccountDto);
 	         dbManager.commitTransaction();
 	    }catch(Exception e){
