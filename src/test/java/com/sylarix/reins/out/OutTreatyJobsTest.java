@@ -212,4 +212,25 @@ public class OutTreatyJobsTest {
         web.post("/FhXTreatyAll.do", "actionType", "uploadExcel", "uploadFile", "claims.xlsx", "treatyNo", "XL2024001");
         assertEquals("上传的文件不是一个合法的Excel文件。<br>请选择后缀名为.xls的Excel文件！", error(web).getMessage());
     }
+
+    /** out-14: changing a treaty keeps its interest and exchange-rate rows, which the treaty page does not carry. */
+    @Test
+    public void out14UpdateKeepsInterestAndExchangeRates() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        List<String> p = new ArrayList<>(Arrays.asList(quotaShare("insert", "", "2")));
+        p.set(p.indexOf("O14 quota share"), "O14 rates kept");
+        web.post("/out/UIFhTreatyAllFacade.do", p.toArray(new String[0]));
+        ok(web);
+        String treatyNo = one("SELECT treatyNo FROM FhTreaty WHERE treatyName = 'O14 rates kept'");
+        sql("INSERT INTO FhInterest (treatyNo, currency, accPeriod, rate, flag) VALUES (?, 'USD', 'Q', 2.5, '')", treatyNo);
+        sql("INSERT INTO FhExchRate (TreatyNo, ExchDate, Base, BaseCurrency, ExchCurrency, ExchRate, ValidStatus, Flag)"
+                + " VALUES (?, DATE '2026-01-01', 1, 'USD', 'CNY', 7.1, '1', '')", treatyNo);
+        p = new ArrayList<>(Arrays.asList(quotaShare("update", treatyNo, "3")));
+        p.set(p.indexOf("O14 quota share"), "O14 rates kept");
+        web.post("/out/UIFhTreatyAllFacade.do", p.toArray(new String[0]));
+        ok(web);
+        assertEquals(3, num("SELECT Lines FROM FhSection WHERE treatyNo = ? AND sectionNo = 'B'", treatyNo), 1e-9);
+        assertEquals(2.5, num("SELECT rate FROM FhInterest WHERE treatyNo = ?", treatyNo), 1e-9);
+        assertEquals(7.1, num("SELECT ExchRate FROM FhExchRate WHERE treatyNo = ?", treatyNo), 1e-9);
+    }
 }

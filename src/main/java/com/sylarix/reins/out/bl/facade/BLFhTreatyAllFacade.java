@@ -232,7 +232,9 @@ public class BLFhTreatyAllFacade{
     /**
      * Replaces all child data for an existing treaty. Child rows matching the treaty number are
      * deleted, the header is updated, and the DTO's child lists are inserted again. The treaty
-     * number is kept from the DTO, not reallocated. Priority rows are left as they are.
+     * number is kept from the DTO, not reallocated. Priority rows are left as they are, and so
+     * are interest and exchange-rate rows when the DTO carries no list of them (the treaty page
+     * carries neither).
      */
     public void update(FhTreatyAllDto fhTreatyAllDto)
     throws Exception {
@@ -266,8 +268,12 @@ public class BLFhTreatyAllFacade{
             blFhSectionAction.deleteByConditions(dbManager, conditions);
             blFhRiskAction.deleteByConditions(dbManager, conditions);
             blFhCommRateAction.deleteByConditions(dbManager, conditions);
-            blFhInterestAction.deleteByConditions(dbManager, conditions);
-            blFhExchRateAction.deleteByConditions(dbManager, conditions);
+            if(fhTreatyAllDto.getFhInterestDtoList()!=null){
+            	blFhInterestAction.deleteByConditions(dbManager, conditions);
+            }
+            if(fhTreatyAllDto.getFhExchRateDtoList()!=null){
+            	blFhExchRateAction.deleteByConditions(dbManager, conditions);
+            }
         	
             treatyNo = fhTreatyAllDto.getFhTreatyDto().getTreatyNo();
             // Re-stamps the existing number so that re-inserted child rows match the header even
@@ -284,6 +290,12 @@ public class BLFhTreatyAllFacade{
             blFhFinalReinsAction.insertDtoList(dbManager,fhTreatyAllDto.getFhFinalReinsDtoList());
             blFhStatiTypeAction.insertDtoList(dbManager,fhTreatyAllDto.getFhStatiTypeDtoList());
             blFhCommRateAction.insertDtoList(dbManager,fhTreatyAllDto.getFhCommRateDtoList());        
+            if(fhTreatyAllDto.getFhInterestDtoList()!=null){
+            	blFhInterestAction.insertDtoList(dbManager,fhTreatyAllDto.getFhInterestDtoList());
+            }
+            if(fhTreatyAllDto.getFhExchRateDtoList()!=null){
+            	blFhExchRateAction.insertDtoList(dbManager,fhTreatyAllDto.getFhExchRateDtoList());
+            }
             dbManager.commitTransaction();
         }
         catch (Exception ex) {
