@@ -183,7 +183,7 @@ public class DBFhLimitBase {
 		}
 		sql.append("WHERE ");
 		sql.append("treatyNo = ?");
-		sql.append("and validstatus = ?");	
+		sql.append(" and validstatus = ?");	
 		dbManager.prepareStatement(sql.toString());
 		dbManager.setString(1, dto.getTreatyFormalNo());
 		dbManager.setInt(2, dto.getSerialNo());
@@ -200,7 +200,8 @@ public class DBFhLimitBase {
 		dbManager.setString(13, dto.getFlag());
 		//conditions
 		dbManager.setString(14, dto.getTreatyNo());
-		dbManager.setString(15, dto.getValidStatus());
+		// The treaty's current row, whatever status the dto gives it.
+		dbManager.setString(15, "1");
 		dbManager.executePreparedUpdate();
 	}
 
