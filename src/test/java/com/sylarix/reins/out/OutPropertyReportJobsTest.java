@@ -1,6 +1,7 @@
 package com.sylarix.reins.out;
 
 import static com.sylarix.reins.out.OutJobsSupport.ok;
+import static com.sylarix.reins.out.OutJobsSupport.sql;
 import static com.sylarix.reins.out.OutReportSupport.d;
 import static com.sylarix.reins.out.OutReportSupport.failure;
 import static com.sylarix.reins.out.OutReportSupport.p;
@@ -371,5 +372,30 @@ public class OutPropertyReportJobsTest {
                 "validdateStart", "", "validdateEnd", "", "underWriteEndDateStart", "", "underWriteEndDateEnd", "",
                 "riskCode", "0301", "amountBlock", "5000001-10000000", "section", "RA", "excel", "0");
         assertTrue(failure(web).length() > 0);
+    }
+
+    /** out-51: an endorsement's change counts by item: a building +200 and a machine +100 under the main change of 300. */
+    @Test
+    public void out51EndorsementChangeByItem() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO PrpPhead (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, ValidDate, UnderWriteEndDate, UnderWriteFlag)"
+                + " VALUES ('RPTPE1901', 'RPTP1901', '01', '0101', '34000000', DATE '2019-03-01', DATE '2019-03-01', '1')");
+        sql("INSERT INTO PrpPmain (EndorseNo, PolicyNo, ClassCode, RiskCode, ComCode, StartDate, ChgAmount, UnderWriteFlag)"
+                + " VALUES ('RPTPE1901', 'RPTP1901', '01', '0101', '34000000', DATE '2019-03-01', 300, '1')");
+        sql("INSERT INTO PrpPitemKind (EndorseNo, ItemKindNo, PolicyNo, RiskCode, ItemDetailName, CalculateFlag, ChgAmount)"
+                + " VALUES ('RPTPE1901', 1, 'RPTP1901', '0101', '建筑物', 'Y', 200), ('RPTPE1901', 2, 'RPTP1901', '0101', '机器设备', 'Y', 100)");
+        try {
+            report(web, "UINaturalDisasterDutyAreaFacade", "direction", "naturalDisasterDutyReport", "startInsuranceDate", "2019-01-01",
+                    "endInsuranceDate", "2019-12-31", "validdateStart", "2019-01-01", "validdateEnd", "2019-12-31",
+                    "treatyNo", "RPTQS21", "area", "安徽", "classCode", "01", "excel", "0");
+            ok(web);
+            Object row = rows(web, "naturalDisasterDutyAreaList").get(0);
+            assertEquals(200, d(row, "amount2"), 0.001);
+            assertEquals(100, d(row, "amount3"), 0.001);
+        } finally {
+            sql("DELETE FROM PrpPitemKind WHERE EndorseNo = 'RPTPE1901'");
+            sql("DELETE FROM PrpPmain WHERE EndorseNo = 'RPTPE1901'");
+            sql("DELETE FROM PrpPhead WHERE EndorseNo = 'RPTPE1901'");
+        }
     }
 }

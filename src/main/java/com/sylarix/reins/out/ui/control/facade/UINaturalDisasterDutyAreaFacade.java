@@ -158,7 +158,7 @@ public class UINaturalDisasterDutyAreaFacade extends Action {
 			sqlBuffer.append("                 and substr(mo.comcode, 0, 2) = '"+myAreaConditions+"' ");
 			sqlBuffer.append("                 group by io.policyno ");
 			sqlBuffer.append("                 union all ");
-			sqlBuffer.append("                 select pm.policyno as policyno, sum(pm.chgamount) as amount ");
+			sqlBuffer.append("                 select pm.policyno as policyno, sum(i.chgamount) as amount ");
 			sqlBuffer.append("                 from prpphead h, prppmain pm, prppitemkind i ");
 			sqlBuffer.append("                 where h.endorseno = pm.endorseno ");
 			sqlBuffer.append("                 and h.endorseno = i.endorseno ");
@@ -253,7 +253,7 @@ public class UINaturalDisasterDutyAreaFacade extends Action {
 			sqlBuffer.append("                 and io.itemdetailname like '建筑物%' ");
 			sqlBuffer.append("                 group by io.policyno ");
 			sqlBuffer.append("                 union all ");
-			sqlBuffer.append("                 select pm.policyno as policyno, sum(pm.chgamount) as amount ");
+			sqlBuffer.append("                 select pm.policyno as policyno, sum(i.chgamount) as amount ");
 			sqlBuffer.append("                 from prpphead h, prppmain pm, prppitemkind i ");
 			sqlBuffer.append("                 where h.endorseno = pm.endorseno ");
 			sqlBuffer.append("                 and h.endorseno = i.endorseno ");
@@ -340,7 +340,7 @@ public class UINaturalDisasterDutyAreaFacade extends Action {
 			sqlBuffer.append("                 and mo.riskcode != '0106' ");//排除险种0106
 			sqlBuffer.append("                 group by io.policyno ");
 			sqlBuffer.append("                 union all ");
-			sqlBuffer.append("                 select pm.policyno as policyno, sum(pm.chgamount) as amount ");
+			sqlBuffer.append("                 select pm.policyno as policyno, sum(i.chgamount) as amount ");
 			sqlBuffer.append("                 from prpphead h, prppmain pm, prppitemkind i ");
 			sqlBuffer.append("                 where h.endorseno = pm.endorseno ");
 			sqlBuffer.append("                 and h.endorseno = i.endorseno ");
@@ -431,7 +431,7 @@ public class UINaturalDisasterDutyAreaFacade extends Action {
 			sqlBuffer.append("                 and mo.riskcode = '0106' ");
 			sqlBuffer.append("                 group by io.policyno ");
 			sqlBuffer.append("                 union all ");
-			sqlBuffer.append("                 select pm.policyno as policyno, sum(pm.chgamount) as amount ");
+			sqlBuffer.append("                 select pm.policyno as policyno, sum(i.chgamount) as amount ");
 			sqlBuffer.append("                 from prpphead h, prppmain pm, prppitemkind i ");
 			sqlBuffer.append("                 where h.endorseno = pm.endorseno ");
 			sqlBuffer.append("                 and h.endorseno = i.endorseno ");
@@ -518,7 +518,7 @@ public class UINaturalDisasterDutyAreaFacade extends Action {
 			sqlBuffer.append("                 and substr(mo.comcode, 0, 2) = '"+myAreaConditions+"' ");
 			sqlBuffer.append("                 group by io.policyno ");
 			sqlBuffer.append("                 union all ");
-			sqlBuffer.append("                 select pm.policyno as policyno, sum(pm.chgamount) as amount ");
+			sqlBuffer.append("                 select pm.policyno as policyno, sum(i.chgamount) as amount ");
 			sqlBuffer.append("                 from prpphead h, prppmain pm, prppitemkind i ");
 			sqlBuffer.append("                 where h.endorseno = pm.endorseno and h.endorseno = i.endorseno ");
 			sqlBuffer.append("                 and pm.startdate ");
