@@ -1,9 +1,8 @@
 package com.sylarix.reins.out.ui.control.action;
 
+import com.sylarix.reins.out.bl.facade.BLParticularFacade;
 import com.sylarix.reins.out.dto.custom.ParticularsDto;
-import com.sylarix.reins.out.ui.model.PolicyDeleteCommand;
-import com.sylarix.reins.out.ui.model.PolicyFindByPrimaryKeyCommand;
-import com.sylarix.reins.out.ui.model.PolicyIsExistCommand;
+import com.sylarix.reins.out.ui.model.ParticularIsExistCommand;
 import com.sylarix.sysframework.exceptionlog.UserException;
 
 import java.sql.SQLException;
@@ -21,8 +20,8 @@ public class UIParticularsAction {
      */
     public void delete(String particularNo) throws SQLException,
             Exception {
-        PolicyDeleteCommand policyDeleteCommand = new PolicyDeleteCommand(particularNo);
-        policyDeleteCommand.execute();
+        BLParticularFacade blParticularFacade = new BLParticularFacade();
+        blParticularFacade.delete(particularNo);
     }
     /**
      * Description:查询RepolicyIn数据
@@ -34,9 +33,8 @@ public class UIParticularsAction {
      */
     public ParticularsDto findByPrimaryKey(String particularNo) throws SQLException,
             UserException, Exception {
-        PolicyFindByPrimaryKeyCommand policyFindByPrimaryKeyCommand = new
-                PolicyFindByPrimaryKeyCommand(particularNo);
-        ParticularsDto particularsDto = (ParticularsDto) policyFindByPrimaryKeyCommand.execute();
+        BLParticularFacade blParticularFacade = new BLParticularFacade();
+        ParticularsDto particularsDto = blParticularFacade.findByPrimaryKey(particularNo);
         if (particularsDto == null) {
             throw new UserException( -98, -1000,
                                     getClass().getName() +
@@ -54,8 +52,8 @@ public class UIParticularsAction {
      */
     public boolean isExist(String fcoPolicyNoticeNo) throws SQLException,
             Exception {
-        PolicyIsExistCommand policyIsExistCommand = new
-                PolicyIsExistCommand(fcoPolicyNoticeNo);
-        return ( (Boolean) policyIsExistCommand.execute()).booleanValue();
+        ParticularIsExistCommand particularIsExistCommand = new
+                ParticularIsExistCommand(fcoPolicyNoticeNo);
+        return ( (Boolean) particularIsExistCommand.execute()).booleanValue();
     }
 }
