@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
 import com.sylarix.reins.in.dto.domain.FciRetotDto;
+import com.sylarix.reins.in.dto.domain.FliRepayDto;
 import com.sylarix.sysframework.exceptionlog.UserException;
 import java.util.Collection;
 import org.junit.Test;
@@ -232,5 +233,23 @@ public class InAccountJobsTest {
         for (Object row : rows) {
             assertEquals("Property basic", ((FciRetotDto) row).getRiskCode());
         }
+    }
+
+    /**
+     * in-07 for the account of an inward claim whose outstanding (as the direct system leaves it) is 2,500: the
+     * printed claim shows that outstanding, in the account's currency as its paid amount.
+     */
+    @Test
+    public void in07ClaimPrintShowsTheOutstanding() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String repayNo = InJobsSupport.newRepay(web, InJobsSupport.newRepolicy(web, "0101", "IN07 Claimed"));
+        InJobsSupport.sql("UPDATE FliRepay SET OutStanding = 2500 WHERE RepayNo = ?", repayNo);
+        web.post("/in/UIAccGetFacade.do", "opttype", "Add", "type", "lp", "chooseflag", "", "chooseflag", repayNo);
+        ok(web);
+        String accNo = InJobsSupport.newAccount(web, "C", "01");
+
+        assertEquals("/result.jsp", web.post("/in/UIAccFacPrintFacade.do", "accNo", accNo, "optType", "Outside"));
+        ok(web);
+        assertEquals(2500, ((FliRepayDto) web.attr("fliRepayForm")).getOutStanding(), 0.001);
     }
 }

@@ -347,6 +347,7 @@ public class BLAccPrintAction {
 		sumPayFee = new BLPayAction()
 				.changeCurrency(sumPayFee, fliRepayDto.getCurrency(), aCurrency,
 						DateTime.current(), dbManager);
+		outStanding = fliRepayDto.getOutStanding();
 		outStanding = new BLPayAction()
 				.changeCurrency(outStanding, fliRepayDto.getCurrency(),
 						aCurrency, DateTime.current(), dbManager);
