@@ -252,4 +252,39 @@ public class InAccountJobsTest {
         ok(web);
         assertEquals(2500, ((FliRepayDto) web.attr("fliRepayForm")).getOutStanding(), 0.001);
     }
+
+    /**
+     * in-04: an account whose items net to nothing (premium 500 credit, commission 500 debit) is paid in two
+     * instalments of nothing each; the first instalment takes no part of the items and the last one all of them.
+     */
+    @Test
+    public void in04ZeroBalanceAccountInTwoInstalments() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        String policyNo = InJobsSupport.newRepolicy(web, "0104", "IN04 Zero");
+        web.post("/in/UIAccGetFacade.do", "opttype", "Add", "type", "cb", "chooseflag", "", "chooseflag", policyNo);
+        ok(web);
+        String[] acc = InJobsSupport.accFields("P", "01");
+        web.post("/in/UIAccCalFacade.do", InJobsSupport.concat(acc, "modType", "item", "opttype", "Add", "type1", "cb",
+                "fzAcc_accno", "", "fzItem_itemcode", "", "fzItem_itemcode", "P01", "fzItem_itemcode", "C01",
+                "fzItem_itemname", "", "fzItem_itemname", "premium", "fzItem_itemname", "commission",
+                "fzItem_currency", "", "fzItem_currency", "CNY", "fzItem_currency", "CNY",
+                "fzItem_itemvalue", "", "fzItem_itemvalue", "500", "fzItem_itemvalue", "500"));
+        ok(web);
+        web.post("/in/UIAccCalFacade.do", InJobsSupport.concat(acc, "modType", "planmain", "opttype", "Add", "type1", "cb",
+                "reinsCode", "INRE1", "reinsName", "Inward Cedant Re",
+                "fzPlanMainSerialNo", "", "fzPlanMainSerialNo", "1", "fzPlanMainSerialNo", "2",
+                "fzPlanMain_currency", "", "fzPlanMain_currency", "CNY", "fzPlanMain_currency", "CNY",
+                "fzPlanMain_balance", "", "fzPlanMain_balance", "0", "fzPlanMain_balance", "0",
+                "fzPlanMain_paidValue", "", "fzPlanMain_paidValue", "0", "fzPlanMain_paidValue", "0",
+                "fzPlanMain_settleDate", "", "fzPlanMain_settleDate", "2026-06-30", "fzPlanMain_settleDate", "2026-09-30",
+                "fzPlanMainRemarks", "", "fzPlanMainRemarks", "plan 1", "fzPlanMainRemarks", "plan 2"));
+        ok(web);
+        web.post("/in/UIAccPostFacade.do", InJobsSupport.concat(acc, "opttype", "Add", "type1", "cb"));
+        ok(web);
+        String content = (String) web.attr("content");
+        String accNo = content.substring(2, content.length() - 4);
+        String detail = "SELECT ItemValue FROM FzPlanDetail WHERE AccNo = ? AND SerialNo = ? AND ItemCode = 'P01'";
+        assertEquals(0, num(detail, accNo, 1), 0.001);
+        assertEquals(500, num(detail, accNo, 2), 0.001);
+    }
 }

@@ -296,20 +296,20 @@ public class UIAccAction {
 				fzPlanDetailDto.setItemName(fzItemDto.getItemName());
 				fzPlanDetailDto.setCurrency(fzItemDto.getCurrency());
 				// Non-final rows get the plan's share of the item pro rata, e.g. plan balance 300
-				// of account balance 1000 on item 500 gives 150.00; JPY rounds to one decimal,
-				// other currencies to two.
+				// of account balance 1000 on item 500 gives 150.00, and none of it when the account
+				// balance is zero; JPY rounds to one decimal, other currencies to two.
 				if (itemCount != mergePlanList.size()) {
 					if (fzItemDto.getCurrency().equals("JPY")) {
 						fzPlanDetailDto.setItemValue(Double
 								.parseDouble(idecimalFormatOne
-										.format(fzPlanMainDto.getBalance()
-												/ fzAccDto.getBalance()
+										.format((fzAccDto.getBalance() == 0 ? 0 : fzPlanMainDto.getBalance()
+												/ fzAccDto.getBalance())
 												* fzItemDto.getItemValue())));
 					} else {
 						fzPlanDetailDto.setItemValue(Double
 								.parseDouble(idecimalFormat
-										.format(fzPlanMainDto.getBalance()
-												/ fzAccDto.getBalance()
+										.format((fzAccDto.getBalance() == 0 ? 0 : fzPlanMainDto.getBalance()
+												/ fzAccDto.getBalance())
 												* fzItemDto.getItemValue())));
 					}
 					System.out.println("------itemvalue=" + fzPlanDetailDto.getItemValue()); 
