@@ -517,4 +517,34 @@ public class OutBillJobsTest {
         assertEquals("1", one("SELECT substr(flag, 1, 1) FROM FzAcc WHERE treatyNo = 'QS22Q' AND accType = '02'"));
         assertEquals(1110, num("SELECT planFee FROM PrpJreinsSubFee WHERE accNo = ?", tr), 0.001);
     }
+
+    /**
+     * out-21 FR on a recovery of repolicy RPTR0001 that carries only a fee row (300 to RPTR02) while an account of it for
+     * RPTR01 exists already: RPTR02 gets an account of its fee.
+     */
+    @Test
+    public void out21RecoveryFeeBillBesideAnExistingAccount() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FloRepay (RepayNo, ClaimNo, MainClaimNo, PayNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode, ComCode,"
+                + " ComName, DamageCode, DamageDate, InsuredName, StartDate, EndDate, SumPay, SumFee, OutStanding, Currency, uwYear,"
+                + " UnderWriteFlag) SELECT 'CRPTL0046', ClaimNo, MainClaimNo, PayNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode,"
+                + " ComCode, ComName, DamageCode, DamageDate, InsuredName, StartDate, EndDate, 0, 300, 0, Currency, uwYear, '1'"
+                + " FROM FloRepay WHERE RepayNo = 'CRPTL0001'");
+        sql("INSERT INTO FsoReplan (RepolicyNo, ReendorNo, RepayNo, ClassCode, RiskCode, ComCode, PayType, UwYear, SerialNo, PayTimes,"
+                + " ReinsMode, TreatyNo, ReinsType, ReinsNo, ReinsCode, ReinsName, FReinsCode, FReinsName, Currency, PayValue, PayDate,"
+                + " AccPayDate, BelongType, AccFlag, Flag, NoTaxPremium, VatTaxRate, TaxFee) VALUES ('RPTR0001', 'RPTR0001', 'CRPTL0046',"
+                + " '03', '0301', '34000000', 'F', '2021', 1, 1, '391', '未知', '1', 2, 'RPTR02', 'RPT再保险公司乙', 'RPTR02',"
+                + " 'RPT再保险公司乙', 'CNY', 300, DATE '2021-10-01', DATE '2021-10-01', '00', '00', '0', 300, 0, 0)");
+        sql("INSERT INTO FzAcc (accNo, OptType, accType, AccKind, RecertifyNo, RepolicyNo, ReinsCode, FReinsCode, UwYear, ClassCode,"
+                + " Currency1, Balance1, ExchRate1, Currency, Balance, Flag) VALUES ('OFRC46OLD', '0', '10', 'C', 'CRPTL0046', 'RPTR0001',"
+                + " 'RPTR01', 'RPTR01', '2021', '03', 'CNY', 600, 1, 'CNY', 600, '0000000000')");
+
+        web.post("/out/UIAccGenFacade.do", "chooseflag", "", "pageNo", "1", "acctype", "FR", "accKind", "", "sectionNo", "", "accPeriod", "",
+                "estimateAccPeriod", "", "startDate", "", "endDate", "", "chooseRepayNo", "", "chooseRepayNo", "CRPTL0046", "biztype", "C",
+                "operateType", "", "functionType", "", "repolicyNo", "", "repolicyNo", "RPTR0001");
+        ok(web);
+        assertEquals("[CRPTL0046]", String.valueOf(web.attr("sucessRecertifyNoGenerateList")));
+        String accNo = one("SELECT accNo FROM FzAcc WHERE RecertifyNo = 'CRPTL0046' AND ReinsCode = 'RPTR02'");
+        assertEquals(300, num("SELECT itemValue1 FROM FzItem WHERE accNo = ? AND itemCode = '13'", accNo), 0.001);
+    }
 }

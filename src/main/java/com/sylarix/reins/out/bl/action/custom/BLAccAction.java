@@ -4196,7 +4196,7 @@ public class BLAccAction {
                     itacc = accList.iterator();
                     while (itacc.hasNext()){
                         fzAccOldDto = (FzAccDto)itacc.next();
-                        if(fzAccOldDto.getReinsCode().equals(facDto.getReinsCode()) && fzAccOldDto.getFReinsCode().equals(facDto.getFReinsCode())&& fzAccOldDto.getCurrency1().equals(fsoReplanDto.getCurrency())){
+                        if(fzAccOldDto.getReinsCode().equals(fsoReplanDto.getReinsCode()) && fzAccOldDto.getFReinsCode().equals(fsoReplanDto.getFReinsCode())&& fzAccOldDto.getCurrency1().equals(fsoReplanDto.getCurrency())){
                             findFlag = true;
                             break;
                         }
