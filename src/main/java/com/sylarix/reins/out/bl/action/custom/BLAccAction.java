@@ -2127,7 +2127,7 @@ public class BLAccAction {
 
                     // The number generator is called once per distinct pay code. The treaty's
                     // underwriting year must parse as an integer. If it does not, the exception is
-                    // caught below and nothing is set on accDto.
+                    // passed on to the caller and nothing is set on accDto.
                     accNo = blBillAction.getNo(dbManager,
                             "O",
                             makeComCode, Integer
@@ -2499,6 +2499,7 @@ public class BLAccAction {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return accDto;
     }
