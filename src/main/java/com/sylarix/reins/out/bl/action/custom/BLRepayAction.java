@@ -349,6 +349,58 @@ public class BLRepayAction {
 			
 			 while(iterator.hasNext()){
 				 fcoRecoinsDto = (FcoRecoinsDto)iterator.next();
+			  serialNo = serialNo + 1;
+			  fsoBranchDto = new FsoBranchDto();
+			  fsoBranchDto.setRecertifyNo(repayNo);
+			  fsoBranchDto.setSerialNo(serialNo);
+			  fsoBranchDto.setClassCode(floShareDto.getClassCode());
+			  fsoBranchDto.setRiskCode(riskCode);
+			  fsoBranchDto.setCoinsType("0");
+			  fsoBranchDto.setComCode(fcoRecoinsDto.getCoinsCode());
+			  fsoBranchDto.setPayCode(fcoRecoinsDto.getPayCode());
+			  fsoBranchDto.setReinsMode(floShareDto.getReinsMode());
+			  fsoBranchDto.setTreatyNo(floShareDto.getTreatyNo());
+			  fsoBranchDto.setTreatyName("");
+			  fsoBranchDto.setSectionNo(floShareDto.getSectionNo());
+			  fsoBranchDto.setShareRate(Double.parseDouble(idecimalFormatSix.format(floShareDto.getShareRate()*fcoRecoinsDto.getShareRate()/baseRate)));
+			  fsoBranchDto.setCurrency(floShareDto.getTCurrency());
+			  fsoBranchDto.setAmount(0);
+			  fsoBranchDto.setPremium(0);
+			  payValue = Double.parseDouble(idecimalFormat.format(floShareDto.getPayValue()*fcoRecoinsDto.getShareRate()/baseRate));//按共保份额分摊分赔金额
+			  sumPayValue = sumPayValue+payValue;
+			  if (floShareDto.getPayType().equals("0") || floShareDto.getPayType().equals("1"))
+				{
+					fsoBranchDto.setPayValue(payValue);
+					fsoBranchDto.setOptType("C");
+				} else if (floShareDto.getPayType().equals("2")) {
+					fsoBranchDto.setOsLoss(payValue);
+					fsoBranchDto.setOptType("O");
+				}
+				fsoBranchDto.setNoticeNo(floShareDto.getPolicyNo());//保单号
+				fsoBranchDto.setPolicyNo(floShareDto.getPolicyNo());
+				fsoBranchDto.setUwYear(uwYear);
+				fsoBranchDto.setInsuredName(floRepayDto.getInsuredName());
+				fsoBranchDto.setBusinessFlag(floRepayDto.getBusinessFlag());
+				fsoBranchDto.setCreaterCode(userCode);
+				fsoBranchDto.setCreateDate(new DateTime(DateTime.current(), 13));
+				fsoBranchDto.setSendFlag("0");
+				fsoBranchDto.setBusinessNature(floRepayDto.getBusinessNature());//业务来源
+				fsoBranchDto.setPolicyBizType(floRepayDto.getPolicyBizType());//保单类型
+				fsoBranchDto.setPolicyType(floRepayDto.getPolicyType());//单证类型
+				fsoBranchDto.setBusinessType(floRepayDto.getBusinessType());//业务类型
+				fsoBranchDto.setBusinessType1(floRepayDto.getBusinessType1());//业务类型1
+				fsoBranchDto.setOthFlag(floRepayDto.getOthFlag());
+				fsoBranchDto.setBusinessProvince(floRepayDto.getBusinessProvince());
+				fsoBranchDto.setBusinessTown(floRepayDto.getBusinessTown());
+				fsoBranchDto
+						.setBusinessCounty(floRepayDto.getBusinessCounty());
+				fsoBranchDto.setBusinessAreaName(floRepayDto
+						.getBusinessAreaName());
+				fsoBranchDto.setNoTaxPremium(payValue);
+				fsoBranchDto.setTaxFee(0);
+				fsoBranchDto.setVatTaxRate(0);
+				
+				fsoBranchDtoList.add(fsoBranchDto);
 				 serialDNo = serialDNo+1;
 			  double branchDpayValue = 0;
 			if(statiPayValueList.size() <= 0)
