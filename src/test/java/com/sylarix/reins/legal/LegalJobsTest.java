@@ -346,4 +346,29 @@ public class LegalJobsTest {
         web.post("/legal/UIAccTtyLegalPrintBatchFacade.do", "treatyNo", "LG1941", "accType", "LB", "accPeriod", "1941-02M");
         assertRefused(web, -3005);
     }
+
+    /**
+     * legal-02 LR while another user's run holds its scratch table t_sumValue: treaty LG1945's reinsurer still gets its
+     * account of January 1945 (premium 5000 less recovered loss 1200).
+     */
+    @Test
+    public void legal02ReinsurerAccountsBesideAnotherRun() throws Exception {
+        WebTestSupport web = login();
+        legalTreaty("LG1945", "1945", "1");
+        statutoryAccount("OLA1945LG1945000001", "LG1945", "1945-01M", "02");
+        sql("INSERT INTO FhReins (treatyNo, reinsCode, reinsName, shareRate) VALUES ('LG1945', 'LGR1', 'Statutory Re', 100)",
+                "INSERT INTO FhInterest (treatyNo, itemNo, rate) VALUES ('LG1945', '1', 0)",
+                "INSERT INTO FgoRePlan (certifyNo, classCode, payType, uwYear, accPeriod, serialNo, treatyNo, reinsClassCode, currency, payValue,"
+                        + " payDate, accFlag) VALUES ('PLG1945', 'G', '1', '1945', '1945-01M', 1, 'LG1945', 'G', 'CNY', 5000, DATE '1945-01-15', '00')",
+                "INSERT INTO FgoRePlan (certifyNo, classCode, payType, uwYear, accPeriod, serialNo, treatyNo, reinsClassCode, currency, payValue,"
+                        + " payDate, accFlag) VALUES ('CLG1945', 'G', '2', '1945', '1945-01M', 1, 'LG1945', 'G', 'CNY', 1200, DATE '1945-01-20', '00')",
+                "CREATE GLOBAL TEMPORARY TABLE t_sumValue (itemCode varchar2(255))");
+        try {
+            web.post("/legal/UIAccLegalGenFacade.do", "optType", "1", "accType", "LR", "accPeriod", "1945-01M");
+            assertDone(web);
+        } finally {
+            sql("DROP TABLE t_sumValue");
+        }
+        assertEquals(3800, Double.parseDouble(value("SELECT balance1 FROM FzAcc WHERE treatyNo = 'LG1945' AND accType = '12'")), 0.001);
+    }
 }

@@ -17,6 +17,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.UUID;
 
 public class DBAccLegal {
 	private static Logger log = Logger.getLogger(DBFsoBranchD.class.getName());
@@ -134,18 +135,20 @@ public class DBAccLegal {
 		System.out.println("accPeriod"+accPeriod);	
 		temSt = temSt + " AND a.treatyNo = '" + escapeSql(treatyNo) + "' "
 						+ " AND a.accPeriod in " + accPeriod;
-		String strSQL = "CREATE GLOBAL TEMPORARY Table t_sumValue As " + temSt;
+		// each call sums in a table of its own name, so that two runs at the same time do not meet on one table
+		String sumTable = "t_sumValue" + UUID.randomUUID().toString().replace("-", "").substring(0, 20);
+		String strSQL = "CREATE GLOBAL TEMPORARY Table " + sumTable + " As " + temSt;
 		log.debug(strSQL);
 		manager.executeUpdate(strSQL);
 		
-		strSQL = "INSERT INTO t_sumValue " + temSt; 
+		strSQL = "INSERT INTO " + sumTable + " " + temSt; 
 		manager.executeUpdate(strSQL);
 		
-		strSQL = "UPDATE t_sumValue SET itemValue1 = -itemValue1 WHERE itemFlag = 'D' ";
+		strSQL = "UPDATE " + sumTable + " SET itemValue1 = -itemValue1 WHERE itemFlag = 'D' ";
 		log.debug(strSQL);
 		manager.executeUpdate(strSQL);
 		
-		strSQL = "SELECT itemCode, currency, accType, SUM(itemValue1) itemValue FROM t_sumValue GROUP BY itemCode, accType, currency";
+		strSQL = "SELECT itemCode, currency, accType, SUM(itemValue1) itemValue FROM " + sumTable + " GROUP BY itemCode, accType, currency";
 		log.debug(strSQL);
 		rs = manager.executeQuery(strSQL);
 		
@@ -164,12 +167,12 @@ public class DBAccLegal {
 				System.out.println("accitemdto.ItemValue="+accItemDto.getItemValue());
 				col.add(accItemDto);
 			} catch (Exception e) {
-				manager.executeUpdate("drop table t_sumValue");				
+				manager.executeUpdate("drop table " + sumTable);				
 				e.printStackTrace();
 
 			}
 		}
-		manager.executeUpdate("drop table t_sumValue");
+		manager.executeUpdate("drop table " + sumTable);
 		return col;
 	}
 	
