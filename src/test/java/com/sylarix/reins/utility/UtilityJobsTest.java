@@ -595,4 +595,15 @@ public class UtilityJobsTest {
         web.post("/getReinsCode.do", "reinsCode", "U09K", "serialNo", "1", "edittype", "show");
         assertEquals("分保接受人＋共保人", get(web.attr("prpdReinsForm"), "getReinsKindName"));
     }
+
+    /** utility-02: a condition deleted without a page size lists the conditions that are left. */
+    @Test
+    public void utility02DeleteListsTheRest() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        web.post("/utility/UIFxConditionPostFacade.do", condition("add", "20203", "gone", "200", "1"));
+        web.post("/utility/UIFxConditionPostFacade.do", condition("add", "20204", "kept", "200", "1"));
+        web.post("/utility/UIFxConditionGetFacade.do", "conCode", "20203", "edittype", "delete");
+        assertEquals(0, count("select count(*) from FxCondition where ConCode = 20203"));
+        assertFalse(((Collection<?>) web.attr("fxConditionListForm")).isEmpty());
+    }
 }

@@ -6,6 +6,7 @@ import com.sylarix.reins.utility.ui.control.action.UIFxConditionAction;
 import com.sylarix.reins.utility.ui.control.viewhelper.FxConditionViewHelper;
 import com.sylarix.sysframework.common.datatype.PageRecord;
 import com.sylarix.sysframework.common.util.DataUtils;
+import com.sylarix.sysframework.reference.AppConfig;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -74,6 +75,10 @@ public class UIFxConditionGetFacade extends Action {
 				conditions = (String) session.getAttribute("conditionsCondition");
 				System.out.println("rowsPerPage is not null_conditions:------------"+conditions);
 				rowsPerPage = Integer.parseInt(request.getParameter("rowsPerPage"));
+			}
+			else
+			{
+				rowsPerPage = Integer.parseInt(AppConfig.get("sysconst.ROWS_PERPAGE"));
 			}
 
 			ComAccountList = uiFxConditionAction.findByConditions(conditions,pageNo,rowsPerPage);
