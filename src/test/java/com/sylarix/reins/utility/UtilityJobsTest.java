@@ -606,4 +606,15 @@ public class UtilityJobsTest {
         assertEquals(0, count("select count(*) from FxCondition where ConCode = 20203"));
         assertFalse(((Collection<?>) web.attr("fxConditionListForm")).isEmpty());
     }
+
+    /** utility-04: an account delete sent without a page size lists the accounts, not an empty page. */
+    @Test
+    public void utility04DeleteListsTheAccounts() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        reinsurer("U04D");
+        account("U04D", 1, "USD", "BOC");
+        web.post("/utility/UIPrpDAccountGetFacade.do", "reinsCode", "U04D", "classCode", "", "currency", "USD",
+                "edittype", "delete");
+        assertFalse(((Collection<?>) web.attr("prpdAccountListForm")).isEmpty());
+    }
 }

@@ -5,6 +5,7 @@ import com.sylarix.reins.utility.dto.domain.PrpDAccountDto;
 import com.sylarix.reins.utility.ui.control.action.UIPrpDAccountAction;
 import com.sylarix.reins.utility.ui.control.viewhelper.PrpDAccountViewHelper;
 import com.sylarix.sysframework.common.datatype.PageRecord;
+import com.sylarix.sysframework.reference.AppConfig;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -82,6 +83,10 @@ public class UIPrpDAccountGetFacade extends Action {
 				conditions = (String) session.getAttribute("conditionsAccount");
 				System.out.println("rowsPerPage is not null_conditions:------------"+conditions);
 				rowsPerPage = Integer.parseInt(request.getParameter("rowsPerPage"));
+			}
+			else
+			{
+				rowsPerPage = Integer.parseInt(AppConfig.get("sysconst.ROWS_PERPAGE"));
 			}
 		 
 			AccountList = uiPrpdAccountAction.findByConditions(conditions,pageNo,rowsPerPage);
