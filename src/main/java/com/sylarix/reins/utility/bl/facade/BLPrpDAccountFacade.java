@@ -69,11 +69,11 @@ public class BLPrpDAccountFacade extends BLPrpDAccountFacadeBase {
 			System.out.println("---调用Save方法----");
 			dbManager.open(AppConfig.get("sysconst.REINS_JNDI"));
 
+			dbManager.beginTransaction();
+
 			// 删除数据,重新插入
 			blPrpDAccountAction.delete(dbManager, prpDAccountDto.getReinsCode(),
 					prpDAccountDto.getSerialNo());
-
-			dbManager.beginTransaction();
 
 			blPrpDAccountAction.insert(dbManager, prpDAccountDto);
 			dbManager.commitTransaction();
