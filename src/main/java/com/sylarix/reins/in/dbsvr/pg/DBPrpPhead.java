@@ -99,7 +99,7 @@ public class DBPrpPhead extends PrpPheadSchema {
     }
 
     /**
-     * 将EndorseNo为给定值的PrpPhead表中的记录删除。
+     * 将EndorseNo为给定值的PrpPheadReinsIn表中的记录删除。
      *
      * @param dbpool     ：DbPool
      * @param endorseNo
@@ -107,13 +107,13 @@ public class DBPrpPhead extends PrpPheadSchema {
      */
     public void delete(DbPool dbpool, String endorseNo) throws Exception {
         String strEndorseNo = endorseNo == null ? null : endorseNo.replace("'", "''");
-        String strSQL = " Delete From PrpPhead "
+        String strSQL = " Delete From PrpPheadReinsIn "
             + "Where EndorseNo = '" + strEndorseNo + "'";
         dbpool.delete(strSQL);
     }
 
     /**
-     * 将EndorseNo为给定值的PrpPhead表中的记录删除。
+     * 将EndorseNo为给定值的PrpPheadReinsIn表中的记录删除。
      *
      * @param endorseNo
      * @exception Exception
