@@ -524,6 +524,8 @@ public class BLAccAction { //各种类型的帐单生成
          DBFzItem dbFzItem = new DBFzItem(dbManager);
          DBFzPlanMain dbFzPlanMain = new DBFzPlanMain(dbManager);
          DBFzPlanDetail dbFzPlanDetail = new DBFzPlanDetail(dbManager);
+         DBFzPayAcc dbFzPayAcc = new DBFzPayAcc(dbManager);
+         DBFzPayItem dbFzPayItem = new DBFzPayItem(dbManager);
          // As in genAccReendor, a rerun deletes the old account rows by accNo before a new number
          // is drawn.
          fzAccDto = dbFzacc.findByPrimaryKeyByPolicyNo(reendorNo);    //帐单已经生成,重新生成
@@ -532,6 +534,8 @@ public class BLAccAction { //各种类型的帐单生成
         	  String sql = "accNo = '" + escapeSqlLiteral(accNoValue) + "'";
         	  dbFzPlanDetail.deleteByConditions(sql);
         	  dbFzPlanMain.deleteByConditions(sql);
+        	  dbFzPayItem.deleteByConditions(sql);
+        	  dbFzPayAcc.deleteByConditions(sql);
         	  dbFzItem.deleteByConditions(sql);
         	  dbFzacc.deleteByConditions(sql);
          }
