@@ -954,4 +954,33 @@ public class OutPrintJobsTest {
         List<?> rows = new java.util.ArrayList<Object>((Collection<?>) web.attr("accTtyBList"));
         assertEquals(700, ((AccTtyBDto) rows.get(rows.size() - 1)).getUBalance(), 0.001);
     }
+
+    /**
+     * out-29: the notice to the reinsurers of a claim of 1,000 USD on the CNY repolicy RPTR0001, whose currency rows hold no
+     * USD rate, converts the claim at the seed's rate of the damage date (7): 7,000, of which 3% and 2% are 210 and 140.
+     */
+    @Test
+    public void out29NoticeOfClaimInOtherCurrency() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO PrpLclaim (ClaimNo, PolicyNo, ClassCode, RiskCode, ComCode, InsuredName, ClaimDate, DamageStartDate, DamageAddress,"
+                + " DamageCode, SumClaim, SumPaid, StartDate, EndDate, Currency, EndCaseFlag) VALUES ('PR29U', 'RPTP0001', '03', '0301',"
+                + " '34000000', 'RPT工厂甲', DATE '2021-08-10', DATE '2021-08-08', '合肥市高新区', '101', 1000, 0, DATE '2021-02-01',"
+                + " DATE '2022-01-31', 'USD', '0')");
+        sql("INSERT INTO FloRepay (RepayNo, ClaimNo, MainClaimNo, PayNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode, DamageCode,"
+                + " DamageDate, SumPay, OutStanding, Currency, uwYear, UnderWriteFlag) VALUES ('PR29UL', 'PR29U', 'PR29U', 'PR29U',"
+                + " 'RPTP0001', 'RPTR0001', 1, '0301', '03', '101', DATE '2021-08-08', 0, 1000, 'USD', '2021', '1')");
+        try {
+            assertEquals("/result.jsp", web.post("/out/UIFacRepayNoticeReinsPrintFacade.do", "claimInfoCode", "1",
+                    "payNo", "PR29U", "repayNo", "PR29UL"));
+            ok(web);
+            FacRepayNoticeReinsPrintDto toReins = (FacRepayNoticeReinsPrintDto) web.attr("facRepayNoticeReinsPrintDto");
+            assertEquals(7000, toReins.getPay(), 0.01);
+            List<?> lines = new java.util.ArrayList<Object>(toReins.getFacRepayNoticeReinsDtoList());
+            assertEquals(210, ((FacRepayNoticeReinsDto) lines.get(0)).getYourAmount(), 0.01);
+            assertEquals(140, ((FacRepayNoticeReinsDto) lines.get(1)).getYourAmount(), 0.01);
+        } finally {
+            sql("DELETE FROM FloRepay WHERE RepayNo = 'PR29UL'");
+            sql("DELETE FROM PrpLclaim WHERE ClaimNo = 'PR29U'");
+        }
+    }
 }

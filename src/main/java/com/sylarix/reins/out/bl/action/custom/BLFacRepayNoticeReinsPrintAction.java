@@ -235,8 +235,8 @@ public class BLFacRepayNoticeReinsPrintAction {
                 sumClaim = prpLclaimDto.getSumClaim();
                 // The claim is converted into the reinsurance policy currency tCurrency using the
                 // first currency row matching the pair. For example, 1000 with exchRate 7 becomes
-                // 7000. If no row matches, exchRate keeps its earlier value, which is 0 on the
-                // first pass.
+                // 7000. If no row matches, the rate of the pair on the damage date is read from the
+                // exchange rate table, as the repay itself does.
                 if (!sCurrency.equals(tCurrency)) {
                     itRetot = FcoRetotDtoList.iterator();
                     while (itRetot.hasNext()) {
@@ -246,6 +246,10 @@ public class BLFacRepayNoticeReinsPrintAction {
                             exchRate = fcoRetotDto.getExchRate();
                             break;
                         }
+                    }
+                    //列表中没有对应汇率时，从汇率表中读取
+                    if (exchRate == 0) {
+                        exchRate = new BLExchGetAction().getExchRate(sCurrency, tCurrency, damageDate, dbManager);
                     }
                     sumClaim = sumClaim * exchRate;
                 }
