@@ -437,4 +437,26 @@ public class CleanJobsTest {
         assertDone(web);
         assertEquals("1", value("SELECT min(substr(flag, 1, 1)) FROM FzReinsAcc WHERE treatyNo = 'CQ2024C09' AND accType = '14'"));
     }
+
+    /** A later month whose loss rate (60%) falls in another band marks only that band of each reinsurer as the matched one. */
+    @Test
+    public void clean02ReinsurerBandMovesInLaterMonth() throws Exception {
+        WebTestSupport web = login();
+        floatTreaty("CF2024G10");
+        sql("INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate) VALUES ('CF2024G10', 'A', 'R1', 'R one', 60, 24)",
+                "INSERT INTO FhSectionReins (treatyNo, SectionNo, ReinsCode, ReinsName, ShareRate, CommRate) VALUES ('CF2024G10', 'A', 'R2', 'R two', 40, 26)",
+                "INSERT INTO FhCommRateSub (TreatyNo, ReinsCode, SerialNo, LowPaidRate, UpperPaidRate, CommRate, Flag) VALUES ('CF2024G10', 'R1', 1, 0, 50, 20, '00')",
+                "INSERT INTO FhCommRateSub (TreatyNo, ReinsCode, SerialNo, LowPaidRate, UpperPaidRate, CommRate, Flag) VALUES ('CF2024G10', 'R1', 2, 50, 100, 18, '00')",
+                "INSERT INTO FhCommRateSub (TreatyNo, ReinsCode, SerialNo, LowPaidRate, UpperPaidRate, CommRate, Flag) VALUES ('CF2024G10', 'R2', 1, 0, 50, 25, '00')",
+                "INSERT INTO FhCommRateSub (TreatyNo, ReinsCode, SerialNo, LowPaidRate, UpperPaidRate, CommRate, Flag) VALUES ('CF2024G10', 'R2', 2, 50, 100, 10, '00')",
+                "INSERT INTO FsoBranchD (recertifyNo, treatyNo, sectionNo, payType, payDate, payValue, noTaxPremium, Currency, RiskCode, BusinessType1, PayCode, ComCode)"
+                        + " VALUES ('C2CF2024G10', 'CF2024G10', 'A', 'C', DATE '2024-03-15', 20000, 0, 'CNY', '0101', '01', '00000000', '00000000')");
+        web.post("/clean/UITreatyGenFloatCommFacade.do", "actionType", "Gen", "treatyNoS", "CF2024G10", "estimateAccPeriod", "2024-02M");
+        web.post("/clean/UITreatyGenFloatCommFacade.do", "actionType", "Gen", "treatyNoS", "CF2024G10", "estimateAccPeriod", "2024-03M");
+        assertDone(web);
+        assertEquals(60, accNumber("CF2024G10", "01", "2024-03C", "paidRate"), 0.001);
+        assertEquals("2", value("SELECT min(SerialNo) FROM FhCommRateSub WHERE TreatyNo = 'CF2024G10' AND ReinsCode = 'R1' AND Flag = '10'"));
+        assertEquals("2", value("SELECT min(SerialNo) FROM FhCommRateSub WHERE TreatyNo = 'CF2024G10' AND ReinsCode = 'R2' AND Flag = '10'"));
+        assertEquals(2, number("SELECT count(*) FROM FhCommRateSub WHERE TreatyNo = 'CF2024G10' AND Flag = '10'"), 0);
+    }
 }

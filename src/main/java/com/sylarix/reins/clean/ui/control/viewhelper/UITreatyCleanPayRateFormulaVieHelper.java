@@ -153,6 +153,14 @@ public class UITreatyCleanPayRateFormulaVieHelper {
                 throw new Exception("合约：" + treatyno + "的分项分保接受人信息表fhSectionReins没有数据！");
             }
             conditionsSectionR="";
+            //清除以前计算时标记的赔付率对应记录
+            for (int s = 0; s < fhCommRateSubDtoList.size(); s++) {
+                fhCommRateSubDto = (FhCommRateSubDto) fhCommRateSubDtoList.get(s);
+                if ("10".equals(fhCommRateSubDto.getFlag())) {
+                    fhCommRateSubDto.setFlag("00");
+                    blFhCommRateSubFacade.update(fhCommRateSubDto);
+                }
+            }
             for (int s = 0; s < fhSectionReinsDtoList.size(); s++) {
                 fhCommRateSubDtoList = new ArrayList();
                 fhSectionReinsDto = new FhSectionReinsDto();
@@ -190,9 +198,9 @@ public class UITreatyCleanPayRateFormulaVieHelper {
             treatyCleanDto.setTaxRate(taxRate);//税率
             treatyCleanDto.setCommonCommRate(shxfRate);// 手续费
             fhCommRateSubDtoList = new ArrayList();
-            // Every row of the treaty that carries flag '10' gets the same combined rate,
-            // including rows marked by earlier calls, since this method never resets the flag.
-            // Finding no such row is treated as a configuration error.
+            // Every row of the treaty that carries flag '10' gets the same combined rate. Only the
+            // bands matched in this call carry it, since the flags of earlier calls were reset
+            // above. Finding no such row is treated as a configuration error.
             String conditionsSectionR1 = " treatyno= '"+quoteLiteral(treatyno) + "' and flag='10' ";
             fhCommRateSubDtoList = (ArrayList) blFhCommRateSubFacade.findByConditions(conditionsSectionR1);
             if (fhCommRateSubDtoList != null && fhCommRateSubDtoList.size() > 0) {
