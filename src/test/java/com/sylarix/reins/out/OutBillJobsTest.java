@@ -547,4 +547,29 @@ public class OutBillJobsTest {
         String accNo = one("SELECT accNo FROM FzAcc WHERE RecertifyNo = 'CRPTL0046' AND ReinsCode = 'RPTR02'");
         assertEquals(300, num("SELECT itemValue1 FROM FzItem WHERE accNo = ? AND itemCode = '13'", accNo), 0.001);
     }
+
+    /**
+     * out-21 CR on a recovery of 2000 ceded to a quota share whose reinsurer R21A holds 100% and R21B none: R21A's cash loss
+     * bill is 2000, R21B's has no loss and a zero balance.
+     */
+    @Test
+    public void out21CashLossBillOfAZeroShareReinsurer() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        treaty("QS70T");
+        sql("UPDATE FhReins SET shareRate = CASE reinsCode WHEN 'R21A' THEN 100 ELSE 0 END WHERE treatyNo = 'QS70T'");
+        sql("INSERT INTO FloRepay (RepayNo, ClaimNo, MainClaimNo, PayNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode, ComCode,"
+                + " ComName, DamageCode, DamageDate, InsuredName, StartDate, EndDate, SumPay, SumFee, OutStanding, Currency, uwYear,"
+                + " UnderWriteFlag) SELECT 'CRPTL0070', ClaimNo, MainClaimNo, PayNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode,"
+                + " ComCode, ComName, DamageCode, DamageDate, InsuredName, StartDate, EndDate, 2000, 0, 0, Currency, '2024', '1'"
+                + " FROM FloRepay WHERE RepayNo = 'CRPTL0001'");
+        sql("INSERT INTO FsoReplan (RepolicyNo, ReendorNo, RepayNo, ClassCode, RiskCode, ComCode, PayType, UwYear, SerialNo, PayTimes,"
+                + " ReinsMode, TreatyNo, SectionNo, Currency, PayValue, PayDate, AccPayDate, BelongType, AccFlag, Flag, BusinessType1)"
+                + " VALUES ('RPTR0001', 'RPTR0001', 'CRPTL0070', '01', '0101', '00000000', 'C', '2024', 1, 1, '231', 'QS70T', 'A', 'CNY',"
+                + " 2000, DATE '2024-02-10', DATE '2024-02-10', '00', '00', '0', '01')");
+
+        web.post("/out/UIAccGenFacade.do", "chooseflag", "", "chooseflag", "CRPTL0070", "acctype", "CR", "accKind", "");
+        ok(web);
+        assertEquals(2000, num("SELECT balance1 FROM FzAcc WHERE RecertifyNo = 'CRPTL0070' AND ReinsCode = 'R21A'"), 0.001);
+        assertEquals(0, num("SELECT balance1 FROM FzAcc WHERE RecertifyNo = 'CRPTL0070' AND ReinsCode = 'R21B'"), 0.001);
+    }
 }

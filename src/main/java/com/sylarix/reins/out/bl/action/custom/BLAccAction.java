@@ -9479,6 +9479,8 @@ public class BLAccAction {
         while (itfhreinsall.hasNext()) {
             FhReinsDto fhReinsAllDto = (FhReinsDto) itfhreinsall.next();
             Iterator itacclist = accList.iterator();
+            loss = 0;
+            balance1 = 0;
 
 
             Iterator itreinsvalue = valueForReinsList.iterator();
