@@ -572,4 +572,33 @@ public class OutBillJobsTest {
         assertEquals(2000, num("SELECT balance1 FROM FzAcc WHERE RecertifyNo = 'CRPTL0070' AND ReinsCode = 'R21A'"), 0.001);
         assertEquals(0, num("SELECT balance1 FROM FzAcc WHERE RecertifyNo = 'CRPTL0070' AND ReinsCode = 'R21B'"), 0.001);
     }
+
+    /**
+     * out-21 FR on a recovery of repolicy RPTR0001 with a claim row of 6000 for RPTR01 and only a fee row of 300 for RPTR02:
+     * RPTR01's claim row carries RPTR01's account, not the fee account of RPTR02.
+     */
+    @Test
+    public void out21RecoveryClaimRowKeepsItsOwnAccount() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        sql("INSERT INTO FloRepay (RepayNo, ClaimNo, MainClaimNo, PayNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode, ComCode,"
+                + " ComName, DamageCode, DamageDate, InsuredName, StartDate, EndDate, SumPay, SumFee, OutStanding, Currency, uwYear,"
+                + " UnderWriteFlag) SELECT 'CRPTL0058', ClaimNo, MainClaimNo, PayNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode,"
+                + " ComCode, ComName, DamageCode, DamageDate, InsuredName, StartDate, EndDate, 6000, 300, 0, Currency, uwYear, '1'"
+                + " FROM FloRepay WHERE RepayNo = 'CRPTL0001'");
+        for (Object[] r : new Object[][] {{"C", 1, "RPTR01", "RPT再保险公司甲", 6000}, {"F", 2, "RPTR02", "RPT再保险公司乙", 300}}) {
+            sql("INSERT INTO FsoReplan (RepolicyNo, ReendorNo, RepayNo, ClassCode, RiskCode, ComCode, PayType, UwYear, SerialNo, PayTimes,"
+                    + " ReinsMode, TreatyNo, ReinsType, ReinsNo, ReinsCode, ReinsName, FReinsCode, FReinsName, Currency, PayValue, PayDate,"
+                    + " AccPayDate, BelongType, AccFlag, Flag, NoTaxPremium, VatTaxRate, TaxFee) VALUES ('RPTR0001', 'RPTR0001', 'CRPTL0058',"
+                    + " '03', '0301', '34000000', ?, '2021', ?, 1, '391', '未知', '1', ?, ?, ?, ?, ?, 'CNY', ?, DATE '2021-10-01',"
+                    + " DATE '2021-10-01', '00', '00', '0', ?, 0, 0)", r[0], r[1], r[1], r[2], r[3], r[2], r[3], r[4], r[4]);
+        }
+
+        web.post("/out/UIAccGenFacade.do", "chooseflag", "", "pageNo", "1", "acctype", "FR", "accKind", "", "sectionNo", "", "accPeriod", "",
+                "estimateAccPeriod", "", "startDate", "", "endDate", "", "chooseRepayNo", "", "chooseRepayNo", "CRPTL0058", "biztype", "C",
+                "operateType", "", "functionType", "", "repolicyNo", "", "repolicyNo", "RPTR0001");
+        ok(web);
+        assertEquals("[CRPTL0058]", String.valueOf(web.attr("sucessRecertifyNoGenerateList")));
+        assertEquals(one("SELECT accNo FROM FzAcc WHERE RecertifyNo = 'CRPTL0058' AND ReinsCode = 'RPTR01'"),
+                one("SELECT accNo FROM FsoReplan WHERE RepayNo = 'CRPTL0058' AND ReinsCode = 'RPTR01'"));
+    }
 }

@@ -10283,11 +10283,11 @@ public class BLAccAction {
 					// Only the first matching plan row receives the account number.
 					if (iter1.hasNext()) {
 						fsoReplanDto = (FsoReplanDto) iter1.next();
+						fsoReplanDto.setAccFlag("10");
+						fsoReplanDto.setAccNo(fzAccDto.getAccNo());
+						blFsoReplanAction.update(dbManager, fsoReplanDto);
 					}
 				}
-				fsoReplanDto.setAccFlag("10");
-				fsoReplanDto.setAccNo(fzAccDto.getAccNo());
-				blFsoReplanAction.update(dbManager, fsoReplanDto);
 			}
 			return;
 		}
