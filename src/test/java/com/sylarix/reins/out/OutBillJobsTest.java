@@ -601,4 +601,35 @@ public class OutBillJobsTest {
         assertEquals(one("SELECT accNo FROM FzAcc WHERE RecertifyNo = 'CRPTL0058' AND ReinsCode = 'RPTR01'"),
                 one("SELECT accNo FROM FsoReplan WHERE RepayNo = 'CRPTL0058' AND ReinsCode = 'RPTR01'"));
     }
+
+    /**
+     * out-21 TR of a treaty whose reinsurer R21A is paid in dollars (its only account is in USD; 1 USD = 7 CNY) and passes its
+     * half on to two final reinsurers (60/40): of R21A's bill (1110 yuan, 158.58 dollars) F73A gets 666 yuan and 95.15 dollars
+     * (60% of the dollar items 214.29, 53.57 and 2.14), F73B the rest, 444 yuan and 63.43 dollars.
+     */
+    @Test
+    public void out21SplitReinsurerBillInAnotherCurrency() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        ceded(web, "QS73T", "PO73T");
+        sql("DELETE FROM FhFinalReins WHERE treatyNo = 'QS73T' AND ReinsCode = 'R21A'");
+        for (Object[] f : new Object[][] {{"F73A", 60}, {"F73B", 40}}) {
+            sql("INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS73T', 'R21A',"
+                    + " 'reinsurer R21A', ?, ?, ?)", f[0], "final " + f[0], f[1]);
+        }
+        sql("INSERT INTO PrpDAccount (ReinsCode, Currency, SerialNo, AccountName, Bank, Accounts, StartDate, EndDate, ValidStatus)"
+                + " VALUES ('R21A', 'USD', 1, 'R21A dollars', 'Bank', '001', DATE '2000-01-01', DATE '2099-12-31', '1')");
+
+        try {
+            generate2026(web, "TR", "QS73T");
+        } finally {
+            sql("DELETE FROM PrpDAccount WHERE ReinsCode = 'R21A'");
+        }
+        assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'QS73T'"));
+        assertEquals(158.58, num("SELECT balance FROM FzPayAcc WHERE treatyNo = 'QS73T' AND accType = '12' AND reinsCode = 'R21A'"), 0.001);
+        String part = "SELECT %s FROM FzReinsAcc WHERE treatyNo = 'QS73T' AND accType = '12' AND fReinsCode = ?";
+        assertEquals(666, num(String.format(part, "balance1"), "F73A"), 0.001);
+        assertEquals(95.15, num(String.format(part, "balance"), "F73A"), 0.001);
+        assertEquals(444, num(String.format(part, "balance1"), "F73B"), 0.001);
+        assertEquals(63.43, num(String.format(part, "balance"), "F73B"), 0.001);
+    }
 }

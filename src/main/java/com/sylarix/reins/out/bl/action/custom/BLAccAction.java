@@ -11298,7 +11298,7 @@ public class BLAccAction {
                 					//回填原币金额
                 					fzPayItemDto.setItemValue(dblCurrValue);
                 					//累计原币金额
-                					dblSumItemValue[fzItemDto.getItemNo()] = dblSumItemValue[fzItemDto.getItemNo()] + dblCurrValue1;
+                					dblSumItemValue[fzItemDto.getItemNo()] = dblSumItemValue[fzItemDto.getItemNo()] + dblCurrValue;
             					}
             				}
             			}
@@ -11319,7 +11319,7 @@ public class BLAccAction {
             				//回填原币金额
             				fzPayItemDto.setItemValue(dblCurrValue);
             				//累计原币金额
-            				dblSumItemValue[fzItemDto.getItemNo()] = dblSumItemValue[fzItemDto.getItemNo()] + dblCurrValue1;
+            				dblSumItemValue[fzItemDto.getItemNo()] = dblSumItemValue[fzItemDto.getItemNo()] + dblCurrValue;
             			}
 
             		}else if(fzItemDto.getItemCode().equals("11")){//赔款
@@ -11398,7 +11398,7 @@ public class BLAccAction {
     				//余额计算
     				dblCurrValue = Double.parseDouble(ldf.format(pa));
     				//回填账单余额
-    				dblSumBalance1 = dblSumBalance1 + dblCurrValue;
+    				dblSumBalance1 = dblSumBalance1 + Double.parseDouble(ldf.format(pa1));
     				
     				//余额计算
     				dblCurrValue1 = Double.parseDouble(ldf.format(pa1));
@@ -13314,8 +13314,8 @@ public class BLAccAction {
                             dblSumOSLoss = dblSumOSLoss + dblOSLoss;
                         }
                         // Balances restart for every sub-account and are rebuilt from its own
-                        // items through iCalReinsItemValueAndPosition, whose result replaces the
-                        // running value.
+                        // items: balance1 from the original values through
+                        // iCalReinsItemValueAndPosition, balance from the converted values.
                         balance1 = 0;
                         balance = 0;
 
@@ -13344,7 +13344,13 @@ public class BLAccAction {
                                 fzReinsItemDto1.setItemValue(dblCurrValue);
                                 dblSumItemValue[fzReinsItemDto.getItemNo()] += dblCurrValue;
                             }
-                            balance = this.iCalReinsItemValueAndPosition(fzReinsItemDto1, balance);
+                            // The converted balance adds the converted values on the sides on which
+                            // iCalReinsItemValueAndPosition adds the original values to balance1.
+                            if (!"C".equals(fzReinsItemDto1.getItemFlag())) {
+                                balance -= fzReinsItemDto1.getItemValue();
+                            } else if (!"08".equals(fzReinsItemDto1.getItemCode()) || !"1".equals(fzReinsItemDto1.getFlag())) {
+                                balance += fzReinsItemDto1.getItemValue();
+                            }
                             balance1 = this.iCalReinsItemValueAndPosition(fzReinsItemDto1, balance1);
                             fzReinsItemList1.add(fzReinsItemDto1);
                         }
@@ -13356,9 +13362,9 @@ public class BLAccAction {
                             balance = fzReinsAccDto.getBalance() - dblSumBalance;
                         } else {
                             dblCurrValue = Double.parseDouble(decimalFormat.format(balance));
-                            dblSumBalance1 += dblCurrValue;
+                            dblSumBalance += dblCurrValue;
                             dblCurrValue1 = Double.parseDouble(decimalFormat.format(balance1));
-                            dblSumBalance += dblCurrValue1;
+                            dblSumBalance1 += dblCurrValue1;
                         }
                         fzReinsAccDto1.setBalance(balance);
                         fzReinsAccDto1.setBalance1(balance1);
