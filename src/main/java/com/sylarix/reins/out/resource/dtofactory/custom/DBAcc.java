@@ -36,6 +36,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.UUID;
 
 public class DBAcc {
     private static Logger log = Logger.getLogger(DBFsoBranchD.class.getName());
@@ -262,14 +263,16 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 
 		System.out.println("-------------accPeriodWhere=" + sAccPeriod);
 		strSql += " AND a.treatyNo = '" + escapeLiteral(treatyNo) + "' "+ " AND a.sectionNo = '" + escapeLiteral(sectionNo) + "'" + " AND a.accPeriod in " + sAccPeriod;
-		String strTempSql = "CREATE Table t_sumValue As " + strSql;
+		// each call sums in a table of its own name, so that two runs at the same time do not meet on one table
+		String sumTable = "t_sumValue" + UUID.randomUUID().toString().replace("-", "").substring(0, 20);
+		String strTempSql = "CREATE Table " + sumTable + " As " + strSql;
 		log.debug(strTempSql);
 		db.executeUpdate(strTempSql);
 		System.out.println("----------creat table t_sumValue");
-		strSql = "UPDATE t_sumValue SET itemValue1 = -itemValue1 WHERE itemFlag = 'D' ";
+		strSql = "UPDATE " + sumTable + " SET itemValue1 = -itemValue1 WHERE itemFlag = 'D' ";
 		log.debug(strSql);
 		db.executeUpdate(strSql);
-		strSql = "SELECT itemCode, accType, SUM(itemValue1) itemValue,currency FROM t_sumValue GROUP BY itemCode, accType, currency ";
+		strSql = "SELECT itemCode, accType, SUM(itemValue1) itemValue,currency FROM " + sumTable + " GROUP BY itemCode, accType, currency ";
 		log.debug(strSql);
 		rs = db.executeQuery(strSql);
 		while(rs.next()) {
@@ -284,7 +287,7 @@ public String getAccKind(String conditions, DBManager db) throws SQLException, E
 	            	e.printStackTrace();
 	        	}
 		 }
-		db.executeUpdate("drop table t_sumValue"); //删除中间表
+		db.executeUpdate("drop table " + sumTable); //删除中间表
 		return accItemList;
 	}
 
