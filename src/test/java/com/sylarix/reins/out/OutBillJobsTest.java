@@ -632,4 +632,23 @@ public class OutBillJobsTest {
         assertEquals(444, num(String.format(part, "balance1"), "F73B"), 0.001);
         assertEquals(63.43, num(String.format(part, "balance"), "F73B"), 0.001);
     }
+
+    /**
+     * out-21: the reinsurers' estimated bills (TR, kind I) of a treaty with floating commission take the month's confirmed
+     * floating commission (300) and share it by premium: 150 beside each reinsurer's commission of 375.
+     */
+    @Test
+    public void out21EstimatedReinsurerBillsTakeFloatingCommission() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        ceded(web, "FT21I", "PO21I");
+        sql("UPDATE FhTreaty SET floatCommFlag = '1', commRateCalStartDate = '202601' WHERE treatyNo = 'FT21I'");
+        sql("INSERT INTO FzTreatyAcc (treatyNo, serialNo, accType, accperiod, rePremium, floatCommission, finalCommission, uwYear,"
+                + " flag) VALUES ('FT21I', 1, '01', '2026-01C', 3000, 300, 300, '2026', '1000000000')");
+        web.post("/out/UIAccGenFacade.do", "acctype", "TR", "accKind", "I", "chooseflag", "", "chooseflag", "on", "treatyNoS", "FT21I",
+                "sectionNo", "", "estimateAccPeriod", "2026-01M", "startDate", "2026-01-01", "endDate", "2026-01-31");
+        ok(web);
+        assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'FT21I'"));
+        String accNo = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'FT21I' AND accKind = 'I' AND reinsCode = 'R21B'");
+        assertEquals(525, num("SELECT sum(itemValue) FROM FzItem WHERE accNo = ? AND itemCode = '02'", accNo), 0.001);
+    }
 }

@@ -2613,7 +2613,7 @@ public class BLAccFloatCommAction {
 			BLFzTreatyAccAction blTreatyAccAction = new BLFzTreatyAccAction();
 			ArrayList accPremiumDtoList = new ArrayList();
 			String accperiod = serialNo.replace("M", "C");
-			String accType = "";
+			String accType = "01";
 			if("G".equals(accKind))accType="12";
 			
 			AccPremiumDto accPremiumDto;
@@ -2706,7 +2706,7 @@ public class BLAccFloatCommAction {
 			accPremiumDtoList = (ArrayList) new BLFsoReplanAction().getTtyPremiumExistFloatCommByRiskCode(treatyNo, treatyStartDate, strEndDate, dbManager);
 			BLFzTreatyAccAction blTreatyAccAction = new BLFzTreatyAccAction();
 			String accperiod = serialNo.replace("M", "C");
-			String accType = "";
+			String accType = "01";
 			if("G".equals(accKind))accType="12";
 			double sumPremium=0;
 			double sumFloatCommission=0;
