@@ -342,4 +342,29 @@ public class OutXolBillJobsTest {
         web.post("/out/UIFhxTreatyAccShareFacade.do", "actionType", "accShare", "treatyNo", "X17NONE", "yearMonth", "202403", "excel", "0");
         assertEquals("没有合约X17NONE", error(web).getCause().getMessage());
     }
+
+    /**
+     * The automatic settlement of a treaty's settled bills (one per reinsurer) takes the reinsurer's unsettled
+     * share rows of that treaty; the same reinsurer's share row of another treaty keeps its own bill.
+     */
+    @Test
+    public void out17AutoSettlementTakesOnlyItsTreatysShares() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        xolTreaty("X17J");
+        sql("INSERT INTO FhXReins (reinsCode, treatyNo, layerNo, sectionNo, reinsName, shareRate)"
+                + " VALUES ('R17', 'X17J', '1', '1', 'reinsurer 17', 10)");
+        String bill = insert(web, "X17J", "1");
+        web.post("/out/UIAccExcessOfLossInputFacade.do", "actionType", "settleAcc", "AccNo", bill);
+        ok(web);
+        for (Object[] r : new Object[][] {{"X17J", null}, {"X17K", "XBILLX17K"}}) {
+            sql("INSERT INTO FhxComShare (treatyNo, accno, accperiod, shareTimes, layerNo, sectionNo, shareValue, flag, reinsCode)"
+                    + " VALUES (?, ?, 'P', 1, '1', '1', 100, '0000000000', 'R17')", r);
+        }
+        web.post("/fhxtreatyFacade.do", "actionType", "autoAcc", "treatyNo", "X17J", "accPeriod", "P", "treatyType", "73");
+        ok(web);
+        String accNo = one("SELECT youraccno FROM FzAcc WHERE accNo = ?", bill);
+        assertEquals("数据保存成功!," + accNo, web.attr("content"));
+        assertEquals(accNo, one("SELECT accno FROM FhxComShare WHERE treatyNo = 'X17J'"));
+        assertEquals("XBILLX17K", one("SELECT accno FROM FhxComShare WHERE treatyNo = 'X17K'"));
+    }
 }

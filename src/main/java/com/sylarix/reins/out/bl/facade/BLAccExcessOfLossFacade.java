@@ -466,14 +466,18 @@ public class BLAccExcessOfLossFacade{
 		    	   
 		    	   blFzAcction.insert(dbManager,accExcessOfLossDto.getFzAccDto());
 		    	   
-		    	   // The update matches on reinsurer and a flag starting with '0', not on account
-		    	   // number. When two accounts in one call share a reinsurer, the later update
-		    	   // reassigns the same rows.
+		    	   // The update takes the unsettled share rows (flag starting with '0') of the account's own
+		    	   // treaty and reinsurer, not those of the reinsurer's other treaties. When two accounts in
+		    	   // one call share a treaty and reinsurer, the later update takes the same rows.
 		    	   String statementStr = " update fhxcomshare o " 
-		    							+ " set o.accno='"+escapeSql(fzaccNoTemp)+"' where " 
-		    							+ " o.reinscode='"+escapeSql(accExcessOfLossDto.getFzAccDto().getReinsCode())+"'"
+		    							+ " set o.accno=? where " 
+		    							+ " o.treatyno=? and o.reinscode=?"
 		    							+ " and substr(flag , 1 ,1 ) = '0'";
-		    	   dbManager.executeUpdate(statementStr);
+		    	   dbManager.prepareStatement(statementStr);
+		    	   dbManager.setString(1, fzaccNoTemp);
+		    	   dbManager.setString(2, accExcessOfLossDto.getFzAccDto().getTreatyNo());
+		    	   dbManager.setString(3, accExcessOfLossDto.getFzAccDto().getReinsCode());
+		    	   dbManager.executePreparedUpdate();
 		    	   
 		    	   blFzItemAction.fzXInsertList(dbManager,accExcessOfLossDto.getFzItemList());
 		    	   
