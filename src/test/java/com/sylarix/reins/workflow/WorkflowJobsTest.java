@@ -178,4 +178,11 @@ public class WorkflowJobsTest {
         assertEquals(2, flows.size());
         assertEquals("W01L2", ((SwfLogReinsDto) flows.get(0)).getBusinessNo());
     }
+
+    /** A page of one node log of a flow with two counts both logs, not the page's one. */
+    @Test
+    public void nodeLogPageCountsAllLogs() throws Exception {
+        String where = " flowID='" + createAndSubmit("W01P") + "'";
+        assertEquals(2, new com.sylarix.reins.workflow.bl.facade.BLSwfLogReinsFacade().findAllStatusByConditions(where, where, 1, 1).getCount());
+    }
 }

@@ -2,6 +2,7 @@ package com.sylarix.reins.workflow.bl.action.domain;
 
 import com.sylarix.reins.workflow.dto.domain.SwfLogReinsDto;
 import com.sylarix.reins.workflow.resource.dtofactory.domain.DBSwfLogReins;
+import com.sylarix.reins.workflow.resource.dtofactory.domain.DBSwfLogReinsStore;
 import com.sylarix.sysframework.common.datatype.PageRecord;
 import com.sylarix.sysframework.common.util.DataUtils;
 import com.sylarix.sysframework.common.util.SqlUtils;
@@ -86,6 +87,7 @@ public class BLSwfLogReinsActionBase {
         DBSwfLogReins dBSwfLogReins = new DBSwfLogReins(aDBManager);
         Collection collection = dBSwfLogReins.findAllStatusByConditions(swflogConditions, swflogStoreConditions,
                 pageIndex, limtCount);
-        return new PageRecord(collection.size(), pageIndex, 1, limtCount, collection);
+        int count = dBSwfLogReins.getCount(swflogConditions) + new DBSwfLogReinsStore(aDBManager).getCount(swflogStoreConditions);
+        return new PageRecord(count, pageIndex, 1, limtCount, collection);
     }
 }
