@@ -108,4 +108,18 @@ public class OutVoucherJobsTest {
         assertEquals(5000, num("SELECT balance FROM FzPlanMain WHERE accNo = ? AND serialNo = 1", accNo), 0.001);
         assertEquals(-1000, num("SELECT balance FROM FzPlanMain WHERE accNo = ? AND serialNo = 3", accNo), 0.001);
     }
+
+    /** Treaty premium of a period other than 2017-06M, posted by treaty in one batch, gets its voucher and the pay date's year-month. */
+    @Test
+    public void out23BatchVouchersOfAnyPeriod() throws Exception {
+        new WebTestSupport().login();
+        OutJobsSupport.sql("INSERT INTO PrpJreinsSubFee (AccNo, PayAccNo, ReinsAccNo, PayNo, OptType, AccType, TreatyType, TreatyNo, AccPeriod,"
+                + " ClassCode, RiskCode, ReinsCode, ComCode, UwYear, Currency1, PlanFee, ExchangeRate) VALUES ('OTB78', 'T78', 'RT78', 1, '0',"
+                + " '01', '21', 'QS2024T78', '2024-09M', '01', '0101', 'CLR1', '02000000', '2024', 'CNY', 4000, 1)");
+        OutJobsSupport.sql("INSERT INTO PrpJreinsSubFeeItem (AccNo, PayAccNo, ReinsAccNo, PayNo, ItemNo, ItemCode, Currency1, ItemValue,"
+                + " ItemFlag, Flag) VALUES ('OTB78', 'T78', 'RT78', 1, 1, '01', 'CNY', 4000, 'C', '0')");
+        new com.sylarix.reins.out.bl.action.custom.BLAccForVatAction().createTtyBQuarterVoucherInfoYearMonth("01", "", "00000000",
+                "00000000", "admin", "2024-09M", "2024-10-08");
+        assertEquals("202410", one("SELECT YearMonth FROM PrpJreinsSubFee WHERE AccNo = 'OTB78' AND VoucherNo IS NOT NULL"));
+    }
 }

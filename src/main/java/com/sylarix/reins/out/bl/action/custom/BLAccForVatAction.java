@@ -4470,53 +4470,71 @@ public class BLAccForVatAction{
         
         PubTools pubTools = new PubTools();
 
-        // This period value is fixed here, not derived from iAccPeriod, and is passed unchanged to
-        // every voucher generator below.
-        String strYearMonth =  "201708";
+        // The pay date's year-month, or the current month's (the vouchers' date) when no pay date
+        // is given; it is passed unchanged to every voucher generator below.
+        String strYearMonth = "".equals(strPayRefDate) ? new SimpleDateFormat("yyyyMM").format(new Date())
+                : strPayRefDate.substring(0, 4) + strPayRefDate.substring(5, 7);
         DbPool dbpool = new DbPool();
         dbpool.open(AppConfig.get("sysconst.REINS_JNDI"));
         DBManager dbManager = null;
-        String[] treaty ={"OP201011","OP201013","OP201111","OP201113","OP201512","OP201513","OP201612","OP201703","OP201712",
-                "OP201603","OP201613","OP201713"};
+        ArrayList treaty = new ArrayList();
         String treatyno="";
         try {
             dbpool.beginTransaction();
             dbManager = dbpool.getDBManager(AppConfig.get("sysconst.REINS_JNDI").trim()); 
             //先将所有待结转记录标记为'111'，再逐个合约放开并制证
                 StringBuffer sb1 =  new StringBuffer();       	 
-            // The placeholder voucher number makes every pending row of the listed treaties
+            // The placeholder voucher number makes every pending row of the period that has a treaty
             // non-null, so the loop below can release them one treaty at a time by matching on the
             // marker.
             sb1.append(" update PrpJreinsSubFee  set voucherno = '111'  where PrpJreinsSubFee.VoucherNo is null ")
-            	.append("  AND PrpJreinsSubFee.OptType = '0'  And PrpJreinsSubFee.Acctype = '01'  And prpjreinsSubfee.Accperiod = '2017-06M' ") 	     
-            	.append(" and prpjreinsSubfee.Treatyno in ( 'OP201011','OP201013','OP201111','OP201113','OP201512','OP201513',") 
-            	.append(" 'OP201603','OP201612','OP201613','OP201703','OP201712','OP201713'  ) "); 
+            	.append("  AND PrpJreinsSubFee.OptType = '0'  And PrpJreinsSubFee.Acctype = '01'  And prpjreinsSubfee.Accperiod = ? ") 	     
+            	.append(" and prpjreinsSubfee.Treatyno is not null "); 
             StringBuffer sb2 =  new StringBuffer();  
             sb2.append(" update prpjreinsfee  set voucherno = '111' where prpjreinsfee.VoucherNo is null AND prpjreinsfee.OptType = '0' ") 
-            	.append(" And prpjreinsfee.Acctype = '01' And prpjreinsfee.Accperiod = '2017-06M' and prpjreinsfee.Treatyno in ('OP201011','OP201013',")  
-            	.append(" 'OP201111','OP201113','OP201512','OP201513','OP201603','OP201612','OP201613','OP201703','OP201712','OP201713' ) ");
-            dbManager.executeUpdate(sb1.toString());  	
-            dbManager.executeUpdate(sb2.toString());  
+            	.append(" And prpjreinsfee.Acctype = '01' And prpjreinsfee.Accperiod = ? and prpjreinsfee.Treatyno is not null ");
+            dbManager.prepareStatement(sb1.toString());
+            dbManager.setString(1, iAccPeriod);
+            dbManager.executePreparedUpdate();
+            dbManager.prepareStatement(sb2.toString());
+            dbManager.setString(1, iAccPeriod);
+            dbManager.executePreparedUpdate();
+            // The treaties whose rows of the period are marked, each released and posted below.
+            dbManager.prepareStatement(" select Treatyno from PrpJreinsSubFee where VoucherNo = '111' AND OptType = '0' And Acctype = '01' And Accperiod = ? "
+                    + " union select Treatyno from prpjreinsfee where VoucherNo = '111' AND OptType = '0' And Acctype = '01' And Accperiod = ? ");
+            dbManager.setString(1, iAccPeriod);
+            dbManager.setString(2, iAccPeriod);
+            ResultSet rsTreaty = dbManager.executePreparedQuery();
+            while (rsTreaty.next()) {
+                treaty.add(rsTreaty.getString(1));
+            }
+            rsTreaty.close();
             
             // Committed on its own, so a rollback inside the loop does not undo this marking; only
             // the current treaty's release and vouchers are rolled back.
             dbpool.commitTransaction();
-            // This array must hold the same treaties as the IN lists above. A treaty missing from
-            // those lists has no marked rows, so it is skipped by the count check.
-            for (int i = 0; i < treaty.length; i++) {   
-            	treatyno = treaty[i];
+            // A treaty with marked fee rows but no marked sub-fee rows is released and skipped by the
+            // count check.
+            for (int i = 0; i < treaty.size(); i++) {   
+            	treatyno = (String) treaty.get(i);
                 dbpool.beginTransaction();
                 StringBuffer sb3 =  new StringBuffer();       	 
                 sb3.append(" update PrpJreinsSubFee   set voucherno = null where PrpJreinsSubFee.VoucherNo ='111'  AND PrpJreinsSubFee.OptType = '0' And PrpJreinsSubFee.Acctype = '01' ")
-                	.append(" And prpjreinsSubfee.Accperiod = '2017-06M' and prpjreinsSubfee.Treatyno = '"+ treatyno +"' "); 
+                	.append(" And prpjreinsSubfee.Accperiod = ? and prpjreinsSubfee.Treatyno = ? "); 
                 StringBuffer sb4 =  new StringBuffer();  
                 sb4.append(" update prpjreinsfee  set voucherno =null  where prpjreinsfee.VoucherNo ='111' AND prpjreinsfee.OptType = '0' ") 
-                	.append(" And prpjreinsfee.Acctype = '01'  And prpjreinsfee.Accperiod = '2017-06M'  and prpjreinsfee.Treatyno = '"+ treatyno +"' ");  
+                	.append(" And prpjreinsfee.Acctype = '01'  And prpjreinsfee.Accperiod = ?  and prpjreinsfee.Treatyno = ? ");  
                 
                 // Only the sub-fee count decides whether vouchers are made; fee rows for the
                 // treaty are released either way.
-                int count = dbManager.executeUpdate(sb3.toString());  
-                dbManager.executeUpdate(sb4.toString());  
+                dbManager.prepareStatement(sb3.toString());
+                dbManager.setString(1, iAccPeriod);
+                dbManager.setString(2, treatyno);
+                int count = dbManager.executePreparedUpdate();
+                dbManager.prepareStatement(sb4.toString());
+                dbManager.setString(1, iAccPeriod);
+                dbManager.setString(2, treatyno);
+                dbManager.executePreparedUpdate();
             	
                 if(count>0){
                 // The running vector is passed into each generator and replaced by its return, so
