@@ -84,4 +84,24 @@ public class ReportEngineTest {
         assertEquals(6000, ((jxl.NumberCell) sheet.getCell(1, 8)).getValue(), 0.001);
         assertEquals(3600, ((jxl.NumberCell) sheet.getCell(1, 9)).getValue(), 0.001);
     }
+
+    /** report-05 reserve step: the cumulative paid of a category and accident month takes no snapshot after the evaluation month. */
+    @Test
+    public void report05ReservePaidUpToEvaluationMonth() throws Exception {
+        new WebTestSupport().login();
+        DBManager db = new DBManager();
+        db.open(AppConfig.get("sysconst.REINS_JNDI"));
+        try {
+            for (String[] row : new String[][] {{"201501", "100"}, {"201502", "50"}, {"201503", "999"}}) {
+                db.executeUpdate("insert into tfpreserveforecast (yearmonth, riskcatagory, accidentmonth, upr, osreserve, ibnr, paid) "
+                        + "values ('" + row[0] + "', 'R86', '201501', 0, 0, 0, " + row[1] + ")");
+            }
+            new com.sylarix.reins.report.bl.facade.BLReinsReportNewFacade().drawDataSRSBase_reserve("R86", "04", "201501", "201502");
+            ResultSet rs = db.executeQuery("select paid from freportforecasttemp where riskcatagory = 'R86'");
+            rs.next();
+            assertEquals(150, rs.getDouble(1), 0.001);
+        } finally {
+            db.close();
+        }
+    }
 }

@@ -624,13 +624,13 @@ public class UIReinsReportNewTool {
 	}
 
 	/**
-	 * 一个险种大类的起止月份和累计已付赔款
+	 * 一个险种大类的起止月份和到评估年月为止的累计已付赔款
 	 */
-	public String getFreportSRSReserveSQL6(String dbReserveUser, String riskcatagory, String startMonth, String endMonth) {
+	public String getFreportSRSReserveSQL6(String dbReserveUser, String riskcatagory, String startMonth, String endMonth, String endYearMonth) {
 		return " update freportforecasttemp t set startMonth = '" + quote(startMonth) + "', endMonth = '" + quote(endMonth) + "', "
 				+ " paid = (select coalesce(sum(f.paid), 0) from " + dbReserveUser + ".tfpreserveforecast f where f.riskcatagory = t.riskcatagory "
-				+ " and f.accidentmonth = t.accidentmonth) / (select count(*) from freportforecasttemp g where g.riskcatagory = t.riskcatagory "
-				+ " and g.accidentmonth = t.accidentmonth) where t.riskcatagory = '" + quote(riskcatagory) + "' ";
+				+ " and f.accidentmonth = t.accidentmonth and f.yearmonth <= '" + quote(endYearMonth) + "') / (select count(*) from freportforecasttemp g "
+				+ " where g.riskcatagory = t.riskcatagory and g.accidentmonth = t.accidentmonth) where t.riskcatagory = '" + quote(riskcatagory) + "' ";
 	}
 
 	/**

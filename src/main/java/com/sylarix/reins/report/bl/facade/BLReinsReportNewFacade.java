@@ -503,7 +503,7 @@ public class BLReinsReportNewFacade {
 			Iterator tempIt = tempList.iterator();
 			while(tempIt.hasNext()){
 				tempDto = (FreportForecastTempDto)tempIt.next();
-				sqlString = uiReinsReportNewTool.getFreportSRSReserveSQL6(dbReserveUser,tempDto.getRiskcatagory(),tempDto.getStartMonth(),tempDto.getEndMonth());
+				sqlString = uiReinsReportNewTool.getFreportSRSReserveSQL6(dbReserveUser,tempDto.getRiskcatagory(),tempDto.getStartMonth(),tempDto.getEndMonth(),endYearMonth);
 				dbm.executeQuery(sqlString);
 				dbm.commitTransaction();
 			}
