@@ -651,4 +651,38 @@ public class OutBillJobsTest {
         String accNo = one("SELECT accNo FROM FzAcc WHERE treatyNo = 'FT21I' AND accKind = 'I' AND reinsCode = 'R21B'");
         assertEquals(525, num("SELECT sum(itemValue) FROM FzItem WHERE accNo = ? AND itemCode = '02'", accNo), 0.001);
     }
+
+    /**
+     * out-21 CR on a recovery of 2000 ceded to a quota share (R21A and R21B 50% each) whose reinsurers each pass their half on
+     * to two final reinsurers (30% and 20% of the treaty): each final reinsurer's cash loss bill and item is its part of its
+     * reinsurer's 1000, 600 or 400.
+     */
+    @Test
+    public void out21CashLossSplitAmongFinalReinsurers() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        treaty("QS80T");
+        sql("DELETE FROM FhFinalReins WHERE treatyNo = 'QS80T'");
+        Object[][] finals = {{"R21A", "F80A", 30, 600.0}, {"R21A", "F80B", 20, 400.0}, {"R21B", "F80C", 30, 600.0}, {"R21B", "F80D", 20, 400.0}};
+        for (Object[] f : finals) {
+            sql("INSERT INTO FhFinalReins (treatyNo, ReinsCode, ReinsName, FReinsCode, FReinsName, ShareRate) VALUES ('QS80T', ?, ?, ?, ?, ?)",
+                    f[0], "reinsurer " + f[0], f[1], "final " + f[1], f[2]);
+        }
+        sql("INSERT INTO FloRepay (RepayNo, ClaimNo, MainClaimNo, PayNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode, ComCode,"
+                + " ComName, DamageCode, DamageDate, InsuredName, StartDate, EndDate, SumPay, SumFee, OutStanding, Currency, uwYear,"
+                + " UnderWriteFlag) SELECT 'CRPTL0080', ClaimNo, MainClaimNo, PayNo, PolicyNo, RepolicyNo, DangerNo, RiskCode, ClassCode,"
+                + " ComCode, ComName, DamageCode, DamageDate, InsuredName, StartDate, EndDate, 2000, 0, 0, Currency, '2024', '1'"
+                + " FROM FloRepay WHERE RepayNo = 'CRPTL0001'");
+        sql("INSERT INTO FsoReplan (RepolicyNo, ReendorNo, RepayNo, ClassCode, RiskCode, ComCode, PayType, UwYear, SerialNo, PayTimes,"
+                + " ReinsMode, TreatyNo, SectionNo, Currency, PayValue, PayDate, AccPayDate, BelongType, AccFlag, Flag, BusinessType1)"
+                + " VALUES ('RPTR0001', 'RPTR0001', 'CRPTL0080', '01', '0101', '00000000', 'C', '2024', 1, 1, '231', 'QS80T', 'A', 'CNY',"
+                + " 2000, DATE '2024-02-10', DATE '2024-02-10', '00', '00', '0', '01')");
+
+        web.post("/out/UIAccGenFacade.do", "chooseflag", "", "chooseflag", "CRPTL0080", "acctype", "CR", "accKind", "");
+        ok(web);
+        for (Object[] f : finals) {
+            String reinsAccNo = one("SELECT reinsAccNo FROM FzReinsAcc WHERE reCertifyNo = 'CRPTL0080' AND fReinsCode = ?", f[1]);
+            assertEquals((Double) f[3], num("SELECT balance1 FROM FzReinsAcc WHERE reinsAccNo = ?", reinsAccNo), 0.001);
+            assertEquals((Double) f[3], num("SELECT itemValue1 FROM FzReinsItem WHERE reinsAccNo = ?", reinsAccNo), 0.001);
+        }
+    }
 }

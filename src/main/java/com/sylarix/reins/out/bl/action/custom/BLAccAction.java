@@ -11641,8 +11641,7 @@ public class BLAccAction {
         String reinsCode = "";
         String treatyNo = "";
         String reinsAccNo = "";
-        // These running totals and num1 live for the whole call, across every pay record and
-        // reinsurer.
+        // These running totals and num1 serve one pay record at a time and restart for each.
         double balance = 0.0;
         double balance1 = 0.0;
         double itemValue = 0.0;
@@ -11663,11 +11662,15 @@ public class BLAccAction {
                 // record.
                 fhFinalReinsDtoList = (ArrayList) blFhFinalReinsAction.getFinalReinsForTtyCR(treatyNo, reinsCode,
                         dbManager);
+                // num and num1 count this pay record's final reinsurers, so the last of them takes
+                // what the others leave of its balance and items.
+                int num = 1;
+                num1 = 1;
+                balance = 0.0;
+                balance1 = 0.0;
+                itemValue = 0.0;
+                itemValue1 = 0.0;
                 for (int j = 0; j < fhFinalReinsDtoList.size(); j++) {
-                    // num restarts at 1 for every reinsurer, so with two or more reinsurers each
-                    // one takes the proportional branch below.
-                    int num = 1;
-
                     count++;
                     fhFinalReinsDto = (FhFinalReinsDto) fhFinalReinsDtoList.get(j);
                     fzReinsAccDto = new FzReinsAccDto();
