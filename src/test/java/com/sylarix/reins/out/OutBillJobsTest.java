@@ -8,10 +8,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sylarix.reins.WebTestSupport;
+import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.common.dto.domain.FzPlanDetailDto;
+import com.sylarix.reins.out.bl.action.custom.BLAccAction;
+import com.sylarix.reins.out.dto.custom.RecertifyDto;
+import com.sylarix.reins.out.dto.domain.FcoFacDto;
+import com.sylarix.reins.out.dto.domain.FsoReplanDto;
 import com.sylarix.reins.out.dto.custom.AccAddiDto;
 import com.sylarix.reins.temptable.bl.facade.BLTemp_operate_resultFacade;
 import com.sylarix.reins.temptable.dto.domain.Temp_operate_resultDto;
+import com.sylarix.sysframework.reference.AppConfig;
+import com.sylarix.sysframework.reference.DBManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -684,5 +691,37 @@ public class OutBillJobsTest {
             assertEquals((Double) f[3], num("SELECT balance1 FROM FzReinsAcc WHERE reinsAccNo = ?", reinsAccNo), 0.001);
             assertEquals((Double) f[3], num("SELECT itemValue1 FROM FzReinsItem WHERE reinsAccNo = ?", reinsAccNo), 0.001);
         }
+    }
+
+    /**
+     * out-21 FR: the facultative premium account of a reinsurer in yuan, taxed 6% of 1234.50, takes a tax item of 74.07 (two
+     * decimals, as in every currency but the yen), not 74.1.
+     */
+    @Test
+    public void out21FacultativeTaxInTwoDecimals() throws Exception {
+        new WebTestSupport().login();
+        FcoFacDto fac = new FcoFacDto();
+        fac.setCommitFlag("1");
+        fac.setReinsCode("R79");
+        fac.setFReinsCode("R79");
+        fac.setTaxRate(6);
+        FsoReplanDto premium = new FsoReplanDto();
+        premium.setReinsCode("R79");
+        premium.setFReinsCode("R79");
+        premium.setCurrency("CNY");
+        premium.setTaxFlag("0");
+        premium.setPayValue(1234.5);
+        premium.setPayValueBusi(1234.5);
+        List<FzItemDto> items = new ArrayList<>();
+        DBManager db = new DBManager();
+        db.open(AppConfig.get("sysconst.REINS_JNDI"));
+        try {
+            new BLAccAction().crtOFacRPrem("2026", "00000000", "0101", Arrays.asList(fac), Arrays.asList(premium), new ArrayList<>(),
+                    new ArrayList<>(), items, new RecertifyDto(), db);
+        } finally {
+            db.close();
+        }
+        assertEquals("03", items.get(1).getItemCode());
+        assertEquals(74.07, items.get(1).getItemValue1(), 0.0001);
     }
 }

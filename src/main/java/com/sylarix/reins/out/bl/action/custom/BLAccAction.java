@@ -4830,7 +4830,7 @@ public class BLAccAction {
                     if (iFsoReplanDto.getCurrency().equals("JPY"))
                     	dItemValue1 = Double.parseDouble(idecimalFormatOne.format(
                                 iFcoFacDto.getTaxRate() * iFsoReplanDto.getPayValueBusi() / 100));
-                    else dItemValue1 = Double.parseDouble(idecimalFormatOne.format(
+                    else dItemValue1 = Double.parseDouble(idecimalFormat.format(
                     		iFcoFacDto.getTaxRate() * iFsoReplanDto.getPayValueBusi() / 100));
                     if (dItemValue1 != 0) {
                         dItemNo++;
