@@ -724,4 +724,27 @@ public class OutBillJobsTest {
         assertEquals("03", items.get(1).getItemCode());
         assertEquals(74.07, items.get(1).getItemValue1(), 0.0001);
     }
+
+    /** The treaty of {@link #treaty} with floating commission (out-26), its February 300 for the formal bill confirmed. */
+    static void floatTreaty(String treatyNo) throws Exception {
+        OutFloatCommJobsTest.accounts(treatyNo);
+        sql("INSERT INTO FzTreatyAcc (treatyNo, serialNo, accType, accperiod, rePremium, floatCommission, finalCommission, uwYear,"
+                + " flag) VALUES (?, 3, '02', '2024-02C', 16000, 300, 300, '2024', '1000000000')", treatyNo);
+    }
+
+    /**
+     * out-21: the February bill of a treaty with floating commission whose paid loss (risk 0103) has no business type, beside a
+     * cash loss bill of risk 0101: the cash loss is matched on its own row and the bill is generated.
+     */
+    @Test
+    public void out21FloatingCommissionBillBesideACashLoss() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        floatTreaty("FC77T");
+        sql("UPDATE FsoBranchD SET RiskCode = '0103', BusinessType1 = NULL WHERE treatyNo = 'FC77T' AND payType = 'C'");
+        sql("INSERT INTO FzAcc (accNo, OptType, accType, AccKind, TreatyNo, SectionNo, AccPeriod, ComCode, RiskCode, Currency1,"
+                + " Balance1, ExchRate1, Currency, Balance) VALUES ('CL77', '0', '01', 'M', 'FC77T', 'A', '2024-02M', '00000000', '0101',"
+                + " 'CNY', 500, 1, 'CNY', 500)");
+        generate(web, "FC77T");
+        assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'FC77T'"));
+    }
 }

@@ -1650,7 +1650,7 @@ public class BLAccFloatCommAction {
                             while (itFzCashLossList.hasNext()) {
                                 fzCashLossDto = (FzAccDto) itFzCashLossList.next();
                                 if (fzCashLossDto.getRiskCode().equals(fsoBranchDDto.getRiskCode()) && fzCashLossDto.getComCode().equals(fsoBranchDDto.getComCode()) &&
-                                    fsoBranchDPayDto.getBusinessType1().equals(fsoBranchDDto.getBusinessType1())) {
+                                    fzCashLossDto.getBusinessType1().equals(fsoBranchDDto.getBusinessType1())) {
                                     dblCurrValue1 = Double.parseDouble(df.format(fzCashLossDto.getBalance()));
                                     fzPayItemDto.setItemValue1(dblCurrValue1);
                                     dblSumItemValue1[fzItemDto.getItemNo()] += dblCurrValue1;
