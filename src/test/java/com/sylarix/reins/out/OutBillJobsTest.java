@@ -11,6 +11,7 @@ import com.sylarix.reins.WebTestSupport;
 import com.sylarix.reins.common.dto.domain.FzItemDto;
 import com.sylarix.reins.common.dto.domain.FzPlanDetailDto;
 import com.sylarix.reins.out.bl.action.custom.BLAccAction;
+import com.sylarix.reins.out.bl.action.custom.BLAccFloatCommAction;
 import com.sylarix.reins.out.dto.custom.RecertifyDto;
 import com.sylarix.reins.out.dto.domain.FcoFacDto;
 import com.sylarix.reins.out.dto.domain.FsoReplanDto;
@@ -746,5 +747,25 @@ public class OutBillJobsTest {
                 + " 'CNY', 500, 1, 'CNY', 500)");
         generate(web, "FC77T");
         assertEquals("帐单顺利生成", one("SELECT resultreason FROM Temp_operate_result WHERE resultno = 'FC77T'"));
+    }
+
+    /** A difference of 0.30 on item 01 of bill AD81 is taken off that item of the bill's pay account PD81. */
+    @Test
+    public void out22DifferenceOnThePayAccountOfTheBill() throws Exception {
+        new WebTestSupport().login();
+        sql("INSERT INTO FzPayAcc (payAccNo, accNo, balance, balance1) VALUES ('PD81', 'AD81', 100, 100)");
+        sql("INSERT INTO FzPayItem (payAccNo, itemNo, itemCode, itemValue1, itemValue) VALUES ('PD81', 1, '01', 100, 100)");
+        FzItemDto item = new FzItemDto();
+        item.setAccNo("AD81");
+        item.setItemCode("01");
+        item.setItemValue1(0.3);
+        DBManager db = new DBManager();
+        db.open(AppConfig.get("sysconst.REINS_JNDI"));
+        try {
+            new BLAccFloatCommAction().changeDifferent(Arrays.asList(item), db);
+        } finally {
+            db.close();
+        }
+        assertEquals(99.7, num("SELECT itemValue1 FROM FzPayItem WHERE payAccNo = 'PD81'"), 0.001);
     }
 }

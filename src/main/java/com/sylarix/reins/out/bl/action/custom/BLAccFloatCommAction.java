@@ -4953,7 +4953,7 @@ public class BLAccFloatCommAction {
       //改变付款账的支付项目值
       for(int i =0;i<fzItemDtoList.size();i++) {
           FzItemDto difFzItemDto = (FzItemDto)fzItemDtoList.get(i);
-          payAccNolist1 = (ArrayList) dbAcc.getPayAccno(accno, difFzItemDto.getItemCode(), dbManager);
+          payAccNolist1 = (ArrayList) dbAcc.getPayAccno(difFzItemDto.getAccNo(), difFzItemDto.getItemCode(), dbManager);
           if(payAccNolist1!=null&&payAccNolist1.size()>0){
               payAccno = ((FzPayAccDto)payAccNolist1.get(0)).getPayAccNo();
               dbAcc.changePayAcc(payAccno,difFzItemDto.getItemCode(), difFzItemDto.getItemValue1(), dbManager);
