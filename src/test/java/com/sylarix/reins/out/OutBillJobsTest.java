@@ -768,4 +768,18 @@ public class OutBillJobsTest {
         }
         assertEquals(99.7, num("SELECT itemValue1 FROM FzPayItem WHERE payAccNo = 'PD81'"), 0.001);
     }
+
+    /**
+     * out-21: the February bill of a treaty with floating commission, its paid loss on risk 0103 that has no premium, keeps its
+     * items once the reinsurers' shares are summed back: premium 16000 on the bill, paid loss 2000 on its pay accounts.
+     */
+    @Test
+    public void out21FloatingCommissionBillKeepsItsItems() throws Exception {
+        WebTestSupport web = new WebTestSupport().login();
+        floatTreaty("FC21T");
+        sql("UPDATE FsoBranchD SET RiskCode = '0103' WHERE treatyNo = 'FC21T' AND payType = 'C'");
+        String accNo = generate(web, "FC21T");
+        assertEquals(16000, num("SELECT itemValue FROM FzItem WHERE accNo = ? AND itemCode = '01'", accNo), 0.001);
+        assertEquals(2000, num("SELECT sum(itemValue) FROM FzPayItem WHERE payAccNo LIKE ? AND itemCode = '11'", accNo + "%"), 0.001);
+    }
 }

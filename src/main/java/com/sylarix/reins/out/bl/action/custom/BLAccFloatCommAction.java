@@ -1028,6 +1028,7 @@ public class BLAccFloatCommAction {
                 fzItemDto.setItemNo(itemno);
                 String fzItemCode = accItemDto.getItemCode();
                 fzItemDto.setItemCode(fzItemCode);
+                fzItemDto.setFlag(fzItemCode);
                 fzItemDto.setCurrency1(comInfoDto.getCurrency());
                 fzItemDto.setItemValue1(itemValue1);
                 // 通过调用方法得到账项目和平衡金额
@@ -1856,7 +1857,7 @@ public class BLAccFloatCommAction {
                 fzPayItemDto.setItemRate(0.0);
                 fzPayItemDto.setCurrency1(fzItemDto.getCurrency1());
                 fzPayItemDto.setCurrency(fzItemDto.getCurrency());
-                fzPayItemDto.setFlag("");
+                fzPayItemDto.setFlag("11");
                 fzPayItemDto.setBusinesstype1(fsoBranchDPayDto.getBusinessType1());
                 dblCurrValue1 = Double.parseDouble(df.format(fsoBranchDPayDto.getPayValue()));
                 fzPayItemDto.setItemValue1(dblCurrValue1);
