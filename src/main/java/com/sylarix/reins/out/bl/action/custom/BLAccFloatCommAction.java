@@ -4949,7 +4949,6 @@ public class BLAccFloatCommAction {
       ArrayList payAccNolist = new ArrayList();
 
         List payAccNolist1 = new ArrayList();
-      String accno = "";
       String payAccno = "";
       //改变付款账的支付项目值
       for(int i =0;i<fzItemDtoList.size();i++) {
